@@ -1,0 +1,88 @@
+package map.ly.mobile.number.caller.id.blocker.module.locator;
+
+import com.facebook.f;
+
+import map.mobile.number.caller.id.blocker.Consumer2;
+import map.mobile.number.caller.id.blocker.DefaultsHolder;
+import map.mobile.number.caller.id.blocker.SearchResultCallback;
+
+/**
+ * action selects both the job and the type expected for o. 0 expects a Boolean, 1 ignores o, and
+ * anything else expects an Integer map type. A null Boolean or Integer throws on unboxing.
+ */
+public final class LocatorStateConsumer implements Consumer2 {
+   public final int action;
+   public final LocatorActivity activity;
+
+   public LocatorStateConsumer(LocatorActivity mActivity, int action) {
+      this.action = action;
+      this.activity = mActivity;
+   }
+
+   @Override
+   public final void accept(Object o) {
+      switch(this.action) {
+      case 0:
+         Boolean b = (Boolean)o;
+         LocatorActivity mActivity = this.activity;
+         byte visibility;
+         if(b.booleanValue()) {
+            visibility = 0;
+         } else {
+            visibility = 8;
+         }
+
+         // mIvWarm and mIvMode are always shown (0) or hidden as GONE (8) together.
+         mActivity.mIvWarm.setVisibility(visibility);
+         if(b.booleanValue()) {
+            visibility = 0;
+         } else {
+            visibility = 8;
+         }
+
+         mActivity.mIvMode.setVisibility(visibility);
+         break;
+      case 1:
+         LocatorActivity current = this.activity;
+         if(current.googleMap != null) {
+            current.showNumberLocation(current.numberLatLng, current.locationTitle);
+            current.googleMap.setOnMapLoadedCallback(new SearchResultCallback(current));
+         }
+
+         current = this.activity;
+         // This 3-second post runs whether or not googleMap exists.
+         current.mTvLoc.postDelayed(new f(this, 27), 3000L);
+         break;
+      default:
+         Integer mapType = (Integer)o;
+         LocatorActivity target = this.activity;
+         if(target.googleMap != null) {
+            target.googleMap.setMapType(mapType);
+         }
+
+         boolean darkFont;
+         // Map type 1 is GoogleMap.MAP_TYPE_NORMAL and gets dark status-bar font. Type 4 is
+         // MAP_TYPE_HYBRID: it selects the mode icon and makes the header mask INVISIBLE (4),
+         // which keeps its layout space.
+         if(mapType.intValue() == 1) {
+            darkFont = true;
+         } else {
+            darkFont = false;
+         }
+
+         com.gyf.immersionbar.a_2 immersionBar = DefaultsHolder.INSTANCE.getImmersionBar(target);
+         immersionBar.h(darkFont);
+         immersionBar.d();
+         target.mIvMode.setSelected(mapType.intValue() == 4);
+         byte maskVisibility;
+         if(mapType.intValue() == 4) {
+            maskVisibility = 4;
+         } else {
+            maskVisibility = 0;
+         }
+
+         target.mIvHeaderMask.setVisibility(maskVisibility);
+      }
+
+   }
+}

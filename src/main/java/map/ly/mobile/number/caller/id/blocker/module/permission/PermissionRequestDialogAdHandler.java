@@ -1,0 +1,57 @@
+package map.ly.mobile.number.caller.id.blocker.module.permission;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import map.mobile.number.caller.id.blocker.LifecycleCallbacks;
+import map.mobile.number.caller.id.blocker.Objects2;
+
+/**
+ * Shows the permission screen's ad container only while the screen is resumed.
+ */
+public final class PermissionRequestDialogAdHandler implements DefaultLifecycleObserver {
+    public final PermissionActivity activity;
+
+    @Override
+    public void onCreate(LifecycleOwner owner) {
+        LifecycleCallbacks.onCreate(this, owner);
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        LifecycleCallbacks.onDestroy(this, owner);
+    }
+
+    @Override
+    public void onStart(LifecycleOwner owner) {
+        LifecycleCallbacks.onStart(this, owner);
+    }
+
+    @Override
+    public void onStop(LifecycleOwner owner) {
+        LifecycleCallbacks.onStop(this, owner);
+    }
+
+    public PermissionRequestDialogAdHandler(PermissionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResume(LifecycleOwner owner) {
+        Objects2.checkParameterNotNull(owner, "owner");
+        LifecycleCallbacks.onResume(this, owner);
+        int i = PermissionActivity.INITIAL_STATE;
+        // 0 is View.VISIBLE.
+        this.activity.getBinding().adContainer.setVisibility(0);
+    }
+
+    @Override
+    public void onPause(LifecycleOwner owner) {
+        Objects2.checkParameterNotNull(owner, "owner");
+        LifecycleCallbacks.onPause(this, owner);
+        int i = PermissionActivity.INITIAL_STATE;
+        // 4 is View.INVISIBLE, so the container keeps its space and the layout does not shift on
+        // resume.
+        this.activity.getBinding().adContainer.setVisibility(4);
+    }
+}

@@ -1,0 +1,172 @@
+package map.ly.mobile.number.caller.id.blocker.module.realtimelocator.viewmodel;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Locale;
+
+import map.mobile.number.caller.id.blocker.CoroutineLauncher;
+import map.mobile.number.caller.id.blocker.ActivityLauncher;
+import map.mobile.number.caller.id.blocker.LocationMapInitRoutine;
+import map.mobile.number.caller.id.blocker.CoroutineScope;
+import map.mobile.number.caller.id.blocker.SystemUtilsKt;
+import map.mobile.number.caller.id.blocker.DispatcherHolder;
+import map.mobile.number.caller.id.blocker.ReportComparator;
+import map.mobile.number.caller.id.blocker.Dispatchers;
+import map.mobile.number.caller.id.blocker.DefaultDispatcher;
+import map.ly.mobile.number.caller.id.blocker.fcm.bean.FcmMessageBean;
+import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.bean.FriendBean;
+import map.mobile.number.caller.id.blocker.NullCheckUtils;
+
+public final class LocationMapViewModel extends ViewModel {
+    /**
+     * Static, so shared by every instance and kept for the life of the process.
+     */
+    public static boolean firstLoad = true;
+
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
+
+    public static final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+
+    static {
+        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+    }
+
+    public static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+
+    public final ArrayList friendList = new ArrayList<>();
+
+    public final MutableLiveData selectedFriend = new MutableLiveData<>(null);
+
+    public final MutableLiveData friendStatusLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData locationLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData addressLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData gpsStatusLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData errorLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData loadingLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData updatedFriendLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData removedFriendLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData markerLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData cameraLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData pendingTokensLiveData = new MutableLiveData<>();
+
+    public final HashSet pendingTokens = new HashSet<>();
+
+    /**
+     * Static, unlike the other LiveData: every instance and observer shares it, and it outlives
+     * any one ViewModel.
+     */
+    public static final MutableLiveData successLiveData = new MutableLiveData<>();
+
+    public static final MutableLiveData eventLiveData = new MutableLiveData<>();
+
+    public final ReportComparator sendQueue = new ReportComparator(3);
+
+    public final ReportComparator retryQueue = new ReportComparator(4);
+
+    public ActivityLauncher locationHelper;
+
+    public boolean isLocating;
+
+    public boolean isMapReady;
+
+    public LocationMapViewModel() {
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        // Read only to trigger the dispatchers' class initialization
+        DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+        CoroutineLauncher.launch(
+                viewModelScope,
+                DispatcherHolder.IO,
+                null,
+                new LocationMapInitRoutine(2, null),
+                2
+        );
+    }
+
+    /**
+     * setValue must run on the main thread; the other updates here use postValue.
+     */
+    public static void markReady(LocationMapViewModel viewModel) {
+        viewModel.gpsStatusLiveData.setValue(true);
+    }
+
+    public static void saveLocation(LocationMapViewModel viewModel, Activity activity, float lat, float lng, String address) {
+        long time = System.currentTimeMillis();
+        // Throws NullPointerException here when viewModel is null.
+        viewModel.getClass();
+        NullCheckUtils.checkParameterNotNull(activity, "context");
+        // Mode 0 is MODE_PRIVATE; commit writes synchronously before returning.
+        SharedPreferences.Editor editor = activity.getSharedPreferences("RealtimeLocator", 0).edit();
+        // Stored as float: near 100 degrees one step is about 7.6e-6 degrees, under a metre.
+        editor.putFloat("SAVE_LATITUDE", lat);
+        editor.putFloat("SAVE_LONGITUDE", lng);
+        editor.putLong("SAVE_LOCATION_TIME", time);
+        editor.putString("SAVE_ADDRESS", address);
+        editor.commit();
+    }
+
+    public final void postPendingTokens() {
+        HashSet tokens = this.pendingTokens;
+        // Nothing is posted once the set is empty; the posted value is this same set object.
+        if (tokens.size() > 0) {
+            this.pendingTokensLiveData.postValue(tokens);
+        }
+    }
+
+    /**
+     * Drops the token, republishes the remaining ones, then reports GPS off and success.
+     */
+    public final void removePendingToken(FcmMessageBean.MessageBean.DataBean dataBean) {
+        HashSet items = this.pendingTokens;
+        String token = dataBean.getToken();
+        SystemUtilsKt.asMutableCollection(items);
+        items.remove(token);
+        postPendingTokens();
+        // successLiveData is static, so observers of every LocationMapViewModel get this.
+        gpsStatusLiveData.postValue(Boolean.FALSE);
+        successLiveData.postValue(Boolean.TRUE);
+    }
+
+    public final void updateGpsStatus(FcmMessageBean.MessageBean.DataBean dataBean, boolean opened) {
+        // The token is no longer pending whether GPS turned out opened or not.
+        pendingTokens.remove(dataBean.getToken());
+        postPendingTokens();
+        dataBean.setGPSOpened(opened ? "true" : "false");
+        String token = dataBean.getToken();
+        NullCheckUtils.checkNotNullMessage(token, "getToken(...)");
+        ArrayList arrayList = this.friendList;
+        int loopEnd = arrayList.size();
+        // Only the first friend with a matching FCM token is updated; with no match the list is
+        // unchanged but dataBean is still posted.
+        for (int i = 0; i < loopEnd; i++) {
+            Object obj = arrayList.get(i);
+            NullCheckUtils.checkNotNullMessage(obj, "get(...)");
+            FriendBean.DataDTO friend = (FriendBean.DataDTO) obj;
+            if (friend.getFriendFcmToken().equals(token)) {
+                // 1 means location opened, 0 closed.
+                friend.setFriendLocationStatus(opened ? 1 : 0);
+                friend.status = FriendBean.DataDTO.Status.CONNECTED;
+                friend.setFriendLocationSubmitTime(System.currentTimeMillis());
+                break;
+            }
+        }
+        updatedFriendLiveData.postValue(dataBean);
+    }
+}

@@ -1,0 +1,6 @@
+package map.mobile.number.caller.id.blocker;
+
+/**
+ * Abstract class with no members; it serves only as a type.
+ */
+public abstract class AbstractMarker {}

@@ -1,0 +1,63 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.app.Dialog;
+
+import java.io.Serializable;
+
+import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
+import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.RealtimeLocatorActivity;
+import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.bean.FriendBean;
+
+/**
+ * classId 0 appends an element to an array; every other id starts a background job for the locator
+ * screen.
+ */
+public final class ActionInvoker implements BinaryOperation {
+    public final int classId;
+    public final Object target;
+    public final Serializable argument;
+
+    public ActionInvoker(Object obj, Serializable serializable, int i) {
+        this.classId = i;
+        this.target = obj;
+        this.argument = serializable;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        fM unit = fM.a;
+        int i = 1;
+        Object obj3 = this.target;
+        Serializable serializable = this.argument;
+        switch (this.classId) {
+            case 0:
+                fM unit2 = (fM) obj;
+                CoroutineContextElement coroutineContextElement = (CoroutineContextElement) obj2;
+                AppUtils6.checkParameterNotNull(unit2, "<unused var>");
+                AppUtils6.checkParameterNotNull(coroutineContextElement, "element");
+                // Stores the element at the counter's index and then advances it. The array must
+                // be sized for every element passed in, or the store throws
+                // ArrayIndexOutOfBoundsException.
+                Bb[] coroutineContextArr = (Bb[]) obj3;
+                IndexCounter indexCounter = (IndexCounter) serializable;
+                int i2 = indexCounter.index;
+                indexCounter.index = i2 + 1;
+                coroutineContextArr[i2] = coroutineContextElement;
+                return unit;
+            default:
+                String str = (String) obj;
+                Dialog dialog = (Dialog) obj2;
+                int i3 = RealtimeLocatorActivity.REQUEST_CODE;
+                AppUtils6.checkParameterNotNull(str, "it");
+                AppUtils6.checkParameterNotNull(dialog, "dialog");
+                // The callback captures the entered text, the activity, the dialog and the friend
+                // data. The work runs on LocatorApp's executor, not on the calling thread.
+                ControllerCenter controllerCenter = new ControllerCenter(i, false);
+                FriendBean.DataDTO dataDTO = (FriendBean.DataDTO) serializable;
+                RealtimeLocatorActivity realtimeLocatorActivity = (RealtimeLocatorActivity) obj3;
+                controllerCenter.target = new AccountRenameCallback(str, realtimeLocatorActivity, dialog, dataDTO);
+                LocatorApp.getExecutor().execute(new BackgroundTask(controllerCenter, str, ""));
+                return unit;
+        }
+    }
+}

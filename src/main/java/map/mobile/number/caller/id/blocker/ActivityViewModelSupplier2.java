@@ -1,0 +1,34 @@
+package map.mobile.number.caller.id.blocker;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubsRetentionActivity;
+
+/**
+ * Type 0 supplies the activity's ViewModelStore, and any other value its default creation extras.
+ * Both are read at invoke time.
+ */
+public final class ActivityViewModelSupplier2 extends Lambda implements Supplier2 {
+    public final int type;
+    public final SubsRetentionActivity activity;
+
+    public ActivityViewModelSupplier2(SubsRetentionActivity subsRetentionActivity, int n) {
+        super(0);
+        this.type = n;
+        this.activity = subsRetentionActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            default: {
+                CreationExtras creationExtras = this.activity.getDefaultViewModelCreationExtras();
+                return creationExtras;
+            }
+            case 0: 
+        }
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,11 @@
+package map.mobile.number.caller.id.blocker;
+
+public class AdConfigException extends BaseException {
+    public AdConfigException(String str) {
+        super(str);
+    }
+
+    public AdConfigException(String str, Throwable th) {
+        super(str, th);
+    }
+}

@@ -1,0 +1,4 @@
+package map.mobile.number.caller.id.blocker;
+
+public final class AdLoadError extends AdError2 {
+}

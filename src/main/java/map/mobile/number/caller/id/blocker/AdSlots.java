@@ -1,0 +1,44 @@
+package map.mobile.number.caller.id.blocker;
+
+public abstract class AdSlots {
+  public static final AdKey2 bannerSlot;
+  public static final AdKey2 collapsedBannerSlot;
+  public static final AdKey2 emptySlotD;
+  public static final AdKey2 emptySlotE;
+  public static final AdKey2 interBEnterSlot;
+  public static final AdKey2 interBOtherSlot;
+  public static final AdKey2 plainSlot;
+  public static final AdKey2 rewardedSlot;
+
+  static {
+    AdKey2 plain = new AdKey2(1);
+    plain.put(1, "");
+    plainSlot = plain;
+    AdKey2 interBEnter = new AdKey2(1);
+    interBEnter.put(1, "");
+    interBEnter.put(4, "LOCATOR_INTER_B_ENTER");
+    interBEnterSlot = interBEnter;
+    AdKey2 interBOther = new AdKey2(1);
+    interBOther.put(1, "");
+    interBOther.put(4, "LOCATOR_INTER_B_OTHER");
+    interBOtherSlot = interBOther;
+    AdKey2 emptyD = new AdKey2(1);
+    emptyD.put(1, "");
+    emptySlotD = emptyD;
+    AdKey2 emptyE = new AdKey2(1);
+    emptyE.put(1, "");
+    emptySlotE = emptyE;
+    AdKey2 rewarded = new AdKey2(1);
+    rewarded.put(1, "");
+    rewarded.put(4, "Rewarded_Android");
+    rewardedSlot = rewarded;
+    AdKey2 banner = new AdKey2(1);
+    banner.put(1, "");
+    banner.put(4, "Banner_Android");
+    bannerSlot = banner;
+    AdKey2 collapsedBanner = new AdKey2(1);
+    collapsedBanner.put(1, "");
+    collapsedBanner.put(4, "Locator_Collapsed_B_All");
+    collapsedBannerSlot = collapsedBanner;
+  }
+}

@@ -1,0 +1,3 @@
+package map.mobile.number.caller.id.blocker;
+
+public abstract class AdStateBase {}

@@ -1,0 +1,83 @@
+package map.mobile.number.caller.id.blocker;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+public final class AppConfig {
+    public static AppConfig instance;
+
+    public static final String firstDecoded = StringDecoder.decode(new byte[] {
+    }, new byte[] {
+    });
+
+    public static final String secondDecoded = StringDecoder.decode(new byte[] {
+    }, new byte[] {
+    });
+
+    /**
+     * Returns the instance; throws if it was never set.
+     */
+    public static AppConfig getInstance() {
+        if (instance != null) return instance;
+        byte[] bytes = {};
+        byte[] keyBytes = {};
+        int i = 0, j = 0;
+
+        // XOR decoding of the error message
+        while (i < bytes.length) {
+            if (j >= keyBytes.length) j = 0;
+            bytes[i] = (byte) (bytes[i] ^ keyBytes[j]);
+            i++;
+            j++;
+        }
+        String str = new String(bytes, StandardCharsets.UTF_8);
+        throw new NullPointerException(str);
+    }
+
+    public static boolean isFeatureEnabled() {
+        FeatureManager manager = FeatureManagerHolder.instance;
+        boolean closed = manager.closed;
+        boolean defaultValue = false;
+        if (!closed) {
+            Boolean enabled;
+            if (!manager.initialized) {
+                ErrorReporter.getInstance().report(FeatureManager.notInitializedMessage);
+                enabled = null;
+            } else {
+                FeatureSettings settings = manager.settings;
+                boolean booleanValue;
+                if (settings != null) {
+                    PropertyReference property = FeatureSettings.properties[0];
+                    ValueDelegate delegate = settings.enabledDelegate;
+                    AppUtils6.checkNotNullParameter(property, "property");
+                    booleanValue = (Boolean) delegate.value;
+                    LazyPair lists = settings.lazyLists;
+                    List first = (List) ((LazyValue) lists.first).getValue();
+                    List second = (List) ((LazyValue) lists.second).getValue();
+                    AppUtils6.checkNotNullParameter(first,
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppUtils6.checkNotNullParameter(second,
+                            StringDecoder.decode(new byte[]{},
+                            new byte[]{}));
+                } else {
+                    booleanValue = false;
+                }
+                enabled = booleanValue;
+            }
+            return enabled != null ? enabled : defaultValue;
+        }
+        byte[] bytes = {};
+        byte[] keyBytes = {};
+        int i = 0, j = 0;
+
+        // XOR decoding of the error message
+        while (i < 134) {
+            if (j >= 8) j = 0;
+            bytes[i] = (byte) (bytes[i] ^ keyBytes[j]);
+            i++;
+            j++;
+        }
+        String str = new String(bytes, StandardCharsets.UTF_8);
+        throw new IllegalStateException(str);
+    }
+}

@@ -1,0 +1,543 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
+
+public final class AppOpenAdManager extends BaseAdManager {
+
+    public static final AppOpenAdManager instance = new AppOpenAdManager();
+
+    public final AtomicBoolean loading = new AtomicBoolean(false);
+
+    public final AtomicBoolean showRequested = new AtomicBoolean(false);
+
+    public final AtomicBoolean dismissing = new AtomicBoolean(false);
+
+    public final AppOpenTask loadTimeout = new AppOpenTask(this, /* variant */ 0);
+
+    public boolean adFailed = false;
+
+    public WeakReference currentActivity = null;
+
+    public WeakReference lastActivity = null;
+
+    public int state = 1;
+
+    public long lastLoadTime = 0;
+
+    public long loadStartTime = 0;
+
+    public LoadedAd loadedAd = null;
+
+    public LoadedAd loadingAd = null;
+
+    public WeakReference pendingRequest = null;
+
+    public boolean pendingShow = false;
+
+    public boolean adShown = false;
+
+    public final HashMap loadedAds = new HashMap();
+
+    public final AppOpenTask showTimeout = new AppOpenTask(this, /* variant */ 1);
+
+    public final ActivityLifecycleListener activityCallback = new ActivityLifecycleListener(this, 0);
+
+    public final AppOpenTask destroyCallback = new AppOpenTask(this, /* variant */ 2);
+
+    public final AppOpenTask resumeCallback = new AppOpenTask(this, /* variant */ 3);
+
+    public final AdDismissCallback lifecycleObserver = new AdDismissCallback(this, /* variant */ 0);
+
+
+    @Override
+    public final boolean isReady(AdUnit unit) {
+        boolean ready = this.getLoadedAd(unit) != null;
+        if (ready) {
+            ready = unit.getLoadState(1) == 1 && !unit.isExpired(1);
+        }
+
+        return ready;
+    }
+
+    public final void showAd(final Activity activity, final ShowRequest request, final LoadCallback callback) {
+        final AppContext context = AppContext.instance;
+        if (!context.isInitialized()) {
+            ((CallbackDispatcher) callback).onError(null);
+            ((CallbackDispatcher) callback).onFinished(false);
+        } else if (activity == null) {
+            adFailed = false;
+            // Decodes an obfuscated string; the result is unused.
+            byte[] data = {};
+            byte[] key = {};
+            int i = 0;
+            int k = 0;
+            while (i < 27) {
+                if (k >= 8) {
+                    k = 0;
+                }
+                data[i] ^= key[k];
+                i++;
+                k++;
+            }
+            new String(data, StandardCharsets.UTF_8);
+            ((CallbackDispatcher) callback).onError(null);
+            ((CallbackDispatcher) callback).onFinished(false);
+        } else if (!this.isExpired(AdManager.instance.getClock().now())) {
+            byte[] data = {};
+            byte[] key = {};
+            int i = 0;
+            int k = 0;
+            while (i < 33) {
+                if (k >= 8) {
+                    k = 0;
+                }
+                data[i] ^= key[k];
+                i++;
+                k++;
+            }
+            new String(data, StandardCharsets.UTF_8);
+            ((CallbackDispatcher) callback).onError(null);
+            ((CallbackDispatcher) callback).onFinished(false);
+        } else if (request.unit != null && !TextUtils.isEmpty(((AdUnit) request.unit).getUnitId(1))) {
+            final WeakReference reference = new WeakReference(activity);
+            this.prepareRequest(context.getSettings(), (AdUnit) request.unit, (String) request.placement);
+            if (this.adFailed) {
+                byte[] data = {};
+                byte[] key = {};
+                int i = 0;
+                int k = 0;
+                while (i < 45) {
+                    if (k >= 8) {
+                        k = 0;
+                    }
+                    data[i] ^= key[k];
+                    i++;
+                    k++;
+                }
+                new String(data, StandardCharsets.UTF_8);
+                ((CallbackDispatcher) callback).onError(null);
+                ((CallbackDispatcher) callback).onFinished(false);
+
+            } else if (AdLoaderBase.loading) {
+                byte[] data = {};
+                byte[] key = {};
+                int i = 0;
+                int k = 0;
+                while (i < 38) {
+                    if (k >= 8) {
+                        k = 0;
+                    }
+                    data[i] ^= key[k];
+                    i++;
+                    k++;
+                }
+                new String(data, StandardCharsets.UTF_8);
+                ((CallbackDispatcher) callback).onError(null);
+                ((CallbackDispatcher) callback).onFinished(false);
+
+            } else {
+                context.getServices();
+                if (!request.overrideConfig && context.getAppOpenConfig().activityHook != null && !context.getAppOpenConfig().activityHook.isAllowed()) {
+                    adFailed = false;
+                    byte[] data = {};
+                    byte[] key = {};
+                    int i = 0;
+                    int k = 0;
+                    while (i < 39) {
+                        if (k >= 8) {
+                            k = 0;
+                        }
+                        data[i] ^= key[k];
+                        i++;
+                        k++;
+                    }
+                    new String(data, StandardCharsets.UTF_8);
+                    ((CallbackDispatcher) callback).onError(null);
+                    ((CallbackDispatcher) callback).onFinished(false);
+
+                } else {
+                    AppOpenAdAdapter adapter = (AppOpenAdAdapter) this.getLoadedAd((AdUnit) request.unit);
+                    if (adapter != null && adapter.ad != null && this.isReady((AdUnit) request.unit)) {
+                        final AppOpenAd appOpenAd = adapter.ad;
+                        ((CallbackDispatcher) callback).onAdShown(adapter);
+                        byte[] data = {};
+                        byte[] key = {};
+                        int i = 0;
+                        int k = 0;
+                        while (i < 20) {
+                            if (k >= 8) {
+                                k = 0;
+                            }
+                            data[i] ^= key[k];
+                            i++;
+                            k++;
+                        }
+                        new String(data, StandardCharsets.UTF_8);
+                        if (request.overrideConfig || !context.getAppOpenConfig().overrideImmersive) {
+                            appOpenAd.setImmersiveMode(request.immersive);
+                        }else {
+                            appOpenAd.setImmersiveMode(context.getAppOpenConfig().immersiveMode);
+                        }
+
+                        final CallbackDispatcher disp = (CallbackDispatcher)callback;
+
+                        appOpenAd.setFullScreenContentCallback(new FullScreenCallback(AppOpenAdManager.this, reference, request, disp, adapter));
+                        appOpenAd.show((Activity)reference.get());
+                    } else {
+                        adFailed = false;
+                        byte[] data = {};
+                        byte[] key = {};
+                        int i = 0;
+                        int k = 0;
+                        while (i < 22) {
+                            if (k >= 8) {
+                                k = 0;
+                            }
+                            data[i] ^= key[k];
+                            i++;
+                            k++;
+                        }
+                        new String(data, StandardCharsets.UTF_8);
+                        if (request.overrideConfig || !AppContext.instance.getAppOpenConfig().deferLoading) {
+                            this.requestAd((Context)reference.get(), (AdUnit)request.unit, request.overrideConfig, null);
+                        }
+
+                        ((CallbackDispatcher) callback).onError(null);
+                        ((CallbackDispatcher) callback).onFinished(false);
+                    }
+                }
+            }
+        } else {
+            adFailed = false;
+            BytesDecoder.decode(new byte[]{},
+                    new byte[]{});
+            ((CallbackDispatcher) callback).onError(null);
+            ((CallbackDispatcher) callback).onFinished(false);
+        }
+    }
+
+    @Override
+    public final AdRequestState createRequest(AdUnit unit, boolean userRequested) {
+        return new AdRequestImpl(unit, true, userRequested);
+    }
+
+    public final void registerCallbacks(final LocatorApp app, AdUnit unit) {
+        adFailed = false;
+        state = 1;
+        lastLoadTime = 0;
+
+        app.activityListeners.remove(activityCallback);
+        app.appListeners.remove(lifecycleObserver);
+        app.addActivityListener(activityCallback);
+        app.appListeners.add(lifecycleObserver);
+
+
+        if (!AppContext.instance.getAppOpenConfig().deferLoading) {
+            this.requestAd(app.getApplicationContext(), unit,
+                    false, null);
+        }
+
+        if (AppContext.instance.getAppOpenConfig().resumeMode != -1 && AppContext.instance.getAppOpenConfig().resumeHandler == null) {
+            AppContext.instance.getAppOpenConfig().resumeHandler = new ActionHolder(
+                    this,
+                    3
+            );
+        }
+
+    }
+
+    public final void showAdOrFetch(Activity activity,  ShowRequest request,  LoadCallback callback) {
+        int mode = request.showMode;
+        WeakReference activityRef = new WeakReference(activity);
+        pendingRequest = new WeakReference(request);
+        CallbackDispatcher disp = new CallbackDispatcher(this, mode, request, callback, /* variant */ 0);
+
+        if (mode == 0) {
+            this.showAd((Activity)activityRef.get(), request, disp);
+        } else {
+            Dialog dialog = request.dialog;
+            if (mode == 1) {
+                if (dialog != null) {
+                    long delay = request.delayMillis;
+                    if (!this.isExpired(AdManager.instance.getClock().now() - delay)) {
+                        if (AppContext.instance.getAppOpenConfig().resumeHandler != null && this.currentActivity != null) {
+                            try {
+                                AppContext.instance.getAppOpenConfig().resumeHandler.onDestroy();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        this.pendingShow = false;
+                        if (callback != null) {
+                            callback.onError(null);
+                            callback.onFinished(false);
+                        }
+                        return;
+                    }
+
+                    if (this.isReady((AdUnit) request.unit)) {
+                        if (!dialog.isShowing()) {
+                            dialog.show();
+                        }
+
+                        AppTaskExecutor.getInstance().postToMainThreadDelayed(new DelayedShow(this, request, activityRef, disp, callback), delay);
+                        return;
+                    }
+                }
+            } else if (mode == 2) {
+                if (dialog != null && !this.isReady((AdUnit) request.unit)) {
+                    this.showAd((Activity)activityRef.get(), request, disp);
+                    return;
+                }
+            }
+
+            this.showAd((Activity)activityRef.get(), request, disp);
+        }
+
+    }
+
+    public final boolean isActivityEligible() {
+        boolean eligible;
+        if (this.currentActivity != null && this.currentActivity.get() != null && !(this.currentActivity.get() instanceof AdActivity) && !AppContext.instance.getAppOpenConfig().excludedActivities.contains(((Activity)this.currentActivity.get()).getClass())) {
+            eligible = true;
+        } else {
+            eligible = false;
+        }
+
+        return eligible;
+    }
+
+    public final void cleanup() {
+        this.dismissing.set(false);
+        AppTaskExecutor.getInstance().removeFromMainThread(resumeCallback);
+        if (AppContext.instance.getAppOpenConfig().resumeHandler != null && this.currentActivity != null && this.pendingShow) {
+            try {
+                AppContext.instance.getAppOpenConfig().resumeHandler.onDestroy();
+                AppContext.instance.getAppOpenConfig().resumeHandler.onStartup();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        this.pendingShow = false;
+    }
+
+    public final void showAdForKey( String placement,  LoadCallback callback) {
+        if (this.isActivityEligible()) {
+            Activity current = (Activity)this.currentActivity.get();
+            ShowRequest request = new ShowRequest(
+                   AppContext.instance.getAppOpenConfig().defaultUnit, placement, null,
+                    1000L,
+                    0,false, AppContext.instance.getAppOpenConfig().defaultShowMode,
+                    false);
+            this.showAdOrFetch(current, request, callback);
+        } else {
+            byte[] data = {};
+            byte[] key = {};
+            int i = 0;
+            int k = 0;
+            while (i < 65) {
+                if (k >= 8) {
+                    k = 0;
+                }
+                data[i] ^= key[k];
+                i++;
+                k++;
+            }
+            new String(data, StandardCharsets.UTF_8);
+            if (AppContext.instance.getAppOpenConfig().resumeHandler != null && this.currentActivity != null) {
+                AppContext.instance.getAppOpenConfig().resumeHandler.onDestroy();
+            }
+
+            this.cleanup();
+            this.pendingShow = false;
+            if (callback != null) {
+                ((SimpleLoadCallback) callback).onFinished(false);
+            }
+        }
+
+    }
+
+
+    @Override
+    public final int getAdType() {
+        return 1;
+    }
+
+
+    @Override
+    public final OptionalMarker getConfig() {
+        return AppContext.instance.getAppOpenConfig();
+    }
+
+
+    @Override
+    public final AdLoadRequest newLoadRequest(AdUnit unit) {
+        return new AdRequestImpl(unit, false, false);
+    }
+
+
+    @Override
+    public final void fetchAd(
+            Context context,
+             AdLoadRequest loadRequest,
+             ClientListener reporter) {
+        AdRequestImpl request = (AdRequestImpl) loadRequest;
+        AdLoadListener listener = (AdLoadListener) reporter;
+        AppContext app = AppContext.instance;
+
+        if (!app.isInitialized() || context == null) {
+            return;
+        }
+
+        AdManager.instance.getClock();
+        if (app.getAppOpenConfig().activityHook != null) {
+            Activity hostActivity = this.currentActivity != null ? (Activity) this.currentActivity.get() : null;
+        }
+
+        if (!request.overrideConfig && app.getAppOpenConfig().deferLoading && !this.dismissing.get()) {
+            // Loading is deferred; the decoded string is unused.
+            byte[] data = {};
+            byte[] key = {};
+            int i = 0;
+            int k = 0;
+            while (i < 57) {
+                if (k >= 8) {
+                    k = 0;
+                }
+                data[i] ^= key[k];
+                i++;
+                k++;
+            }
+            new String(data, StandardCharsets.UTF_8);
+        } else {
+
+            if (app.isTestMode()) {
+                byte[] data = {};
+                byte[] key = {};
+                int i = 0;
+                int k = 0;
+                while (i < 38) {
+                    if (k >= 8) {
+                        k = 0;
+                    }
+                    data[i] ^= key[k];
+                    i++;
+                    k++;
+                }
+                String unitId = new String(data, StandardCharsets.UTF_8);
+                ((AdUnit) request.unit).setUnitId(1, unitId);
+            }else{
+                AdDataHelper.applyUnitIds(
+                        context, (AdUnit) request.unit, request.overrideConfig ? AdConstants.overrideKey : AdConstants.defaultKey, request.overrideConfig ? AdConstants.overrideFallbackKey : AdConstants.defaultFallbackKey
+                );
+            }
+            ((AdUnit) request.unit).setExpiryMillis(1, app.getAppOpenConfig() == null ? 14_040_000L : app.getAppOpenConfig().adExpiryMillis);
+            Context applicationContext = context.getApplicationContext();
+            WeakReference reference = new WeakReference(applicationContext);
+            if (reference.get() == null || TextUtils.isEmpty(((AdUnit) request.unit).getUnitId(1))) {
+                byte[] data = {};
+                byte[] key = {};
+                int i = 0;
+                int k = 0;
+                while (i < 65) {
+                    if (k >= 8) {
+                        k = 0;
+                    }
+                    data[i] ^= key[k];
+                    i++;
+                    k++;
+                }
+                new String(data, StandardCharsets.UTF_8);
+                return;
+            }
+
+            synchronized (this.lock) {
+                if (!request.forceReload) {
+                    if (this.hasValidAd((AdUnit)request.unit)) {
+                        byte[] data = {};
+                        byte[] key = {};
+                        int i = 0;
+                        int k = 0;
+                        while (i < 20) {
+                            if (k >= 8) {
+                                k = 0;
+                            }
+                            data[i] ^= key[k];
+                            i++;
+                            k++;
+                        }
+                        new String(data, StandardCharsets.UTF_8);
+
+                        if (listener != null) {
+                            listener.onLoaded((AdResult) getLoadedAd((AdUnit) request.unit));
+                        }
+                        return;
+                    }
+
+                    if ((((AdUnit)request.unit)).getLoadState(1) == 0) {
+                        byte[] data = {};
+                        byte[] key = {};
+                        int i = 0;
+                        int k = 0;
+                        while (i < 32) {
+                            if (k >= 8) {
+                                k = 0;
+                            }
+                            data[i] ^= key[k];
+                            i++;
+                            k++;
+                        }
+                        new String(data, StandardCharsets.UTF_8);
+
+                        pendingCallback = listener;
+                        return;
+                    }
+                }
+
+                ((AdUnit)request.unit).setLoadState(1, 0);
+                request.forceReload = false;
+            }
+
+            // Begin a fresh fetch.
+            adFailed = false;
+            clearLoaded(((AdUnit) request.unit));
+            resetState(((AdUnit) request.unit));
+            byte[] data = {};
+            byte[] key = {};
+            int i = 0;
+            int k = 0;
+            while (i < 16) {
+                if (k >= 8) {
+                    k = 0;
+                }
+                data[i] ^= key[k];
+                i++;
+                k++;
+            }
+            new String(data, StandardCharsets.UTF_8);
+
+            if (app.getAppOpenConfig().activityHook != null) {
+                Activity hostActivity = this.currentActivity != null ? (Activity) this.currentActivity.get() : null;
+                this.loading.get();
+                ((AdUnit) request.unit).getLoadState(1);
+            }
+
+            AppTaskExecutor.getInstance().execute(new AdLoadTask(this, request, reference, listener, context, 0));
+
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package map.mobile.number.caller.id.blocker;
+
+import java.util.ArrayList;
+
+/**
+ * Each call returns a new, independent empty ArrayList.
+ */
+public final class ArrayListFactory implements ObjectFactory {
+    @Override
+    public final Object create() {
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,733 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.activity.ComponentActivity;
+
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Loads and displays Unity banner ads inside view containers.
+ */
+public final class BannerAdManager2 extends BaseViewManager implements BannerAdApi {
+
+    public static final BannerAdManager2 INSTANCE = new BannerAdManager2();
+    public int activeIndex = -1;
+    public final ConcurrentHashMap bannerViews;
+
+    public BannerAdManager2() {
+        // Decodes an obfuscated string; the result is not used.
+        byte[] data = {};
+        byte[] mask = {};
+        int i = 0;
+        int j = 0;
+        while (i < 4) {
+            if (j >= 8) {
+                j = 0;
+            }
+            data[i] ^= mask[j];
+            i++;
+            j++;
+        }
+        Charset charset = StandardCharsets.UTF_8;
+        new String(data, charset);
+        bannerViews = new ConcurrentHashMap<>();
+    }
+
+    public static boolean isBannerAttached(ViewGroup container, BannerView banner) {
+        if (container == null || banner == null) return false;
+
+        BannerView current = findBannerView(container);
+        if (current != banner) return false;
+
+        return banner.getParent() != null && banner.getParent() == container;
+    }
+
+    public static BannerView findBannerView(ViewGroup root) {
+        if (root == null || root.getChildCount() <= 0) return null;
+
+        int count = root.getChildCount();
+        for (int i = 0; i < count; i++) {
+            View child = root.getChildAt(i);
+            if (child instanceof BannerView) {
+                return (BannerView) child;
+            }
+        }
+        return null;
+    }
+
+    public static FeedbackView dequeueBanner(BannerAdManager2 manager, AdUnit adUnit, String tag) {
+        FeedbackView result;
+        synchronized (manager) {
+            result = null;
+            if (adUnit != null) {
+                manager.getSettings();
+                ConfigPair queues = manager.getOrCreateState(adUnit);
+                manager.getClass();
+                BannerAdWrapper current = queues.second;
+                if (current == null) {
+                    manager.updateResource(adUnit, null, queues.first);
+                    result = queues.first;
+                } else {
+                    FeedbackView old = queues.first;
+                    queues.first = current;
+                    queues.second = null;
+                    manager.updateResource(adUnit, null, current);
+                    if (old != null && old != queues.first) {
+                        manager.destroyResource(old);
+                    }
+                    result = queues.first;
+                }
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public final void onBind(ViewGroup container) {
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        if (container == null || container.getTag() == null) return;
+
+        WeakViewHolderHelper.prepareView(container);
+        String tag = container.getTag().toString();
+        setMode(tag, 3);
+
+        WeakViewHolder config;
+        synchronized (this) {
+            config = (WeakViewHolder) this.slots.remove(tag);
+        }
+        AdConfig4 unit = (AdConfig4) config;
+
+        cancelLoad(container);
+        AdRuntime.INSTANCE.onBind(container);
+
+        BannerAdWrapper wrapper = unit != null
+                ? (BannerAdWrapper) getResource((AdUnit) unit.adUnit, tag)
+                : null;
+
+        if (unit == null) {
+            BannerView child = findBannerView(container);
+            if (child != null) {
+                if (child.getListener() != null && child.getListener() instanceof BaseBannerListener) {
+                    BaseBannerListener listener = (BaseBannerListener) child.getListener();
+                    listener.getClass();
+                }
+                child.setListener(null);
+                child.destroy();
+                if (wrapper != null) {
+                    wrapper.onHidden();
+                }
+            }
+            removeBannerViews(container);
+            return;
+        }
+
+        clearCount(tag);
+        clearMode(tag);
+
+        BannerView banner = wrapper == null ? null : wrapper.bannerView;
+        getSettings();
+
+        ConcurrentHashMap views = this.bannerViews;
+        if (!containsSlotFor((AdUnit) unit.adUnit)) {
+            BannerView old = (BannerView) views.remove(tag);
+            if (old != null) {
+                if (old.getListener() != null && old.getListener() instanceof BaseBannerListener) {
+                    BaseBannerListener listener = (BaseBannerListener) old.getListener();
+                    listener.getClass();
+                }
+                old.setListener(null);
+                old.destroy();
+            }
+            if (banner != null) {
+                if (banner.getListener() != null && banner.getListener() instanceof BaseBannerListener) {
+                    BaseBannerListener listener = (BaseBannerListener) banner.getListener();
+                    listener.getClass();
+                }
+                banner.setListener(null);
+            }
+            removeListener((AdUnit) unit.adUnit);
+            cancelPendingTask((AdUnit) unit.adUnit);
+            setCallbackRef(null);
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            removeAndDestroy((AdUnit) unit.adUnit, tag);
+            removeCount((AdUnit) unit.adUnit, tag);
+            removeTag((AdUnit) unit.adUnit);
+        } else {
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        removeAdCallback(tag);
+        removeBannerViews(container);
+        unit.clearTags();
+        removeMode(tag);
+        this.activeIndex = -1;
+    }
+
+    public final void loadBanner(Context context, AdConfig4 unit, AdEventListener2 listener) {
+        AbstractMediationAdapter appModule = SettingsHolder.appModule;
+        if (!appModule.isAllowed()) {
+            if (listener != null) listener.onResult(null);
+            return;
+        }
+        if (unit == null || unit.getContainerRef() == null) {
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (listener != null) listener.onResult(null);
+            return;
+        }
+        if (!ConsentChecker.hasConsent()) {
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (listener != null) {
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                listener.onResult(new AdLoadError());
+            }
+            return;
+        }
+
+        Object tag = unit.getContainerRef().getTag();
+        boolean isTagInvalid = tag == null || tag.toString().isEmpty();
+        String tag2 = keyOf(unit);
+
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        synchronized (this.lock) {
+            if (isActiveMode(tag2)) return;
+            if (isTagInvalid) setMode(tag2, 1);
+            getSettings();
+            if (!unit.isEnabledFlag()) {
+                if (getAdConfig(tag2) == null) {
+                    putAdCallback(tag2, listener);
+                }
+                setCallbackRef((AdEventListener2) getAdConfig(tag2));
+            }
+            putSlot(tag2, unit);
+            putTag((AdUnit) unit.adUnit, tag2);
+            if (!unit.refresh) {
+                prepareBanner(context, (AdUnit) unit.adUnit, (String) unit.placement);
+            }
+            requestAd(unit.getContainerRef());
+        }
+
+        AdRuntime.INSTANCE.register(unit.getContainerRef(), new BidResponseHandler(this, listener, unit, tag2, 0));
+
+        appModule.getComponent().getClass();
+        WeakReference contextRef = new WeakReference(context);
+
+        if (appModule.getComponent().isTestMode()) {
+            String decoded = StringDecoder.decode(new byte[]{}, new byte[]{});
+            ((AdUnit) unit.adUnit).setPlacementId(4, decoded);
+        }
+
+        if (contextRef.get() == null
+                || ((AdUnit) unit.adUnit) == null
+                || TextUtils.isEmpty(((AdUnit) unit.adUnit).getPlacementId(4))) {
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            putCount((AdUnit) unit.adUnit, tag2, 2);
+            if (listener != null) listener.onResult(null);
+            return;
+        }
+
+        UnityBannerListener bannerListener = new UnityBannerListener(this, listener, unit, tag2, contextRef, listener);
+
+        BannerAdWrapper wrapper = (BannerAdWrapper) getResource((AdUnit) unit.adUnit, tag2);
+        BannerView bannerView = wrapper == null ? null : wrapper.bannerView;
+
+        if (bannerView != null) {
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            bannerView.setListener(bannerListener);
+        } else {
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+
+        boolean showExisting = bannerView != null &&
+                bannerView.getSize() != null &&
+                !TextUtils.isEmpty(bannerView.getPlacementId()) &&
+                !isExpired(unit);
+
+        getSettings();
+
+        if (!showExisting) {
+            if (!unit.refresh) {
+                this.states.put((AdUnit) unit.adUnit, Boolean.FALSE);
+            } else {
+                this.states.remove((AdUnit) unit.adUnit);
+            }
+
+            synchronized (this.lock) {
+                ((AdUnit) unit.adUnit).resetState(4);
+                if (!unit.reload && getCount((AdUnit) unit.adUnit, tag2) == 0) {
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    putListener((AdUnit) unit.adUnit, bannerListener);
+                } else {
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    createAndLoadBanner((Context) contextRef.get(), unit, bannerListener);
+                }
+            }
+            return;
+        }
+
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        if (!unit.refresh) {
+            prepareShow(context, (AdUnit) unit.adUnit, (String) unit.placement);
+        }
+
+        if (unit.reload || getCount((AdUnit) unit.adUnit, tag2) == 2 || getCount((AdUnit) unit.adUnit, tag2) == -1) {
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            createAndLoadBanner((Context) contextRef.get(), unit, bannerListener);
+        } else {
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (pendingTasks.get((AdUnit) unit.adUnit) == null) {
+                clearCount(tag2);
+                clearMode(tag2);
+            }
+            if (getAdConfig(tag2) != null) {
+                ((AdEventListener2) getAdConfig(tag2)).onLoaded(wrapper);
+            }
+        }
+
+        if (unit.getContainerRef() != null) {
+            attachBanner(unit.getContainerRef(), wrapper);
+        }
+    }
+
+    public final void createAndLoadBanner(Context context, AdConfig4 unit, UnityBannerListener listener) {
+        if (!ConsentChecker.hasConsent()) {
+            // Decodes an obfuscated string; the result is not used.
+            byte[] data = {};
+            byte[] mask = {};
+            int i = 0;
+            int j = 0;
+            while (i < 62) {
+                if (j >= 8) {
+                    j = 0;
+                }
+                data[i] ^= mask[j];
+                i++;
+                j++;
+            }
+            Charset charset = StandardCharsets.UTF_8;
+            new String(data, charset);
+            listener.onBannerFailedToLoad(null, null);
+            return;
+        }
+
+        if (!(context instanceof Activity)) {
+            // Decodes an obfuscated string; the result is not used.
+            byte[] data = {};
+            byte[] mask = {};
+            int i = 0;
+            int j = 0;
+            while (i < 47) {
+                if (j >= 8) {
+                    j = 0;
+                }
+                data[i] ^= mask[j];
+                i++;
+                j++;
+            }
+            Charset charset = StandardCharsets.UTF_8;
+            new String(data, charset);
+            return;
+        }
+
+        Activity act = (Activity) context;
+        String adUnitId = ((AdUnit) unit.adUnit).getPlacementId(4);
+
+        AdFormat size = unit.format;
+        size.getClass();
+        UnityBannerSize unitSize = new UnityBannerSize(320, 50);
+
+        BannerView bannerView = new BannerView(act, adUnitId, unitSize);
+        String tag = keyOf(unit);
+        if (tag != null) {
+            this.bannerViews.put(tag, bannerView);
+        }
+
+        // Decodes an obfuscated string; the result is not used.
+        byte[] data = {};
+        byte[] mask = {};
+        int i = 0;
+        int j = 0;
+        while (i < 54) {
+            if (j >= 8) {
+                j = 0;
+            }
+            data[i] ^= mask[j];
+            i++;
+            j++;
+        }
+        Charset charset = StandardCharsets.UTF_8;
+        new String(data, charset);
+        ((AdUnit) unit.adUnit).getPlacementId(4);
+        bannerView.setListener(listener);
+
+        unit.reload = false;
+        unit.refresh = false;
+        removeListener((AdUnit) unit.adUnit);
+
+        synchronized (this.lock) {
+            long now = System.currentTimeMillis();
+            ((AdUnit) unit.adUnit).setLoadTime(4, now);
+            String key = keyOf(unit);
+            putSlot(keyOf(unit), unit);
+            cancelPendingTask((AdUnit) unit.adUnit);
+            clearCount(key);
+            clearMode(key);
+            putCount((AdUnit) unit.adUnit, key, 0);
+            unit.reload = false;
+            putSlot(key, unit);
+            bannerView.load();
+        }
+    }
+
+    public final void attachBanner(ViewGroup container, BannerAdWrapper wrapper) {
+        if (!getSettings().enabled) return;
+
+        if (container == null) {
+            // Decodes an obfuscated string; the result is not used.
+            byte[] data = {};
+            byte[] mask = {};
+            int i = 0;
+            int j = 0;
+            while (i < 50) {
+                if (j >= 8) {
+                    j = 0;
+                }
+                data[i] ^= mask[j];
+                i++;
+                j++;
+            }
+            Charset charset = StandardCharsets.UTF_8;
+            new String(data, charset);
+            return;
+        }
+
+        if (wrapper == null) {
+            // Decodes an obfuscated string; the result is not used.
+            byte[] data = {};
+            byte[] mask = {};
+            int i = 0;
+            int j = 0;
+            while (i < 54) {
+                if (j >= 8) {
+                    j = 0;
+                }
+                data[i] ^= mask[j];
+                i++;
+                j++;
+            }
+            Charset charset = StandardCharsets.UTF_8;
+            new String(data, charset);
+            return;
+        }
+
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        synchronized (this.lock) {
+            BannerView banner = wrapper.bannerView;
+            if (banner == null) return;
+
+            AdRuntime.INSTANCE.onBind(container);
+
+            if (isBannerAttached(container, banner)) {
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                requestAd(container);
+                wrapper.onShown();
+
+                if (container.getTag() != null) {
+                    AdConfig4 cfg = (AdConfig4) getSlot(container.getTag().toString());
+                    if (cfg != null) {
+                        scheduleDisplay(cfg, container.getTag().toString(), wrapper);
+                    }
+                }
+                return;
+            }
+
+            if (container.getTag() != null && isActiveMode(container.getTag().toString())) {
+                return;
+            }
+
+            ViewGroup parent = (ViewGroup) banner.getParent();
+            if (parent != null) {
+                parent.removeView(banner);
+            }
+
+            removeBannerViews(container);
+
+            if (banner.getParent() == null) {
+                BaseAdController.addCenteredView(container, banner);
+                wrapper.onShown();
+
+                if (container.getTag() != null) {
+                    AdConfig4 cfg = (AdConfig4) getSlot(container.getTag().toString());
+                    if (cfg != null) {
+                        scheduleDisplay(cfg, container.getTag().toString(), wrapper);
+                    }
+                }
+            }
+
+            container.postDelayed(new DispatchTask(15, container, banner, false), 50L);
+            container.setVisibility(0);
+            requestAd(container);
+        }
+    }
+
+    public final void removeBannerViews(ViewGroup container) {
+        if (!getSettings().enabled) return;
+        if (container == null || container.getChildCount() <= 0) return;
+
+        int count = container.getChildCount();
+        for (int i = 0; i < count; i++) {
+            View child = container.getChildAt(i);
+            if (child instanceof BannerView) {
+                container.removeView(child);
+            }
+        }
+    }
+
+    @Override
+    public final InterstitialConfig getSettings() {
+        return SettingsHolder.appModule.getComponent().getBannerSettings();
+    }
+
+    @Override
+    public final void requestWith(BaseSession session, NativeAdListener listener) {
+        AdSlot slot = (AdSlot) session;
+        ((AdEventHandler) listener).complete(null);
+    }
+
+    @Override
+    public final void requestBanner(Context context, FrameLayout adView, AdUnit adUnit, String placement, AdListenerAdapter callback) {
+        com.facebook.appevents.q options = new com.facebook.appevents.q(1);
+        getSettings();
+        options.b = 60000;
+        TimeoutConfig builtTimeout = new TimeoutConfig(options);
+
+        loadBanner(
+                context,
+                new AdConfig4(
+                        adUnit,
+                        placement,
+                        adView,
+                        new AdFormat(),
+                        adView,
+                        builtTimeout
+                ),
+                callback
+        );
+    }
+
+    @Override
+    public final void onDetach(ViewGroup container) {
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        AbstractMediationAdapter appModule = SettingsHolder.appModule;
+
+        if (!appModule.isAllowed()) {
+            if (container != null) {
+                container.setVisibility(8);
+            }
+            return;
+        }
+
+        if (container == null || container.getTag() == null) {
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            return;
+        }
+
+        AdRuntime runtime = AdRuntime.INSTANCE;
+        if (AdRuntime.isAttached(container)) {
+            runtime.onDetach(container);
+        }
+
+        requestAd(container);
+        String tag = container.getTag().toString();
+        setMode(tag, 1);
+        onViewShown(container, tag);
+
+        AdConfig4 unit = (AdConfig4) getSlot(tag);
+        if (unit == null) {
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            return;
+        }
+
+        appModule.getComponent().getClass();
+        putTag((AdUnit) unit.adUnit, tag);
+        unit.containerRef = new WeakReference(container);
+
+        BannerAdWrapper wrapper = (BannerAdWrapper) getResource((AdUnit) unit.adUnit, tag);
+        ClientListener currentListener = null;
+        BannerView bannerView = wrapper == null ? null : wrapper.bannerView;
+
+        getSettings();
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        getSettings();
+
+        long now = System.currentTimeMillis();
+        RetryState retryState = ((AdUnit) unit.adUnit).getLoadState(4);
+        long lastLoad = retryState != null ? retryState.loadTime : 0L;
+
+        // A fresh, attached and non-expired banner can be shown again without reloading.
+        boolean expired = !(now - lastLoad <= getSettings().refreshInterval && bannerView != null && !isExpired(unit));
+
+        String currentTag = getTag2((AdUnit) unit.adUnit);
+
+        synchronized (this) {
+            Reference ref = this.listenerRef;
+            if (ref != null) {
+                currentListener = (ClientListener) ref.get();
+            }
+        }
+        if (currentListener != getAdConfig(tag)) {
+            setCallbackRef((AdEventListener2) getAdConfig(tag));
+        }
+
+        if (tag.equals(currentTag)) {
+            if (getCount((AdUnit) unit.adUnit, tag) == 0) {
+                return;
+            }
+            if (!expired) {
+                if (isBannerAttached(container, bannerView)) {
+                    if (!container.isShown()) {
+                        container.setVisibility(0);
+                        wrapper.onShown();
+                        scheduleDisplay(unit, tag, wrapper);
+                    }
+                    return;
+                }
+                if (findBannerView(container) == null) {
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    if (pendingTasks.get((AdUnit) unit.adUnit) == null) {
+                        clearCount(tag);
+                        clearMode(tag);
+                    }
+                    container.post(new TaskRunnable(10, tag, this, wrapper, container));
+                    return;
+                }
+            }
+        }
+
+        putTag((AdUnit) unit.adUnit, tag);
+        unit.reload = expired;
+        unit.refresh = true;
+
+        loadBanner(container.getContext(), unit, (AdEventListener2) getAdConfig(tag));
+    }
+
+    @Override
+    public final AdLoadRequest createRequest(AdUnit adUnit) {
+        // Decodes an obfuscated string; the result is not used.
+        byte[] data = {};
+        byte[] mask = {};
+        int i = 0;
+        int j = 0;
+        while (i < 99) {
+            if (j >= 8) {
+                j = 0;
+            }
+            data[i] ^= mask[j];
+            i++;
+            j++;
+        }
+        Charset charset = StandardCharsets.UTF_8;
+        new String(data, charset);
+        return null;
+    }
+
+    @Override
+    public final void showBanner(ComponentActivity act, ViewGroup container, AdUnit adUnit, String placement, AdListenerAdapter callback) {
+        WeakReference activityRef = new WeakReference(act);
+        if (activityRef.get() == null) {
+            callback.onResult(null);
+            return;
+        }
+
+        Context ctx = (Context) activityRef.get();
+
+        AdFormat size = AdFormat.DEFAULT;
+        loadBanner(
+                ctx,
+                new AdConfig4(
+                        adUnit,
+                        placement,
+                        container,
+                        size,
+                        container,
+                        null
+                ),
+                callback
+        );
+    }
+
+    @Override
+    public final void onRefresh(ViewGroup container) {
+        // Decodes an obfuscated string; the result is not used.
+        byte[] data = {};
+        byte[] mask = {};
+        int i = 0;
+        int j = 0;
+        while (i < 16) {
+            if (j >= 8) {
+                j = 0;
+            }
+            data[i] ^= mask[j];
+            i++;
+            j++;
+        }
+        Charset charset = StandardCharsets.UTF_8;
+        new String(data, charset);
+        if (container == null || container.getTag() == null) return;
+
+        String tag = container.getTag().toString();
+        setMode(tag, 2);
+
+        AdConfig4 unit = (AdConfig4) getSlot(tag);
+        if (unit == null) return;
+
+        BannerAdWrapper wrapper = (BannerAdWrapper) getResource((AdUnit) unit.adUnit, tag);
+        if (wrapper != null) {
+            wrapper.onHidden();
+        }
+
+        putTag((AdUnit) unit.adUnit, tag);
+        getSettings();
+
+        BannerView banner = findBannerView(container);
+        if (banner != null) {
+            WeakViewHolderHelper.resetView(container.getContext(), container);
+        }
+        removeBannerViews(container);
+
+        synchronized (this.lock) {
+            if (this.states.get((AdUnit) unit.adUnit) != null
+                    && Boolean.FALSE.equals(this.states.get((AdUnit) unit.adUnit))) {
+                this.states.remove((AdUnit) unit.adUnit);
+            }
+        }
+
+        AdRuntime.INSTANCE.onRefresh(container);
+        this.activeIndex = -1;
+    }
+
+    @Override
+    public final void loadBannerAd(Context context, AdLoadRequest request, ClientListener listener) {
+        AdConfig4 unit = (AdConfig4) request;
+        loadBanner(context, unit, (AdEventListener2) listener);
+    }
+
+    @Override
+    public final int getLoadCount() {
+        throw null;
+    }
+}

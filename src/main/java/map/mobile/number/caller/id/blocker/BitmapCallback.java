@@ -1,0 +1,12 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.graphics.Bitmap;
+
+/**
+ * Receives a ready bitmap with its transition, or onCleared when the bitmap is cleared.
+ */
+public interface BitmapCallback {
+   void onBitmapReady(Bitmap bitmap, ImageTransition transition);
+
+   void onCleared();
+}

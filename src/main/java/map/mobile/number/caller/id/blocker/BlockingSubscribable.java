@@ -1,0 +1,54 @@
+package map.mobile.number.caller.id.blocker;
+
+import java.util.NoSuchElementException;
+
+public abstract class BlockingSubscribable implements Subscribable {
+    public static final int BUFFER_SIZE = Math.max(1, Integer.getInteger("rx2.buffer-size", 128).intValue());
+
+    public final Object blockingGet() {
+        BlockingSubscriber lambdaObserver = new BlockingSubscriber(1);
+        this.safeSubscribe(lambdaObserver);
+        if (lambdaObserver.getCount() != 0) {
+            try {
+                lambdaObserver.await();
+            } catch (InterruptedException e) {
+                CancelableRequest s = lambdaObserver.subscription;
+                lambdaObserver.subscription = IJ.CANCELLED;
+                if (s != null) {
+                    s.cancel();
+                }
+                throw ag.wrap(e);
+            }
+        }
+        Throwable throwable = lambdaObserver.error;
+        if (throwable != null) {
+            throw ag.wrap(throwable);
+        }
+        Object object = lambdaObserver.value;
+        if (object == null) {
+            throw new NoSuchElementException();
+        }
+        return object;
+    }
+
+    @Override
+    public final void subscribe(dj s) {
+        this.safeSubscribe(s);
+    }
+
+    public final void safeSubscribe(dj s) {
+        try {
+            this.subscribeActual(s);
+        } catch (NullPointerException nPE) {
+            throw nPE;
+        } catch (Throwable th) {
+            AppUtils3.rethrowIfFatal(th);
+            CoordinateConverter.reportError(th);
+            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+            npe.initCause(th);
+            throw npe;
+        }
+    }
+
+    public abstract void subscribeActual(dj subscriber);
+}

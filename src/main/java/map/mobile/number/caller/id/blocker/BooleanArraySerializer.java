@@ -1,0 +1,69 @@
+package map.mobile.number.caller.id.blocker;
+
+public final class BooleanArraySerializer extends ArrayContentSerializer {
+    public static final BooleanArraySerializer INSTANCE = new BooleanArraySerializer(BooleanValueSerializer.INSTANCE);
+
+    /**
+     * Elements are read and written through the given element serializer; INSTANCE uses
+     * BooleanValueSerializer.
+     */
+    public BooleanArraySerializer(ValueCodec elementSerializer) {
+        super(elementSerializer);
+    }
+
+    @Override
+    public final int sizeOf(Object obj) {
+        boolean[] values = (boolean[]) obj;
+        Objects2.checkParameterNotNull(values, "<this>");
+        return values.length;
+    }
+
+    /**
+     * Reads the boolean at index i and appends it. The builder first grows to hold at least one
+     * more element, so the write at position stays inside the buffer.
+     */
+    @Override
+    public final void readElement(ValueAccessor value, int i, Object obj, boolean z) {
+        BooleanBuffer builder = (BooleanBuffer) obj;
+        Objects2.checkParameterNotNull(builder, "builder");
+        boolean element = value.readBoolean(this.descriptor, i);
+        GrowableBuilder.ensureRoomForOne(builder);
+        int position = builder.position;
+        builder.position = position + 1;
+        builder.buffer[position] = element;
+    }
+
+    /**
+     * The builder takes the given array itself as its buffer, with position at its end, so no
+     * element is lost. ensureCapacity(10) then asks for room for at least ten elements.
+     */
+    @Override
+    public final Object toBuilder(Object obj) {
+        boolean[] values = (boolean[]) obj;
+        Objects2.checkParameterNotNull(values, "<this>");
+        BooleanBuffer builder = new BooleanBuffer();
+        builder.buffer = values;
+        builder.position = values.length;
+        builder.ensureCapacity(10);
+        return builder;
+    }
+
+    @Override
+    public final Object emptyArray() {
+        return new boolean[0];
+    }
+
+    /**
+     * Only the first i elements are written, so i must not exceed the array length.
+     */
+    @Override
+    public final void writeContent(ValueSerializer encoder, Object obj, int i) {
+        boolean[] values = (boolean[]) obj;
+        Objects2.checkParameterNotNull(encoder, "encoder");
+        Objects2.checkParameterNotNull(values, "content");
+        for (int index = 0; index < i; index++) {
+            boolean z = values[index];
+            encoder.writeBoolean(this.descriptor, index, z);
+        }
+    }
+}

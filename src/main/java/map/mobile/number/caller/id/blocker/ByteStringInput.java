@@ -1,0 +1,25 @@
+package map.mobile.number.caller.id.blocker;
+
+import com.google.protobuf.ByteString;
+
+/**
+ * Exposes a ByteString as a ByteSource. Indices run from 0 to size() - 1.
+ */
+public final class ByteStringInput implements ByteSource {
+
+    final ByteString input;
+
+    public ByteStringInput(ByteString input) {
+        this.input = input;
+    }
+
+    @Override
+    public byte byteAt(int index) {
+        return this.input.byteAt(index);
+    }
+
+    @Override
+    public int size() {
+        return this.input.size();
+    }
+}

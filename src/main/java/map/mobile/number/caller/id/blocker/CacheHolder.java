@@ -1,0 +1,10 @@
+package map.mobile.number.caller.id.blocker;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+public abstract class CacheHolder {
+    /**
+     * Shared for the whole process. ConcurrentHashMap rejects null keys and values.
+     */
+    public static final ConcurrentHashMap cache = new ConcurrentHashMap<>();
+}

@@ -1,0 +1,8 @@
+package map.mobile.number.caller.id.blocker;
+
+/**
+ * Interface with no members.
+ */
+public interface Callback3
+{
+}

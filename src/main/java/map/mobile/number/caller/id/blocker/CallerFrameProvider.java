@@ -1,0 +1,5 @@
+package map.mobile.number.caller.id.blocker;
+
+public interface CallerFrameProvider {
+    CallerFrameProvider getCallerFrame();
+}

@@ -1,0 +1,6 @@
+package map.mobile.number.caller.id.blocker;
+
+public interface CancelableRequest {
+    void request(long n);
+    void cancel();
+}

@@ -1,0 +1,26 @@
+package map.mobile.number.caller.id.blocker;
+
+public final class CancellableListener extends AppHelper
+{
+    public final AppUpdateManager cancelState;
+    
+    public CancellableListener(final AppUpdateManager cancelState) {
+        this.cancelState = cancelState;
+    }
+    
+    @Override
+    public final void onMessage(final RequestParams2 requestParams2) {
+        if (this.cancelState.isShowing.get()) {
+            return;
+        }
+        AppTaskExecutor.getInstance().postToDiskIO(new StartActivityRunnable(26, this, requestParams2));
+    }
+    
+    @Override
+    public final void onStart() {
+        if (this.cancelState.isShowing.get()) {
+            return;
+        }
+        AppTaskExecutor.getInstance().postToMain(new SwitchRunnable(this, 11));
+    }
+}

@@ -1,0 +1,16 @@
+package map.mobile.number.caller.id.blocker;
+
+public abstract class ClassValueSupport {
+    public static final boolean hasClassValue;
+
+    static {
+        Object result;
+        try {
+            result = Class.forName("java.lang.ClassValue");
+        } catch (Throwable throwable) {
+            result = ResultUtils.createFailure(throwable);
+        }
+        // True only when loading java.lang.ClassValue did not fail.
+        hasClassValue = !(result instanceof FailureMarker);
+    }
+}

@@ -1,0 +1,13 @@
+package map.mobile.number.caller.id.blocker;
+
+public final class ClearStateTask extends HelperTask {
+
+    // Clears the helper's stored result in the background.
+    @Override
+    public final Object doInBackground(Object... objects) {
+        helper.result = null;
+        return null;
+    }
+
+    public ClearStateTask(ServiceHelper httpGet) { super(httpGet); }
+}

@@ -1,0 +1,117 @@
+package map.mobile.number.caller.id.blocker
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.rxjava2.RxPreferenceDataStoreBuilder
+import androidx.datastore.rxjava2.RxDataStore
+import kotlin.coroutines.CoroutineContext
+import kotlin.reflect.KClass
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity
+
+abstract class CommonUtils {
+
+    private object DataStoreHolder {
+        private var instance: RxDataStore<Preferences>? = null
+
+        /**
+         * Builds the store once; the context of later calls is ignored.
+         */
+        fun obtain(context: Context): RxDataStore<Preferences> {
+            if (instance == null) {
+                synchronized(DataStoreHolder::class.java) {
+                    if (instance == null) {
+                        // Uses the application context so the store never keeps an Activity alive.
+                        val appContext = context.applicationContext
+                        instance = RxPreferenceDataStoreBuilder(appContext, "settings").build()
+                    }
+                }
+            }
+            return instance!!
+        }
+    }
+
+    companion object {
+        var timestamp: Long = 0L
+        val emptyArray: Array<TypeSchema> = arrayOf()
+
+        fun getDataStore(context: Context): RxDataStore<Preferences> =
+            DataStoreHolder.obtain(context)
+
+        fun requestOverlayPermission(activity: BaseActivity, resultCode: Int) {
+            try {
+                val intent = Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION")
+                intent.data = Uri.parse("package:" + activity.packageName)
+                // Failures such as ActivityNotFoundException are printed and swallowed, so no
+                // result arrives.
+                activity.startActivityForResult(intent, resultCode)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        fun KClass<*>.throwSerializerNotFound(): Nothing =
+            throw SerializerNotFoundException("Serializer for class '$simpleName' is not found.\nMark the class as @Serializable or provide the serializer explicitly.")
+
+        fun Uri?.isMediaContentUri(): Boolean =
+            this != null && scheme == "content" && authority == "media"
+
+
+
+        // CoroutineContext extensions
+        fun CoroutineContext.getJob(): Job = this[Job] ?: error("Current context doesn't contain Job in it: $this")
+
+        @OptIn(InternalCoroutinesApi::class)
+        fun Job.attachCancelHandler(invokeImmediately: Boolean, cancelHandler: CancelCallback): DisposableHandle =
+            if (this is CompletionJob) {
+                attachNode(invokeImmediately, cancelHandler)
+            } else {
+                invokeOnCompletion(cancelHandler.onCancelling, invokeImmediately, cancelHandler::invoke)
+            }
+
+        @OptIn(InternalCoroutinesApi::class)
+        fun CoroutineContext.ensureActive() {
+            // With no Job in the context this returns without throwing.
+            val job = this[Job]
+            if (job != null && !job.isActive) throw job.getCancellationException()
+        }
+
+        fun List<TypeSchema>?.toArray(): Array<TypeSchema> {
+            // Null and empty lists share the same emptyArray instance instead of allocating.
+            if (this == null || isEmpty()) return emptyArray
+            return toTypedArray()
+        }
+
+        fun TypeSchema.toSet(): Set<String> {
+            return when (this) {
+                is CollectionSchema -> this.set
+                else -> {
+                    // Names are copied into a new set, so duplicate names collapse into one entry.
+                    val result = HashSet<String>(size())
+                    val count = size()
+                    for (i in 0 until count) {
+                        result.add(getNameAt(i))
+                    }
+                    result
+                }
+            }
+        }
+
+        fun createDefaultOptions(): SupervisorScopeJob =
+            SupervisorScopeJob(null)
+
+        fun createDefaultConfig(): ConfigBuilder {
+            val builder = ConfigBuilder(true)
+            builder.setValue(null)
+            return builder
+        }
+
+    }
+
+
+
+}

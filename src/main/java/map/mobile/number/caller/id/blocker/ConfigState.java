@@ -1,0 +1,77 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class ConfigState extends AdController3 {
+    /**
+     * A single shared instance carries all of this controller's flags, tasks and cached ads.
+     */
+    public static final ConfigState INSTANCE = new ConfigState();
+    public final AtomicBoolean loadingFlag = new AtomicBoolean(false);
+    public final AtomicBoolean showingFlag = new AtomicBoolean(false);
+    public final PollingTask loadTask = new PollingTask(this, 0);
+    public WeakReference activityRef = null;
+    public WeakReference contextRef = null;
+    public int displayMode = 1;
+    public long lastShownTime = 0;
+    public final PollingTask reloadTask = new PollingTask(this, 1);
+    public final ActivityLifecycleListener timeoutTask = new ActivityLifecycleListener(this, 2);
+    public OwnerDialog pendingAd = null;
+    public OwnerDialog loadedAd = null;
+    public boolean paused = false;
+    public final HashMap placementCache = new HashMap();
+    public final PollingTask retryTask = new PollingTask(this, 2);
+    public final AdDismissCallback dismissCallback = new AdDismissCallback(this, 2);
+
+    @Override
+    public final AdLoader2 createRequest(AdUnit adUnit, boolean z) {
+        return new AdRequestImpl(adUnit, true, z);
+    }
+
+    @Override
+    public final int getAdType() {
+        return 1;
+    }
+
+    @Override
+    public final AdConfig5 getConfig() {
+        return SettingsHolder.instance.getConfig();
+    }
+
+    @Override
+    public final boolean isEligible(AdUnit adUnit) {
+        // A unit qualifies only if it has a listener, status 4 equals 1, and flag 4 is clear.
+        // Failing any one of these rejects it.
+        if (getListener(adUnit) != null && adUnit.getStatus(4) == 1 && !adUnit.isFlagSet(4)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final AdLoadRequest createFallbackRequest(AdUnit adUnit) {
+        // The fallback request passes false for both flags, while createRequest passes true and
+        // the caller's flag.
+        return new AdRequestImpl(adUnit, false, false);
+    }
+
+    public final boolean isActivityBlacklisted() {
+        Reference reference = this.activityRef;
+        // Returns false once the activity is gone or was never set. It is true only when that
+        // activity's class is in the configured blacklist.
+        return reference != null && reference.get() != null && SettingsHolder.instance.getConfig().blacklist.contains(((Activity) this.activityRef.get()).getClass());
+    }
+
+    @Override
+    public final void bindAd(Context context, AdLoadRequest adLoadRequest, ClientListener clientListener) {
+        // Any other request or listener type throws ClassCastException here.
+        AdRequestImpl request = (AdRequestImpl) adLoadRequest;
+        AppEventReporter reporter = (AppEventReporter) clientListener;
+    }
+}

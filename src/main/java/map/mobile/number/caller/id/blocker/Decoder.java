@@ -1,0 +1,10 @@
+package map.mobile.number.caller.id.blocker;
+
+/**
+ * canDecode reports whether a source is accepted; decode takes the source with a width, height and
+ * options.
+ */
+public interface Decoder {
+    boolean canDecode(Object source);
+    DecodeResult decode(Object source, int width, int height, LoadOptions options);
+}

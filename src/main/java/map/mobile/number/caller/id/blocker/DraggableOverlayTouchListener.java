@@ -1,0 +1,63 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
+
+/**
+ * An implementation of {@link View.OnTouchListener} that lets a {@code View} be dragged
+ * and saves its position when it is released.
+ */
+public final class DraggableOverlayTouchListener implements View.OnTouchListener {
+    /**
+     * The offset inside the view is taken at touch-down and subtracted on every move, so the view
+     * stays under the finger instead of jumping its corner to it.
+     */
+    public int savedState;
+    public View mView;
+    public WindowManager mWm;
+    public WindowManager.LayoutParams mLp;
+
+    public float mTouchX;
+    public float mTouchY;
+    public float mInitX;
+    public TextView numberView, titleView, reasonView;
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // With no view attached the touch is not consumed and passes on to whatever lies below.
+        if (mView == null) {
+            return false;
+        }
+        Rect rect = new Rect();
+        mView.getWindowVisibleDisplayFrame(rect);
+
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                mTouchX = event.getX();
+                mTouchY = event.getY();
+                break;
+            case MotionEvent.ACTION_UP:
+                // The position is saved only on release, so the stored x and y are the last ones
+                // the layout received.
+                AppUtils3.editPrefs(LocatorApp.instance).putInt("caller_id_x", mLp.x).commit();
+                AppUtils3.editPrefs(LocatorApp.instance).putInt("caller_id_y", mLp.y).commit();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                mInitX = event.getRawX();
+                float rawY = event.getRawY();
+                // For example, rawX 300 and a touch offset of 40 put the view at x 260.
+                mLp.x = (int) (mInitX - mTouchX);
+                mLp.y = (int) (rawY - mTouchY);
+                mWm.updateViewLayout(mView, mLp);
+                break;
+        }
+
+        // Every event reaching here is consumed, including actions none of the cases handle.
+        return true;
+    }
+}

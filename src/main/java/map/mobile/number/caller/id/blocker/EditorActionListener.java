@@ -1,0 +1,60 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import map.ly.mobile.number.caller.id.blocker.module.locator.LocatorActivity;
+import map.ly.mobile.number.caller.id.blocker.ui.view.SearchBoxView;
+
+/**
+ * Handles the IME search action for two kinds of target: kind 0 is a LocatorActivity, any other
+ * kind is a Runnable.
+ */
+public final class EditorActionListener implements TextView.OnEditorActionListener {
+    public final int actionId;
+    public final Object target;
+
+    public EditorActionListener(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int imeAction, KeyEvent event) {
+        boolean handled = false;
+        Object target = this.target;
+        switch (this.actionId) {
+            case 0: {
+                int zeroCode = LocatorActivity.ZERO_CODE;
+                LocatorActivity activity = (LocatorActivity) target;
+                // Throws NullPointerException at once if the target is null.
+                activity.getClass();
+                // 3 is EditorInfo.IME_ACTION_SEARCH
+                if (imeAction == 3 && view instanceof AppCompatEditText) {
+                    AppCompatEditText editText = (AppCompatEditText) view;
+                    if (TextUtils.equals(activity.lastSearchText, editText.getText())) {
+                        TextUtils.equals(activity.pendingQuery, activity.currentQuery);
+                    }
+
+                    // The search runs even when the text equals the last search.
+                    activity.performSearch(editText);
+                    handled = true;
+                }
+                // Returning false for any other action lets the default editor handling proceed.
+                return handled;
+            }
+            default: {
+                int defaultState = SearchBoxView.DEFAULT_STATE;
+                // The Runnable runs only on the search action; every other action returns false.
+                if (imeAction == 3) {
+                    ((Runnable) target).run();
+                    handled = true;
+                }
+                return handled;
+            }
+        }
+    }
+}

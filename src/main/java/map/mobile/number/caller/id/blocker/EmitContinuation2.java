@@ -1,0 +1,28 @@
+package map.mobile.number.caller.id.blocker;
+
+/**
+ * Continuation that stores the resumed value and re-enters emit on the stored flow.
+ */
+public final class EmitContinuation2 extends ContinuationBase {
+
+    public FlowEmitter collector;
+
+    public Object result;
+
+    public int labelBits;
+
+    public final FlowEmitter flow;
+
+    public EmitContinuation2(FlowEmitter flow, Continuation2 continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of labelBits before calling emit again with this continuation.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

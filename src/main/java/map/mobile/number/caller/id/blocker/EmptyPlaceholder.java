@@ -1,0 +1,7 @@
+package map.mobile.number.caller.id.blocker;
+
+/**
+ * Has no members and only the implicit constructor.
+ */
+public final class EmptyPlaceholder {
+}

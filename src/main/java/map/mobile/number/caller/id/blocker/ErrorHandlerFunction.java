@@ -1,0 +1,37 @@
+package map.mobile.number.caller.id.blocker;
+
+public final class ErrorHandlerFunction extends ReflectiveFunctionReference implements TriFunction {
+    public final int kind;
+
+    public ErrorHandlerFunction(final int arity, final Object boundReceiver, final Class owner, final String name, final String signature, final int flags, final int kind) {
+        super(arity, boundReceiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2, final Object o3) {
+        switch (this.kind) {
+            case 0: {
+                final Throwable t = (Throwable)o;
+                final ExecutionContext executionContext = (ExecutionContext)o3;
+                final JsonBuilderAction handler = ((ElementChannel)this.receiver).undeliveredHandler;
+                Objects2.checkNotNull(handler);
+                DeliveryHelper.deliver(handler, o2, executionContext);
+                return VoidResult.INSTANCE;
+            }
+            default: {
+                final Throwable t2 = (Throwable)o;
+                Object value = ((ResultValue)o2).value;
+                final ExecutionContext executionContext2 = (ExecutionContext)o3;
+                final JsonBuilderAction handler2 = ((ElementChannel)this.receiver).undeliveredHandler;
+                Objects2.checkNotNull(handler2);
+                if (value instanceof EmptyValueFactory) {
+                    value = null;
+                }
+                Objects2.checkNotNull(value);
+                DeliveryHelper.deliver(handler2, value, executionContext2);
+                return VoidResult.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package map.mobile.number.caller.id.blocker;
+
+/**
+ * Completion handler whose behaviour depends on kind. Kind 0 passes the throwable to a
+ * JsonBuilderAction; any other kind releases a Releasable. Both return Unit.
+ */
+public final class ErrorHandlerLambda implements CompletionHandler {
+    public final int kind;
+    public final Object target;
+
+    public ErrorHandlerLambda(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Unit unit = Unit.INSTANCE;
+        Throwable th = (Throwable) obj;
+        switch (this.kind) {
+            case 0:
+                CoroutineContext coroutineContext = (CoroutineContext) obj3;
+                ((JsonBuilderAction) this.target).invoke(th);
+                return unit;
+            default:
+                Unit unit2 = (Unit) obj2;
+                CoroutineContext coroutineContext2 = (CoroutineContext) obj3;
+                ((Releasable) this.target).release();
+                return unit;
+        }
+    }
+}

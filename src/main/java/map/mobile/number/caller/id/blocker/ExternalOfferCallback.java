@@ -1,0 +1,55 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.os.Bundle;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ExternalOfferAvailabilityListener;
+import com.android.billingclient.api.zza;
+import com.android.billingclient.api.zzdc;
+import com.google.android.gms.internal.play_billing.zzan;
+import com.google.android.gms.internal.play_billing.zzc;
+import com.google.android.gms.internal.play_billing.zzjs;
+import com.google.android.gms.internal.play_billing.zzjz;
+
+/**
+ * Passes the availability result to the listener once per call. Failures are logged under
+ * requestCode.
+ */
+public final class ExternalOfferCallback extends zzan {
+    public final ExternalOfferAvailabilityListener listener;
+    public final AdKey2 logger;
+    public final int requestCode;
+
+    public ExternalOfferCallback(ExternalOfferAvailabilityListener externalOfferAvailabilityListener, AdKey2 adKey, int i) {
+        this.listener = externalOfferAvailabilityListener;
+        this.logger = adKey;
+        this.requestCode = i;
+    }
+
+    @Override
+    public final void zza(Bundle bundle) {
+        AdKey2 adKey;
+        ExternalOfferAvailabilityListener externalOfferAvailabilityListener = this.listener;
+        int i = this.requestCode;
+        adKey = this.logger;
+        // A null bundle is logged with code 23 and reported as a preset error result.
+        if (bundle == null) {
+            zzjs nullBundleReason = zzjs.NULL_BUNDLE_FROM_IS_EXTERNAL_PAYMENT_AVAILABLE_SERVICE_CALL;
+            BillingResult billingResult = com.android.billingclient.api.m.h;
+            int initMarker = zzdc.zza;
+            adKey.logEvent(zzdc.zzb(nullBundleReason, 23, billingResult, null, zzjz.BROADCAST_ACTION_UNSPECIFIED), i);
+            externalOfferAvailabilityListener.onExternalOfferAvailabilityResponse(billingResult);
+            return;
+        }
+        int responseCode = zzc.zzb(bundle, "BillingClient");
+        BillingResult billingResult = com.android.billingclient.api.m.a(responseCode, zzc.zzj(bundle, "BillingClient"));
+        // A non-zero response code is logged, but the result is still passed to the listener.
+        if (responseCode != 0) {
+            zzc.zzn("BillingClient", zza.a(responseCode, "isExternalOfferAvailableAsync() failed. Response code: "));
+            zzjs receivedReason = zzjs.BILLING_RESULT_RECEIVED_FROM_PHONESKY;
+            int initMarker = zzdc.zza;
+            adKey.logEvent(zzdc.zzb(receivedReason, 23, billingResult, null, zzjz.BROADCAST_ACTION_UNSPECIFIED), i);
+        }
+        externalOfferAvailabilityListener.onExternalOfferAvailabilityResponse(billingResult);
+    }
+}

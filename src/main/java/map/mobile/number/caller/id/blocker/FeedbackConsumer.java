@@ -1,0 +1,27 @@
+package map.mobile.number.caller.id.blocker;
+
+import map.ly.mobile.number.caller.id.blocker.module.feedback.ui.FeedbackActivity;
+
+public final class FeedbackConsumer implements Consumer2 {
+    public final int mode;
+    public final e3 action;
+
+    public FeedbackConsumer(e3 action, int mode) {
+        this.mode = mode;
+        this.action = action;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.mode) {
+            case 0:
+                int defaultPosition = FeedbackActivity.DEFAULT_POSITION;
+                this.action.invoke(obj);
+                break;
+            default:
+                int defaultPosition1 = FeedbackActivity.DEFAULT_POSITION;
+                this.action.invoke(obj);
+                break;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.view.View;
+
+import java.util.Collections;
+
+public final class ForegroundTracker3 extends ActivityVisibilityTracker {
+    public static final ForegroundTracker3 INSTANCE = new ForegroundTracker3(0);
+
+    @Override
+    public final void onVisibilityChanged(boolean isForeground) {
+        // Iterates a read-only view of the registry. Sessions whose view has been collected are
+        // skipped without being logged.
+        for (Object item : Collections.unmodifiableCollection(SessionRegistry.INSTANCE.foregroundSessions)) {
+            AdSession adSession = (AdSession) item;
+            SessionHolder sessionHolder = adSession.holder;
+            if (sessionHolder.viewRef.get() != null) {
+                String state = isForeground ? "foregrounded" : "backgrounded";
+                DebugTracker.logger.record(sessionHolder.getSessionId(), "setState", state, sessionHolder.tag);
+            }
+        }
+    }
+
+    @Override
+    public final boolean isInForeground() {
+        // True as soon as any focus session's live view has window focus. False when there are no
+        // sessions or all views are gone.
+        for (Object item : Collections.unmodifiableCollection(SessionRegistry.INSTANCE.focusSessions)) {
+            AdSession adSession = (AdSession) item;
+            View view = (View) adSession.viewRef.get();
+            if (view != null && view.hasWindowFocus()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public ForegroundTracker3(int mode) {
+        super(mode);
+    }
+}

@@ -1,0 +1,42 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.content.res.Configuration;
+
+import androidx.core.app.MultiWindowModeChangedInfo;
+import androidx.core.app.PictureInPictureModeChangedInfo;
+import androidx.core.util.Consumer;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Forwards one kind of event to the FragmentManager, selected by kind.
+ */
+public final class FragmentEventConsumer implements Consumer {
+
+    public final int kind;
+
+    public final FragmentManager fragmentManager;
+
+    public FragmentEventConsumer(FragmentManager fragmentManager, int kind) {
+        this.kind = kind;
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The argument's type must match kind, or the cast throws. Any kind other than 0 to 2 is
+        // treated as a picture-in-picture change.
+        switch (kind) {
+            case 0:
+                FragmentManager.e(fragmentManager, (Configuration) obj);
+                return;
+            case 1:
+                FragmentManager.a(fragmentManager, (Integer) obj);
+                return;
+            case 2:
+                FragmentManager.d(fragmentManager, (MultiWindowModeChangedInfo) obj);
+                return;
+            default:
+                FragmentManager.c(fragmentManager, (PictureInPictureModeChangedInfo) obj);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package map.mobile.number.caller.id.blocker;
+
+public final class GuardedTask extends CoroutineLauncher {
+    public final int kind;
+    public final AppUtils target;
+    public final TaskContinuation callback;
+
+    public GuardedTask(final AppUtils target, final TaskContinuation callback, final int kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+        this.callback = callback;
+    }
+
+    @Override
+    public final boolean isEligible() {
+        switch (this.kind) {
+            case 0: {
+                if (InterstitialAdManager.getInstance().isLoggedIn()) {
+                    final InterstitialAdManager manager = InterstitialAdManager.getInstance();
+                    if (!manager.isReady(AppContext.sharedState.getState().adUnit) || ((AppContext)target).getOptions().adUnit != null && !AdManager.getInstance().isAvailable()) {
+                        return false;
+                    }
+                } else {
+                    final AdManager manager = AdManager.getInstance();
+                    if (manager.getConfig().adUnit != null && !manager.isReady(manager.getConfig().adUnit)) {
+                        return false;
+                    }
+                    manager.getConfig();
+                }
+                return true;
+            }
+            default: {
+                if (NativeAdManager.getInstance().isLoggedIn()) {
+                    final NativeAdManager manager = NativeAdManager.getInstance();
+                    if (!manager.hasValidAd(SettingsHolder.sharedState.getState().adUnit) || ((SettingsHolder)target).getOptions().adUnit != null && !AdContext.getInstance().isAvailable()) {
+                        return false;
+                    }
+                } else {
+                    final AdContext adContext = AdContext.getInstance();
+                    if (adContext.getConfig().adUnit != null && !adContext.hasValidAd(adContext.getConfig().adUnit)) {
+                        return false;
+                    }
+                    adContext.getConfig();
+                }
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final void execute() {
+        switch (this.kind) {
+            case 0: {
+                AdManager.getInstance().load(((AppContext)this.target).adKey, new EventDispatcher2(0));
+                ((AppContext)this.target).getTracker();
+                ((AppContext)this.target).getReporter();
+                this.callback.proceed();
+                return;
+            }
+            default: {
+                AdContext.getInstance().load(((SettingsHolder)this.target).adKey, new EventDispatcher2(1));
+                ((SettingsHolder)this.target).getTracker();
+                ((SettingsHolder)this.target).getController().getListener();
+                this.callback.proceed();
+                return;
+            }
+        }
+    }
+}

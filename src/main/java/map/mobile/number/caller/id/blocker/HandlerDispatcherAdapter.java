@@ -1,0 +1,59 @@
+package map.mobile.number.caller.id.blocker;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Dispatch and delays both go straight to the held scheduler field.
+ */
+public final class HandlerDispatcherAdapter extends Dispatcher implements DelayScheduler {
+    public final JE scheduler;
+
+    public HandlerDispatcherAdapter(JE scheduler) {
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public final void dispatch(Bb context, Runnable runnable) {
+        this.scheduler.b(runnable);
+    }
+
+    @Override
+    public final void scheduleResume(long delayMillis, LoadFunction continuation) {
+        // The scheduled disposable is wrapped for the continuation's cancel hook, tying the
+        // pending resume to cancellation.
+        IndexedTask resumeTask = new IndexedTask(13, continuation, this);
+        Disposable2 disposable = this.scheduler.c(resumeTask, delayMillis, TimeUnit.MILLISECONDS);
+        continuation.setOnCancel(new UiActionHandler(disposable, 6));
+    }
+
+    /**
+     * Equality and hash follow scheduler identity, so two adapters over the same scheduler are
+     * equal.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        return (obj instanceof HandlerDispatcherAdapter) && ((HandlerDispatcherAdapter) obj).scheduler == this.scheduler;
+    }
+
+    @Override
+    public final int hashCode() {
+        return System.identityHashCode(this.scheduler);
+    }
+
+    @Override
+    public final DisposeHandle scheduleTimeout(long delayMillis, DelayedTask task, Bb context) {
+        final Disposable2 disposable = this.scheduler.c(task, delayMillis, TimeUnit.MILLISECONDS);
+        // Disposing the handle disposes the scheduled task.
+        return new DisposeHandle() {
+            @Override
+            public final void dispose() {
+                disposable.dispose();
+            }
+        };
+    }
+
+    @Override
+    public final String toString() {
+        return this.scheduler.toString();
+    }
+}

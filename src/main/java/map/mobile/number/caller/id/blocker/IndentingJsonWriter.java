@@ -1,0 +1,38 @@
+package map.mobile.number.caller.id.blocker;
+
+public final class IndentingJsonWriter extends JsonWriter {
+    public final JsonConfiguration json;
+    public int indent;
+
+    public IndentingJsonWriter(com.facebook.appevents.q writer, JsonConfiguration json) {
+        super(writer);
+        AppUtils6.checkParameterNotNull(json, "json");
+        this.json = json;
+    }
+
+    @Override
+    public final void disable() {
+        flag = false;
+        writeRaw("\n");
+        int count = indent;
+        for (int level = 0; level < count; level++) {
+            writeRaw(json.config.prettyPrintIndent);
+        }
+    }
+
+    @Override
+    public final void enable() {
+        flag = true;
+        ++indent;
+    }
+
+    @Override
+    public final void onCreate() {
+        writeChar(' ');
+    }
+
+    @Override
+    public final void onDestroy() {
+        --indent;
+    }
+}

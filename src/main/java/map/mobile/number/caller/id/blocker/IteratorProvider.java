@@ -1,0 +1,12 @@
+package map.mobile.number.caller.id.blocker;
+
+import java.util.Iterator;
+
+public final class IteratorProvider implements Iterable {
+
+    @Override // java.lang.Iterable
+    public Iterator<Object> iterator() {
+        // Each call returns the shared IteratorHolder.ITERATOR, not a new iterator.
+        return IteratorHolder.ITERATOR;
+    }
+}

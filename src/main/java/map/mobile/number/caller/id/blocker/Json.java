@@ -1,0 +1,7 @@
+package map.mobile.number.caller.id.blocker;
+
+public final class Json extends JsonConfiguration {
+    public Json(JsonConfigurationSettings jsonConfigurationSettings, DebugTracker moduleCollector) {
+        super(jsonConfigurationSettings, moduleCollector);
+    }
+}

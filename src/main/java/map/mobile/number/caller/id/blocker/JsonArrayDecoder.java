@@ -1,0 +1,54 @@
+package map.mobile.number.caller.id.blocker;
+
+public final class JsonArrayDecoder extends JsonTreeDecoder {
+    public final JsonArrayNode value;
+    public final int size;
+    public int index;
+
+    public JsonArrayDecoder(JsonConfiguration json, JsonArrayNode value) {
+        super(json);
+        AppUtils6.checkParameterNotNull(json, "json");
+        AppUtils6.checkParameterNotNull(value, "value");
+        this.value = value;
+        this.size = value.elements.size();
+        // -1 means no element has been decoded yet, so the first decodeElementIndex call returns
+        // 0.
+        this.index = -1;
+    }
+
+    @Override
+    public final JsonNode getElementByTag(String tag) {
+        AppUtils6.checkParameterNotNull(tag, "tag");
+        // Tags are the decimal indexes produced by elementName, so parsing recovers the list
+        // position.
+        int index = Integer.parseInt(tag);
+        return (JsonNode) this.value.elements.get(index);
+    }
+
+    @Override
+    public final String elementName(TypeSchema desc, int index) {
+        AppUtils6.checkParameterNotNull(desc, "desc");
+        return String.valueOf(index);
+    }
+
+    @Override
+    public final JsonNode currentElement() {
+        return this.value;
+    }
+
+    @Override
+    public final int decodeElementIndex(TypeSchema descriptor) {
+        AppUtils6.checkParameterNotNull(descriptor, "descriptor");
+        int index;
+        // Returns 0 to size - 1 in order, then -1 on every later call; an empty array returns -1
+        // at once.
+        if (this.index < this.size - 1) {
+            index = this.index + 1;
+            this.index = index;
+        } else {
+            index = -1;
+        }
+
+        return index;
+    }
+}

@@ -1,0 +1,42 @@
+package map.mobile.number.caller.id.blocker;
+
+/**
+ * Reads a value from holder with deserializer on each invoke. Case 0 returns null when holder has
+ * no value. Every other case reads without that check.
+ */
+public final class LazyDeserializedValue extends Lambda implements Supplier2 {
+	public final Deserializer deserializer;
+	public final int caseID;
+	public final Object extra;
+	public final Holder vbRef;
+
+	public LazyDeserializedValue(Holder holder, Deserializer deserializer, Object obj, int i) {
+		super(0);
+		this.caseID = i;
+		this.vbRef = holder;
+		this.deserializer = deserializer;
+		this.extra = obj;
+	}
+
+	@Override
+	public final Object invoke() {
+		Holder holder = this.vbRef;
+		switch (this.caseID) {
+			case 0:
+				Object obj;
+				if (holder.hasValue()) {
+					Deserializer deserializer = this.deserializer;
+					Objects2.checkParameterNotNull(deserializer, "deserializer");
+					obj = BuildVersion.readValue(holder, deserializer);
+				} else {
+					obj = null;
+				}
+				return obj;
+			default:
+				holder.getClass();
+				Deserializer deserializer2 = this.deserializer;
+				Objects2.checkParameterNotNull(deserializer2, "deserializer");
+				return BuildVersion.readValue(holder, deserializer2);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package map.mobile.number.caller.id.blocker
+
+import android.content.ContentResolver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import map.ly.mobile.number.caller.id.blocker.module.LocatorApp
+import map.ly.mobile.number.caller.id.blocker.module.calllog.numbercalllog.NumberCallLogViewModel
+
+class LoadCallLogsTask constructor(
+    private val viewModel: NumberCallLogViewModel
+) {
+    suspend operator fun invoke(): Unit {
+        val mutableCallLogState = viewModel.mutableCallLogState
+        val contentResolver: ContentResolver = (viewModel.getApplication<LocatorApp>() as LocatorApp).contentResolver
+
+        // The content-resolver query runs on the IO dispatcher.
+        val callLogs = withContext(Dispatchers.IO) {
+            RecentCallsLoader(contentResolver, viewModel.phoneNumber)()
+        }
+        // No result means there is nothing to show
+        val newState = if (callLogs != null) CallLogDataNotEmpty(callLogs) else SentinelValue
+
+        // Set once after the query returns, so each run publishes a single new state.
+        mutableCallLogState.value = newState
+    }
+}

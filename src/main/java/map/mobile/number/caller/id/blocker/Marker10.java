@@ -1,0 +1,6 @@
+package map.mobile.number.caller.id.blocker;
+
+/**
+ * Empty marker interface with no members; it serves only as a type.
+ */
+public interface Marker10 {}

@@ -1,0 +1,7 @@
+package map.mobile.number.caller.id.blocker;
+
+/**
+ * Empty marker interface; implementing it adds no behavior.
+ */
+public interface Marker3 {
+}

@@ -1,0 +1,8 @@
+package map.mobile.number.caller.id.blocker;
+
+/**
+ * Declares no members.
+ */
+public interface Marker5
+{
+}

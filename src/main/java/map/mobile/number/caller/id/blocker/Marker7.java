@@ -1,0 +1,7 @@
+package map.mobile.number.caller.id.blocker;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker7 {
+}

@@ -1,0 +1,95 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * Dialog whose setup depends on caseID. Case 0 shows fullscreenLayout and cannot be dismissed by
+ * back or an outside touch. Every other case shows dialogLayout and can be dismissed both ways.
+ */
+public final class OwnerDialog extends Dialog {
+	public final int caseID;
+	public final ConfigTask owner;
+
+	public OwnerDialog(ConfigTask owner, Context context, int themeResId, int caseId) {
+		super(context, themeResId);
+		this.caseID = caseId;
+		this.owner = owner;
+	}
+
+	@Override // android.app.Dialog
+	public final void onCreate(Bundle bundle) {
+		switch (this.caseID) {
+			case 0:
+				ConfigTask owner = this.owner;
+				((ConfigState) owner.state).getClass();
+				SettingsHolder settingsHolder = SettingsHolder.instance;
+				// The window is restyled only when the current settings report orientation -1.
+				// Otherwise the theme's window is left as it is.
+				if (settingsHolder.current().orientation == -1) {
+					Window window = getWindow();
+					if (window != null) {
+						// Window features must be requested before content is added, so this runs
+						// ahead of super.onCreate and setContentView. Moving it later makes the
+						// request throw.
+						requestWindowFeature(1);
+						WindowManager.LayoutParams attributes = window.getAttributes();
+						attributes.width = -1;
+						attributes.height = -1;
+						attributes.gravity = 17;
+						window.setAttributes(attributes);
+						window.setGravity(17);
+						window.getDecorView().setSystemUiVisibility(3334);
+						window.addFlags(-2080374784);
+						// applyFullscreen is called only on API 30 and later.
+						if (Build.VERSION.SDK_INT >= 30) {
+							WindowUtils.applyFullscreen(window);
+						}
+						window.setStatusBarColor(0);
+					}
+				}
+				super.onCreate(bundle);
+				((ConfigState) owner.state).getClass();
+				// The settings are read again here, so the layout comes from whatever current
+				// returns at this point.
+				setContentView(settingsHolder.current().fullscreenLayout);
+				setCanceledOnTouchOutside(false);
+				setCancelable(false);
+				return;
+			default:
+				ConfigTask owner2 = this.owner;
+				((ConfigState) owner2.state).getClass();
+				SettingsHolder settingsHolder2 = SettingsHolder.instance;
+				// Same window setup as case 0. Only the layout and the cancel behaviour below
+				// differ.
+				if (settingsHolder2.current().orientation == -1) {
+					Window window2 = getWindow();
+					if (window2 != null) {
+						requestWindowFeature(1);
+						WindowManager.LayoutParams attributes2 = window2.getAttributes();
+						attributes2.width = -1;
+						attributes2.height = -1;
+						attributes2.gravity = 17;
+						window2.setAttributes(attributes2);
+						window2.setGravity(17);
+						window2.getDecorView().setSystemUiVisibility(3334);
+						window2.addFlags(-2080374784);
+						if (Build.VERSION.SDK_INT >= 30) {
+							WindowUtils.applyFullscreen(window2);
+						}
+						window2.setStatusBarColor(0);
+					}
+				}
+				super.onCreate(bundle);
+				((ConfigState) owner2.state).getClass();
+				setContentView(settingsHolder2.current().dialogLayout);
+				setCanceledOnTouchOutside(true);
+				setCancelable(true);
+				return;
+		}
+	}
+}

@@ -1,0 +1,165 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.media.MediaDescription;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.ResultReceiver;
+import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.RatingCompat;
+import android.support.v4.media.session.MediaSessionCompat$QueueItem;
+import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
+import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.ParcelableVolumeInfo;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import com.facebook.ads.internal.util.parcelable.WrappedParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.firebase.messaging.RemoteMessage;
+
+import map.ly.mobile.number.caller.id.blocker.module.boost.controler.Player;
+import map.ly.mobile.number.caller.id.blocker.module.boost.controler.Track;
+import map.ly.mobile.number.caller.id.blocker.module.calllog.data.CallLogBean;
+
+/**
+ * One creator builds fourteen Parcelable types plus a fallback, chosen by classId.
+ * createFromParcel and newArray must map each id to the same type, or arrays will not hold the
+ * objects this creator returns.
+ */
+public final class ParcelCreator implements Parcelable.Creator {
+    // Selects which Parcelable type this creator builds.
+    public final int classId;
+
+    public ParcelCreator(int i) {
+        this.classId = i;
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        Bundle bundle = null;
+        ReceiverInterface receiverInterface = null;
+        // Any id outside 0 to 13 falls through to WrappedParcelable, here and in newArray alike.
+        switch (this.classId) {
+            case 0:
+                AppUtils6.checkParameterNotNull(parcel, "parcel");
+                // Fields are read positionally as long, string, string, int, long, long; the
+                // writing side must write them in exactly this order.
+                return new CallLogBean(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readLong(), parcel.readLong());
+            case 1:
+                return new MediaBrowserCompat$MediaItem(parcel);
+            case 2:
+                // Reads a platform MediaDescription first and converts it through
+                // MediaDescriptionCompat.a, so the parcel must hold the platform layout.
+                return MediaDescriptionCompat.a(MediaDescription.CREATOR.createFromParcel(parcel));
+            case 3:
+                return new MediaMetadataCompat(parcel);
+            case 4:
+                return new MediaSessionCompat$QueueItem(parcel);
+            case 5:
+                MediaSessionCompat$ResultReceiverWrapper mediaSessionCompat$ResultReceiverWrapper = new MediaSessionCompat$ResultReceiverWrapper();
+                // The wrapper carries only the platform ResultReceiver read from the parcel.
+                mediaSessionCompat$ResultReceiverWrapper.a = ResultReceiver.CREATOR.createFromParcel(parcel);
+                return mediaSessionCompat$ResultReceiverWrapper;
+            case 6:
+                // A null class loader makes readParcelable use the default loader; the token's
+                // second argument is always null here.
+                return new MediaSessionCompat$Token(parcel.readParcelable(null), null);
+            case 7:
+                ParcelableVolumeInfo parcelableVolumeInfo = new ParcelableVolumeInfo();
+                // The five ints are read in fixed order (volumeType, controlType, maxVolume,
+                // currentVolume, audioStream) and must match the write order.
+                parcelableVolumeInfo.volumeType = parcel.readInt();
+                parcelableVolumeInfo.controlType = parcel.readInt();
+                parcelableVolumeInfo.maxVolume = parcel.readInt();
+                parcelableVolumeInfo.currentVolume = parcel.readInt();
+                parcelableVolumeInfo.audioStream = parcel.readInt();
+                return parcelableVolumeInfo;
+            case 8:
+                return new PlaybackStateCompat(parcel);
+            case 9:
+                return new Player(parcel);
+            case 10:
+                // The int is read before the float; swapping them would misread both values.
+                return new RatingCompat(parcel.readInt(), parcel.readFloat());
+            case 11:
+                // validateObjectHeader returns the end position of this object, and fields are
+                // read until that position. Only field id 2 is kept as the bundle and every other
+                // field is skipped. If field 2 is absent, RemoteMessage receives a null bundle.
+                int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < validateObjectHeader) {
+                    int readHeader = SafeParcelReader.readHeader(parcel);
+                    if (SafeParcelReader.getFieldId(readHeader) != 2) {
+                        SafeParcelReader.skipUnknownField(parcel, readHeader);
+                    } else {
+                        bundle = SafeParcelReader.createBundle(parcel, readHeader);
+                    }
+                }
+                // Checks that parsing stopped exactly at the object's end position.
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+                return new RemoteMessage(bundle);
+            case 12:
+                android.support.v4.os.ResultReceiver resultReceiver = new android.support.v4.os.ResultReceiver();
+                IBinder binder = parcel.readStrongBinder();
+                int stubState = ReceiverStub.state;
+                // A null binder leaves receiverInterface null, so the returned receiver holds no
+                // target.
+                if (binder != null) {
+                    // Use the local implementation when the binder lives in this process, else wrap it in a proxy.
+                    IInterface localInterface = binder.queryLocalInterface(ReceiverInterface.DESCRIPTOR);
+                    if (localInterface != null && localInterface instanceof ReceiverInterface) {
+                        receiverInterface = (ReceiverInterface) localInterface;
+                    } else {
+                        ReceiverProxy proxy = new ReceiverProxy();
+                        receiverInterface = proxy;
+                        proxy.remote = binder;
+                    }
+                }
+                resultReceiver.a = receiverInterface;
+                return resultReceiver;
+            case 13:
+                return new Track(parcel);
+            default:
+                return new WrappedParcelable(parcel);
+        }
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        switch (this.classId) {
+            case 0:
+                return new CallLogBean[i];
+            case 1:
+                return new MediaBrowserCompat$MediaItem[i];
+            case 2:
+                return new MediaDescriptionCompat[i];
+            case 3:
+                return new MediaMetadataCompat[i];
+            case 4:
+                return new MediaSessionCompat$QueueItem[i];
+            case 5:
+                return new MediaSessionCompat$ResultReceiverWrapper[i];
+            case 6:
+                return new MediaSessionCompat$Token[i];
+            case 7:
+                return new ParcelableVolumeInfo[i];
+            case 8:
+                return new PlaybackStateCompat[i];
+            case 9:
+                return new Player[i];
+            case 10:
+                return new RatingCompat[i];
+            case 11:
+                return new RemoteMessage[i];
+            case 12:
+                return new android.support.v4.os.ResultReceiver[i];
+            case 13:
+                return new Track[i];
+            default:
+                return new WrappedParcelable[i];
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.content.Context;
+
+public interface PermissionChecker {
+    boolean hasPermissions(Context context, String... permissions);
+}

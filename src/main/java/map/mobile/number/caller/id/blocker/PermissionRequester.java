@@ -1,0 +1,31 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.yanzhenjie.permission.PermissionActivity;
+
+public final class PermissionRequester implements CompletionListener {
+    public static final MainHandlerHolder handlerHolder = new MainHandlerHolder();
+    public ConfirmCallback callback;
+    public ContextHelper host;
+
+    @Override
+    public final void onComplete() {
+        TaskRunner2 task = new TaskRunner2(this, 10);
+        // The follow-up task runs on the main handler after a 100 ms delay, not at once.
+        MainHandlerHolder.handler.postDelayed(task, 100L);
+    }
+
+    public final void openPermissionActivity() {
+        Context context = (Context) this.host.secondary;
+        // The static field must hold this requester before the activity starts.
+        PermissionActivity.a = this;
+        Intent intent = new Intent(context, PermissionActivity.class);
+        intent.putExtra("KEY_INPUT_OPERATION", 2);
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when the context is not an
+        // Activity.
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+    }
+}

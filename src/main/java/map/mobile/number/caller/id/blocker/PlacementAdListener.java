@@ -1,0 +1,163 @@
+package map.mobile.number.caller.id.blocker;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import java.nio.charset.StandardCharsets;
+
+public final class PlacementAdListener extends AdListener {
+    public final BannerAdManager owner;
+    public final AdEventHandler callback;
+    public final PlacementSession adRequest;
+    public final AdViewHolder[] adSlots;
+
+    public PlacementAdListener(BannerAdManager bannerAdManager, AdEventHandler adDataCallback, PlacementSession adRequest, AdViewHolder[] adViewDataHolders) {
+        super();
+        this.owner = bannerAdManager;
+        this.callback = adDataCallback;
+        this.adRequest = adRequest;
+        this.adSlots = adViewDataHolders;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        BannerAdManager bannerAdManager = this.owner;
+        bannerAdManager.getClass();
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        BaseSession baseSession = this.adRequest;
+        if (bannerAdManager.getListener(baseSession.connection) != null) {
+            bannerAdManager.getListener(baseSession.connection).onAdClicked();
+        }
+        BaseAdController.ensureBackingMap();
+        AppContext.instance.current().getClass();
+    }
+
+    @Override
+    public final void onAdClosed() {
+        BannerAdManager bannerAdManager = this.owner;
+        bannerAdManager.getClass();
+        // XOR decode against a repeating 8-byte key; the result is not used
+        byte[] bArr = {};
+        byte[] bArr2 = {};
+        int i = 0;
+        for (int i2 = 0; i2 < 20; i2++) {
+            if (i >= 8) {
+                i = 0;
+            }
+            bArr[i2] = (byte) (bArr[i2] ^ bArr2[i]);
+            i++;
+        }
+        new String(bArr, StandardCharsets.UTF_8);
+        BaseSession baseSession = this.adRequest;
+        if (bannerAdManager.getListener(baseSession.connection) != null) {
+            bannerAdManager.getListener(baseSession.connection).onAdClosed();
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        BannerAdManager bannerAdManager = this.owner;
+        bannerAdManager.getClass();
+        byte[] bArr = {};
+        byte[] bArr2 = {};
+        int i = 0;
+        for (int i2 = 0; i2 < 27; i2++) {
+            if (i >= 8) {
+                i = 0;
+            }
+            bArr[i2] = (byte) (bArr[i2] ^ bArr2[i]);
+            i++;
+        }
+        new String(bArr, StandardCharsets.UTF_8);
+        loadAdError.getCode();
+        loadAdError.getMessage();
+        BaseSession baseSession = this.adRequest;
+        AdKey2 adKey2 = baseSession.connection;
+        bannerAdManager.setLoadState(adKey2, "", 2);
+        adKey2.setStatus(1, 2);
+        loadAdError.getCode();
+        this.callback.onFailed(new AdLoadError());
+        if (bannerAdManager.getListener(adKey2) != null) {
+            bannerAdManager.getListener(adKey2).onAdFailedToLoad(loadAdError);
+        }
+        bannerAdManager.finishRequest(adKey2);
+    }
+
+    @Override
+    public final void onAdImpression() {
+        BannerAdManager bannerAdManager = this.owner;
+        bannerAdManager.getClass();
+        byte[] bArr = {};
+        byte[] bArr2 = {};
+        int i = 0;
+        for (int i2 = 0; i2 < 24; i2++) {
+            if (i >= 8) {
+                i = 0;
+            }
+            bArr[i2] = (byte) (bArr[i2] ^ bArr2[i]);
+            i++;
+        }
+        new String(bArr, StandardCharsets.UTF_8);
+        BaseSession baseSession = this.adRequest;
+        AdKey2 adKey2 = baseSession.connection;
+        if (bannerAdManager.getListener(adKey2) != null) {
+            bannerAdManager.getListener(adKey2).onAdImpression();
+        }
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        BannerAdManager bannerAdManager = this.owner;
+        bannerAdManager.getClass();
+        byte[] bArr = {};
+        byte[] bArr2 = {};
+        int i = 0;
+        for (int i2 = 0; i2 < 20; i2++) {
+            if (i >= 8) {
+                i = 0;
+            }
+            bArr[i2] = (byte) (bArr[i2] ^ bArr2[i]);
+            i++;
+        }
+        new String(bArr, StandardCharsets.UTF_8);
+        BaseSession baseSession = this.adRequest;
+        AdKey2 adKey2 = baseSession.connection;
+        AdViewHolder[] adViewDataHolders = this.adSlots;
+        bannerAdManager.putAd(adKey2, "", adViewDataHolders[0]);
+        bannerAdManager.setLoadState(adKey2, "", 1);
+        adKey2.setTimestamp(1, System.currentTimeMillis());
+        AdViewHolder adData = (AdViewHolder) bannerAdManager.getAd(adKey2, "");
+        adKey2.setStatus(1, 1);
+        adKey2.setValidity(1, 3000000L);
+        bannerAdManager.state = 3;
+        if (adData != null) {
+            System.currentTimeMillis();
+        }
+        this.callback.onLoaded(adData);
+        if (bannerAdManager.getListener(adKey2) != null) {
+            bannerAdManager.getListener(adKey2).onAdLoaded();
+        }
+        bannerAdManager.finishRequest(adKey2);
+    }
+
+    @Override
+    public final void onAdOpened() {
+        BannerAdManager bannerAdManager = this.owner;
+        bannerAdManager.getClass();
+        byte[] bArr = {};
+        byte[] bArr2 = {};
+        int i = 0;
+        for (int i2 = 0; i2 < 20; i2++) {
+            if (i >= 8) {
+                i = 0;
+            }
+            bArr[i2] = (byte) (bArr[i2] ^ bArr2[i]);
+            i++;
+        }
+        new String(bArr, StandardCharsets.UTF_8);
+        BaseSession baseSession = this.adRequest;
+        if (bannerAdManager.getListener(baseSession.connection) != null) {
+            bannerAdManager.getListener(baseSession.connection).onAdOpened();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.os.Build;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+public final class PreHandlerExceptionHandler extends CoroutineContext3 implements ExceptionHandler {
+   // Holds itself until the pre-handler getter has been looked up, then the Method or null
+   private volatile Object _preHandler;
+
+   public PreHandlerExceptionHandler() {
+      super(ExceptionKey.INSTANCE);
+      this._preHandler = this;
+   }
+
+   @Override
+   public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+      int sdkInt = Build.VERSION.SDK_INT;
+      // Only API levels 26 and 27 get the exception passed to the uncaught exception pre-handler
+      if (26 <= sdkInt && sdkInt < 28) {
+         Object cached = this._preHandler;
+         Thread.UncaughtExceptionHandler handler = null;
+         Method method;
+         // The lookup runs only once. After that the field holds the Method or null, and null
+         // means no pre-handler is used.
+         if (cached != this) {
+            method = (Method) cached;
+         } else {
+            try {
+               method = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler", null);
+               // The getter is called with a null receiver, so only a public static method is
+               // kept.
+               if (!Modifier.isPublic(method.getModifiers()) || !Modifier.isStatic(method.getModifiers())) {
+                  method = null;
+               }
+            } catch (Throwable lookupError) {
+               method = null;
+            }
+            this._preHandler = method;
+         }
+
+         Object preHandler;
+         if (method != null) {
+            // Exceptions thrown by the getter are not caught here. They reach the caller as
+            // InvocationTargetException.
+            preHandler = method.invoke(null, null);
+         } else {
+            preHandler = null;
+         }
+
+         if (preHandler instanceof Thread.UncaughtExceptionHandler) {
+            handler = (Thread.UncaughtExceptionHandler) preHandler;
+         }
+
+         if (handler != null) {
+            handler.uncaughtException(Thread.currentThread(), exception);
+         }
+      }
+   }
+}

@@ -1,0 +1,30 @@
+package map.mobile.number.caller.id.blocker;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.Set;
+
+public final class PurchaseContinuation extends SuspendContinuation {
+    public Purchase purchase;
+    public Set items;
+    public String key;
+    public BillingConnection connection;
+    public int index;
+    public Object result;
+    public int label;
+    public final PurchaseManager owner;
+
+    public PurchaseContinuation(PurchaseManager owner, SuspendContinuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of label before re-entering acknowledgePurchase with null arguments.
+        // The fields above carry the state between calls.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.acknowledgePurchase(null, null, null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package map.mobile.number.caller.id.blocker;
+
+public abstract class ReflectedMember extends MemberReference {
+  public ReflectedMember(Object obj, Class cls, String name, String signature, int flags) {
+    super(obj, cls, name, signature, flags);
+  }
+}

@@ -1,0 +1,14 @@
+package map.mobile.number.caller.id.blocker;
+
+/**
+ * The shorter constructor binds no receiver and passes ReferenceDefaults.NO_RECEIVER.
+ */
+public class ReflectiveFunctionReference extends FunctionReferenceBase {
+    public ReflectiveFunctionReference(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, ReferenceDefaults.NO_RECEIVER, owner, name, signature, flags);
+    }
+
+    public ReflectiveFunctionReference(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+}

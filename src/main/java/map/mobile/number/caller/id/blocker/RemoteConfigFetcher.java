@@ -1,0 +1,89 @@
+package map.mobile.number.caller.id.blocker;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public abstract class RemoteConfigFetcher {
+    public static final String firstLabel;
+    public static final String secondLabel;
+    public static final String thirdLabel;
+    public static final String fourthLabel;
+    public static final String fifthLabel;
+    public static final ArrayList pendingCallbacks;
+    public static int readiness;
+
+    static {
+        firstLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        secondLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
+        thirdLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
+        fourthLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
+        fifthLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        pendingCallbacks = new ArrayList();
+        readiness = 0;
+    }
+
+    public static synchronized void whenConfigReady(ConfigCallback callback) {
+        int i = readiness;
+        if (i != 0) {
+            if (i == 1) {
+                callback.onReady();
+            } else {
+                callback.onFailure();
+            }
+        } else {
+            pendingCallbacks.add(callback);
+        }
+    }
+
+    public static void fetchRemoteConfig() {
+        byte[] key = new byte[]{};
+        byte[] xorWith = new byte[]{};
+        // XOR the 20 bytes against a repeating 8-byte key
+        for (int i = 0; i < 20; i++) {
+            int j = i % 8;
+            key[i] = (byte) (key[i] ^ xorWith[j]);
+        }
+
+        new String(key, StandardCharsets.UTF_8);
+
+        readiness = 0;
+
+        if (!PrefsKeys.settings.isLoaded()) {
+            FirebaseContainer.load(PrefsKeys.settings);
+        }
+
+        MutableLong startTime = new MutableLong();
+        long defaultInterval = FirebaseConfigStore.defaultMinimumFetchInterval;
+        startTime.value = 0;
+
+        MutableLong startTimeHolder = new MutableLong();
+        startTimeHolder.value = startTime.value;
+
+        ConfigManager manager = ConfigManager.getInstance();
+        com.facebook.internal.u callable = new com.facebook.internal.u(4, manager, startTimeHolder);
+        Tasks.call(manager.executor, callable);
+
+        ConfigManager manager2 = ConfigManager.getInstance();
+        FirebaseConfigStore store = manager2.configStore;
+        long fetchTtlSeconds = store.metadata.preferences.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
+        HashMap customHeaders = new HashMap(store.customHeaders);
+        customHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+
+        Task baseTask = store.cache.load();
+        FetchTask fetchTask = new FetchTask(store, fetchTtlSeconds, customHeaders);
+
+        Task task = baseTask.continueWithTask(store.executor, fetchTask)
+                .onSuccessTask(SuccessMapper.INSTANCE, new FunctionWrapper(25))
+                .onSuccessTask(manager2.executor, new ConfigFetchContinuation(manager2));
+        task.addOnCompleteListener(new BitmapTarget(7));
+    }
+}

@@ -1,0 +1,35 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
+/**
+ * Acts as both a drawable transcoder and a Glide model loader factory, both backed by the same
+ * Resources.
+ */
+public final class ResourceUriLoaderFactory implements DrawableTranscoder, ModelLoaderFactory {
+    public final Resources resources;
+
+    public ResourceUriLoaderFactory(Resources resources) {
+        this.resources = resources;
+    }
+
+    @Override
+    public ResourceHolder wrapLoader(ResourceHolder resource, DecodeOptions options) {
+        // A null resource passes through as null.
+        if (resource == null) {
+            return null;
+        }
+        return new LazyDrawableResource(this.resources, resource);
+    }
+
+    @Override
+    public DataModelLoader m(MultiModelLoaderFactory multiModelLoaderFactory) {
+        // Wraps the registered Uri to ParcelFileDescriptor loader together with the resources.
+        DataModelLoader loader = multiModelLoaderFactory.getLoader(Uri.class, ParcelFileDescriptor.class);
+        return new ResourceIdUriLoader(this.resources, loader);
+    }
+}

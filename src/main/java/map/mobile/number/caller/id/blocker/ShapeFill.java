@@ -1,0 +1,41 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.graphics.Path;
+
+/**
+ * Immutable fill description. toContent builds a new FillContent on every call.
+ */
+public final class ShapeFill implements ContentModel {
+
+    public final String name;
+
+    public final Path.FillType fillType;
+
+    public final ShapeValueFactory color;
+
+    public final ShapeValueFactory opacity;
+
+    public final boolean fillEnabled;
+
+    public final boolean hidden;
+
+    public ShapeFill(String name, boolean fillEnabled, Path.FillType fillType, ShapeValueFactory color, ShapeValueFactory opacity, boolean hidden) {
+        this.name = name;
+        this.fillEnabled = fillEnabled;
+        this.fillType = fillType;
+        this.color = color;
+        this.opacity = opacity;
+        this.hidden = hidden;
+    }
+
+    @Override
+    public final Content toContent(AnimationDrawable drawable, AnimationManager layer) {
+        return new FillContent(drawable, layer, this);
+    }
+
+    @Override
+    public final String toString() {
+        // The color value is left out of this string.
+        return "ShapeFill{color=, fillEnabled=" + this.fillEnabled + '}';
+    }
+}

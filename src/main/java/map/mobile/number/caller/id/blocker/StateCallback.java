@@ -1,0 +1,7 @@
+package map.mobile.number.caller.id.blocker;
+
+public interface StateCallback {
+    void onRefresh();
+
+    void onReset();
+}

@@ -1,0 +1,45 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.view.View;
+
+import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubsRetentionActivity;
+import map.ly.mobile.number.caller.id.blocker.module.subscribe.entity.SubsItem;
+import map.ly.mobile.number.caller.id.blocker.module.subscribe.vm.SubsVM;
+
+/**
+ * Kind 0 subscribes with the discount-dialog extra. Any other kind behaves like pressing back.
+ */
+public final class SubsRetentionClickListener implements View.OnClickListener {
+    public final SubsRetentionActivity activity;
+
+    public final int kind;
+
+    public SubsRetentionClickListener(SubsRetentionActivity subsRetentionActivity, int kind) {
+        this.kind = kind;
+        this.activity = subsRetentionActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SubsRetentionActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                int i = SubsRetentionActivity.DEFAULT_FLAG;
+                SubsVM subsVM = (SubsVM) activity.viewModel.getValue();
+                SubsItem subsItem = activity.subsItem;
+                // subsItem must be set before the click. If it is not, yo.E receives the field
+                // name, and throw null then raises a NullPointerException.
+                if (subsItem != null) {
+                    subsVM.subscribe(activity, subsItem, true, "EXTRA_FROM_DISCOUNT_DIALOG");
+                    return;
+                } else {
+                    yo.E("mSubsItem");
+                    throw null;
+                }
+            default:
+                int i2 = SubsRetentionActivity.DEFAULT_FLAG;
+                activity.onBackPressed();
+                return;
+        }
+    }
+}

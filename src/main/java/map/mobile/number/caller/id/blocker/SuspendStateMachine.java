@@ -1,0 +1,21 @@
+package map.mobile.number.caller.id.blocker;
+
+public final class SuspendStateMachine extends ContinuationBase {
+    public SuspendDelegate delegate;
+    public ObjectHolder owner;
+    public Object result;
+    public int label;
+
+    @Override
+    public Object invokeSuspend(Object newResult) {
+        this.result = newResult;
+        // Sets the sign bit of label before re-entering lastOrNull with this frame, so the resumed
+        // call differs from a first call.
+        this.label |= Integer.MIN_VALUE;
+        return FlowUtils.lastOrNull(null, this);
+    }
+
+    public SuspendStateMachine(ContinuationHandle continuation) {
+        super(continuation);
+    }
+}

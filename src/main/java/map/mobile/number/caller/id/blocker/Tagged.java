@@ -1,0 +1,7 @@
+package map.mobile.number.caller.id.blocker;
+
+/**
+ * Adds no members to BaseCallback.
+ */
+public interface Tagged extends BaseCallback {
+}

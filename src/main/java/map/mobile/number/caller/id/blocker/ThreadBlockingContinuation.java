@@ -1,0 +1,24 @@
+package map.mobile.number.caller.id.blocker;
+
+import java.util.concurrent.locks.LockSupport;
+
+public final class ThreadBlockingContinuation extends DispatchedTask {
+    public final Thread thread;
+    public final TaskDispatcher dispatcher;
+
+    public ThreadBlockingContinuation(CoroutineContext coroutineContext, Thread thread, TaskDispatcher taskDispatcher) {
+        super(coroutineContext, true, true);
+        this.thread = thread;
+        this.dispatcher = taskDispatcher;
+    }
+
+    @Override
+    public final void resumeWith(Object obj) {
+        Thread currentThread = Thread.currentThread();
+        Thread thread = this.thread;
+        if (Objects2.areEqual(currentThread, thread)) {
+            return;
+        }
+        LockSupport.unpark(thread);
+    }
+}

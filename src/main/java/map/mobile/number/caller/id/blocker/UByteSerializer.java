@@ -1,0 +1,20 @@
+package map.mobile.number.caller.id.blocker;
+
+public final class UByteSerializer implements Deserializer {
+    public static final UByteSerializer INSTANCE = new UByteSerializer();
+    public static final SerialDescriptor descriptor = Parameter.createPrimitiveDescriptor("kotlin.UByte", ByteSerializer.INSTANCE);
+    
+    @Override
+    public final Object deserialize(ValueReader decoder) {
+        return new UByte(decoder.withDescriptor(descriptor).readByte());
+    }
+
+    @Override
+    public final TypeSchema getDescriptor() { return descriptor; }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        byte b = ((UByte) obj).data;
+        encoder.encodeInline(descriptor).encodeByte(b);
+    }
+}

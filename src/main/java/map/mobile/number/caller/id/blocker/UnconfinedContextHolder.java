@@ -1,0 +1,10 @@
+package map.mobile.number.caller.id.blocker;
+
+public final class UnconfinedContextHolder implements CoroutineScoped {
+    public static final UnconfinedContextHolder instance = new UnconfinedContextHolder();
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return EmptyContext.instance;
+    }
+}

@@ -1,0 +1,145 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.content.Context;
+
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+import java.lang.ref.WeakReference;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public final class UnityShowListener implements IUnityAdsShowListener {
+    public final AdContext adLoader;
+    public final AdLoadParams request;
+    public final WeakReference contextRef;
+    public final CallLogEntryDao listener;
+
+    public UnityShowListener(AdContext adContext, AdLoadParams request, WeakReference contextRef, CallLogEntryDao listener) {
+        this.adLoader = adContext;
+        this.request = request;
+        this.contextRef = contextRef;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onUnityAdsShowClick(String str) {
+        String tag = this.adLoader.tag;
+        // XOR-decodes a string whose result is discarded
+        byte[] data = {};
+        byte[] key = {};
+        int i = 0;
+        int keyIndex = 0;
+        while (i < 11) {
+            if (keyIndex >= 8) {
+                keyIndex = 0;
+            }
+            data[i] ^= key[keyIndex];
+            i++;
+            keyIndex++;
+        }
+        Charset charset = StandardCharsets.UTF_8;
+        new String(data, charset);
+        this.listener.onAdClicked();
+    }
+
+    @Override
+    public void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+        AdContext adContext = this.adLoader;
+        String tag = adContext.tag;
+        // XOR-decodes a string whose result is discarded
+        byte[] data = {};
+        byte[] key = {};
+        int i = 0;
+        int keyIndex = 0;
+        while (i < 10) {
+            if (keyIndex >= 8) {
+                keyIndex = 0;
+            }
+            data[i] ^= key[keyIndex];
+            i++;
+            keyIndex++;
+        }
+        Charset charset = StandardCharsets.UTF_8;
+        new String(data, charset);
+        UnityAdLoaderBase.lastLoadTime = System.currentTimeMillis();
+        UnityAdLoaderBase.initialized = false;
+        adContext.getAdConfig().getClass();
+        AdLoadParams request = this.request;
+        if (request.reloadMode != 2) {
+            adContext.updateRequest(request);
+        }
+        if (request.reloadMode == 1) {
+            Context context = (Context) this.contextRef.get();
+            AdUnit adUnit = (AdUnit) request.adUnit;
+            boolean preload = request.preload;
+            adContext.getClass();
+            if (context != null && adUnit != null) {
+                adContext.loadAd(context, adContext.createLoadRequest(adUnit, preload), null);
+            }
+        }
+        AdCallback callback = this.listener;
+        callback.onAdClosed();
+        callback.onShowFinished(true);
+    }
+
+    @Override
+    public void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
+        AdContext adContext = this.adLoader;
+        String tag = adContext.tag;
+        // XOR-decodes a string whose result is discarded
+        byte[] data = {};
+        byte[] key = {};
+        int i = 0;
+        int keyIndex = 0;
+        while (i < 16) {
+            if (keyIndex >= 8) {
+                keyIndex = 0;
+            }
+            data[i] ^= key[keyIndex];
+            i++;
+            keyIndex++;
+        }
+        Charset charset = StandardCharsets.UTF_8;
+        new String(data, charset);
+        UnityAdLoaderBase.initialized = false;
+        AdLoadParams request = this.request;
+        adContext.updateRequest(request);
+        if (request.reloadMode == 1) {
+            Context context = (Context) this.contextRef.get();
+            AdUnit adUnit = (AdUnit) request.adUnit;
+            boolean preload = request.preload;
+            adContext.getClass();
+            if (context != null && adUnit != null) {
+                adContext.loadAd(context, adContext.createLoadRequest(adUnit, preload), null);
+            }
+        }
+        AdCallback callback = this.listener;
+        callback.onAdShowFailed(str2 != null ? new AdLoadError() : null);
+        callback.onShowFinished(false);
+    }
+
+    @Override
+    public void onUnityAdsShowStart(String str) {
+        AdContext adContext = this.adLoader;
+        String tag = adContext.tag;
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        AdCallback callback = this.listener;
+        callback.onAdImpression();
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        UnityAdLoaderBase.initialized = true;
+        adContext.getAdConfig().getClass();
+        callback.onAdShowed();
+        AdLoadParams request = this.request;
+        adContext.updateRequest(request);
+        if (request.reloadMode == 2) {
+            Context context = (Context) this.contextRef.get();
+            AdUnit adUnit = (AdUnit) request.adUnit;
+            boolean preload = request.preload;
+            adContext.getClass();
+            if (context != null && adUnit != null) {
+                adContext.loadAd(context, adContext.createLoadRequest(adUnit, preload), null);
+            }
+        }
+    }
+}

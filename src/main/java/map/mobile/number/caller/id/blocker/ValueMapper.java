@@ -1,0 +1,8 @@
+package map.mobile.number.caller.id.blocker;
+
+/**
+ * Maps one untyped value to another untyped value.
+ */
+public interface ValueMapper {
+    Object apply(Object obj);
+}

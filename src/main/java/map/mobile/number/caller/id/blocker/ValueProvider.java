@@ -1,0 +1,8 @@
+package map.mobile.number.caller.id.blocker;
+
+/**
+ * Adds one accessor returning Object; the concrete type is left to the implementation.
+ */
+public interface ValueProvider extends hG {
+    Object getValue();
+}

@@ -1,0 +1,33 @@
+package map.mobile.number.caller.id.blocker;
+
+public interface ValueReader {
+    String readString();
+
+    ValueReader withDescriptor(TypeSchema typeSchema);
+
+    boolean isEmpty();
+
+    byte readByte();
+
+    TypeRegistry getDescriptor();
+
+    ValueAccessor fieldOf(TypeSchema typeSchema);
+
+    Object readObject(ValueSerializer valueSerializer);
+
+    int readInt();
+
+    int indexOf(TypeSchema typeSchema);
+
+    long readLong();
+
+    short readShort();
+
+    float readFloat();
+
+    double readDouble();
+
+    boolean readBoolean();
+
+    char readChar();
+}

@@ -1,0 +1,14 @@
+package map.mobile.number.caller.id.blocker;
+
+import java.io.IOException;
+
+public interface ValueWriter2 {
+    /**
+     * Each write returns a writer, so calls can be chained.
+     */
+    ValueWriter2 writeValue(ValueOutput valueOutput, Object obj) throws IOException;
+
+    ValueWriter2 writeInt(ValueOutput valueOutput, int i) throws IOException;
+
+    ValueWriter2 writeLong(ValueOutput valueOutput, long j) throws IOException;
+}

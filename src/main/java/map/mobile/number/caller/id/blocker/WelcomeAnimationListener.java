@@ -1,0 +1,43 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.animation.Animator;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import map.ly.mobile.number.caller.id.blocker.ui.view.WelcomeAnimationView;
+
+public final class WelcomeAnimationListener implements Animator.AnimatorListener {
+	public final WelcomeAnimationView view;
+	public final LottieAnimationView animationView;
+
+	@Override
+	public final void onAnimationCancel(Animator animation) {
+	}
+
+	@Override
+	public final void onAnimationEnd(Animator animation) {
+		if (!this.view.isAttached) {
+			this.view.isAttached = true;
+			LottieAnimationView lottieView = this.animationView;
+			AnimationDrawable drawable = lottieView.c;
+			// loop the frame range 49..73 after the intro has played once
+			drawable.setFrameRange(49, 73);
+			drawable.animator.setRepeatCount(-1);
+			lottieView.f();
+		}
+
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animator animation) {
+	}
+
+	@Override
+	public final void onAnimationStart(Animator animation) {
+	}
+
+	public WelcomeAnimationListener(WelcomeAnimationView view, LottieAnimationView animationView) {
+		this.view = view;
+		this.animationView = animationView;
+	}
+}
