@@ -1,4 +1,4 @@
-package map.ly.mobile.number.caller.id.blocker;
+package map.mobile.number.caller.id.blocker;
 
 import android.app.Activity;
 import android.content.ContentResolver;
