@@ -2,15 +2,13 @@ package map.mobile.number.caller.id.blocker;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import j$.time.Duration;
-import j$.time.TimeConversions;
+import java.time.Duration;
 
 public abstract class AccessibilityUtils {
     /**
-     * The platform setter takes java.time.Duration, so the desugared j$ Duration is converted
-     * first.
+     * Sets the node's minimum gap between content-change events.
      */
     public static void setContentChangeDelay(AccessibilityNodeInfo nodeInfo, Duration value) {
-        nodeInfo.setMinDurationBetweenContentChanges(TimeConversions.convert(value));
+        nodeInfo.setMinDurationBetweenContentChanges(value);
     }
 }

@@ -14,7 +14,7 @@ implements ResultSource {
     }
 
     @Override
-    public void subscribe(ResultEmitter emitter) {
+    public void subscribe(SafeObserver emitter) {
         int initialIndex = MainActivity.INITIAL_INDEX;
         MainActivity mainActivity = this.activity;
         BaseActivity context = mainActivity.mContext;

@@ -29,7 +29,6 @@ import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubscribeActivity
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 /**
  * One class serves many callback types. kind picks the branch where a method has several, and
@@ -201,7 +200,7 @@ public final class ActionDispatcher implements TransactionWork, PreferencesMappe
 
     @Override
     public final EventListener create(Call call) {
-        return Util.b((EventListener) this.target, call);
+        return (EventListener) this.target;
     }
 
     @Override

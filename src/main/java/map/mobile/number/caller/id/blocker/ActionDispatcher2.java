@@ -1,5 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
+import com.google.firebase.encoders.EncodingException;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -495,7 +496,21 @@ public final class ActionDispatcher2
 
     @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        return InputConnectionCompat.a((View) this.target, inputContentInfoCompat, i, bundle);
+        // Hands the IME's content to the view's receive-content chain, as InputConnectionCompat does.
+        if (android.os.Build.VERSION.SDK_INT >= 25 && (i & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                inputContentInfoCompat.requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            bundle = bundle == null ? new Bundle() : new Bundle(bundle);
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (android.os.Parcelable) inputContentInfoCompat.unwrap());
+        }
+        android.content.ClipData clip = new android.content.ClipData(inputContentInfoCompat.getDescription(), new android.content.ClipData.Item(inputContentInfoCompat.getContentUri()));
+        androidx.core.view.ContentInfoCompat payload = new androidx.core.view.ContentInfoCompat.Builder(clip, androidx.core.view.ContentInfoCompat.SOURCE_INPUT_METHOD)
+                .setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(bundle).build();
+        return ViewCompat.performReceiveContent((View) this.target, payload) == null;
     }
 
     @Override // androidx.fragment.app.FragmentResultListener
@@ -698,7 +713,7 @@ public final class ActionDispatcher2
     }
 
     @Override
-    public final void applyEdgeToEdge(SafeObserver safeObserver) {
+    public final void subscribe(SafeObserver safeObserver) {
         boolean z = BaseActivity.initialized;
         BaseActivity baseActivity = (BaseActivity) this.target;
         View decorView = baseActivity.getWindow().getDecorView();

@@ -33,8 +33,8 @@ public final class ActionInvoker implements BinaryOperation {
             case 0:
                 fM unit2 = (fM) obj;
                 CoroutineContextElement coroutineContextElement = (CoroutineContextElement) obj2;
-                AppUtils6.checkParameterNotNull(unit2, "<unused var>");
-                AppUtils6.checkParameterNotNull(coroutineContextElement, "element");
+                Objects2.checkParameterNotNull(unit2, "<unused var>");
+                Objects2.checkParameterNotNull(coroutineContextElement, "element");
                 // Stores the element at the counter's index and then advances it. The array must
                 // be sized for every element passed in, or the store throws
                 // ArrayIndexOutOfBoundsException.
@@ -48,8 +48,8 @@ public final class ActionInvoker implements BinaryOperation {
                 String str = (String) obj;
                 Dialog dialog = (Dialog) obj2;
                 int i3 = RealtimeLocatorActivity.REQUEST_CODE;
-                AppUtils6.checkParameterNotNull(str, "it");
-                AppUtils6.checkParameterNotNull(dialog, "dialog");
+                Objects2.checkParameterNotNull(str, "it");
+                Objects2.checkParameterNotNull(dialog, "dialog");
                 // The callback captures the entered text, the activity, the dialog and the friend
                 // data. The work runs on LocatorApp's executor, not on the calling thread.
                 ControllerCenter controllerCenter = new ControllerCenter(i, false);

@@ -3,6 +3,9 @@ package map.mobile.number.caller.id.blocker;
 import java.nio.charset.StandardCharsets;
 
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts a purchase through the shared billing manager and finishes once that

@@ -25,11 +25,11 @@ public final class ActivityViewModelProvider extends LambdaBase implements Suppl
         switch (this.kind) {
             case 0:
                 ViewModelStore viewModelStore = this.activity.getViewModelStore();
-                Objects2.checkNotNullMessage(viewModelStore, "viewModelStore");
+                Objects2.checkExpressionNotNull(viewModelStore, "viewModelStore");
                 return viewModelStore;
             default:
                 CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-                Objects2.checkNotNullMessage(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                Objects2.checkExpressionNotNull(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
         }
     }

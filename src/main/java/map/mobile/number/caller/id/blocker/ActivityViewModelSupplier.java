@@ -25,11 +25,11 @@ public final class ActivityViewModelSupplier extends Lambda implements NoArgFunc
             case 0:
                 ViewModelStore viewModelStore = this.activity.getViewModelStore();
                 // Fails fast, naming the property, if the activity returned null.
-                AppUtils6.checkNotNullMessage(viewModelStore, "viewModelStore");
+                Objects2.checkExpressionNotNull(viewModelStore, "viewModelStore");
                 return viewModelStore;
             default:
                 CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-                AppUtils6.checkNotNullMessage(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                Objects2.checkExpressionNotNull(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
         }
     }

@@ -9,7 +9,7 @@ import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubsRetentionActi
  * Type 0 supplies the activity's ViewModelStore, and any other value its default creation extras.
  * Both are read at invoke time.
  */
-public final class ActivityViewModelSupplier2 extends Lambda implements Supplier2 {
+public final class ActivityViewModelSupplier2 extends Lambda implements Supplier2<Object> {
     public final int type;
     public final SubsRetentionActivity activity;
 

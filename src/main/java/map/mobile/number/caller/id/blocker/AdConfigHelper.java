@@ -5,10 +5,10 @@ import com.facebook.ads.internal.api.InterstitialAdApi;
 
 public abstract class AdConfigHelper {
     public static com.facebook.ads.Ad.LoadConfigBuilder loadAdConfig(InterstitialAdApi api) {
-        return api.buildLoadAdConfig_2();
+        return api.buildLoadAdConfig();
     }
 
     public static FullScreenAd.ShowConfigBuilder showAdConfig(InterstitialAdApi api) {
-        return api.buildShowAdConfig_2();
+        return api.buildShowAdConfig();
     }
 }

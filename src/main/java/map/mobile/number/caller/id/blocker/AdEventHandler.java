@@ -48,10 +48,10 @@ public final class AdEventHandler implements NativeAdListener {
     }
 
     /**
-     * Either branch throws a NullPointerException, so this handler never returns an AdSlot.
+     * Either branch throws a NullPointerException, so this handler never returns a value.
      */
     @Override
-    public final AdSlot loadAd(List list) {
+    public final ValueSupplier2 loadAd(List list) {
         switch (type) {
             case 0:
                 throw null;

@@ -90,14 +90,14 @@ public abstract class AdLauncher {
         // The slot constant is checked before use; the string is only the label passed to the
         // check.
         AdUnit smallRectSlot = AdSlots.emptySlotE;
-        Objects2.checkNotNullMessage(smallRectSlot, "Locator411_NavSmall_B_All");
+        Objects2.checkExpressionNotNull(smallRectSlot, "Locator411_NavSmall_B_All");
         showNativeAd(componentActivity, adContainer, smallRectSlot, str, callback);
     }
 
     public static final void showLocatorLargeAd(BaseActivity activity, ViewGroup adContainer, String str, AdCallback callback) {
         Objects2.checkParameterNotNull(adContainer, "adContainer");
         AdUnit navLargeSlot = AdSlots.emptySlotD;
-        Objects2.checkNotNullMessage(navLargeSlot, "Locator411_NavLarge_B_All");
+        Objects2.checkExpressionNotNull(navLargeSlot, "Locator411_NavLarge_B_All");
         showNativeAd(activity, adContainer, navLargeSlot, str, callback);
     }
 

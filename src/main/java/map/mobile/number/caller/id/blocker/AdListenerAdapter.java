@@ -20,7 +20,7 @@ public final class AdListenerAdapter implements AdEventListener2 {
     }
 
     @Override
-    public final AdSlot onPCNativeAdLoadedAndFillInView(final List list) {
+    public final ValueSupplier2 onPCNativeAdLoadedAndFillInView(final List list) {
         switch (this.kind) {
             case 0: {
                 if (list != null && !list.isEmpty()) {
@@ -61,7 +61,7 @@ public final class AdListenerAdapter implements AdEventListener2 {
     }
 
     @Override
-    public final void fillAdView(final LoadedAd ad) {
+    public final void fillAdView(final FeedbackView ad) {
         switch (this.kind) {
             case 0: {
                 final BannerAdView bannerAdView = (BannerAdView)ad;
@@ -130,7 +130,7 @@ public final class AdListenerAdapter implements AdEventListener2 {
     }
 
     @Override
-    public final void onLoadFailed(final AdLoadError error) {
+    public final void onLoadFailed(final AdError2 error) {
         switch (this.kind) {
             case 0:
             case 1:

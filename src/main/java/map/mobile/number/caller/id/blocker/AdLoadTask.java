@@ -87,7 +87,7 @@ public final class AdLoadTask implements Runnable {
                 LinkedHashMap linkedHashMap = (LinkedHashMap) obj5;
                 if (!CrashGuard.isDisabled(MethodInvoker.class)) {
                     try {
-                        AppUtils6.checkParameterNotNull(methodInvoker, "this$0");
+                        Objects2.checkParameterNotNull(methodInvoker, "this$0");
                         Class cls = methodInvoker.ownerClass;
                         request = methodInvoker.prepare(argsHolder, list);
                         // If no request is prepared, the job ends by reporting false to the

@@ -627,19 +627,19 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
     @Override
     public void onPurchasesUpdated(final List list) {
         // The list itself is never read. Only the subscription state is consulted.
-        Objects2.checkNotNullParameter(list, "purchases");
+        Objects2.checkParameterNotNull(list, "purchases");
         final NumberSearchAnimationView numberSearchAnimationView = (NumberSearchAnimationView)this.target;
         final Activity activity = numberSearchAnimationView.activity;
         // The activity field is checked again before each use, and an unset one throws. Nothing
         // happens once the activity is destroyed or finishing.
         if (activity == null) {
-            Objects2.throwUninitialized("mActivity");
+            Objects2.throwUninitializedProperty("mActivity");
             throw null;
         }
         if (!activity.isDestroyed()) {
             final Activity activity2 = numberSearchAnimationView.activity;
             if (activity2 == null) {
-                Objects2.throwUninitialized("mActivity");
+                Objects2.throwUninitializedProperty("mActivity");
                 throw null;
             }
             if (!activity2.isFinishing()) {
@@ -648,7 +648,7 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
                     if (access$getMSubsVM$p != null) {
                         final BaseActivity mActivity = numberSearchAnimationView.activity;
                         if (mActivity == null) {
-                            Objects2.throwUninitialized("mActivity");
+                            Objects2.throwUninitializedProperty("mActivity");
                             throw null;
                         }
                         // The view model refreshes its subscription state before the toast
@@ -657,7 +657,7 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
                     }
                     final BaseActivity mActivity2 = numberSearchAnimationView.activity;
                     if (mActivity2 == null) {
-                        Objects2.throwUninitialized("mActivity");
+                        Objects2.throwUninitializedProperty("mActivity");
                         throw null;
                     }
                     Toast.makeText(mActivity2, R.string.you_have_subscribed, 0).show();
@@ -665,7 +665,7 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
                 else {
                     final BaseActivity mActivity3 = numberSearchAnimationView.activity;
                     if (mActivity3 == null) {
-                        Objects2.throwUninitialized("mActivity");
+                        Objects2.throwUninitializedProperty("mActivity");
                         throw null;
                     }
                     Toast.makeText(mActivity3, R.string.you_have_not_subscribed_yet, 0).show();
@@ -763,7 +763,7 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
             default: {
                 final LangSelectActivity langSelectActivity = (LangSelectActivity)this.target;
                 Context applicationContext = langSelectActivity.getApplicationContext();
-                Objects2.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                Objects2.checkExpressionNotNull(applicationContext, "getApplicationContext(...)");
                 // The permission page is saved as the next splash page whichever way the toggle
                 // goes.
                 SplashPreferences.saveSplashPage(applicationContext, PageType.PermissionPage);
@@ -825,12 +825,12 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
         final CallLogActivity callLogActivity = (CallLogActivity)this.target;
         final CallLogViewModel viewModel = CallLogActivity.getViewModel(callLogActivity);
         final ContentResolver contentResolver = callLogActivity.getContentResolver();
-        Objects2.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
+        Objects2.checkExpressionNotNull(contentResolver, "getContentResolver(...)");
         viewModel.setFilter(new CallLogDataSource(contentResolver));
     }
 
     @Override
-    public void subscribe(final ResultEmitter emitter) {
+    public void subscribe(final SafeObserver emitter) {
         switch (this.kind) {
             case 6: {
                 // This branch never calls the emitter. Its result shows only through stored
@@ -851,13 +851,13 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
                         countryFull = cursor.getString(cursor.getColumnIndex("country_full"));
                     }
                     else {
-                        isdCode = PrefUtils.getString(activity, "KEY_DEFAULT_ISD_CODE", "1");
-                        countryFull = PrefUtils.getString(activity, "KEY_DEFAULT_COUNTRY_FULL", "USA");
+                        isdCode = AppUtils3.getStringPref(activity, "KEY_DEFAULT_ISD_CODE", "1");
+                        countryFull = AppUtils3.getStringPref(activity, "KEY_DEFAULT_COUNTRY_FULL", "USA");
                     }
                 }
                 catch (Exception ex) {
-                    isdCode = PrefUtils.getString(activity, "KEY_DEFAULT_ISD_CODE", "1");
-                    countryFull = PrefUtils.getString(activity, "KEY_DEFAULT_COUNTRY_FULL", "USA");
+                    isdCode = AppUtils3.getStringPref(activity, "KEY_DEFAULT_ISD_CODE", "1");
+                    countryFull = AppUtils3.getStringPref(activity, "KEY_DEFAULT_COUNTRY_FULL", "USA");
                 }
                 finally {
                     // The cursor is closed on every path, including when the lookup fails.
@@ -865,11 +865,11 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
                         cursor.close();
                     }
                 }
-                PrefUtils.putString(activity, "KEY_DEFAULT_ISD_CODE", isdCode);
-                PrefUtils.putString(activity, "KEY_DEFAULT_COUNTRY_SHORT", countryShort);
-                PrefUtils.putString(activity, "KEY_DEFAULT_COUNTRY_FULL", countryFull);
+                AppUtils3.putStringPref(activity, "KEY_DEFAULT_ISD_CODE", isdCode);
+                AppUtils3.putStringPref(activity, "KEY_DEFAULT_COUNTRY_SHORT", countryShort);
+                AppUtils3.putStringPref(activity, "KEY_DEFAULT_COUNTRY_FULL", countryFull);
                 // The label is rebuilt from the values just saved, for example "USA +1".
-                final String label = PrefUtils.getString(activity, "KEY_DEFAULT_COUNTRY_FULL", "USA") + " +" + PrefUtils.getString(activity, "KEY_DEFAULT_ISD_CODE", "1");
+                final String label = AppUtils3.getStringPref(activity, "KEY_DEFAULT_COUNTRY_FULL", "USA") + " +" + AppUtils3.getStringPref(activity, "KEY_DEFAULT_ISD_CODE", "1");
                 // The text is posted to the UI thread, since this work may run off it.
                 activity.runOnUiThread(new CountryTextUpdater(activity, label));
                 EventLogger.logEvent("settings_page_click", "country_change");
@@ -877,7 +877,7 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
             }
             default: {
                 // The call-screen flag is stored before TRUE is emitted.
-                PrefUtils.putBoolean(((MainActivity)this.target).hostActivity, "call_screen", true);
+                AppUtils3.putBooleanPref(((MainActivity)this.target).hostActivity, "call_screen", true);
                 emitter.emit(Boolean.TRUE);
                 return;
             }

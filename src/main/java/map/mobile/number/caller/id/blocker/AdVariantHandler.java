@@ -77,7 +77,7 @@ public final class AdVariantHandler implements AdCallback {
      * Every branch builds a new AdFormat, so no instance is shared between calls or variants.
      */
     @Override
-    public final AdSlot onAdsLoaded(List list) {
+    public final ValueSupplier2 onAdsLoaded(List list) {
         switch (this.variant) {
             case 0:
                 return new AdFormat();
@@ -116,7 +116,7 @@ public final class AdVariantHandler implements AdCallback {
     }
 
     @Override
-    public final AdSlot onAdLoaded(AdItem q) {
+    public final ValueSupplier2 onAdLoaded(AdItem q) {
         switch (this.variant) {
             case 0:
                 return new AdFormat();
@@ -130,7 +130,7 @@ public final class AdVariantHandler implements AdCallback {
     }
 
     @Override
-    public final void onAdFailed(AdError error) {
+    public final void onAdFailed(AdError2 error) {
         int variant = this.variant;
     }
 

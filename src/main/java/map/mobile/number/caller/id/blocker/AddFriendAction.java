@@ -49,14 +49,14 @@ public final class AddFriendAction implements Supplier2 {
                     str = "";
                 }
                 BaseActivity baseActivity2 = addFriendActivity.mContext;
-                AppUtils6.checkNotNullMessage(baseActivity2, "mContext");
+                Objects2.checkExpressionNotNull(baseActivity2, "mContext");
                 String stringPref = RemoteConfigFetcher.getStringPref(baseActivity2, "account", "");
                 String str2 = (String) addFriendActivity.getViewModel().inviteCode.getValue();
                 if (str2 == null) {
                     str2 = "";
                 }
                 BaseActivity baseActivity3 = addFriendActivity.mContext;
-                AppUtils6.checkNotNullMessage(baseActivity3, "mContext");
+                Objects2.checkExpressionNotNull(baseActivity3, "mContext");
                 String stringPref2 = RemoteConfigFetcher.getStringPref(baseActivity3, "SAVE_AVATAR_BG_COLOR", "");
                 if (stringPref2 != null) {
                     obj = FI.B(stringPref2, "#", "");
@@ -71,7 +71,7 @@ public final class AddFriendAction implements Supplier2 {
                 }
                 String format = String.format(addFriendActivity.getString(R.string.share_invitation_code_template), Arrays.copyOf(new Object[]{TextFormatter.concat("https://play.google.com/store/apps/details?id=", addFriendActivity.getPackageName(), "&referrer=", encode), addFriendActivity.getViewModel().inviteCode.getValue()}, 2));
                 Context context = addFriendActivity.mActivity;
-                AppUtils6.checkNotNullMessage(context, "mActivity");
+                Objects2.checkExpressionNotNull(context, "mActivity");
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
@@ -82,7 +82,7 @@ public final class AddFriendAction implements Supplier2 {
                     e.printStackTrace();
                 }
                 String charSequence = addFriendActivity.getString(R.string.copied_template) + addFriendActivity.getViewModel().inviteCode.getValue();
-                AppUtils6.checkParameterNotNull(charSequence, "charSequence");
+                Objects2.checkParameterNotNull(charSequence, "charSequence");
                 Toast.makeText(addFriendActivity, charSequence, 0).show();
                 return fM.a;
             case 1:
@@ -94,7 +94,7 @@ public final class AddFriendAction implements Supplier2 {
                 AddFriendActivity addFriendActivity3 = this.activity;
                 int i3 = AddFriendActivity.RESULT_NONE;
                 BaseActivity baseActivity4 = addFriendActivity3.mActivity;
-                AppUtils6.checkNotNullMessage(baseActivity4, "mActivity");
+                Objects2.checkExpressionNotNull(baseActivity4, "mActivity");
                 return new MessageDialog(baseActivity4);
             default:
                 AddFriendActivity addFriendActivity4 = this.activity;

@@ -93,8 +93,8 @@ public final class AddFriendDialog extends Dialog {
       // ones shown here.
       this.setContentView(((DialogAddFriendBinding) binding.getValue()).rootView);
       DialogAddFriendBinding value = (DialogAddFriendBinding) binding.getValue();
-      ViewUtils2.setClickListener(value.tvConfirm, new DialogActionHandler(this, 0));
-      ViewUtils2.setClickListener(value.closeView, new DialogActionHandler(this, 1));
+      ViewUtils.setClickListener(value.tvConfirm, new DialogActionHandler(this, 0));
+      ViewUtils.setClickListener(value.closeView, new DialogActionHandler(this, 1));
       this.setOnKeyListener(new DialogKeyListener(this, 0));
    }
 

@@ -20,7 +20,7 @@ public abstract class AnalyticsHelper {
     if (firebase == null) {
       firebase = FirebaseAnalytics.getInstance(context.getApplicationContext());
     }
-    firebase.a.zzy(event, bundle);
+    firebase.logEvent(event, bundle);
   }
 
   public static void initAnalytics(Application app) {

@@ -39,7 +39,7 @@ public abstract class AnrReportUploader {
                 // Sends at most five of the sorted valid reports.
                 List sortedReports = ListUtils.sortedWith(anrReports, new ReportComparator(0));
                 JSONArray reportArray = new JSONArray();
-                Iterator it = CommonUtilsKt.toExclusiveRange(0, Math.min(sortedReports.size(), 5)).iterator();
+                Iterator it = CommonUtilsKt.rangeUntil(0, Math.min(sortedReports.size(), 5)).iterator();
                 while (((RangeIterator) it).hasNext) {
                     reportArray.put(sortedReports.get(((IntIterator) it).nextInt()));
                 }

@@ -49,14 +49,14 @@ public final class AppConfig {
                 if (settings != null) {
                     PropertyReference property = FeatureSettings.properties[0];
                     ValueDelegate delegate = settings.enabledDelegate;
-                    AppUtils6.checkNotNullParameter(property, "property");
+                    Objects2.checkParameterNotNull(property, "property");
                     booleanValue = (Boolean) delegate.value;
                     LazyPair lists = settings.lazyLists;
                     List first = (List) ((LazyValue) lists.first).getValue();
                     List second = (List) ((LazyValue) lists.second).getValue();
-                    AppUtils6.checkNotNullParameter(first,
+                    Objects2.checkParameterNotNull(first,
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AppUtils6.checkNotNullParameter(second,
+                    Objects2.checkParameterNotNull(second,
                             StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 } else {

@@ -47,7 +47,7 @@ public final class AppEventParameterFilter {
                     while (iterator.hasNext()) {
                         String key = (String) iterator.next();
                         AppEventParameterFilter filter = INSTANCE;
-                        Objects2.checkNotNullMessage(key, "key");
+                        Objects2.checkExpressionNotNull(key, "key");
                         if (!CrashGuard.isDisabled(filter)) {
                             try {
                                 // A key is removed if it is a default key or appears in this

@@ -57,12 +57,12 @@ public abstract class AppHelper implements Listener {
     }
 
     public static ProductInfo toProductInfo(ProductDetails details) {
-        NullChecks.checkParameterIsNotNull(details, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Objects2.checkParameterNotNull(details, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ProductInfo productInfo = new ProductInfo();
         String productType = details.getProductType();
-        NullChecks.checkNotNullExpressionValue(productType, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Objects2.checkExpressionNotNull(productType, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String productId = details.getProductId();
-        NullChecks.checkNotNullExpressionValue(productId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Objects2.checkExpressionNotNull(productId, StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<ProductDetails.SubscriptionOfferDetails> subscriptionOfferDetails = details.getSubscriptionOfferDetails();
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(productType) && subscriptionOfferDetails != null) {
             HashMap productDetailMap = new HashMap<>();
@@ -84,7 +84,7 @@ public abstract class AppHelper implements Listener {
                     keyIndex++;
                 }
                 Charset charset = StandardCharsets.UTF_8;
-                NullChecks.checkNotNullExpressionValue(offerToken, new String(labelBytes, charset));
+                Objects2.checkExpressionNotNull(offerToken, new String(labelBytes, charset));
                 ArrayList pricingDetailList = (ArrayList) productDetailMap.get(offerToken);
                 if (pricingDetailList == null) {
                     pricingDetailList = new ArrayList<>();
@@ -95,7 +95,7 @@ public abstract class AppHelper implements Listener {
 
                 while (phaseIterator.hasNext()) {
                     ProductDetails.PricingPhase pricingPhase = (ProductDetails.PricingPhase) phaseIterator.next();
-                    NullChecks.checkNotNull(pricingPhase);
+                    Objects2.checkNotNull(pricingPhase);
                     String offerId = offerDetail.getOfferId();
                     String basePlanId = offerDetail.getBasePlanId();
                     List<String> offerTags = offerDetail.getOfferTags();
@@ -166,8 +166,8 @@ public abstract class AppHelper implements Listener {
 
     public static void addSuppressedSafely(Throwable throwable, Throwable exception) {
         try {
-            NullChecks.checkParameterIsNotNull(throwable, "<this>");
-            NullChecks.checkParameterIsNotNull(exception, "exception");
+            Objects2.checkParameterNotNull(throwable, "<this>");
+            Objects2.checkParameterNotNull(exception, "exception");
             if (throwable != exception) {
                 Integer sdkInt = AndroidSdkVersion.sdkInt;
                 // below API 19 addSuppressed is only reachable through reflection
@@ -221,10 +221,10 @@ public abstract class AppHelper implements Listener {
     }
 
     public static final Boolean toBooleanOrNull(TextValue value) {
-        NullChecks.checkParameterIsNotNull(value, "<this>");
+        Objects2.checkParameterNotNull(value, "<this>");
         String text = value.getText();
         String[] escapes = JsonEscapeTable.escapes;
-        NullChecks.checkParameterIsNotNull(text, "<this>");
+        Objects2.checkParameterNotNull(text, "<this>");
         return text.equalsIgnoreCase("true") ? Boolean.TRUE : (text.equalsIgnoreCase("false") ? Boolean.FALSE : null);
     }
 
@@ -253,7 +253,7 @@ public abstract class AppHelper implements Listener {
         exception.printStackTrace(pw);
         pw.flush();
         String trace = sw.toString();
-        NullChecks.checkNotNullExpressionValue(trace, "toString(...)");
+        Objects2.checkExpressionNotNull(trace, "toString(...)");
         return trace;
     }
 
@@ -266,12 +266,12 @@ public abstract class AppHelper implements Listener {
             if (dataObj != null) {
                 String packages = dataObj.optString("");
                 String signature = dataObj.optString("");
-                NullChecks.checkNotNullExpressionValue(packages, "");
+                Objects2.checkExpressionNotNull(packages, "");
                 if (packages.length() != 0) {
                     CopyOnWriteArraySet registry = SubscriptionEntry.getRegistry();
-                    NullChecks.checkNotNullExpressionValue(key, "key");
+                    Objects2.checkExpressionNotNull(key, "key");
                     List parts = StringSplitter.split(packages, 0, new String[]{","}, 6);
-                    NullChecks.checkNotNullExpressionValue(signature, "");
+                    Objects2.checkExpressionNotNull(signature, "");
                     registry.add(new SubscriptionEntry(key, parts, signature));
                 }
             }

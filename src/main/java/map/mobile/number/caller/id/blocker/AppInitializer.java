@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
 
-public final class AppInitializer implements Source, Transformer {
+public final class AppInitializer implements Source, ValueMapper {
     public final LocatorApp app;
 
     public AppInitializer(LocatorApp app) {
@@ -36,7 +36,7 @@ public final class AppInitializer implements Source, Transformer {
         // The counter moves from null to 1 and from 4 to 5; a stored 9 or more returns the
         // preferences unchanged.
         Preferences preferences = (Preferences) obj;
-        Preferences.Key key = this.app.versionKey;
+        Preferences.Key key = this.app.dataStoreKey;
         Integer num = (Integer) preferences.get(key);
         int intValue = 1;
         if (num != null) {
@@ -51,20 +51,20 @@ public final class AppInitializer implements Source, Transformer {
     }
 
     @Override
-    public void initialize(SafeObserver appOpenObserver) {
+    public void subscribe(SafeObserver appOpenObserver) {
         LocatorApp app = this.app;
         Bitmap bitmap = LocatorApp.icon;
         app.getClass();
         Locale locale = LocaleUtils.locale;
         Context applicationContext = app.getApplicationContext();
-        Objects2.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        Objects2.checkExpressionNotNull(applicationContext, "getApplicationContext(...)");
         // The store is checked again under the class lock, so concurrent callers do not each build
         // a "settings" store.
         if (DataStoreHolder.instance == null) {
             synchronized (DataStoreHolder.class) {
                 if (DataStoreHolder.instance == null) {
                     Context applicationContext2 = applicationContext.getApplicationContext();
-                    Objects2.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
+                    Objects2.checkExpressionNotNull(applicationContext2, "getApplicationContext(...)");
                     DataStoreHolder.instance = new RxPreferenceDataStoreBuilder(applicationContext2, "settings").build();
                 }
             }

@@ -78,7 +78,7 @@ public abstract class AppUtils {
         loadFunction.initCancellability();
         asyncResult.addListener(new ResumeCallback(loadFunction, 1));
         Object result = loadFunction.getResult();
-        SuspendMarker2 suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         return result;
     }
 
@@ -298,7 +298,7 @@ public abstract class AppUtils {
     }
 
     public static final void showToast(Context context, int i) {
-        AppUtils6.checkParameterNotNull(context, "<this>");
+        Objects2.checkParameterNotNull(context, "<this>");
         Toast.makeText(context, i, 0).show();
     }
 

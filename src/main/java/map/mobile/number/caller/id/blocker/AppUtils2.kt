@@ -32,19 +32,19 @@ import kotlin.jvm.internal.ArrayIterator
 object AppUtils2 {
 
     @JvmField
-    var savedText: String? = null
+    var countryCode: String? = null
 
     @JvmField
-    var isSaved = false
+    var isdCodeSet = false
 
     @JvmField
-    var currentText: String? = null
+    var isdCode: String? = null
 
     @JvmField
     var isCurrent = false
 
     @JvmField
-    var savedCount = 0
+    var count = 0
 
     @JvmField
     var titleText: String? = null
@@ -56,28 +56,25 @@ object AppUtils2 {
     var extraText: String? = null
 
     @JvmField
-    var itemList: ArrayList<Any?>? = null
+    var pendingRecords: ArrayList<Any?>? = null
 
     @JvmField
-    var extraList: ArrayList<Any?>? = null
+    var pendingItems: ArrayList<Any?>? = null
 
     @JvmField
-    var backupList: ArrayList<Any?>? = null
+    var pendingIntents: ArrayList<Any?>? = null
 
     @JvmField
-    var isPending = false
+    var pendingFlag = false
 
     @JvmField
-    val defaultAction = IndexedAction(5)
+    val lock = NoOpSensorListener()
 
     /**
      * A zero-length array holds nothing to mutate, so one instance can be shared.
      */
     @JvmField
-    val emptyContinuations = arrayOfNulls<Continuation<*>>(0)
-
-    @JvmField
-    val sharedHolder = SharedHolder()
+    val EMPTY_CONTINUATIONS = arrayOfNulls<Continuation<*>>(0)
 
     @JvmStatic
     fun getAdaptiveBannerSize(adFormat: AdFormat): AdSize {
@@ -179,12 +176,12 @@ object AppUtils2 {
 
     @JvmStatic
     fun getDefaultCountryShort(context: ContextWrapper): String {
-        return context.getStringPref("KEY_DEFAULT_COUNTRY_SHORT", "US")
+        return AppUtils3.getStringPref(context, "KEY_DEFAULT_COUNTRY_SHORT", "US")
     }
 
     @JvmStatic
     fun getDefaultIsdCode(context: Context): String {
-        return context.getStringPref("KEY_DEFAULT_ISD_CODE", "1")
+        return AppUtils3.getStringPref(context, "KEY_DEFAULT_ISD_CODE", "1")
 
     }
 
@@ -245,8 +242,11 @@ object AppUtils2 {
     }
 
     @JvmStatic
+    fun asList(array: Array<Any?>): List<Any?> = array.asList()
+
+    @JvmStatic
     fun <T> wrapArray(array: Array<T>): ArrayIterator<T> {
-        return ArrayIterator(array)
+        return kotlin.jvm.internal.ArrayIterator(array)
     }
 
     @JvmStatic

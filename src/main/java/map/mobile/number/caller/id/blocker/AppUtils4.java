@@ -36,6 +36,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.view.RoundedImageView;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class AppUtils4 {
     public static boolean enabled = false;
@@ -48,7 +49,7 @@ public abstract class AppUtils4 {
         noValue = new ContextualInfoProvider("NO_VALUE", 0);
     }
 
-    public static Json buildJsonFormat(JsonBuilderAction builderAction) {
+    public static Json buildJsonFormat(ActionFunction builderAction) {
         JsonConfiguration from = JsonConfiguration.DEFAULT;
         Objects2.checkParameterNotNull(from, "from");
         Objects2.checkParameterNotNull(builderAction, "builderAction");

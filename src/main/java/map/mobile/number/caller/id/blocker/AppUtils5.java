@@ -35,7 +35,7 @@ public abstract class AppUtils5 {
 
     public static final EventFlow wrapValue(Object obj) {
         if (obj == null) {
-            obj = ViewUtils2.NULL;
+            obj = ViewUtils.NULL;
         }
         return new EventFlow(obj);
     }
@@ -75,8 +75,8 @@ public abstract class AppUtils5 {
     }
 
     public static CoroutineContextElement getElementByKey(CoroutineContextElement coroutineContextElement, OptionalMarker optionalMarker) {
-        AppUtils6.checkParameterNotNull(optionalMarker, "key");
-        if (AppUtils6.areEqual(coroutineContextElement.getKey(), optionalMarker)) {
+        Objects2.checkParameterNotNull(optionalMarker, "key");
+        if (Objects2.areEqual(coroutineContextElement.getKey(), optionalMarker)) {
             return coroutineContextElement;
         }
         return null;
@@ -201,8 +201,8 @@ public abstract class AppUtils5 {
     }
 
     public static Bb removeElementByKey(CoroutineContextElement coroutineContextElement, OptionalMarker optionalMarker) {
-        AppUtils6.checkParameterNotNull(optionalMarker, "key");
-        if (AppUtils6.areEqual(coroutineContextElement.getKey(), optionalMarker)) {
+        Objects2.checkParameterNotNull(optionalMarker, "key");
+        if (Objects2.areEqual(coroutineContextElement.getKey(), optionalMarker)) {
             return EmptyContext.INSTANCE;
         }
         return coroutineContextElement;
@@ -236,7 +236,7 @@ public abstract class AppUtils5 {
     }
 
     public static Bb combineContext(CoroutineContextElement coroutineContextElement, Bb coroutineContext) {
-        AppUtils6.checkParameterNotNull(coroutineContext, "context");
+        Objects2.checkParameterNotNull(coroutineContext, "context");
         if (coroutineContext == EmptyContext.INSTANCE) {
             return coroutineContextElement;
         }

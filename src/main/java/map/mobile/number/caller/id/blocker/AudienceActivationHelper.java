@@ -2,14 +2,13 @@ package map.mobile.number.caller.id.blocker;
 
 import android.adservices.customaudience.CustomAudience;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public abstract class AudienceActivationHelper {
     /**
-     * Converts the j$ Instant into the java.time.Instant the platform builder expects.
+     * Sets the activation time on the platform builder.
      */
     public static CustomAudience.Builder setActivationTime(CustomAudience.Builder builder, Instant activationTime) {
-        return builder.setActivationTime(TimeConversions.convert(activationTime));
+        return builder.setActivationTime(activationTime);
     }
 }

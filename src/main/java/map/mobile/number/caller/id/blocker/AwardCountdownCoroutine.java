@@ -32,7 +32,7 @@ public final class AwardCountdownCoroutine extends SuspendLambda implements Bina
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker2 suspendedMarker = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspendedMarker = SuspendMarker2.COROUTINE_SUSPENDED;
         CoroutineResults.rethrowFailure(obj);
         CountDownTimer countDownTimer = this.dialog.countDownTimer;
         if (countDownTimer != null) {
@@ -40,8 +40,8 @@ public final class AwardCountdownCoroutine extends SuspendLambda implements Bina
         }
         (this.dialog.countDownTimer = new CountdownTimerTask(this.durationMillis, this.dialog)).start();
         DialogAwardBinding dialogAwardBinding = this.dialog.binding;
-        AppUtils6.checkNotNull(dialogAwardBinding);
-        ViewUtils2.setup(dialogAwardBinding.countdownView);
+        Objects2.checkNotNull(dialogAwardBinding);
+        ViewUtils.setup(dialogAwardBinding.countdownView);
         return Unit.INSTANCE;
     }
 }

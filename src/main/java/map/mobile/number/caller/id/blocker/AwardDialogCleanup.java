@@ -28,7 +28,7 @@ public final class AwardDialogCleanup extends SuspendLambdaBase implements Binar
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker2 suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         AppUtils5.throwOnFailure(obj);
         AwardDialog awardDialog = this.dialog;
         CountDownTimer countDownTimer = awardDialog.countDownTimer;
@@ -38,8 +38,8 @@ public final class AwardDialogCleanup extends SuspendLambdaBase implements Binar
         }
         DialogAwardBinding dialogAwardBinding = awardDialog.binding;
         // Throws if the binding is not set, e.g. after the view is gone.
-        AppUtils6.checkNotNull(dialogAwardBinding);
-        ViewUtils2.hideView(dialogAwardBinding.flBannerAdAd);
+        Objects2.checkNotNull(dialogAwardBinding);
+        ViewUtils.hideView(dialogAwardBinding.flBannerAdAd);
         return Unit.INSTANCE;
     }
 }

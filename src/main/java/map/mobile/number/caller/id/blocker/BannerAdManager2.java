@@ -12,7 +12,7 @@ import androidx.activity.ComponentActivity;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -513,7 +513,7 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
         com.facebook.appevents.q options = new com.facebook.appevents.q(1);
         getSettings();
         options.b = 60000;
-        TimeoutConfig builtTimeout = new TimeoutConfig(options);
+        RequestOptions builtTimeout = new RequestOptions(options);
 
         loadBanner(
                 context,

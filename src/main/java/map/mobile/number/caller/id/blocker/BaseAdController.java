@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
@@ -54,23 +54,23 @@ public abstract class BaseAdController implements SplashAdCallback {
     }
 
     public final void loadInterstitial(Context context, AdKey2 key, String unitId) {
-        ByteUtils.decode(new byte[]{}, new byte[]{});
-        startLoad(context, key, unitId, ByteUtils.decode(new byte[]{}, new byte[]{}));
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        startLoad(context, key, unitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public final void loadBanner(Context context, AdKey2 key, String unitId) {
-        ByteUtils.decode(new byte[]{}, new byte[]{});
-        startLoad(context, key, unitId, ByteUtils.decode(new byte[]{}, new byte[]{}));
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        startLoad(context, key, unitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public final void loadNative(Context context, AdKey2 key, String unitId) {
-        ByteUtils.decode(new byte[]{}, new byte[]{});
-        startLoad(context, key, unitId, ByteUtils.decode(new byte[]{}, new byte[]{}));
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        startLoad(context, key, unitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public final void loadWithKey(Context context, AdKey2 key, String unitId) {
-        ByteUtils.decode(new byte[]{}, new byte[]{});
-        startLoad(context, key, unitId, ByteUtils.decode(new byte[]{}, new byte[]{}));
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        startLoad(context, key, unitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -274,12 +274,12 @@ public abstract class BaseAdController implements SplashAdCallback {
     public static boolean wasShownToday() {
         Context context = AdManager.instance.getContext();
         long currentTimeMillis = System.currentTimeMillis();
-        DateFormat simpleDateFormat = new SimpleDateFormat(ByteUtils.decode(new byte[]{}, new byte[]{}));
+        DateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Date date = new Date();
         date.setTime(currentTimeMillis);
         String format = simpleDateFormat.format(date);
-        String key = ByteUtils.decode(new byte[]{}, new byte[]{});
-        SharedPreferences reference = context.getSharedPreferences(Objects2.getPreferencesName(context), 0);
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+        SharedPreferences reference = context.getSharedPreferences(Objects2.getPrefsName(context), 0);
         date.setTime(reference.contains(key) ? reference.getLong(key, 0) : 0);
         return format.equals(simpleDateFormat.format(date));
     }
@@ -287,16 +287,16 @@ public abstract class BaseAdController implements SplashAdCallback {
     public static void recordShow() {
         try {
             Context context = AdManager.instance.getContext();
-            ByteUtils.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
             if (wasShownToday()) {
-                int count = Objects2.getInt(context, ByteUtils.decode(new byte[]{}, new byte[]{}), 0);
-                Objects2.putInt(context, ByteUtils.decode(new byte[]{}, new byte[]{}), count + 1);
+                int count = Objects2.getIntPref(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                Objects2.saveIntPref(context, StringDecoder.decode(new byte[]{}, new byte[]{}), count + 1);
             } else {
-                Objects2.putInt(context, ByteUtils.decode(new byte[]{}, new byte[]{}), 1);
+                Objects2.saveIntPref(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
             }
-            String key = ByteUtils.decode(new byte[]{}, new byte[]{});
+            String key = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences.Editor editor = Objects2.getEditor(context);
+            SharedPreferences.Editor editor = Objects2.getPrefsEditor(context);
             editor.putLong(key, currentTimeMillis);
             editor.commit();
 

@@ -1,11 +1,12 @@
 package map.mobile.number.caller.id.blocker;
 
 /**
- * onStatusChanged is final and empty, so subclasses cannot react to status changes.
+ * Lifecycle listener of image requests and targets: told when the host starts, stops and is destroyed.
  */
-public abstract class BaseEventListener implements StatusListener {
-    @Override
-    public final void onStatusChanged(RequestContext status, int conversionData) {
+public interface BaseEventListener {
+    void onStart();
 
-    }
+    void onStop();
+
+    void onDestroy();
 }

@@ -23,10 +23,10 @@ public final class BidResponseHandler implements AdSlotLoader {
     }
 
     @Override
-    public final AdSlot loadAd(ArrayList arrayList) {
+    public final ValueSupplier2 loadAd(ArrayList arrayList) {
         AdEventListener2 adEventListener2 = this.fallback;
         boolean z = false;
-        AdSlot AdSlot = null;
+        ValueSupplier2 AdSlot = null;
         AdEventListener2 adEventListener;
         switch (this.kind) {
             case 0:

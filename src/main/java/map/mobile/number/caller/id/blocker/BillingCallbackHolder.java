@@ -32,24 +32,24 @@ public final class BillingCallbackHolder implements
 
     public BillingCallbackHolder(LocatorApp app, BillingCallbackHolder parentHolder, ArrayList sources,
                                  ArrayList retryList, ArrayList completedList) {
-        ByteUtils.decode(new byte[]{},
+        StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        Objects2.checkParameterNotNull(sources, ByteUtils.decode(new byte[]{},
+        Objects2.checkParameterNotNull(sources, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        Objects2.checkParameterNotNull(retryList, ByteUtils.decode(new byte[]{}, new byte[]{}));
-        Objects2.checkParameterNotNull(completedList, ByteUtils.decode(new byte[]{}, new byte[]{}));
+        Objects2.checkParameterNotNull(retryList, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Objects2.checkParameterNotNull(completedList, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.app = app;
         this.parent = parentHolder;
         this.sources = sources;
         this.retryList = retryList;
         this.completedList = completedList;
-        this.purchaseJsonKey = ByteUtils.decode(new byte[]{},
+        this.purchaseJsonKey = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        this.signatureKey = ByteUtils.decode(new byte[]{},
+        this.signatureKey = StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        this.deliverPendingKey = ByteUtils.decode(new byte[]{}, new byte[]{});
-        this.deliverErrorKey = ByteUtils.decode(new byte[]{}, new byte[]{});
-        this.errorMessageKey = ByteUtils.decode(new byte[]{}, new byte[]{});
+        this.deliverPendingKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.deliverErrorKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.errorMessageKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.busy = new AtomicBoolean(false);
     }
 
@@ -124,12 +124,12 @@ public final class BillingCallbackHolder implements
 
     @Override
     public final void onPurchaseResult(boolean success, Purchase purchase) {
-        LogFactory.getLogger().onError(ByteUtils.decode(new byte[]{},
+        LogFactory.getLogger().onError(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         LocatorApp app = this.app;
         if (!AppStateChecker.isAppActive(app)) {
             byte[] noContextMisnc = new byte[]{};
-            LogFactory.getLogger().onError(ByteUtils.decode(noContextMisnc,
+            LogFactory.getLogger().onError(StringDecoder.decode(noContextMisnc,
                     new byte[]{}));
             this.savePurchase(success, purchase);
             AppHelper.putBooleanPref(app, deliverPendingKey, true);
@@ -137,7 +137,7 @@ public final class BillingCallbackHolder implements
         }
 
         byte[] appInForegroundMisnc = new byte[]{};
-        LogFactory.getLogger().onError(ByteUtils.decode(appInForegroundMisnc, new byte[]{}));
+        LogFactory.getLogger().onError(StringDecoder.decode(appInForegroundMisnc, new byte[]{}));
         BillingCallbackHolder parentHolder = this.parent;
         if (purchase != null) {
             this.savePurchase(success, purchase);
@@ -150,7 +150,7 @@ public final class BillingCallbackHolder implements
                 }
             } else {
                 byte[] failedMessage = new byte[]{};
-                LogFactory.getLogger().onMessage(ByteUtils.decode(failedMessage, new byte[]{}));
+                LogFactory.getLogger().onMessage(StringDecoder.decode(failedMessage, new byte[]{}));
             }
         } else {
             ContactState storedPurchase = this.loadStoredPurchase();
@@ -165,7 +165,7 @@ public final class BillingCallbackHolder implements
                 }
             } else {
                 byte[] failedMessage = new byte[]{};
-                LogFactory.getLogger().onMessage(ByteUtils.decode(failedMessage, new byte[]{}));
+                LogFactory.getLogger().onMessage(StringDecoder.decode(failedMessage, new byte[]{}));
             }
         }
         this.clearState();

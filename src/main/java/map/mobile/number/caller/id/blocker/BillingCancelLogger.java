@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
  * Logs a cancelled BillingClient disconnect when kind is 0, or a cancelled connect for any other
  * kind, together with the start time.
  */
-public final class BillingCancelLogger implements JsonBuilderAction {
+public final class BillingCancelLogger implements ActionFunction {
     public final int kind;
     public final int startTime;
 
@@ -18,7 +18,7 @@ public final class BillingCancelLogger implements JsonBuilderAction {
         this.startTime = i;
     }
 
-    @Override // map.mobile.number.caller.id.blocker.JsonBuilderAction
+    @Override // map.mobile.number.caller.id.blocker.ActionFunction
     public final Object invoke(Object obj) {
         UnitValue unit = UnitValue.INSTANCE;
         int i = this.startTime;

@@ -39,7 +39,7 @@ public final class BillingConnectionCoroutine extends SuspendLambdaBase implemen
     public final Object invokeSuspend(Object obj) {
         // State machine. Label 0 is the first run, label 1 is the resume after startConnection,
         // and any other label is an illegal state.
-        SuspendMarker2 suspended = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspended = SuspendMarker2.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;

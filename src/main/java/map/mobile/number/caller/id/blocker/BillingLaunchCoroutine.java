@@ -39,7 +39,7 @@ public final class BillingLaunchCoroutine extends SuspendLambdaBase implements B
 
     @Override
     public final Object invokeSuspend(Object arg) {
-        Marker2 marker2 = Marker2.COROUTINE_SUSPENDED;
+        Object marker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         BillingManager manager = this.billingManager;
         BillingManager controller;
         BillingFlowParams params;
@@ -47,9 +47,9 @@ public final class BillingLaunchCoroutine extends SuspendLambdaBase implements B
             case 0:
                 CoroutineResults.throwOnFailure(arg);
                 BillingFlowParams.ProductDetailsParams detailsParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(this.productDetails).build();
-                AppUtils6.checkNotNullMessage(detailsParams, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Objects2.checkExpressionNotNull(detailsParams, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 params = BillingFlowParams.newBuilder().setObfuscatedAccountId(this.accountId).setObfuscatedProfileId(this.profileId).setProductDetailsParamsList(AdManager2.listOf(detailsParams)).build();
-                AppUtils6.checkNotNullMessage(params, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Objects2.checkExpressionNotNull(params, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.billingParams = params;
                 this.billingController = manager;
                 this.label = 1;

@@ -74,15 +74,15 @@ public final class BillingManager {
         signalChannel = FallbackIntent.create(1, 6, null);
         events = eventFlow;
         Set set = Collections.synchronizedSet(new HashSet<>());
-        Objects2.checkNotNullExpressionValue(set,
+        Objects2.checkExpressionNotNull(set,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         consumedOrderIds = set;
         Set set2 = Collections.synchronizedSet(new HashSet<>());
-        Objects2.checkNotNullExpressionValue(set2,
+        Objects2.checkExpressionNotNull(set2,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         acknowledgedOrderIds = set2;
         Set set3 = Collections.synchronizedSet(new HashSet<>());
-        Objects2.checkNotNullExpressionValue(set3,
+        Objects2.checkExpressionNotNull(set3,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         subscriptionOrderIds = set3;
         connecting = new AtomicBoolean(false);
@@ -117,7 +117,7 @@ public final class BillingManager {
             return new String(data, charset);
         }
         String lower = name.toLowerCase(Locale.ROOT);
-        Objects2.checkNotNullExpressionValue(lower, StringDecoder.decode(new byte[]{},
+        Objects2.checkExpressionNotNull(lower, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         Iterable keys = AdManager2.listOf(new String[]{});
         ArrayList matches = new ArrayList<>();
@@ -214,7 +214,7 @@ public final class BillingManager {
                                 index2++;
                                 keyIndex2++;
                             }
-                            Objects2.checkNotNullExpressionValue(pricingPhases, new String(data2, StandardCharsets.UTF_8));
+                            Objects2.checkExpressionNotNull(pricingPhases, new String(data2, StandardCharsets.UTF_8));
                             ProductDetails.PricingPhase phase;
                             if (pricingPhases.size() > 1) {
                                 Iterator<ProductDetails.PricingPhase> phaseIterator = pricingPhases.iterator();
@@ -470,7 +470,7 @@ public final class BillingManager {
             billingResult = BillingResult.newBuilder().setResponseCode(6)
                     .setDebugMessage(StringDecoder.decode(new byte[]{},
                     new byte[]{})).build();
-            Objects2.checkNotNullExpressionValue(billingResult,
+            Objects2.checkExpressionNotNull(billingResult,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
@@ -562,7 +562,7 @@ public final class BillingManager {
             billingResult = BillingResult.newBuilder().setResponseCode(6)
                     .setDebugMessage(StringDecoder.decode(new byte[]{},
                     new byte[]{})).build();
-            Objects2.checkNotNullExpressionValue(billingResult,
+            Objects2.checkExpressionNotNull(billingResult,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
@@ -657,7 +657,7 @@ public final class BillingManager {
                         state.mutex = lock;
                         state.flags = flags;
                         state.label = 2;
-                        DefaultDispatcher io = Dispatchers.IO;
+                        kotlinx.coroutines.CoroutineDispatcher io = Dispatchers.IO;
                         result = BuildersKt.withContext(new PurchaseActionBlock(purchase, this, null, 0), io, state);
                         if (result == suspended) {
                             return suspended;
@@ -775,7 +775,7 @@ public final class BillingManager {
                         state.mutex = lock;
                         state.flags = flags;
                         state.label = 2;
-                        DefaultDispatcher io = Dispatchers.IO;
+                        kotlinx.coroutines.CoroutineDispatcher io = Dispatchers.IO;
                         result = BuildersKt.withContext(new PurchaseActionBlock(purchase, this, null, 1), io, state);
                         if (result == suspended) {
                             return suspended;
@@ -810,7 +810,7 @@ public final class BillingManager {
     }
 
     public final Object awaitProductDetails(List list, ContinuationBase continuation) {
-        DefaultDispatcher io = Dispatchers.IO;
+        kotlinx.coroutines.CoroutineDispatcher io = Dispatchers.IO;
         ProductRefreshCoroutine productRefreshCoroutine = new ProductRefreshCoroutine(list, this, null, 2);
         Object result = BuildersKt.async(appScope, io, productRefreshCoroutine, 2).await(continuation);
         return result;
@@ -1019,7 +1019,7 @@ public final class BillingManager {
                             state.loopFlags = loopFlags;
                             state.currentDelay = delay;
                             state.label = 3;
-                            DefaultDispatcher io = Dispatchers.IO;
+                            kotlinx.coroutines.CoroutineDispatcher io = Dispatchers.IO;
                             result = BuildersKt.withContext(new BillingConnectionCoroutine(this, seed, null), io, state);
                             if (result == suspended) {
                                 break suspendedExit;
@@ -1148,7 +1148,7 @@ public final class BillingManager {
                             state.loopFlags = loopFlags;
                             state.currentDelay = delay;
                             state.label = 3;
-                            DefaultDispatcher io = Dispatchers.IO;
+                            kotlinx.coroutines.CoroutineDispatcher io = Dispatchers.IO;
                             result = BuildersKt.withContext(new BillingConnectionCoroutine(this, seed, null), io, state);
                             if (result == suspended) {
                                 break suspendedExit;
@@ -1224,7 +1224,7 @@ public final class BillingManager {
                                         QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
                                                 .setProductType(StringDecoder.decode(new byte[]{},
                                                 new byte[]{})).build();
-                                        Objects2.checkNotNullExpressionValue(params,
+                                        Objects2.checkExpressionNotNull(params,
                                                 StringDecoder.decode(new byte[]{},
                                                 new byte[]{}));
                                         state.label = 1;
@@ -1335,7 +1335,7 @@ public final class BillingManager {
                                 index++;
                                 keyIndex++;
                             }
-                            Objects2.checkNotNullExpressionValue(products, new String(data, StandardCharsets.UTF_8));
+                            Objects2.checkExpressionNotNull(products, new String(data, StandardCharsets.UTF_8));
                             String productId = (String) ListUtils.getOrNull(products, 0);
                             if (productId != null && purchase.getPurchaseState() == 1) {
                                 if (purchase.isAcknowledged()) {
@@ -1413,7 +1413,7 @@ public final class BillingManager {
                                 index++;
                                 keyIndex++;
                             }
-                            Objects2.checkNotNullExpressionValue(products, new String(data, StandardCharsets.UTF_8));
+                            Objects2.checkExpressionNotNull(products, new String(data, StandardCharsets.UTF_8));
                             String productId = (String) ListUtils.getOrNull(products, 0);
                             if (productId != null) {
                                 if (holder.completedList.contains(productId)) {
@@ -1466,7 +1466,7 @@ public final class BillingManager {
                         if (verified) {
                             BillingEventType type = BillingEventType.INAPP_ACTIVE;
                             List<String> products = acknowledged.getProducts();
-                            Objects2.checkNotNullExpressionValue(products,
+                            Objects2.checkExpressionNotNull(products,
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             String productId = (String) ListUtils.getOrNull(products, 0);
                             if (productId == null) {
@@ -1955,7 +1955,7 @@ public final class BillingManager {
                                             QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
                                                     .setProductType(StringDecoder.decode(new byte[]{},
                                                     new byte[]{})).build();
-                                            Objects2.checkNotNullExpressionValue(params,
+                                            Objects2.checkExpressionNotNull(params,
                                                     StringDecoder.decode(new byte[]{},
                                                     new byte[]{}));
                                             state.label = 1;
@@ -2064,7 +2064,7 @@ public final class BillingManager {
                                     keyIndex++;
                                 }
                                 Charset charset = StandardCharsets.UTF_8;
-                                Objects2.checkNotNullExpressionValue(products, new String(data, charset));
+                                Objects2.checkExpressionNotNull(products, new String(data, charset));
                                 String productId = (String) ListUtils.getOrNull(products, 0);
                                 if (productId != null && purchase.getPurchaseState() == 1) {
                                     if (purchase.isAcknowledged()) {
@@ -2149,7 +2149,7 @@ public final class BillingManager {
                 if (verified) {
                     BillingEventType type = BillingEventType.SUBS_ACTIVE;
                     List<String> products = current.getProducts();
-                    Objects2.checkNotNullExpressionValue(products,
+                    Objects2.checkExpressionNotNull(products,
                             StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     String productId = (String) ListUtils.getOrNull(products, 0);

@@ -57,13 +57,13 @@ public final class BillingManager2 implements CoroutineScoped {
         this.repository = dispatcher;
         BillingCallbackHolder holder = this.connectionHolder;
         if (holder == null) {
-            Objects2.throwUninitialized(AdManager2.decode(new byte[]{}, new byte[]{}));
+            Objects2.throwUninitializedProperty(AdManager2.decode(new byte[]{}, new byte[]{}));
             throw null;
         }
         Dispatcher2 settingsDispatcher = settings.getDispatcher();
         Dispatcher2 currentRepository = this.repository;
         if (currentRepository == null) {
-            Objects2.throwUninitialized(AdManager2.decode(new byte[]{},
+            Objects2.throwUninitializedProperty(AdManager2.decode(new byte[]{},
                     new byte[]{}));
             throw null;
         }
@@ -71,18 +71,18 @@ public final class BillingManager2 implements CoroutineScoped {
         settings.getDispatcher();
         BillingCallbackHolder handlerHolder = this.connectionHolder;
         if (handlerHolder == null) {
-            Objects2.throwUninitialized(AdManager2.decode(new byte[]{}, new byte[]{}));
+            Objects2.throwUninitializedProperty(AdManager2.decode(new byte[]{}, new byte[]{}));
             throw null;
         }
         handlerHolder.setPurchaseHandler(new ViewBindingFactory(this, 2));
         app.registerActivityLifecycleCallbacks(new LifecycleCallbacks2(4));
         if (this.connectionHolder == null) {
-            Objects2.throwUninitialized(AdManager2.decode(new byte[]{}, new byte[]{}));
+            Objects2.throwUninitializedProperty(AdManager2.decode(new byte[]{}, new byte[]{}));
             throw null;
         }
         Dispatcher2 configRepository = this.repository;
         if (configRepository == null) {
-            Objects2.throwUninitialized(AdManager2.decode(new byte[]{},
+            Objects2.throwUninitializedProperty(AdManager2.decode(new byte[]{},
                     new byte[]{}));
             throw null;
         }
@@ -102,19 +102,19 @@ public final class BillingManager2 implements CoroutineScoped {
         StateStore value = (StateStore) ((LazyValue) stateHolder).getValue();
         Dispatcher2 stateRepository = this.repository;
         if (stateRepository == null) {
-            Objects2.throwUninitialized(AdManager2.decode(new byte[]{},
+            Objects2.throwUninitializedProperty(AdManager2.decode(new byte[]{},
                     new byte[]{}));
             throw null;
         }
         AppConfig2 config = stateRepository.getConfig();
         Dispatcher2 ownerRepository = this.repository;
         if (ownerRepository == null) {
-            Objects2.throwUninitialized(AdManager2.decode(new byte[]{},
+            Objects2.throwUninitializedProperty(AdManager2.decode(new byte[]{},
                     new byte[]{}));
             throw null;
         }
         billingState = new BillingState(value, config, ownerRepository, verifier);
-        DefaultDispatcher dispatcherRef = AppDispatchers.defaultDispatcher;
+        kotlinx.coroutines.CoroutineDispatcher dispatcherRef = AppDispatchers.defaultDispatcher;
         CoroutineLauncher.launch(this, UiDispatchers.main.plus(getScope()), null, new SuspendTask(this, settings, null), 2);
     }
 
@@ -132,7 +132,7 @@ public final class BillingManager2 implements CoroutineScoped {
             state = new QueryDetailsContinuation(this, continuation);
         }
         Object result = state.result;
-        SuspendMarker2 suspended = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspended = SuspendMarker2.COROUTINE_SUSPENDED;
         int label = state.label;
         ProductDetails details = null;
         List items;
@@ -177,7 +177,7 @@ public final class BillingManager2 implements CoroutineScoped {
                     maskIndex++;
                 }
                 Charset charset = StandardCharsets.UTF_8;
-                Objects2.throwUninitialized(new String(encoded, charset));
+                Objects2.throwUninitializedProperty(new String(encoded, charset));
                 throw null;
             }
             ArrayList ids = AdManager2.asList(new String[]{productId});
@@ -204,7 +204,7 @@ public final class BillingManager2 implements CoroutineScoped {
                     maskIndex++;
                 }
                 Charset charset = StandardCharsets.UTF_8;
-                Objects2.throwUninitialized(new String(encoded, charset));
+                Objects2.throwUninitializedProperty(new String(encoded, charset));
                 throw null;
             }
             state.items = items;
@@ -231,7 +231,7 @@ public final class BillingManager2 implements CoroutineScoped {
             state = new CollectionContinuation(this, continuation);
         }
         Object result = state.result;
-        SuspendMarker2 suspended = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspended = SuspendMarker2.COROUTINE_SUSPENDED;
         int label = state.label;
         int outerIndex;
         Iterator firstIterator;
@@ -373,7 +373,7 @@ public final class BillingManager2 implements CoroutineScoped {
                     maskIndex++;
                 }
                 Charset charset = StandardCharsets.UTF_8;
-                Objects2.throwUninitialized(new String(encoded, charset));
+                Objects2.throwUninitializedProperty(new String(encoded, charset));
                 throw null;
             }
             return (List) secondFound;
@@ -415,7 +415,7 @@ public final class BillingManager2 implements CoroutineScoped {
                 maskIndex++;
             }
             Charset charset = StandardCharsets.UTF_8;
-            Objects2.throwUninitialized(new String(encoded, charset));
+            Objects2.throwUninitializedProperty(new String(encoded, charset));
             throw null;
         }
         List foundList = (List) found;
@@ -463,7 +463,7 @@ public final class BillingManager2 implements CoroutineScoped {
             maskIndex++;
         }
         Charset charset = StandardCharsets.UTF_8;
-        Objects2.throwUninitialized(new String(encoded, charset));
+        Objects2.throwUninitializedProperty(new String(encoded, charset));
         throw null;
     }
 
@@ -519,7 +519,7 @@ public final class BillingManager2 implements CoroutineScoped {
             state = new RetryContinuation(this, continuation);
         }
         Object result = state.result;
-        SuspendMarker2 suspended = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspended = SuspendMarker2.COROUTINE_SUSPENDED;
         int label = state.label;
         List none = null;
         missingRepository: {
@@ -600,7 +600,7 @@ public final class BillingManager2 implements CoroutineScoped {
                         LogFactory.getLogger().onMessage(TextDecoder.decode(new byte[]{}, new byte[]{}));
                         BillingManager service = this.billingService;
                         if (service == null) {
-                            Objects2.throwUninitialized(TextDecoder.decode(new byte[]{}, new byte[]{}));
+                            Objects2.throwUninitializedProperty(TextDecoder.decode(new byte[]{}, new byte[]{}));
                             throw null;
                         }
                         state.label = 1;
@@ -647,7 +647,7 @@ public final class BillingManager2 implements CoroutineScoped {
                                 maskIndex++;
                             }
                             Charset charset = StandardCharsets.UTF_8;
-                            Objects2.throwUninitialized(new String(encoded, charset));
+                            Objects2.throwUninitializedProperty(new String(encoded, charset));
                             throw null;
                         }
                         state.stage = 0;
@@ -689,8 +689,8 @@ public final class BillingManager2 implements CoroutineScoped {
                                 state.phase = 0;
                                 state.label = 3;
                                 PurchaseStore store = (PurchaseStore) currentRepository.source;
-                                DefaultDispatcher dispatcherRef = AppDispatchers.defaultDispatcher;
-                                BackgroundDispatcher background = BackgroundDispatcher.INSTANCE;
+                                kotlinx.coroutines.CoroutineDispatcher dispatcherRef = AppDispatchers.defaultDispatcher;
+                                kotlinx.coroutines.CoroutineDispatcher background = BackgroundDispatcher.INSTANCE;
                                 Object entry = CoroutineLauncher.withContext(new StoreTask(store, productId, null, 1), background, state);
                                 if (entry == suspended) {
                                     return suspended;
@@ -730,7 +730,7 @@ public final class BillingManager2 implements CoroutineScoped {
                                 maskIndex++;
                             }
                             Charset charset = StandardCharsets.UTF_8;
-                            Objects2.throwUninitialized(new String(encoded, charset));
+                            Objects2.throwUninitializedProperty(new String(encoded, charset));
                             throw null;
                         }
                         continue;
@@ -748,7 +748,7 @@ public final class BillingManager2 implements CoroutineScoped {
                         maskIndex++;
                     }
                     Charset charset = StandardCharsets.UTF_8;
-                    Objects2.throwUninitialized(new String(encoded, charset));
+                    Objects2.throwUninitializedProperty(new String(encoded, charset));
                     throw null;
                 }
             }
@@ -767,7 +767,7 @@ public final class BillingManager2 implements CoroutineScoped {
             maskIndex++;
         }
         Charset charset = StandardCharsets.UTF_8;
-        Objects2.throwUninitialized(new String(encoded, charset));
+        Objects2.throwUninitializedProperty(new String(encoded, charset));
         throw null;
     }
 
@@ -789,7 +789,7 @@ public final class BillingManager2 implements CoroutineScoped {
             state = new ContinuationState(continuation);
         }
         Object result = state.result;
-        SuspendMarker2 suspended = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspended = SuspendMarker2.COROUTINE_SUSPENDED;
         int resultState = state.resultState;
         UnitResult done = UnitResult.INSTANCE;
         BillingResult billingResult;
@@ -822,7 +822,7 @@ public final class BillingManager2 implements CoroutineScoped {
             if (details == null) {
                 BillingCallbackHolder holder = manager.connectionHolder;
                 if (holder == null) {
-                    Objects2.throwUninitialized(TextDecoder.decode(new byte[]{}, new byte[]{}));
+                    Objects2.throwUninitializedProperty(TextDecoder.decode(new byte[]{}, new byte[]{}));
                     throw null;
                 }
                 holder.onBillingError(null, productId);
@@ -830,7 +830,7 @@ public final class BillingManager2 implements CoroutineScoped {
             }
             BillingCallbackHolder holder = manager.connectionHolder;
             if (holder == null) {
-                Objects2.throwUninitialized(TextDecoder.decode(new byte[]{}, new byte[]{}));
+                Objects2.throwUninitializedProperty(TextDecoder.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
             if (holder.busy.get()) {
@@ -844,7 +844,7 @@ public final class BillingManager2 implements CoroutineScoped {
             }
             BillingCallbackHolder lockedHolder = manager.connectionHolder;
             if (lockedHolder == null) {
-                Objects2.throwUninitialized(TextDecoder.decode(new byte[]{}, new byte[]{}));
+                Objects2.throwUninitializedProperty(TextDecoder.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
             synchronized (lockedHolder) {
@@ -893,7 +893,7 @@ public final class BillingManager2 implements CoroutineScoped {
                 if (subscription) {
                     BillingManager service = manager.billingService;
                     if (service == null) {
-                        Objects2.throwUninitialized(TextDecoder.decode(new byte[]{}, new byte[]{}));
+                        Objects2.throwUninitializedProperty(TextDecoder.decode(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                     state.owner = manager;
@@ -907,7 +907,7 @@ public final class BillingManager2 implements CoroutineScoped {
                 } else {
                     BillingManager service = manager.billingService;
                     if (service == null) {
-                        Objects2.throwUninitialized(TextDecoder.decode(new byte[]{}, new byte[]{}));
+                        Objects2.throwUninitializedProperty(TextDecoder.decode(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                     state.owner = manager;
@@ -922,7 +922,7 @@ public final class BillingManager2 implements CoroutineScoped {
             } else {
                 BillingManager service = manager.billingService;
                 if (service == null) {
-                    Objects2.throwUninitialized(TextDecoder.decode(new byte[]{},
+                    Objects2.throwUninitializedProperty(TextDecoder.decode(new byte[]{},
                             new byte[]{}));
                     throw null;
                 }
@@ -940,7 +940,7 @@ public final class BillingManager2 implements CoroutineScoped {
         if (billingResult.getResponseCode() != 0) {
             BillingCallbackHolder holder = owner.connectionHolder;
             if (holder == null) {
-                Objects2.throwUninitialized(TextDecoder.decode(new byte[]{}, new byte[]{}));
+                Objects2.throwUninitializedProperty(TextDecoder.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
             holder.onBillingError(billingResult, tag);
@@ -977,7 +977,7 @@ public final class BillingManager2 implements CoroutineScoped {
             state = new PurchaseContinuation2(this, continuation);
         }
         Object result = state.result;
-        SuspendMarker2 suspended = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspended = SuspendMarker2.COROUTINE_SUSPENDED;
         int label = state.label;
         UnitResult done = UnitResult.INSTANCE;
         int pendingFlag = 0;
@@ -1063,7 +1063,7 @@ public final class BillingManager2 implements CoroutineScoped {
                     maskIndex++;
                 }
                 Charset charset = StandardCharsets.UTF_8;
-                Objects2.throwUninitialized(new String(encoded, charset));
+                Objects2.throwUninitializedProperty(new String(encoded, charset));
                 throw null;
             }
             boolean subscription = request.isSubscription = holder.fetchedStates.contains(productId);

@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Util;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -15,7 +17,7 @@ public final class BitmapTarget2 implements ResourceTarget {
     public Bitmap bitmap;
 
     public BitmapTarget2(Handler handler, int what, long uptimeMillis) {
-        if (!ImageUtils.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+        if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
         }
         this.overrideWidth = Integer.MIN_VALUE;

@@ -6,14 +6,14 @@ public abstract class BlockingSubscribable implements Subscribable {
     public static final int BUFFER_SIZE = Math.max(1, Integer.getInteger("rx2.buffer-size", 128).intValue());
 
     public final Object blockingGet() {
-        BlockingSubscriber lambdaObserver = new BlockingSubscriber(1);
+        FirstValueSubscriber lambdaObserver = new FirstValueSubscriber(1);
         this.safeSubscribe(lambdaObserver);
         if (lambdaObserver.getCount() != 0) {
             try {
                 lambdaObserver.await();
             } catch (InterruptedException e) {
                 CancelableRequest s = lambdaObserver.subscription;
-                lambdaObserver.subscription = IJ.CANCELLED;
+                lambdaObserver.subscription = SubscriptionHelper.CANCELLED;
                 if (s != null) {
                     s.cancel();
                 }
@@ -32,11 +32,11 @@ public abstract class BlockingSubscribable implements Subscribable {
     }
 
     @Override
-    public final void subscribe(dj s) {
+    public final void subscribe(Subscriber s) {
         this.safeSubscribe(s);
     }
 
-    public final void safeSubscribe(dj s) {
+    public final void safeSubscribe(Subscriber s) {
         try {
             this.subscribeActual(s);
         } catch (NullPointerException nPE) {
@@ -50,5 +50,5 @@ public abstract class BlockingSubscribable implements Subscribable {
         }
     }
 
-    public abstract void subscribeActual(dj subscriber);
+    public abstract void subscribeActual(Subscriber subscriber);
 }

@@ -17,7 +17,7 @@ public final class ByteArrayBuilder extends GrowableBuilder {
                 capacity = length;
             }
             byte[] copy = Arrays.copyOf(current, capacity);
-            AppUtils6.checkNotNullMessage(copy, "copyOf(this, newSize)");
+            Objects2.checkExpressionNotNull(copy, "copyOf(this, newSize)");
             this.buffer = copy;
         }
     }
@@ -32,7 +32,7 @@ public final class ByteArrayBuilder extends GrowableBuilder {
         // Copies only the first size bytes, so later writes to buffer do not change a built
         // holder.
         byte[] copy = Arrays.copyOf(this.buffer, this.size);
-        AppUtils6.checkNotNullMessage(copy, "copyOf(this, newSize)");
+        Objects2.checkExpressionNotNull(copy, "copyOf(this, newSize)");
         return new ByteArrayHolder(copy);
     }
 }

@@ -13,7 +13,7 @@ public final class ByteStringBuilder {
   /**
    * The second argument is not used.
    */
-  public ByteStringBuilder(final int size, final com.google.protobuf.i unused) {
+  public ByteStringBuilder(final int size, final Object unused) {
     this(size);
   }
 
@@ -30,7 +30,7 @@ public final class ByteStringBuilder {
     output.checkNoSpaceLeft();
 
     // Byte array is not aliased.
-    return new ArrayByteString(buffer);
+    return ByteString.copyFrom(buffer);
   }
 
   /** Get the CodedOutputStream for this builder. */

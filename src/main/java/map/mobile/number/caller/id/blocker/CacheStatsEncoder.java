@@ -10,10 +10,10 @@ public final class CacheStatsEncoder implements ObjectEncoder {
 
     static {
         INSTANCE = new CacheStatsEncoder();
-        HashMap currentSizeMap = PriceFormatter.createEncoderMap(MarkerAnnotation.class, new TagBuilder(1));
+        HashMap currentSizeMap = PriceFormatter.createEncoderMap(MarkerAnnotation.class, new ProtobufTag(1));
         currentCacheSizeDescriptor = new FieldDescriptor("currentCacheSizeBytes", com.facebook.p.a(currentSizeMap));
 
-        HashMap maxSizeMap = PriceFormatter.createEncoderMap(MarkerAnnotation.class, new TagBuilder(2));
+        HashMap maxSizeMap = PriceFormatter.createEncoderMap(MarkerAnnotation.class, new ProtobufTag(2));
         maxCacheSizeDescriptor = new FieldDescriptor("maxCacheSizeBytes", com.facebook.p.a(maxSizeMap));
     }
 

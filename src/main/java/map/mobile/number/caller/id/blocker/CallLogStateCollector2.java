@@ -7,6 +7,7 @@ import java.util.List;
 import map.ly.mobile.number.caller.id.blocker.module.calllog.allcalllog.AllCallLogAdapter;
 import map.ly.mobile.number.caller.id.blocker.module.calllog.allcalllog.CallLogActivity;
 import map.ly.mobile.number.caller.id.blocker.module.calllog.allcalllog.CallLogListDiffUtilCallBack;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps each CallLogUiState emission onto CallLogActivity views and always returns Unit.INSTANCE.
@@ -30,7 +31,7 @@ public final class CallLogStateCollector2 implements FlowCollector
             adapter.getClass();
             adapter.items = list;
             final DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff((DiffUtil.Callback)callLogListDiffUtilCallBack);
-            Objects2.checkNotNullMessage(calculateDiff, "calculateDiff(...)");
+            Objects2.checkExpressionNotNull(calculateDiff, "calculateDiff(...)");
             // Dispatch follows the item swap, so notifications line up with the new list.
             calculateDiff.dispatchUpdatesTo(adapter);
             // isEmpty() ^ true means true for a non-empty list. The event is still "with_logs" for

@@ -20,13 +20,13 @@ ResultSource {
     }
 
     @Override
-    public void subscribe(ResultEmitter emitter) {
-        boolean callScreen = PrefUtils.getBooleanPref(this.context, "call_screen", false);
-        boolean showAfterCallDetails = PrefUtils.getBooleanPref(this.context, "show_after_call_details", false);
-        boolean flashClosed = PrefUtils.getStringPref(this.context, "flash_alert_mode", "close").equals("close");
+    public void subscribe(SafeObserver emitter) {
+        boolean callScreen = AppUtils3.getBooleanPref(this.context, "call_screen", false);
+        boolean showAfterCallDetails = AppUtils3.getBooleanPref(this.context, "show_after_call_details", false);
+        boolean flashClosed = AppUtils3.getStringPref(this.context, "flash_alert_mode", "close").equals("close");
         // Maps a boost degree of 72 to 288 onto 0 to 100 percent. For example, 180 gives 108 / 216
         // * 100 = 50, and 72 gives 0. The int cast truncates.
-        int boostPercent = (int)((PrefUtils.getBoostDegree(this.context) - 72.0f) * 1.0f / 216.0f * 100.0f);
+        int boostPercent = (int)((AppUtils3.getBoostDegree(this.context) - 72.0f) * 1.0f / 216.0f * 100.0f);
         // Only the presence of a first row matters. Any row counts as a blocked number.
         Cursor cursor = LocatorDatabaseHelper.getInstance().getReadableDatabase().rawQuery("select * from BlockNumber", null);
         boolean hasBlockedNumbers = cursor.moveToFirst();

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.mediation.MediationAdCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -155,7 +155,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             ContactPermissionDialog dialog = new ContactPermissionDialog();
             activity.permissionDialog = dialog;
-            dialog.listener = new PermissionDialogListener(this);
+            dialog.callback = new PermissionDialogListener(this);
             dialog.showDialog(activity.getSupportFragmentManager(), "ContactPermissionDialog");
         }
     }
@@ -233,7 +233,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
 
     @Override
     public void onPurchasesUpdated(List purchases) {
-        AppUtils6.checkParameterNotNull(purchases, "purchases");
+        Objects2.checkParameterNotNull(purchases, "purchases");
         int i = AdConfig2.status;
         boolean subscribedOrTrial = AdConfig2.isSubscribed();
         SubsTrialActivity activity = (SubsTrialActivity) this.target;
@@ -373,7 +373,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new NetworkErrorToastCoroutine(2, null), 3);
                     return;
                 } else {
-                    Dispatcher dispatcher = DispatcherProvider.current;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherProvider.current;
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), WorkerDispatcher.INSTANCE, null, new ShareCodeFetcher(token, viewModel, null), 2);
                     return;
                 }
@@ -468,7 +468,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
     }
 
     @Override
-    public void subscribe(ValueEmitter emitter) {
+    public void subscribe(SafeObserver emitter) {
         // Kind 8 emits whether a non-empty "account" preference exists. Kind 19 runs the
         // first-launch work. Any other kind refreshes the settings screen.
         switch (this.kind) {
@@ -486,15 +486,15 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
                 BaseActivity mainActivity = (MainActivity) this.target;
                 // Only the first start stores the flag. AppConfig.isFirstLaunch then stays true
                 // for the rest of this process.
-                if (!PrefUtils.getBoolean(mainActivity.activity, "is_first_start", false)) {
+                if (!AppUtils3.getBooleanPref(mainActivity.activity, "is_first_start", false)) {
                     AppConfig.isFirstLaunch = true;
-                    PrefUtils.putBoolean(mainActivity.activity, "is_first_start", true);
+                    AppUtils3.putBooleanPref(mainActivity.activity, "is_first_start", true);
                 }
                 if (AppConfig.isFirstLaunch) {
                     BaseActivity context = mainActivity.activity;
                     ActionDispatcher2 action = new ActionDispatcher2(this, 26);
-                    AppUtils6.checkParameterNotNull(context, "context");
-                    Dispatcher dispatcher = DispatcherProvider.current;
+                    Objects2.checkParameterNotNull(context, "context");
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherProvider.current;
                     CoroutineLauncher.launch(GlobalScopeHolder.INSTANCE, WorkerDispatcher.INSTANCE, null, new StartupCoroutine(context, action, null), 2);
                 }
                 return;
@@ -502,8 +502,8 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
             default: {
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 // With dial code 1 and no saved country name this gives "+1 USA".
-                String country = "+" + AppConfig.getDialCode(settingActivity) + " " + PrefUtils.getString(settingActivity, "KEY_DEFAULT_COUNTRY_FULL", "USA");
-                String flashMode = PrefUtils.getString(settingActivity.activity, "flash_alert_mode", "close");
+                String country = "+" + AppConfig.getDialCode(settingActivity) + " " + AppUtils3.getStringPref(settingActivity, "KEY_DEFAULT_COUNTRY_FULL", "USA");
+                String flashMode = AppUtils3.getStringPref(settingActivity.activity, "flash_alert_mode", "close");
                 // The views are updated on the UI thread, since subscribe may be called from
                 // another thread.
                 settingActivity.runOnUiThread(new SettingsUiUpdate(this, country, flashMode));

@@ -130,23 +130,23 @@ public final class CallbackAdapter2 implements com.facebook.internal.j, Consumer
 
     @Override
     public float getInterpolation(float f) {
-        // Types 12–17 each select a different Transition function; any other type falls back to
-        // Transition.b.
+        // Types 12–17 select Transition's easing curves 0 to 5; any other type falls back to
+        // curve 6.
         switch (this.type) {
             case 12:
-                return Transition.a(f);
+                return Transition.getInterpolator(0, null).getInterpolation(f);
             case 13:
-                return Transition.h(f);
+                return Transition.getInterpolator(1, null).getInterpolation(f);
             case 14:
-                return Transition.f(f);
+                return Transition.getInterpolator(2, null).getInterpolation(f);
             case 15:
-                return Transition.e(f);
+                return Transition.getInterpolator(3, null).getInterpolation(f);
             case 16:
-                return Transition.c(f);
+                return Transition.getInterpolator(4, null).getInterpolation(f);
             case 17:
-                return Transition.g(f);
+                return Transition.getInterpolator(5, null).getInterpolation(f);
             default:
-                return Transition.b(f);
+                return Transition.getInterpolator(6, null).getInterpolation(f);
         }
     }
 

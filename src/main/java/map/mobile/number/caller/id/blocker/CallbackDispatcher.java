@@ -11,7 +11,7 @@ import com.google.android.gms.internal.play_billing.zzc;
 import com.google.android.gms.internal.play_billing.zzdd;
 import com.google.android.gms.internal.play_billing.zzjs;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -243,8 +243,8 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
             int overrideCode = response;
             com.android.billingclient.api.l mBillingClient = (com.android.billingclient.api.l) this.owner;
             mBillingClient.getClass();
-            BillingResult billingResult = com.android.billingclient.api.m.a(overrideCode, "Billing override value was set by a license tester.");
-            mBillingClient.b0(this.mode, billingResult, zzjs.LICENSE_TESTER_BILLING_OVERRIDE);
+            BillingResult billingResult = BillingResult.newBuilder().setResponseCode(overrideCode).setDebugMessage("Billing override value was set by a license tester.").build();
+            mBillingClient.b0(this.mode, billingResult, zzjs.zzaO);
             ((Consumer) this.payload).accept(billingResult);
             return;
         }
@@ -281,13 +281,13 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
     public void zza(Throwable th) {
         com.android.billingclient.api.l billingClient = (com.android.billingclient.api.l) this.owner;
         if (th instanceof TimeoutException) {
-            zzjs zzjsVar = zzjs.BILLING_OVERRIDE_SERVICE_CALL_TIMEOUT;
-            BillingResult br = com.android.billingclient.api.m.F;
+            zzjs zzjsVar = zzjs.zzaX;
+            BillingResult br = BillingResult.newBuilder().setResponseCode(6).setDebugMessage("An error occurred while retrieving billing override.").build();
             billingClient.b0(28, br, zzjsVar);
             zzc.zzo("BillingClientTesting", "Asynchronous call to Billing Override Service timed out.", th);
         } else {
-            zzjs zzjsVar2 = zzjs.BILLING_OVERRIDE_SERVICE_CALL_EXCEPTION;
-            BillingResult br = com.android.billingclient.api.m.F;
+            zzjs zzjsVar2 = zzjs.zzaQ;
+            BillingResult br = BillingResult.newBuilder().setResponseCode(6).setDebugMessage("An error occurred while retrieving billing override.").build();
             billingClient.b0(28, br, zzjsVar2);
             zzc.zzo("BillingClientTesting", "An error occurred while retrieving billing override.", th);
         }

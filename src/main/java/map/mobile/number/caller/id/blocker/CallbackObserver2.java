@@ -1,6 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Relays a coroutine's outcome to a callback. A kind of 0 means the callback is a

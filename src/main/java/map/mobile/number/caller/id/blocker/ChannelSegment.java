@@ -1,6 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * A segment of SEGMENT_SIZE slots whose element and state share one atomic array, so both can be
@@ -54,7 +55,7 @@ public final class ChannelSegment extends LinkedSegment {
                     // Only a sender's element was never delivered, so only senders trigger
                     // onUndeliveredElement.
                     if (isSender) {
-                        AppUtils6.checkNotNull(channelImpl);
+                        Objects2.checkNotNull(channelImpl);
                         ActionFunction actionFunction = channelImpl.onUndeliveredElement;
                         if (actionFunction != null) {
                             Ak.c(actionFunction, element, context);
@@ -68,7 +69,7 @@ public final class ChannelSegment extends LinkedSegment {
                 if (state == BufferedChannelConstants.INTERRUPTED_SEND || state == BufferedChannelConstants.INTERRUPTED_RCV) {
                     setElement(index, null);
                     if (isSender) {
-                        AppUtils6.checkNotNull(channelImpl);
+                        Objects2.checkNotNull(channelImpl);
                         ActionFunction actionFunction2 = channelImpl.onUndeliveredElement;
                         if (actionFunction2 != null) {
                             Ak.c(actionFunction2, element, context);
@@ -127,7 +128,7 @@ public final class ChannelSegment extends LinkedSegment {
     public final void cleanSlot(int index, boolean receiver) {
         if (receiver) {
             ChannelImpl channelImpl = this.channel;
-            AppUtils6.checkNotNull(channelImpl);
+            Objects2.checkNotNull(channelImpl);
             long segmentSize = BufferedChannelConstants.SEGMENT_SIZE;
             channelImpl.waitExpandBufferCompletion(this.id * segmentSize + index);
         }

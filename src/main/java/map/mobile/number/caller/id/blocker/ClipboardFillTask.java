@@ -32,7 +32,7 @@ public final class ClipboardFillTask extends SuspendLambdaBase implements Binary
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker2 marker = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object marker = SuspendMarker2.COROUTINE_SUSPENDED;
 
         CoroutineResults.checkResult(result);
 

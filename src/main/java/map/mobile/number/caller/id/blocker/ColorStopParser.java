@@ -123,16 +123,16 @@ public final class ColorStopParser implements ValueParser, Source {
     }
 
     @Override
-    public void execute(SafeObserver safeObserver) {
+    public void subscribe(SafeObserver safeObserver) {
 
         // Both branches write count to "pref_locator_map_type". commit finishes the write before
         // the observer is told.
         switch (this.type) {
             case 2: {
                 Context context1 = PrefsKeys.context;
-                AppUtils6.checkParameterNotNull(context1, "context");
+                Objects2.checkParameterNotNull(context1, "context");
                 SharedPreferences.Editor edit2 = context1.getSharedPreferences("RealtimeLocator", 0).edit();
-                AppUtils6.checkNotNullMessage(edit2, "edit(...)");
+                Objects2.checkExpressionNotNull(edit2, "edit(...)");
                 int count = this.count;
                 edit2.putInt("pref_locator_map_type", count);
                 edit2.commit();
@@ -141,9 +141,9 @@ public final class ColorStopParser implements ValueParser, Source {
             }
             default: {
                 Context context = PrefsKeys.context;
-                AppUtils6.checkNotNullMessage(context, "getContext(...)");
+                Objects2.checkExpressionNotNull(context, "getContext(...)");
                 SharedPreferences.Editor edit = context.getSharedPreferences("RealtimeLocator", 0).edit();
-                AppUtils6.checkNotNullMessage(edit, "edit(...)");
+                Objects2.checkExpressionNotNull(edit, "edit(...)");
                 int count = this.count;
                 edit.putInt("pref_locator_map_type", count);
                 edit.commit();

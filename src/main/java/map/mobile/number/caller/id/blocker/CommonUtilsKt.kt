@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtilsKt")
+
 package map.mobile.number.caller.id.blocker
 
 import android.app.Activity
@@ -19,6 +21,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
+@JvmField
 var activityTracker: ActivityTracker? = null
 
 @JvmField
@@ -26,7 +29,7 @@ val EMPTY_ARRAY: Array<Any?> = arrayOfNulls(0)
 
 /** Marks a context that holds no thread-bound elements. */
 @JvmField
-val NO_THREAD_ELEMENTS = NamedMarker("NO_THREAD_ELEMENTS", 0)
+val NO_THREAD_ELEMENTS = ContextualInfoProvider("NO_THREAD_ELEMENTS", 0)
 
 @JvmField
 val countElementsFold = ContextFoldFunction(6)
@@ -188,14 +191,14 @@ fun <T : Any> KClass<T>.getBoxedJavaClass(): Class<T> {
     // unchanged.
     return (if (clazz.isPrimitive) {
         when (clazz.name) {
-            "boolean" -> java.lang.Boolean::class.java
+            "boolean" -> Boolean::class.javaObjectType
             "char" -> Character::class.java
-            "byte" -> java.lang.Byte::class.java
-            "short" -> java.lang.Short::class.java
+            "byte" -> Byte::class.javaObjectType
+            "short" -> Short::class.javaObjectType
             "int" -> Integer::class.java
-            "float" -> java.lang.Float::class.java
-            "long" -> java.lang.Long::class.java
-            "double" -> java.lang.Double::class.java
+            "float" -> Float::class.javaObjectType
+            "long" -> Long::class.javaObjectType
+            "double" -> Double::class.javaObjectType
             "void" -> Void::class.java
             else -> clazz
         }
@@ -384,24 +387,24 @@ fun updateThreadContext(context: CoroutineContext, countOrElement: Any?): Any? {
     return context.fold<Any?>(ThreadElementsState(value, context), updateStateFold)
 }
 
-fun findUndispatchedCompletion(continuation: Continuation<*>, context: CoroutineContext, oldValue: Any?): UndispatchedFrame? {
+fun findUndispatchedCompletion(continuation: Continuation<*>, context: CoroutineContext, oldValue: Any?): ThreadContextContinuation? {
     if (continuation !is CoroutineStackFrame) {
         return null
     }
-    var completion: UndispatchedFrame? = null
+    var completion: ThreadContextContinuation? = null
     // Only when the context carries the completion marker: caller frames are walked until a
-    // DispatchedFrame or the end of the chain. The first UndispatchedFrame found keeps the old
+    // DispatchedFrame or the end of the chain. The first ThreadContextContinuation found keeps the old
     // thread state.
     if (context[CompletionMarker.INSTANCE] != null) {
         var frame: CoroutineStackFrame = continuation
         while (frame !is DispatchedFrame) {
             frame = frame.callerFrame ?: break
-            if (frame is UndispatchedFrame) {
+            if (frame is ThreadContextContinuation) {
                 completion = frame
                 break
             }
         }
-        completion?.storeThreadContext(context, oldValue)
+        completion?.saveThreadContext(context, oldValue)
     }
     return completion
 }

@@ -24,7 +24,7 @@ public final class Component {
         HashSet publishedEvents = new HashSet<>();
         providedInterfaces.add(DependencyKey.of(anInterface));
         for (Class aClass : classes) {
-            Checks.checkNotNull(aClass, "Null interface");
+            Objects2.checkNotNullWithMessage(aClass, "Null interface");
             providedInterfaces.add(DependencyKey.of(aClass));
         }
         return new Component(

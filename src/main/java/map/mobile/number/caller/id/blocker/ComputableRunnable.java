@@ -15,10 +15,10 @@ public final class ComputableRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ComputableLiveData.a(this.target);
+                this.target.refreshRunnable.run();
                 return;
             default:
-                ComputableLiveData.b(this.target);
+                this.target.invalidationRunnable.run();
                 return;
         }
     }

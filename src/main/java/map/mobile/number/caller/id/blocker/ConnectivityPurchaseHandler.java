@@ -45,7 +45,7 @@ public final class ConnectivityPurchaseHandler implements Cancellable, BillingCa
 
     @Override
     public final void onBillingError(String str) {
-        AppUtils6.checkParameterNotNull(str, "");
+        Objects2.checkParameterNotNull(str, "");
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope((SubsVM) this.subsVM), null, null, new SubscriptionFailedToast((BaseActivity) this.connectivityReceiver, null), 3);
     }
 

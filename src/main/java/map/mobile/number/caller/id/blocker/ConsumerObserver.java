@@ -42,7 +42,7 @@ public final class ConsumerObserver extends AtomicReference implements Disposabl
   public void onSuccess(Object value) {
     try {
       lazySet(DisposableHelper.DISPOSED);
-      ((SuccessCallback) this.observer).accept(value, null);
+      ((SuccessCallback) this.observer).onResult(value, null);
     } catch (Throwable e) {
       AppUtils3.rethrowIfFatal(e);
       CoordinateConverter.onError(e);
@@ -53,7 +53,7 @@ public final class ConsumerObserver extends AtomicReference implements Disposabl
   public void onError(Throwable error) {
     try {
       lazySet(DisposableHelper.DISPOSED);
-      ((SuccessCallback) this.observer).accept(null, error);
+      ((SuccessCallback) this.observer).onResult(null, error);
     } catch (Throwable e) {
       AppUtils3.rethrowIfFatal(e);
       CoordinateConverter.onError(new CompositeException(error, e));

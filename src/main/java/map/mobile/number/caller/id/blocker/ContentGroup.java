@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
@@ -17,7 +19,7 @@ public final class ContentGroup implements DrawingContent, KeyPathElement, VoidC
     public final Matrix matrix = new Matrix();
     public final ArrayList contents;
     public ArrayList contentsCache;
-    public final AnimationDrawable lottieDrawable;
+    public final LottieDrawable lottieDrawable;
     public final boolean hidden;
     public final String name;
     public TransformAnimation transform;
@@ -29,7 +31,7 @@ public final class ContentGroup implements DrawingContent, KeyPathElement, VoidC
      * the result can be shorter than the input.
      */
     private static ArrayList convertContents(
-            AnimationDrawable lottieDrawable, AnimationManager layer, List list) {
+            LottieDrawable lottieDrawable, AnimationManager layer, List list) {
         ArrayList arrayList = new ArrayList(list.size());
         for (int i = 0; i < list.size(); i++) {
             NamedObserver content = ((ContentModel) list.get(i)).toContent(lottieDrawable, layer);
@@ -215,7 +217,7 @@ public final class ContentGroup implements DrawingContent, KeyPathElement, VoidC
     }
 
     public ContentGroup(
-            AnimationDrawable animationDrawable,
+            LottieDrawable animationDrawable,
             AnimationManager layer,
             String str,
             boolean z,
@@ -254,7 +256,7 @@ public final class ContentGroup implements DrawingContent, KeyPathElement, VoidC
      * AnimatableTransform among them.
      */
     public ContentGroup(
-            AnimationDrawable animationDrawable, AnimationManager layer, ShapeGroup shapeGroup) {
+            LottieDrawable animationDrawable, AnimationManager layer, ShapeGroup shapeGroup) {
         this(
                 animationDrawable,
                 layer,

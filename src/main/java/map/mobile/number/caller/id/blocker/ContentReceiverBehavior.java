@@ -14,6 +14,6 @@ public final class ContentReceiverBehavior implements OnReceiveContentViewBehavi
      */
     @Override
     public ContentInfoCompat onReceiveContent(final ContentInfoCompat payload) {
-        return ViewCompat.a(payload);
+        return payload;
     }
 }

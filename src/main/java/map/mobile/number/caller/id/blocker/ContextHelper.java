@@ -154,7 +154,7 @@ public final class ContextHelper implements Transformer, AdStateListener, Shared
     }
 
     @Override
-    public void produce(SafeObserver safeObserver) {
+    public void subscribe(SafeObserver safeObserver) {
         LocatorActivity locatorActivity = (LocatorActivity) this.secondary;
         // A non-null saved language replaces the current one even when it is empty. The observer
         // always receives TRUE.
@@ -352,7 +352,7 @@ public final class ContextHelper implements Transformer, AdStateListener, Shared
         }
     }
 
-    public ContextHelper(JsonBuilderAction jsonBuilderAction) {
+    public ContextHelper(ActionFunction jsonBuilderAction) {
         this.primary = (Lambda) jsonBuilderAction;
         // The cache is built with this instance, so it must be created after primary is set.
         this.secondary = new SerializerClassValue(this);

@@ -1,5 +1,8 @@
 package map.mobile.number.caller.id.blocker;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+
 public final class ContextScope implements CoroutineScope {
     public final CoroutineContext context;
 

@@ -17,7 +17,7 @@ public final class CoroutineName extends CoroutineContext3 {
         if (!(obj instanceof CoroutineName)) {
             return false;
         }
-        return AppUtils6.areEqual(this.name, ((CoroutineName) obj).name);
+        return Objects2.areEqual(this.name, ((CoroutineName) obj).name);
     }
 
     @Override

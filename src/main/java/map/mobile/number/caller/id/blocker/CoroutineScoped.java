@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
-public interface CoroutineScoped {
-    Bb getCoroutineContext();
+/**
+ * A coroutine scope (kotlinx.coroutines.CoroutineScope under the app's name).
+ */
+public interface CoroutineScoped extends kotlinx.coroutines.CoroutineScope {
 }

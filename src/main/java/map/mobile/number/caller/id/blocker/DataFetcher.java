@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.util.ByteBufferUtil;
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -36,13 +38,13 @@ public final class DataFetcher implements TaskHandle {
     }
 
     @Override
-    public final void enqueue(Request3 request, Callback4 callback) {
+    public final void enqueue(Priority request, Callback4 callback) {
         switch (this.type) {
             case 0:
                 try {
                     // An IOException goes to onFailure. A source that is not a File throws
                     // ClassCastException, which is not caught.
-                    callback.onSuccess(FileUtils.readBytes((File) this.source));
+                    callback.onSuccess(ByteBufferUtil.fromFile((File) this.source));
                 } catch (final IOException ex) {
                     callback.onFailure(ex);
                 }

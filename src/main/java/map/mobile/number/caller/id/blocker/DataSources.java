@@ -5,9 +5,9 @@ import com.mbridge.msdk.playercommon.exoplayer2.upstream.HttpDataSource;
 
 public abstract class DataSources {
     /**
-     * Thin static wrapper that returns whatever the factory's createDataSource_2 produces.
+     * Thin static wrapper that returns whatever the factory's createDataSource produces.
      */
     public static DataSource openDataSource(HttpDataSource.Factory factory) {
-        return factory.createDataSource_2();
+        return factory.createDataSource();
     }
 }

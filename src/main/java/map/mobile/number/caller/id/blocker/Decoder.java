@@ -6,5 +6,5 @@ package map.mobile.number.caller.id.blocker;
  */
 public interface Decoder {
     boolean canDecode(Object source);
-    DecodeResult decode(Object source, int width, int height, LoadOptions options);
+    LoadData decode(Object source, int width, int height, Options options);
 }

@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * kind selects behavior: 0 treats source as a TaskDispatcher2 pair and starts a coroutine; any
  * other value runs source as a RunnableAction.
@@ -25,7 +27,7 @@ public final class DeferredSubscription extends SourceOnSubscribe {
                 errorCallback.onSubscribe(consumerObserver);
                 try {
                     TaskDispatcher2 taskDispatcher = (TaskDispatcher2) source;
-                    CoroutineContext newCoroutineContext = CommonUtilsKt.newCoroutineContext(UnconfinedContextHolder.instance, (CoroutineContext) taskDispatcher.first);
+                    CoroutineContext newCoroutineContext = CommonUtilsKt.newContext(UnconfinedContextHolder.instance, (CoroutineContext) taskDispatcher.first);
                     CoroutineJob singleConsumeOnce = new CallbackObserver2(newCoroutineContext, consumerObserver, 0);
                     DataHolder dataHolder = new DataHolder(singleConsumeOnce);
 

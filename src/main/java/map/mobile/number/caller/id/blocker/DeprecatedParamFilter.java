@@ -14,7 +14,7 @@ public final class DeprecatedParamFilter {
    public static final HashSet deprecatedEventNames = new HashSet<>();
 
    public static final void removeDeprecatedEvents(ArrayList events) {
-      if (CrashShield.isCrashing(DeprecatedParamFilter.class)) {
+      if (CrashGuard.isCrashing(DeprecatedParamFilter.class)) {
          return;
       }
       try {
@@ -30,12 +30,12 @@ public final class DeprecatedParamFilter {
             }
          }
       } catch (Throwable throwable) {
-         CrashShield.handleThrowable(DeprecatedParamFilter.class, throwable);
+         CrashGuard.handleThrowable(DeprecatedParamFilter.class, throwable);
       }
    }
 
    public final synchronized void loadDeprecatedParams() {
-      if (CrashShield.isCrashing(this)) {
+      if (CrashGuard.isCrashing(this)) {
          return;
       }
       try {
@@ -73,7 +73,7 @@ public final class DeprecatedParamFilter {
       } catch (Exception e) {
          // Malformed settings are ignored.
       } catch (Throwable throwable) {
-         CrashShield.handleThrowable(this, throwable);
+         CrashGuard.handleThrowable(this, throwable);
       }
    }
 }

@@ -9,10 +9,10 @@ public final class DescriptorBitmask {
      * elements still unread. With 3 elements, -1L << 3 sets bits 3..63 and leaves bits 0..2 clear.
      */
     public DescriptorBitmask(TypeSchema descriptor) {
-        AppUtils6.checkParameterNotNull(descriptor, "descriptor");
+        Objects2.checkParameterNotNull(descriptor, "descriptor");
         FieldReference read = new FieldReference(2, this, DescriptorBitmask.class, "readIfAbsent",
             "readIfAbsent(Lkotlinx/serialization/descriptors/SerialDescriptor;I)Z", 0);
-        AppUtils6.checkParameterNotNull(descriptor, "descriptor");
+        Objects2.checkParameterNotNull(descriptor, "descriptor");
         BitmaskState bitmask = new BitmaskState();
         bitmask.descriptor = descriptor;
         bitmask.readIfAbsent = read;

@@ -1,10 +1,13 @@
 package map.mobile.number.caller.id.blocker;
 
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.util.LruCache;
 import java.security.MessageDigest;
 
 public final class DigestHelper {
-    public final SizedLruCache cache = new SizedLruCache(1000);
-    public final ObjectPool digestPool = ObjectPools.create(10, new PermissionChecker2(11));
+    public final LruCache cache = new LruCache(1000);
+    public final Pools.Pool digestPool = ObjectPools.create(10, new PermissionChecker2(11));
 
     /**
      * Hashes the key with a pooled digest and hex-encodes the result. The accumulator goes back to

@@ -6,7 +6,7 @@ import map.ly.mobile.number.caller.id.blocker.ui.dialog.AwardDialog
 
 suspend fun checkDiscount(dialog : AwardDialog){
     // The stored discount end time is in milliseconds.
-    val end = PrefUtils.getBillingLong(dialog.context, "PREF_SUBS_DISCOUNT_END_TIME")
+    val end = FlowUtils.getBillingLong(dialog.context, "PREF_SUBS_DISCOUNT_END_TIME")
     
     if (VipManager.isActive(end)){
         // For example, an end time 90 000 ms from now starts a 90-second countdown.

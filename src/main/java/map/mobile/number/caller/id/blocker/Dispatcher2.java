@@ -106,10 +106,10 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
 
     public Dispatcher2(String str) {
         this.kind = 18;
-        Objects2.checkNotNullParameter(str, ByteUtils.decode(new byte[]{}, new byte[]{}));
+        Objects2.checkParameterNotNull(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.target = str;
-        this.store = ByteUtils.decode(new byte[]{}, new byte[]{});
-        this.extra = ByteUtils.decode(new byte[]{}, new byte[]{});
+        this.store = StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.extra = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public Dispatcher2(FlowSource fP, EventFlow x1, CombineTransform mjVar) {
@@ -211,18 +211,18 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
 
     public Dispatcher2(InputSource zt, ArrayList arrayList, ArrayBufferPool btVar) {
         this.kind = 9;
-        ArgChecks.checkNotNull(btVar, "Argument must not be null");
+        Objects2.checkNotNullWithMessage(btVar, "Argument must not be null");
         this.store = btVar;
-        ArgChecks.checkNotNull(arrayList, "Argument must not be null");
+        Objects2.checkNotNullWithMessage(arrayList, "Argument must not be null");
         this.extra = arrayList;
         this.target = new CallbackAdapter(zt, btVar);
     }
 
     public Dispatcher2(ParcelFileDescriptor parcelFileDescriptor, ArrayList arrayList, ArrayBufferPool btVar) {
         this.kind = 10;
-        ArgChecks.checkNotNull(btVar, "Argument must not be null");
+        Objects2.checkNotNullWithMessage(btVar, "Argument must not be null");
         this.target = btVar;
-        ArgChecks.checkNotNull(arrayList, "Argument must not be null");
+        Objects2.checkNotNullWithMessage(arrayList, "Argument must not be null");
         this.store = arrayList;
         this.extra = new com.bumptech.glide.load.data.a_2(parcelFileDescriptor);
     }
@@ -292,7 +292,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
                 UnconfinedContextHolder un2 = UnconfinedContextHolder.instance;
                 BaseActivity context = (BaseActivity) this.extra;
                 if ((System.currentTimeMillis() / 1000) - baseBundle.getLong("install_begin_timestamp_seconds") > 600L) {
-                    TaskDispatcher dispatcher = DispatcherPool.primary;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherPool.primary;
                     CoroutineLauncher.launch(un2, DispatcherHolder.value, null, new MarkReferrerChecked(context, null), 2);
                 } else {
                     Uri parse = Uri.parse("https://play.google.com?" + baseBundle.getString("install_referrer"));
@@ -304,7 +304,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
                         str = "#".concat(queryParameter3);
                     }
                     if (queryParameter != null && queryParameter.length() != 0) {
-                        TaskDispatcher dispatcher2 = DispatcherPool.primary;
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher2 = DispatcherPool.primary;
                         CoroutineLauncher.launch(un2, DispatcherHolder.value, null, new MarkReferrerCheckedCoroutine(context, null), 2);
                         ((InviteHandler) this.store).handleInvite(queryParameter2, queryParameter, str);
                     }
@@ -330,7 +330,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
     public void onError(String str) {
         MutableLiveData selectedFriend = ((LocationMapViewModel) this.target).selectedFriend;
         FriendDatabase friendDatabase = FriendDatabase.instance;
-        FriendDaoImpl friendDao = (FriendDaoImpl) FriendDatabaseHolder.get().friendDao();
+        FriendDaoImpl friendDao = (FriendDaoImpl) FriendDatabaseProvider.getDatabase().friendDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM friend_list", 0);
         RoomDatabase database = friendDao.database;
         database.assertNotSuspendingTransaction();
@@ -394,8 +394,8 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
                 activeJob.cancel(null);
             }
         }
-        LaunchScope viewModelScope = ViewModelKt.getViewModelScope(locationMapViewModel);
-        TaskDispatcher dispatcher = DispatcherPool.primary;
+        kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(locationMapViewModel);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherPool.primary;
         locationMapViewModel.syncJob = CoroutineLauncher.launch(viewModelScope, DispatcherHolder.value, null, new FriendLocationSyncTask(str, (Supplier2) this.store, locationMapViewModel, (Activity) this.extra, null), 2);
     }
 
@@ -503,7 +503,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
     }
 
     @Override
-    public ResourceHandle convert(ResourceHandle hd, LoadOptions hyVar) {
+    public ResourceHandle convert(ResourceHandle hd, Options hyVar) {
         Drawable drawable = (Drawable) hd.get();
         if (drawable instanceof BitmapDrawable) {
             return ((com.facebook.appevents.q) this.store).d(BitmapHandle.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapRecycler) this.target), hyVar);
@@ -535,8 +535,8 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
 
     @Override
     public void put(String str, String str2) {
-        ByteUtils.decode(new byte[]{}, new byte[]{});
-        Objects2.checkNotNullParameter(str2, ByteUtils.decode(new byte[]{}, new byte[]{}));
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        Objects2.checkParameterNotNull(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((StoreClient) this.target).put(str, str2);
     }
 
@@ -579,13 +579,13 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
     }
 
     public void initialize(DatabaseConfig databaseConfig, LocatorApp locatorApp, long j) {
-        Objects2.checkNotNullParameter(databaseConfig, ByteUtils.decode(new byte[]{}, new byte[]{}));
-        ByteUtils.decode(new byte[]{}, new byte[]{});
+        Objects2.checkParameterNotNull(databaseConfig, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         StoreClient storeClient = (StoreClient) this.target;
-        ByteUtils.decode(new byte[]{}, new byte[]{});
-        ByteUtils.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         storeClient.app = locatorApp;
-        Endpoints.current = StringAppender.start(AppHelper.base = databaseConfig.base).append(ByteUtils.decode(new byte[]{}, new byte[]{})).toString();
+        Endpoints.current = StringAppender.start(AppHelper.base = databaseConfig.base).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
         storeClient.time = j;
     }
 
@@ -638,7 +638,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
         FlowMergeCoroutine flowMergeCoroutine = new FlowMergeCoroutine(flowArr, wm, flowCollector, null);
         ExceptionHandlingContinuation exceptionHandlingContinuation = new ExceptionHandlingContinuation(continuation, continuation.getContext());
         Object objInvokeCoroutine = Objects2.invokeCoroutine(exceptionHandlingContinuation, true, exceptionHandlingContinuation, flowMergeCoroutine);
-        SuspendMarker2 eVar = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object eVar = SuspendMarker2.COROUTINE_SUSPENDED;
         Unit2 unit = Unit2.INSTANCE;
         if (objInvokeCoroutine == eVar) {
             return objInvokeCoroutine;

@@ -17,8 +17,8 @@ public final class DoubleArraySerializer extends ArraySerializerBase {
         // Only the first i elements are written, each at its own index in the descriptor. i must
         // not exceed the array length.
         double[] content = (double[]) obj;
-        AppUtils6.checkParameterNotNull(compositeEncoder, "encoder");
-        AppUtils6.checkParameterNotNull(content, "content");
+        Objects2.checkParameterNotNull(compositeEncoder, "encoder");
+        Objects2.checkParameterNotNull(content, "content");
         for (int i2 = 0; i2 < i; i2++) {
             compositeEncoder.encodeDoubleElement(this.descriptor, i2, content[i2]);
         }
@@ -28,7 +28,7 @@ public final class DoubleArraySerializer extends ArraySerializerBase {
     public final void readElement(
             ValueAccessor valueAccessor, int i, Object obj, boolean z) {
         DoubleList doubleList = (DoubleList) obj;
-        AppUtils6.checkParameterNotNull(doubleList, "builder");
+        Objects2.checkParameterNotNull(doubleList, "builder");
         double j = valueAccessor.decodeDoubleElement(this.descriptor, i);
         // Room is made first, then the value is stored at index size and size goes up by one.
         GrowableBuilder.ensureRoomForOne(doubleList);
@@ -41,7 +41,7 @@ public final class DoubleArraySerializer extends ArraySerializerBase {
     @Override
     public final Object toBuilder(Object obj) {
         double[] toBuilder = (double[]) obj;
-        AppUtils6.checkParameterNotNull(toBuilder, "<this>");
+        Objects2.checkParameterNotNull(toBuilder, "<this>");
         DoubleList doubleList = new DoubleList();
         // The builder uses the array itself as backing storage with size equal to its length, then
         // ensureCapacity(10) is requested.
@@ -54,7 +54,7 @@ public final class DoubleArraySerializer extends ArraySerializerBase {
     @Override
     public final int getSize(Object obj) {
         double[] sizeBuilder = (double[]) obj;
-        AppUtils6.checkParameterNotNull(sizeBuilder, "<this>");
+        Objects2.checkParameterNotNull(sizeBuilder, "<this>");
         return sizeBuilder.length;
     }
 

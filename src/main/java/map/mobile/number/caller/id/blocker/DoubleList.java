@@ -21,7 +21,7 @@ public final class DoubleList extends GrowableBuilder {
             }
 
             double[] grown = Arrays.copyOf(values, doubleCap);
-            AppUtils6.checkNotNullMessage(grown, "copyOf(this, newSize)");
+            Objects2.checkExpressionNotNull(grown, "copyOf(this, newSize)");
             this.values = grown;
         }
 
@@ -38,7 +38,7 @@ public final class DoubleList extends GrowableBuilder {
     @Override
     public final Object build() {
         double[] copy = Arrays.copyOf(this.values, this.size);
-        AppUtils6.checkNotNullMessage(copy, "copyOf(this, newSize)");
+        Objects2.checkExpressionNotNull(copy, "copyOf(this, newSize)");
         return copy;
     }
 }

@@ -35,7 +35,7 @@ public final class EmitterTask extends AsyncResult {
                 }
                 Object call;
                 try {
-                    call = ((ValueSupplier) source).call();
+                    call = ((ValueSupplier) source).getValue();
                 } catch (Throwable th2) {
                     AppUtils3.rethrowIfFatal(th2);
                     if (compositeQueue.isDisposed()) {

@@ -14,7 +14,7 @@ public final class ErrorHandlerFunction extends ReflectiveFunctionReference impl
             case 0: {
                 final Throwable t = (Throwable)o;
                 final ExecutionContext executionContext = (ExecutionContext)o3;
-                final JsonBuilderAction handler = ((ElementChannel)this.receiver).undeliveredHandler;
+                final ActionFunction handler = ((ElementChannel)this.receiver).undeliveredHandler;
                 Objects2.checkNotNull(handler);
                 DeliveryHelper.deliver(handler, o2, executionContext);
                 return VoidResult.INSTANCE;
@@ -23,7 +23,7 @@ public final class ErrorHandlerFunction extends ReflectiveFunctionReference impl
                 final Throwable t2 = (Throwable)o;
                 Object value = ((ResultValue)o2).value;
                 final ExecutionContext executionContext2 = (ExecutionContext)o3;
-                final JsonBuilderAction handler2 = ((ElementChannel)this.receiver).undeliveredHandler;
+                final ActionFunction handler2 = ((ElementChannel)this.receiver).undeliveredHandler;
                 Objects2.checkNotNull(handler2);
                 if (value instanceof EmptyValueFactory) {
                     value = null;

@@ -1,8 +1,10 @@
 package map.mobile.number.caller.id.blocker;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Completion handler whose behaviour depends on kind. Kind 0 passes the throwable to a
- * JsonBuilderAction; any other kind releases a Releasable. Both return Unit.
+ * ActionFunction; any other kind releases a Releasable. Both return Unit.
  */
 public final class ErrorHandlerLambda implements CompletionHandler {
     public final int kind;
@@ -20,7 +22,7 @@ public final class ErrorHandlerLambda implements CompletionHandler {
         switch (this.kind) {
             case 0:
                 CoroutineContext coroutineContext = (CoroutineContext) obj3;
-                ((JsonBuilderAction) this.target).invoke(th);
+                ((ActionFunction) this.target).invoke(th);
                 return unit;
             default:
                 Unit unit2 = (Unit) obj2;

@@ -20,7 +20,7 @@ public final class EventConfig {
     public EventConfig(List list, Set<String> set, HashSet<String> hashSet, boolean z2) {
         // standardParams is checked here; rules is not, yet equals and hashCode dereference it, so
         // it must be non-null too.
-        AppUtils6.checkParameterNotNull(set, "standardParams");
+        Objects2.checkParameterNotNull(set, "standardParams");
         this.rules = list;
         this.standardParams = set;
         this.inScopeEventNames = hashSet;
@@ -35,7 +35,7 @@ public final class EventConfig {
             return false;
         }
         EventConfig eventConfig = (EventConfig) obj;
-        return this.rules.equals(eventConfig.rules) && AppUtils6.areEqual(this.standardParams, eventConfig.standardParams) && AppUtils6.areEqual(this.inScopeEventNames, eventConfig.inScopeEventNames) && this.isShadowEnabled == eventConfig.isShadowEnabled;
+        return this.rules.equals(eventConfig.rules) && Objects2.areEqual(this.standardParams, eventConfig.standardParams) && Objects2.areEqual(this.inScopeEventNames, eventConfig.inScopeEventNames) && this.isShadowEnabled == eventConfig.isShadowEnabled;
     }
 
     public final int hashCode() {

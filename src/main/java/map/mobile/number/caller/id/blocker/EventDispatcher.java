@@ -1,6 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 import java.util.Set;

@@ -41,7 +41,7 @@ public final class EventRunnable implements Runnable {
                     ActivityLifecycleTracker2.sessionInfo = new SessionInfo(eventTime, null);
                     String sourceAppId = ActivityLifecycleTracker2.sourceAppId;
 
-                    Objects2.checkNotNullMessage(appContext, "appContext");
+                    Objects2.checkExpressionNotNull(appContext, "appContext");
                     RxFunction.logSessionStart(appContext, activityName, sourceAppId);
                 } else {
                     if (sessionLastEventTime != null) {
@@ -59,7 +59,7 @@ public final class EventRunnable implements Runnable {
 
                             String sourceApplication = ActivityLifecycleTracker2.sourceAppId;
 
-                            Objects2.checkNotNullMessage(appContext, "appContext");
+                            Objects2.checkExpressionNotNull(appContext, "appContext");
                             RxFunction.logSessionStart(appContext, activityName, sourceApplication);
                             ActivityLifecycleTracker2.sessionInfo = new SessionInfo(eventTime, null);
                         } else if (elapsed > 1000) {

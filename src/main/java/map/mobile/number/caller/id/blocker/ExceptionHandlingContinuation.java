@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ExceptionHandlingContinuation extends AbstractCoroutine {
     public ExceptionHandlingContinuation(Continuation2 continuation2, CoroutineContext coroutineContext) {
         super(continuation2, coroutineContext);

@@ -33,7 +33,7 @@ public final class ExecutePendingBlockCoroutine extends SuspendLambdaBase implem
 
    @Override
    public final Object invokeSuspend(Object o) {
-      final SuspendMarker2 coroutineSuspended = SuspendMarker2.COROUTINE_SUSPENDED;
+      final Object coroutineSuspended = SuspendMarker2.COROUTINE_SUSPENDED;
       // State 0 is the first entry and state 1 is a resume after the block suspended; any other
       // state throws IllegalStateException.
       final int state = this.state;

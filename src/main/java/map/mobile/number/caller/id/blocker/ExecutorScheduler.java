@@ -5,13 +5,13 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public final class ExecutorScheduler extends IE {
+public final class ExecutorScheduler extends Worker {
     /**
      * Volatile so a dispose on one thread is seen by scheduling calls on other threads.
      */
     public volatile boolean disposed;
     public final ScheduledExecutorService executor;
-    public final da composite = new da(0);
+    public final CompositeDisposable composite = new CompositeDisposable(0);
 
     public ExecutorScheduler(ScheduledExecutorService executor) {
         this.executor = executor;
@@ -32,19 +32,19 @@ public final class ExecutorScheduler extends IE {
     }
 
     @Override
-    public Disposable2 a(Runnable runnable, long delay, TimeUnit unit) {
-        Ve empty = Ve.INSTANCE;
+    public Disposable2 schedule(Runnable runnable, long delay, TimeUnit unit) {
+        EmptyDisposable empty = EmptyDisposable.INSTANCE;
         // After disposal nothing runs and the shared empty disposable is returned.
         if (this.disposed) {
             return empty;
         }
-        GE task = new GE(runnable, this.composite);
+        ScheduledTask task = new ScheduledTask(runnable, this.composite);
         // The task joins the composite before it is submitted, so disposing the scheduler also
         // covers work that starts at once.
-        this.composite.a(task);
+        this.composite.add(task);
         try {
             // Non-positive delays run immediately instead of being scheduled.
-            task.a(delay <= 0 ? this.executor.submit((Callable) task) : this.executor.schedule((Callable) task, delay, unit));
+            task.setFuture(delay <= 0 ? this.executor.submit((Callable) task) : this.executor.schedule((Callable) task, delay, unit));
             return task;
         } catch (RejectedExecutionException e) {
             // A rejected submit disposes the whole scheduler, so every later call also returns the

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ExternalOfferAvailabilityListener;
-import com.android.billingclient.api.zza;
 import com.android.billingclient.api.zzdc;
 import com.google.android.gms.internal.play_billing.zzan;
 import com.google.android.gms.internal.play_billing.zzc;
@@ -34,21 +33,19 @@ public final class ExternalOfferCallback extends zzan {
         adKey = this.logger;
         // A null bundle is logged with code 23 and reported as a preset error result.
         if (bundle == null) {
-            zzjs nullBundleReason = zzjs.NULL_BUNDLE_FROM_IS_EXTERNAL_PAYMENT_AVAILABLE_SERVICE_CALL;
-            BillingResult billingResult = com.android.billingclient.api.m.h;
-            int initMarker = zzdc.zza;
-            adKey.logEvent(zzdc.zzb(nullBundleReason, 23, billingResult, null, zzjz.BROADCAST_ACTION_UNSPECIFIED), i);
+            zzjs nullBundleReason = zzjs.zzaD;
+            BillingResult billingResult = BillingResult.newBuilder().setResponseCode(6).setDebugMessage("An internal error occurred.").build();
+            adKey.logEvent(zzdc.zzb(nullBundleReason, 23, billingResult, null, zzjz.zza), i);
             externalOfferAvailabilityListener.onExternalOfferAvailabilityResponse(billingResult);
             return;
         }
         int responseCode = zzc.zzb(bundle, "BillingClient");
-        BillingResult billingResult = com.android.billingclient.api.m.a(responseCode, zzc.zzj(bundle, "BillingClient"));
+        BillingResult billingResult = BillingResult.newBuilder().setResponseCode(responseCode).setDebugMessage(zzc.zzj(bundle, "BillingClient")).build();
         // A non-zero response code is logged, but the result is still passed to the listener.
         if (responseCode != 0) {
-            zzc.zzn("BillingClient", zza.a(responseCode, "isExternalOfferAvailableAsync() failed. Response code: "));
-            zzjs receivedReason = zzjs.BILLING_RESULT_RECEIVED_FROM_PHONESKY;
-            int initMarker = zzdc.zza;
-            adKey.logEvent(zzdc.zzb(receivedReason, 23, billingResult, null, zzjz.BROADCAST_ACTION_UNSPECIFIED), i);
+            zzc.zzn("BillingClient", "isExternalOfferAvailableAsync() failed. Response code: " + responseCode);
+            zzjs receivedReason = zzjs.zzw;
+            adKey.logEvent(zzdc.zzb(receivedReason, 23, billingResult, null, zzjz.zza), i);
         }
         externalOfferAvailabilityListener.onExternalOfferAvailabilityResponse(billingResult);
     }

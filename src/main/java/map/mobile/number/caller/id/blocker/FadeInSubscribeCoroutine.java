@@ -4,6 +4,9 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubscribeActivity;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that fades in the subscribe screen's fadeView from alpha 0 to 1 over 1000 ms.

@@ -16,7 +16,7 @@ public abstract class FbPurchaseLogger {
 
     static {
         LocatorApp locatorApp = LocatorApp.instance;
-        AppUtils6.checkNotNullMessage(locatorApp, "getInstance(...)");
+        Objects2.checkExpressionNotNull(locatorApp, "getInstance(...)");
         logger = new com.facebook.appevents.l(locatorApp);
     }
 
@@ -25,7 +25,7 @@ public abstract class FbPurchaseLogger {
      * rejects, becomes a failure result passed to ResultHandler.
      */
     public static void logPurchase(AdType source, String currency, double price) {
-        AppUtils6.checkParameterNotNull(currency, "currency");
+        Objects2.checkParameterNotNull(currency, "currency");
         Object result;
         try {
             Bundle bundle = new Bundle();

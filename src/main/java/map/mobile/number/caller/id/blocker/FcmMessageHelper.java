@@ -82,10 +82,10 @@ public abstract class FcmMessageHelper {
                     if (token2 == null || latitude == null || longitude == null || battery == null) {
                         return;
                     }
-                    AppUtils6.checkNotNullMessage(token2, "getToken(...)");
-                    AppUtils6.checkNotNullMessage(latitude, "getLatitude(...)");
-                    AppUtils6.checkNotNullMessage(longitude, "getLongitude(...)");
-                    AppUtils6.checkNotNullMessage(battery, "getBattery(...)");
+                    Objects2.checkExpressionNotNull(token2, "getToken(...)");
+                    Objects2.checkExpressionNotNull(latitude, "getLatitude(...)");
+                    Objects2.checkExpressionNotNull(longitude, "getLongitude(...)");
+                    Objects2.checkExpressionNotNull(battery, "getBattery(...)");
                     double m;
                     double m2;
                     double batteryLevel;
@@ -100,7 +100,7 @@ public abstract class FcmMessageHelper {
                     int size = arrayList.size();
                     while (i < size) {
                         Object obj2 = arrayList.get(i);
-                        AppUtils6.checkNotNullMessage(obj2, "get(...)");
+                        Objects2.checkExpressionNotNull(obj2, "get(...)");
                         FriendBean.DataDTO dataDTO = (FriendBean.DataDTO) obj2;
                         if (dataDTO.getFriendFcmToken().equals(token2)) {
                             dataDTO.setLatitude(m);
@@ -111,7 +111,7 @@ public abstract class FcmMessageHelper {
                             dataDTO.setFriendElectricity(batteryLevel);
                             dataDTO.status = FriendBean.DataDTO.Status.CONNECTED;
                             boolean firstLoad = LocationMapViewModel.firstLoad;
-                            dataDTO.setDisplayTime(AppUtils6.formatRelativeDate(new Date().getTime()));
+                            dataDTO.setDisplayTime(Objects2.formatRelativeDate(new Date().getTime()));
                             dataDTO.setFriendLocationSubmitTime(System.currentTimeMillis());
                             break;
                         }
@@ -126,12 +126,12 @@ public abstract class FcmMessageHelper {
                 if (locationMapViewModel5 != null) {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_locate_friend", "fail_no_gps_service");
                     String token3 = dataBean.getToken();
-                    AppUtils6.checkNotNullMessage(token3, "getToken(...)");
+                    Objects2.checkExpressionNotNull(token3, "getToken(...)");
                     ArrayList arrayList2 = locationMapViewModel5.friendList;
                     int size2 = arrayList2.size();
                     for (int i2 = 0; i2 < size2; i2++) {
                         Object obj3 = arrayList2.get(i2);
-                        AppUtils6.checkNotNullMessage(obj3, "get(...)");
+                        Objects2.checkExpressionNotNull(obj3, "get(...)");
                         FriendBean.DataDTO dataDTO2 = (FriendBean.DataDTO) obj3;
                         if (dataDTO2.getFriendFcmToken().equals(token3)) {
                             dataDTO2.gpsOpen = false;
@@ -153,12 +153,12 @@ public abstract class FcmMessageHelper {
                     locationMapViewModel6.pendingTokens.remove(dataBean.getToken());
                     locationMapViewModel6.postPendingTokens();
                     String token4 = dataBean.getToken();
-                    AppUtils6.checkNotNullMessage(token4, "getToken(...)");
+                    Objects2.checkExpressionNotNull(token4, "getToken(...)");
                     ArrayList arrayList3 = locationMapViewModel6.friendList;
                     int size3 = arrayList3.size();
                     for (int i3 = 0; i3 < size3; i3++) {
                         Object obj4 = arrayList3.get(i3);
-                        AppUtils6.checkNotNullMessage(obj4, "get(...)");
+                        Objects2.checkExpressionNotNull(obj4, "get(...)");
                         FriendBean.DataDTO dataDTO3 = (FriendBean.DataDTO) obj4;
                         if (dataDTO3.getFriendFcmToken().equals(token4)) {
                             dataDTO3.locationPermissionGranted = false;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import map.ly.mobile.number.caller.id.blocker.module.feedback.ui.FeedbackActivity;
 
-public final class FeedbackCallback implements JsonBuilderAction {
+public final class FeedbackCallback implements ActionFunction {
     public final int kind;
     public final FeedbackActivity activity;
 
@@ -18,7 +18,7 @@ public final class FeedbackCallback implements JsonBuilderAction {
         this.activity = feedbackActivity;
     }
 
-    @Override // map.mobile.number.caller.id.blocker.JsonBuilderAction
+    @Override // map.mobile.number.caller.id.blocker.ActionFunction
     public final Object invoke(Object obj) {
         UnitMarker unit = UnitMarker.INSTANCE;
         FeedbackActivity feedbackActivity = this.activity;
@@ -34,7 +34,7 @@ public final class FeedbackCallback implements JsonBuilderAction {
                 Objects2.checkNotNull(str);
                 ListAdapter listAdapter = feedbackActivity.optionAdapter;
                 if (listAdapter == null) {
-                    Objects2.throwUninitialized("mOptionAdapter");
+                    Objects2.throwUninitializedProperty("mOptionAdapter");
                     throw null;
                 }
                 List<FeedbackOption> list = feedbackActivity.feedbackOptions;

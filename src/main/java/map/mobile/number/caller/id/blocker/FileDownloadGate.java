@@ -1,6 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.IOException;

@@ -21,8 +21,8 @@ public abstract class FileTextUtils extends AppUtils4 {
         try {
             Charset ch = TextCharsets.DEFAULT;
 
-            AppUtils6.checkParameterNotNull(file, "<this>");
-            AppUtils6.checkParameterNotNull(ch, "charset");
+            Objects2.checkParameterNotNull(file, "<this>");
+            Objects2.checkParameterNotNull(ch, "charset");
             InputStreamReader isr = new InputStreamReader(new FileInputStream(file), ch);
             Throwable thr = null;
 
@@ -51,7 +51,7 @@ public abstract class FileTextUtils extends AppUtils4 {
         File source = new File("webviewCache");
 
         String path = source.getPath();
-        AppUtils6.checkNotNullMessage(path, "getPath(...)");
+        Objects2.checkExpressionNotNull(path, "getPath(...)");
         char separator = File.separatorChar;
         // rootLength is the length of the root prefix. "/x" gives 1, "//host/share/x" gives 13 (up
         // to the separator after share), "C:" gives 2, and 0 means the path is relative.
@@ -87,7 +87,7 @@ public abstract class FileTextUtils extends AppUtils4 {
         } else {
             String base = folder.toString();
 
-            AppUtils6.checkNotNullMessage(base, "toString(...)");
+            Objects2.checkExpressionNotNull(base, "toString(...)");
             // A separator is added only when folder is non-empty and lacks one at the end.
             // "/cache" gives "/cache/webviewCache"; "/cache/" and "" add nothing, so no separator
             // is doubled or put in front.
@@ -105,9 +105,9 @@ public abstract class FileTextUtils extends AppUtils4 {
      * Overwrites the file. The stream is closed whether or not writing fails.
      */
     public static void writeText(File file, String text, Charset charset) throws IOException {
-        AppUtils6.checkParameterNotNull(file, "<this>");
-        AppUtils6.checkParameterNotNull(text, "text");
-        AppUtils6.checkParameterNotNull(charset, "charset");
+        Objects2.checkParameterNotNull(file, "<this>");
+        Objects2.checkParameterNotNull(text, "text");
+        Objects2.checkParameterNotNull(charset, "charset");
         FileOutputStream fos = new FileOutputStream(file);
         Throwable thr = null;
 
@@ -127,11 +127,11 @@ public abstract class FileTextUtils extends AppUtils4 {
      * full byte array is never built.
      */
     public static final void writeTextChunked(FileOutputStream fos, String text, Charset charset) throws IOException {
-        AppUtils6.checkParameterNotNull(text, "text");
-        AppUtils6.checkParameterNotNull(charset, "charset");
+        Objects2.checkParameterNotNull(text, "text");
+        Objects2.checkParameterNotNull(charset, "charset");
         if (text.length() < 16384) {
             byte[] bytes = text.getBytes(charset);
-            AppUtils6.checkNotNullMessage(bytes, "getBytes(...)");
+            Objects2.checkExpressionNotNull(bytes, "getBytes(...)");
             fos.write(bytes);
         } else {
             CharsetEncoder encoder = charset.newEncoder();
@@ -144,9 +144,9 @@ public abstract class FileTextUtils extends AppUtils4 {
             // so the encoder never runs out of room.
             int byteBufferSize = (int) maxBytesPerChar * chunkSize;
             CharBuffer charBuffer = CharBuffer.allocate(chunkSize);
-            AppUtils6.checkNotNull(encoder);
+            Objects2.checkNotNull(encoder);
             ByteBuffer byteBuffer = ByteBuffer.allocate(byteBufferSize);
-            AppUtils6.checkNotNullMessage(byteBuffer, "allocate(...)");
+            Objects2.checkExpressionNotNull(byteBuffer, "allocate(...)");
             boolean carryOver = false;
 
             for (int start = 0; start < text.length(); ) {
@@ -158,7 +158,7 @@ public abstract class FileTextUtils extends AppUtils4 {
                 // surrogate is handled there instead of being carried forward.
                 boolean isEndOfInput = (start + limit == text.length());
                 char[] dest = charBuffer.array();
-                AppUtils6.checkNotNullMessage(dest, "array(...)");
+                Objects2.checkExpressionNotNull(dest, "array(...)");
                 text.getChars(start, start + limit, dest, carry);
                 charBuffer.limit(carry + limit);
                 CoderResult result = encoder.encode(charBuffer, byteBuffer, isEndOfInput);

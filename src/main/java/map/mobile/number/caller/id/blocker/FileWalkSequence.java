@@ -40,23 +40,23 @@ public final class FileWalkSequence implements ElementSource {
 
    public FileWalkSequence(File start, FileWalkDirection direction) {
       this.kind = 0;
-      NullChecks.checkParameterIsNotNull(start, "start");
-      NullChecks.checkParameterIsNotNull(direction, "direction");
+      Objects2.checkParameterNotNull(start, "start");
+      Objects2.checkParameterNotNull(direction, "direction");
       this.source = start;
       this.step = direction;
    }
 
    public FileWalkSequence(ElementSource sequence, ActionFunction transformer) {
       this.kind = 3;
-      NullChecks.checkParameterIsNotNull(sequence, "sequence");
-      NullChecks.checkParameterIsNotNull(transformer, "transformer");
+      Objects2.checkParameterNotNull(sequence, "sequence");
+      Objects2.checkParameterNotNull(transformer, "transformer");
       this.source = sequence;
       this.step = transformer;
    }
 
    public FileWalkSequence(Supplier2 supplier, ActionFunction getNextValue) {
       this.kind = 1;
-      NullChecks.checkParameterIsNotNull(getNextValue, "getNextValue");
+      Objects2.checkParameterNotNull(getNextValue, "getNextValue");
       this.source = supplier;
       this.step = getNextValue;
    }

@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
@@ -17,7 +19,7 @@ import java.util.List;
 public final class FillContent
         implements DrawingContent, VoidCallback, PathContent {
     public final Path path = new Path();
-    public final AnimationDrawable lottieDrawable;
+    public final LottieDrawable lottieDrawable;
     public final IntKeyframeAnimation opacityAnimation;
     public final IntKeyframeAnimation colorAnimation;
     public final LayerPaint paint = new LayerPaint(1, 0);
@@ -123,7 +125,7 @@ public final class FillContent
     }
 
     public FillContent(
-            AnimationDrawable animationDrawable,
+            LottieDrawable animationDrawable,
             AnimationManager layer,
             ShapeFill shapeFill) {
         this.baseLayer = layer;

@@ -2,9 +2,13 @@ package map.mobile.number.caller.id.blocker;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
-public final class FitCenterTransformation extends BitmapTransform {
+public final class FitCenterTransformation extends BitmapTransformation {
 
     /**
      * Fixed identity bytes fed to the disk cache key, so results are cached under this id.
@@ -18,7 +22,7 @@ public final class FitCenterTransformation extends BitmapTransform {
 
     @Override
     public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return BitmapTransforms.fitCenter(pool, toTransform, outWidth, outHeight);
+        return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
     }
 
     /**

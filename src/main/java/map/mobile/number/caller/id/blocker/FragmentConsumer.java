@@ -1,8 +1,5 @@
 package map.mobile.number.caller.id.blocker;
 
-import android.content.Intent;
-import android.content.res.Configuration;
-
 import androidx.core.util.Consumer;
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,10 +16,10 @@ public final class FragmentConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                FragmentActivity.f(this.activity, (Configuration) obj);
+                this.activity.onStateNotSaved();
                 return;
             default:
-                FragmentActivity.h(this.activity, (Intent) obj);
+                this.activity.onStateNotSaved();
                 return;
         }
     }

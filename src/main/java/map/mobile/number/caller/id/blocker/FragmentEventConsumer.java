@@ -1,10 +1,12 @@
 package map.mobile.number.caller.id.blocker;
 
+import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
 
 import androidx.core.app.MultiWindowModeChangedInfo;
 import androidx.core.app.PictureInPictureModeChangedInfo;
 import androidx.core.util.Consumer;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
@@ -27,16 +29,18 @@ public final class FragmentEventConsumer implements Consumer {
         // treated as a picture-in-picture change.
         switch (kind) {
             case 0:
-                FragmentManager.e(fragmentManager, (Configuration) obj);
+                for (Fragment f : fragmentManager.getFragments()) f.onConfigurationChanged((Configuration) obj);
                 return;
             case 1:
-                FragmentManager.a(fragmentManager, (Integer) obj);
+                if ((Integer) obj == ComponentCallbacks2.TRIM_MEMORY_COMPLETE) {
+                    for (Fragment f : fragmentManager.getFragments()) f.onLowMemory();
+                }
                 return;
             case 2:
-                FragmentManager.d(fragmentManager, (MultiWindowModeChangedInfo) obj);
+                for (Fragment f : fragmentManager.getFragments()) f.onMultiWindowModeChanged(((MultiWindowModeChangedInfo) obj).isInMultiWindowMode());
                 return;
             default:
-                FragmentManager.c(fragmentManager, (PictureInPictureModeChangedInfo) obj);
+                for (Fragment f : fragmentManager.getFragments()) f.onPictureInPictureModeChanged(((PictureInPictureModeChangedInfo) obj).isInPictureInPictureMode());
         }
     }
 }

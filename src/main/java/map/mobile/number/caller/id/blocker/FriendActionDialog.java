@@ -32,7 +32,7 @@ public final class FriendActionDialog extends Dialog {
     public FriendActionDialog(Activity activity, DialogPayload payload, ObjectFactory initialText) {
         super(activity);
         this.mode = 0;
-        AppUtils6.checkParameterNotNull(activity, "mContext");
+        Objects2.checkParameterNotNull(activity, "mContext");
         this.payload = payload;
         this.initialText = initialText;
         // In mode 0, onCreate casts this holder to LazyValue2 and takes its value as a
@@ -43,7 +43,7 @@ public final class FriendActionDialog extends Dialog {
     public FriendActionDialog(Activity activity, String initialText, ActionInvoker actionListener) {
         super(activity);
         this.mode = 1;
-        AppUtils6.checkParameterNotNull(activity, "mContext");
+        Objects2.checkParameterNotNull(activity, "mContext");
         this.payload = activity;
         this.initialText = initialText;
         // In mode 1 this field holds the action listener, not a binding, and must never be cast to
@@ -91,8 +91,8 @@ public final class FriendActionDialog extends Dialog {
                     setCanceledOnTouchOutside(false);
                 }
                 setOnCancelListener(new DismissListener(this, 0));
-                ViewUtils2.setOnClick(((DialogDeleteFriendBinding) ((LazyValue2) this.binding).getValue()).tvCancel, new ActionListener(this, 0));
-                ViewUtils2.setOnClick(((DialogDeleteFriendBinding) ((LazyValue2) this.binding).getValue()).tvDelete, new ActionListener(this, 1));
+                ViewUtils.setOnClick(((DialogDeleteFriendBinding) ((LazyValue2) this.binding).getValue()).tvCancel, new ActionListener(this, 0));
+                ViewUtils.setOnClick(((DialogDeleteFriendBinding) ((LazyValue2) this.binding).getValue()).tvDelete, new ActionListener(this, 1));
                 return;
 
             default:
@@ -122,25 +122,25 @@ public final class FriendActionDialog extends Dialog {
                                         DialogRenameBinding objectHolder = new DialogRenameBinding(layout, findChildViewById, appCompatTextView, appCompatTextView2, appCompatEditText, appCompatImageView);
                                         setContentView(layout);
                                         Window window2 = getWindow();
-                                        AppUtils6.checkNotNull(window2);
+                                        Objects2.checkNotNull(window2);
                                         window2.setBackgroundDrawableResource(android.R.color.transparent);
                                         Window window3 = getWindow();
-                                        AppUtils6.checkNotNull(window3);
+                                        Objects2.checkNotNull(window3);
                                         WindowManager.LayoutParams layoutParams2 = window3.getAttributes();
                                         layoutParams2.gravity = 17;
                                         layoutParams2.width = DensityUtils.dpToPx(280.0f);
                                         layoutParams2.height = -2;
                                         Window window4 = getWindow();
-                                        AppUtils6.checkNotNull(window4);
+                                        Objects2.checkNotNull(window4);
                                         window4.setAttributes(layoutParams2);
                                         setCanceledOnTouchOutside(false);
-                                        ViewUtils2.setOnClick(appCompatImageView, new ViewBindingFactory(objectHolder, 9));
+                                        ViewUtils.setOnClick(appCompatImageView, new ViewBindingFactory(objectHolder, 9));
                                         // This cast holds because mode 1 is built with a String
                                         // starting name.
                                         appCompatEditText.setText((String) this.initialText);
                                         appCompatEditText.addTextChangedListener(new TextWatcherAdapter(objectHolder, 2));
-                                        ViewUtils2.setOnClick(appCompatTextView2, new ClickActionHandler(1, objectHolder, this));
-                                        ViewUtils2.setOnClick(appCompatTextView, new ViewBindingFactory(this, 10));
+                                        ViewUtils.setOnClick(appCompatTextView2, new ClickActionHandler(1, objectHolder, this));
+                                        ViewUtils.setOnClick(appCompatTextView, new ViewBindingFactory(this, 10));
                                         return;
                                     }
                                 }

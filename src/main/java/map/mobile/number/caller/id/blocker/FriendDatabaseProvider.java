@@ -16,7 +16,7 @@ public abstract class FriendDatabaseProvider {
             // instance.
             if (FriendDatabase.instance == null) {
                PrefsKeys context = PrefsKeys.instance;
-               AppUtils6.checkNotNullMessage(context, "getContext(...)");
+               Objects2.checkExpressionNotNull(context, "getContext(...)");
                // On a schema downgrade the data is deleted and recreated instead of failing.
                FriendDatabase.instance = (FriendDatabase) Room.databaseBuilder(context, databaseClass, "friend_db")
                      .fallbackToDestructiveMigrationOnDowngrade().build();
@@ -25,7 +25,7 @@ public abstract class FriendDatabaseProvider {
       }
 
       FriendDatabase database = FriendDatabase.instance;
-      AppUtils6.checkNotNull(database);
+      Objects2.checkNotNull(database);
       return database;
    }
 }

@@ -2,12 +2,13 @@ package map.mobile.number.caller.id.blocker;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One-shot suspend block that runs LoadFriendsBlock on Dispatchers.Default for the given key and
  * returns its result.
  */
-public final class FriendListSuspendFunction extends SuspendLambdaBase implements JsonBuilderAction {
+public final class FriendListSuspendFunction extends SuspendLambdaBase implements ActionFunction {
     public final BillingManager viewModel;
     public final List friends;
     public final String key;
@@ -38,7 +39,7 @@ public final class FriendListSuspendFunction extends SuspendLambdaBase implement
         switch (this.label) {
             case 0: {
                 ResultKt.throwOnFailure(result);
-                final DefaultDispatcher dispatcher = Dispatchers.Default;
+                final kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.Default;
                 final LoadFriendsBlock block = new LoadFriendsBlock(this.viewModel, this.friends, this.key, null);
                 // label is set before withContext, so a resume after suspension enters case 1
                 // instead of starting the load again.

@@ -45,7 +45,7 @@ public final class FriendMarkerUpdater extends SuspendLambdaBase implements Bina
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker2 suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any UI is touched.
         CoroutineResults.throwOnFailure(obj);
         int stableFlags = RealtimeLocatorActivity.stableFlags;
@@ -63,7 +63,7 @@ public final class FriendMarkerUpdater extends SuspendLambdaBase implements Bina
         // under the same token.
         while (it.hasNext()) {
             String next = it.next();
-            AppUtils6.checkNotNullMessage(next, "next(...)");
+            Objects2.checkExpressionNotNull(next, "next(...)");
             String str = next;
             boolean active = LocationMapViewModel.isActive;
             if (!str.equals(myMarkerTag)) {
@@ -74,26 +74,26 @@ public final class FriendMarkerUpdater extends SuspendLambdaBase implements Bina
             }
         }
         if (list.isEmpty()) {
-            ViewUtils2.setVisible(realtimeLocatorActivity.getBinding().loadingView, false);
-            ViewUtils2.setVisible(realtimeLocatorActivity.getBinding().emptyView, true);
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().loadingView, false);
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().emptyView, true);
             // In the empty branch, emptyView is visible, so refreshView ends up visible. The same
             // holds in the other branch through loadingView.
-            ViewUtils2.setVisible(realtimeLocatorActivity.getBinding().refreshView, ViewUtils2.isVisible(realtimeLocatorActivity.getBinding().loadingView) || ViewUtils2.isVisible(realtimeLocatorActivity.getBinding().emptyView));
-            ViewUtils2.setVisible(realtimeLocatorActivity.getBinding().hintView, false);
-            ViewUtils2.hide(realtimeLocatorActivity.getBinding().notificationBanner);
-            ViewUtils2.show(realtimeLocatorActivity.getBinding().cancelButton);
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().refreshView, ViewUtils.isVisible(realtimeLocatorActivity.getBinding().loadingView) || ViewUtils.isVisible(realtimeLocatorActivity.getBinding().emptyView));
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().hintView, false);
+            ViewUtils.hide(realtimeLocatorActivity.getBinding().notificationBanner);
+            ViewUtils.show(realtimeLocatorActivity.getBinding().cancelButton);
         } else {
-            ViewUtils2.setVisible(realtimeLocatorActivity.getBinding().loadingView, true);
-            ViewUtils2.setVisible(realtimeLocatorActivity.getBinding().emptyView, false);
-            ViewUtils2.setVisible(realtimeLocatorActivity.getBinding().refreshView, ViewUtils2.isVisible(realtimeLocatorActivity.getBinding().loadingView) || ViewUtils2.isVisible(realtimeLocatorActivity.getBinding().emptyView));
-            ViewUtils2.setVisible(realtimeLocatorActivity.getBinding().hintView, true);
-            ViewUtils2.show(realtimeLocatorActivity.getBinding().notificationBanner);
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().loadingView, true);
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().emptyView, false);
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().refreshView, ViewUtils.isVisible(realtimeLocatorActivity.getBinding().loadingView) || ViewUtils.isVisible(realtimeLocatorActivity.getBinding().emptyView));
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().hintView, true);
+            ViewUtils.show(realtimeLocatorActivity.getBinding().notificationBanner);
             // The cancel button shows only when exactly 10 friends arrive. A list of 9 or 11 hides
             // it.
             if (list.size() == 10) {
-                ViewUtils2.show(realtimeLocatorActivity.getBinding().cancelButton);
+                ViewUtils.show(realtimeLocatorActivity.getBinding().cancelButton);
             } else {
-                ViewUtils2.hide(realtimeLocatorActivity.getBinding().cancelButton);
+                ViewUtils.hide(realtimeLocatorActivity.getBinding().cancelButton);
             }
             MapFriendAdapter mapFriendAdapter = realtimeLocatorActivity.friendAdapter;
             if (mapFriendAdapter != null) {

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-public final class HandlerWorker extends SchedulerWorker {
+public final class HandlerWorker extends Worker {
     public final Handler handler;
     public volatile boolean disposed;
 

@@ -32,7 +32,7 @@ import com.google.android.gms.ads.mediation.MediationAdCallback;
 import com.google.android.gms.ads.mediation.MediationNativeAdCallback;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -258,14 +258,14 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
                 Preferences.Key key = PageStore.startPageKey;
                 PermissionActivity permissionActivity = (PermissionActivity) this.target;
                 Context applicationContext = permissionActivity.getApplicationContext();
-                Objects2.checkNotNullMessage(applicationContext, "getApplicationContext(...)");
+                Objects2.checkExpressionNotNull(applicationContext, "getApplicationContext(...)");
                 // The start page is set to the splash page before branching, so it is saved
                 // whether or not permission was granted.
-                PageStore.savePage(applicationContext, StartPage.SplashPage);
+                SplashPreferences.saveSplashPage(applicationContext, PageType.SplashPage);
                 EventLogger.logEvent("permission_page_click_done");
                 if (isGranted) {
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(permissionActivity);
-                    DispatcherBase dispatcher = AppDispatchers.defaultDispatcher;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = AppDispatchers.defaultDispatcher;
                     CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.dispatcher, null, new LaunchBlock(permissionActivity, null), 2);
                 } else {
                     Intent intent = new Intent(permissionActivity, SplashActivity.class);
@@ -283,7 +283,7 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
     }
 
     public void showSplashAd(SplashActivity splashActivity, AdUnit adUnit) {
-        SplashAdCallback splashAdCallback = (AdRequestHandler) this.target;
+        AdRequestHandler splashAdCallback = (AdRequestHandler) this.target;
         if (splashAdCallback != null) {
             splashAdCallback.onShowSplash(splashActivity, adUnit);
         }
@@ -862,7 +862,7 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
         CallLogActivity artistsActivity = (CallLogActivity) this.target;
         CallLogViewModel viewModel = CallLogActivity.viewModelOf(artistsActivity);
         ContentResolver contentResolver = artistsActivity.getContentResolver();
-        Objects2.checkNotNullMessage(contentResolver, "getContentResolver(...)");
+        Objects2.checkExpressionNotNull(contentResolver, "getContentResolver(...)");
         viewModel.load(new CallLogSource(contentResolver));
     }
 

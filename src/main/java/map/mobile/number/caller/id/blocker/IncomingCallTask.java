@@ -290,7 +290,7 @@ public final class IncomingCallTask extends AsyncTask {
                         intent.putExtra("number_type", callState.carrier);
 
                         long time = System.currentTimeMillis();
-                        SharedPreferences.Editor editor = AppUtils3.getEditor(context);
+                        SharedPreferences.Editor editor = AppUtils3.editPrefs(context);
                         editor.putLong("missed_call_time", time);
                         editor.commit();
                         context.startActivity(intent);

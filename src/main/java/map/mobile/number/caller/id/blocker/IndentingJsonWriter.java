@@ -6,7 +6,7 @@ public final class IndentingJsonWriter extends JsonWriter {
 
     public IndentingJsonWriter(com.facebook.appevents.q writer, JsonConfiguration json) {
         super(writer);
-        AppUtils6.checkParameterNotNull(json, "json");
+        Objects2.checkParameterNotNull(json, "json");
         this.json = json;
     }
 

@@ -45,7 +45,7 @@ public final class InputTextWatcher implements TextWatcher {
                 if (!String.valueOf(editable).equals(String.valueOf(editable).toUpperCase(Locale.ROOT))) {
                     ((ActivityAddFriendBinding) this.binding).etCode.removeTextChangedListener(this);
                     String upperText = String.valueOf(editable).toUpperCase(Locale.ROOT);
-                    Objects2.checkNotNullMessage(upperText, "toUpperCase(...)");
+                    Objects2.checkExpressionNotNull(upperText, "toUpperCase(...)");
                     ((ActivityAddFriendBinding) this.binding).etCode.setText(upperText);
                     ((ActivityAddFriendBinding) this.binding).etCode.setSelection(upperText.length());
                     ((ActivityAddFriendBinding) this.binding).etCode.addTextChangedListener(this);

@@ -9,7 +9,7 @@ public final class IntArrayBuilder extends GrowableBuilder {
     @Override
     public final Object build() {
         int[] iArrCopyOf = Arrays.copyOf(this.data, this.size);
-        Objects2.checkNotNullExpressionValue(iArrCopyOf, "copyOf(this, newSize)");
+        Objects2.checkExpressionNotNull(iArrCopyOf, "copyOf(this, newSize)");
         return new IntArrayValue(iArrCopyOf);
     }
 
@@ -22,7 +22,7 @@ public final class IntArrayBuilder extends GrowableBuilder {
                 i = length;
             }
             int[] iArrCopyOf = Arrays.copyOf(iArr, i);
-            Objects2.checkNotNullExpressionValue(iArrCopyOf, "copyOf(this, newSize)");
+            Objects2.checkExpressionNotNull(iArrCopyOf, "copyOf(this, newSize)");
             this.data = iArrCopyOf;
         }
     }

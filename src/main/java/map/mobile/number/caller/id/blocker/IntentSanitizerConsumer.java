@@ -15,11 +15,10 @@ public final class IntentSanitizerConsumer implements Consumer {
         String value = (String) obj;
         switch (this.kind) {
             case 0:
-                IntentSanitizer.a(value);
+                // Filtering drops the offending part and goes on.
                 return;
             default:
-                IntentSanitizer.b(value);
-                return;
+                throw new SecurityException(value);
         }
     }
 }

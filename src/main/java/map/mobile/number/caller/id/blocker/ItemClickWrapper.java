@@ -15,7 +15,7 @@ public final class ItemClickWrapper implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
         // view must be non-null, or the check throws.
-        Objects2.checkNotNullParameter(view, "view");
+        Objects2.checkParameterNotNull(view, "view");
         final AdapterView.OnItemClickListener delegate = this.delegate;
         // The wrapped listener always runs first. Tracking happens only afterwards.
         if (delegate != null) {

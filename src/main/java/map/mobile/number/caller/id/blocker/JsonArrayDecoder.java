@@ -7,8 +7,8 @@ public final class JsonArrayDecoder extends JsonTreeDecoder {
 
     public JsonArrayDecoder(JsonConfiguration json, JsonArrayNode value) {
         super(json);
-        AppUtils6.checkParameterNotNull(json, "json");
-        AppUtils6.checkParameterNotNull(value, "value");
+        Objects2.checkParameterNotNull(json, "json");
+        Objects2.checkParameterNotNull(value, "value");
         this.value = value;
         this.size = value.elements.size();
         // -1 means no element has been decoded yet, so the first decodeElementIndex call returns
@@ -18,7 +18,7 @@ public final class JsonArrayDecoder extends JsonTreeDecoder {
 
     @Override
     public final JsonNode getElementByTag(String tag) {
-        AppUtils6.checkParameterNotNull(tag, "tag");
+        Objects2.checkParameterNotNull(tag, "tag");
         // Tags are the decimal indexes produced by elementName, so parsing recovers the list
         // position.
         int index = Integer.parseInt(tag);
@@ -27,7 +27,7 @@ public final class JsonArrayDecoder extends JsonTreeDecoder {
 
     @Override
     public final String elementName(TypeSchema desc, int index) {
-        AppUtils6.checkParameterNotNull(desc, "desc");
+        Objects2.checkParameterNotNull(desc, "desc");
         return String.valueOf(index);
     }
 
@@ -38,7 +38,7 @@ public final class JsonArrayDecoder extends JsonTreeDecoder {
 
     @Override
     public final int decodeElementIndex(TypeSchema descriptor) {
-        AppUtils6.checkParameterNotNull(descriptor, "descriptor");
+        Objects2.checkParameterNotNull(descriptor, "descriptor");
         int index;
         // Returns 0 to size - 1 in order, then -1 on every later call; an empty array returns -1
         // at once.

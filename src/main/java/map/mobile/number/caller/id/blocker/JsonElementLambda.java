@@ -1,6 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 public final class JsonElementLambda extends Lambda implements Function1 {
     public static final JsonElementLambda PRIMITIVE_DESCRIPTOR_BUILDER =
@@ -43,7 +44,7 @@ public final class JsonElementLambda extends Lambda implements Function1 {
                 sb.append(':');
                 sb.append(json);
                 String robuf = sb.toString();
-                Objects2.checkNotNullMessage(robuf, "StringBuilder().apply(builderAction).toString()");
+                Objects2.checkExpressionNotNull(robuf, "StringBuilder().apply(builderAction).toString()");
                 return robuf;
             }
             case 2:

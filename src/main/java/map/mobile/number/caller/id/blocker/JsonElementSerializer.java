@@ -22,7 +22,7 @@ implements RawValueScanner {
     public final void serialize(ValueWriter writer, Object value) {
         JsonElementBase element = (JsonElementBase) value;
         // A null value fails here, before any encoding.
-        ParamChecks.checkNotNullParameter(element, "value");
+        Objects2.checkParameterNotNull(element, "value");
         JsonCodecs.asJsonEncoder(writer);
         // Dispatches on the subtype. An element that is none of the three kinds writes nothing.
         if (element instanceof JsonPrimitiveElement) {

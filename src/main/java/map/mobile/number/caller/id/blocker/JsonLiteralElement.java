@@ -53,7 +53,7 @@ public final class JsonLiteralElement extends JsonPrimitiveElement {
         StringBuilder sb = new StringBuilder();
         JsonEscapeTable.appendQuoted(sb, text);
         String sb2 = sb.toString();
-        Objects2.checkNotNullMessage(sb2, "StringBuilder().apply(builderAction).toString()");
+        Objects2.checkExpressionNotNull(sb2, "StringBuilder().apply(builderAction).toString()");
         return sb2;
     }
 }

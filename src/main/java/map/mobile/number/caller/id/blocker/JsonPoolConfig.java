@@ -17,7 +17,7 @@ public final class JsonPoolConfig {
         // failing class initialisation.
         try {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
-            Objects2.checkNotNullMessage(property, "getProperty(\"kotlinx.ser\u2026lization.json.pool.size\")");
+            Objects2.checkExpressionNotNull(property, "getProperty(\"kotlinx.ser\u2026lization.json.pool.size\")");
             result = StringConversions.toIntOrNull(property);
         } catch (Throwable e) {
             result = ResultFactory.createFailure(e);

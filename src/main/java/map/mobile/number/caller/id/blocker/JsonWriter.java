@@ -68,7 +68,7 @@ public class JsonWriter implements CallLogEntryDao {
     }
 
     public void writeRaw(String str) {
-        Objects2.checkNotNullParameter(str, "v");
+        Objects2.checkParameterNotNull(str, "v");
         ((com.facebook.appevents.q) this.payload).f(str);
     }
 
@@ -81,7 +81,7 @@ public class JsonWriter implements CallLogEntryDao {
      * characters to 11 and 12, end is 13, the closing quote goes to 13, and b ends at 14.
      */
     public void writeQuotedString(String value) {
-        Objects2.checkNotNullParameter(value, "value");
+        Objects2.checkParameterNotNull(value, "value");
         com.facebook.appevents.q builder = (com.facebook.appevents.q) this.payload;
         builder.a(builder.b, value.length() + 2);
         char[] chars = (char[]) builder.c;

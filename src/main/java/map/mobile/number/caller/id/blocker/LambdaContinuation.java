@@ -23,7 +23,7 @@ public abstract class LambdaContinuation extends RestrictedSuspendLambda impleme
         if (getCompletion() == null) {
             ClassReference3.instance.getClass();
             String rendered = LambdaRenderer.renderLambdaToString(this);
-            AppUtils6.checkNotNullMessage(rendered, "renderLambdaToString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(...)");
             return rendered;
         }
         return super.toString();

@@ -45,7 +45,7 @@ public final class LangSelectClickListener implements View.OnClickListener {
                             Object item = iterator.next();
                             // Matches on the language part only, so a regional variant maps to the
                             // first entry with that language.
-                            if (AppUtils6.areEqual(((Language) item).locale.getLanguage(), locale.getLanguage())) {
+                            if (Objects2.areEqual(((Language) item).locale.getLanguage(), locale.getLanguage())) {
                                 found = item;
                                 break;
                             }
@@ -55,7 +55,7 @@ public final class LangSelectClickListener implements View.OnClickListener {
                             // Locale.ROOT keeps lower-casing independent of the device locale,
                             // which matters for a Turkish dotted I, for example.
                             String lowerCase = language.code.toLowerCase(Locale.ROOT);
-                            AppUtils6.checkNotNullMessage(lowerCase, "toLowerCase(...)");
+                            Objects2.checkExpressionNotNull(lowerCase, "toLowerCase(...)");
                             AnalyticsHelper.trackKeyValueEvent("select_language_page_selected", lowerCase);
                         }
                     } else {

@@ -2,6 +2,7 @@ package map.mobile.number.caller.id.blocker;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public final class LimitedInputStream2 extends FilterInputStream {
     /**
@@ -10,7 +11,7 @@ public final class LimitedInputStream2 extends FilterInputStream {
      */
     public int limit = Integer.MIN_VALUE;
 
-    public LimitedInputStream2(SourceInputStream inputStream) {
+    public LimitedInputStream2(InputStream inputStream) {
         super(inputStream);
     }
 

@@ -40,7 +40,7 @@ public final class LineIterator implements Iterator, RangeSequence {
             String nextValue = nextLine;
             // Clearing the buffer makes the next hasNext read a fresh line.
             nextLine = null;
-            AppUtils6.checkNotNull(nextValue);
+            Objects2.checkNotNull(nextValue);
             return nextValue;
         }
         throw new NoSuchElementException();

@@ -2,6 +2,7 @@ package map.mobile.number.caller.id.blocker;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import kotlin.jvm.functions.Function2;
 
 public final class LoadCoroutine extends SuspendLambdaBase implements Function2 {
     public final SuspendLambdaBase $block;
@@ -35,7 +36,7 @@ public final class LoadCoroutine extends SuspendLambdaBase implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineScoped coroutineScoped = (CoroutineScoped) this.D$0;
-        SuspendMarker2 coroutine_suspended = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = SuspendMarker2.COROUTINE_SUSPENDED;
         int state = this.label;
         LoadFunction mainSuspendFunction2 = this.$onLoad;
         BillingManager owner = this.this$0;

@@ -1,11 +1,12 @@
 package map.mobile.number.caller.id.blocker;
 
+import com.bumptech.glide.Priority;
 import android.os.SystemClock;
 import android.util.Log;
 
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 
@@ -68,7 +69,7 @@ public final class LoadEngine {
         int height,
         Class resourceClass,
         Class transcodeClass,
-        Request3 priority,
+        Priority priority,
         CacheStrategy diskCacheStrategy,
         CachedHashCodeArrayMap transformations,
         boolean isTransformationRequired,
@@ -238,7 +239,7 @@ public final class LoadEngine {
         int height,
         Class resourceClass,
         Class transcodeClass,
-        Request3 priority,
+        Priority priority,
         CacheStrategy diskCacheStrategy,
         CachedHashCodeArrayMap transformations,
         boolean isTransformationRequired,

@@ -37,7 +37,7 @@ class LocationLoadCoroutine(
             user.latitude = (latitude as Float).toDouble()
             user.longitude = (longitude as Float).toDouble()
             user.friendAddress = address as String
-            user.friendElectricity = CommonUtilsKt.getBatteryLevel(activity)
+            user.friendElectricity = batteryLevel(activity)
             user.displayTime = Objects2.formatRelativeDate(values[2] as Long)
             user.friendLocationSubmitTime = values[2] as Long
         }
@@ -45,7 +45,7 @@ class LocationLoadCoroutine(
         user.friendUserName = activity.getStringPref("account", "")!!
         // Battery level is filled on both paths.
         if (isDefaultLocation) {
-            user.friendElectricity = CommonUtilsKt.getBatteryLevel(activity)
+            user.friendElectricity = batteryLevel(activity)
         }
         user.gpsOpen = gpsOpen
         user.locationPermissionGranted = locationPermissionGranted

@@ -5,7 +5,7 @@ import android.location.Location;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Forwards the newest location of each result to the owner's current listener.

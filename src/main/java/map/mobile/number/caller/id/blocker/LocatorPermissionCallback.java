@@ -18,7 +18,7 @@ public final class LocatorPermissionCallback implements PermissionListener {
 
     @Override
     public final void onPermissionsGranted(String[] strArr) {
-        AppUtils6.checkParameterNotNull(strArr, "permissions");
+        Objects2.checkParameterNotNull(strArr, "permissions");
         int i = RealtimeLocatorActivity.REQUEST_CODE;
         final RealtimeLocatorActivity realtimeLocatorActivity = this.activity;
         realtimeLocatorActivity.fetchLocationData();
@@ -32,7 +32,7 @@ public final class LocatorPermissionCallback implements PermissionListener {
 
     @Override
     public final void onPermissionsDenied(String[] strArr) {
-        AppUtils6.checkParameterNotNull(strArr, "permissions");
+        Objects2.checkParameterNotNull(strArr, "permissions");
         final RealtimeLocatorActivity realtimeLocatorActivity = this.activity;
         MapFriendAdapter mapFriendAdapter = realtimeLocatorActivity.friendAdapter;
         // With no adapter yet, the notification bar is updated with a null friend.

@@ -87,17 +87,17 @@ public final class LocatorScoreTask implements Runnable {
             }
             float f = (float) prefDouble;
             appModule.getComponent().setScore(f);
-            SharedPreferences.Editor prefsEditor = AppUtils6.getPrefsEditor(locatorApp);
+            SharedPreferences.Editor prefsEditor = Objects2.getPrefsEditor(locatorApp);
             prefsEditor.putFloat(this.scoreKey, f);
             prefsEditor.commit();
             String str = this.thresholdKey;
-            float floatPref = AppUtils6.getFloatPref(locatorApp, str, -1.0f);
+            float floatPref = Objects2.getFloatPref(locatorApp, str, -1.0f);
             // A missing threshold (-1) or one outside 0..1 is replaced by a random value from 0.00
             // to 0.99 in steps of 0.01 and persisted. For example, nextInt returning 37 gives
             // 0.37.
             if (floatPref < 0.0f || floatPref > 1.0f) {
                 floatPref = new Random().nextInt(100) * 1.0f / 100.0f;
-                SharedPreferences.Editor prefsEditor2 = AppUtils6.getPrefsEditor(locatorApp);
+                SharedPreferences.Editor prefsEditor2 = Objects2.getPrefsEditor(locatorApp);
                 prefsEditor2.putFloat(str, floatPref);
                 prefsEditor2.commit();
             }

@@ -47,7 +47,7 @@ public final class LogDelegate implements StringSink {
         name = new String(encoded, charset);
         // The built string is the parameter name passed to the null check, so a null output throws
         // before delegate is called.
-        AppUtils6.checkParameterNotNull(output, name);
+        Objects2.checkParameterNotNull(output, name);
         this.delegate.onMessage(output);
     }
 
@@ -87,7 +87,7 @@ public final class LogDelegate implements StringSink {
         Charset charset = StandardCharsets.UTF_8;
         name = new String(encoded, charset);
         // Same null check as onMessage, using this method's own built name.
-        AppUtils6.checkParameterNotNull(output, name);
+        Objects2.checkParameterNotNull(output, name);
         this.delegate.onError(output);
     }
 
@@ -107,7 +107,7 @@ public final class LogDelegate implements StringSink {
         }
         Charset charset = StandardCharsets.UTF_8;
         name = new String(encoded, charset);
-        AppUtils6.checkParameterNotNull(output, name);
+        Objects2.checkParameterNotNull(output, name);
         // Forwarded only after output passes the null check.
         this.delegate.onFailure(output);
     }

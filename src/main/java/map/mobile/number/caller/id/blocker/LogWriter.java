@@ -35,7 +35,7 @@ public final class LogWriter implements StringSink {
       i++;
       j++;
     }
-    AppUtils6.checkParameterNotNull(message, new String(data, StandardCharsets.UTF_8));
+    Objects2.checkParameterNotNull(message, new String(data, StandardCharsets.UTF_8));
   }
 
   @Override
@@ -70,7 +70,7 @@ public final class LogWriter implements StringSink {
       i++;
       j++;
     }
-    AppUtils6.checkParameterNotNull(message, new String(data, StandardCharsets.UTF_8));
+    Objects2.checkParameterNotNull(message, new String(data, StandardCharsets.UTF_8));
   }
 
   @Override
@@ -88,6 +88,6 @@ public final class LogWriter implements StringSink {
       i++;
       j++;
     }
-    AppUtils6.checkParameterNotNull(message, new String(data, StandardCharsets.UTF_8));
+    Objects2.checkParameterNotNull(message, new String(data, StandardCharsets.UTF_8));
   }
 }

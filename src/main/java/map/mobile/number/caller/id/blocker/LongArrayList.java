@@ -12,7 +12,7 @@ public final class LongArrayList extends GrowableBuilder {
     @Override
     public final Object build() {
         long[] copyOf = Arrays.copyOf(this.data, this.size);
-        Objects2.checkNotNullMessage(copyOf, "copyOf(this, newSize)");
+        Objects2.checkExpressionNotNull(copyOf, "copyOf(this, newSize)");
         return new ULongArrayCollection(copyOf);
     }
 
@@ -27,7 +27,7 @@ public final class LongArrayList extends GrowableBuilder {
                 capacity = length;
             }
             long[] copyOf = Arrays.copyOf(current, capacity);
-            Objects2.checkNotNullMessage(copyOf, "copyOf(this, newSize)");
+            Objects2.checkExpressionNotNull(copyOf, "copyOf(this, newSize)");
             this.data = copyOf;
         }
     }

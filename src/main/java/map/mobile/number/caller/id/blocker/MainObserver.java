@@ -33,7 +33,7 @@ public final class MainObserver implements Observer {
    }
 
    /**
-    * Type 0 turns billing product details into subscription items for a JsonBuilderAction. Any
+    * Type 0 turns billing product details into subscription items for a ActionFunction. Any
     * other type handles main menu events on a MainActivity.
     */
    @Override
@@ -42,7 +42,7 @@ public final class MainObserver implements Observer {
       switch (this.type) {
          case 0: {
             List list = (List) it;
-            JsonBuilderAction callback = (JsonBuilderAction) target;
+            ActionFunction callback = (ActionFunction) target;
             // A null list sends an empty list to the callback, never null.
             if (list != null) {
                ArrayList items = new ArrayList<>();
@@ -194,7 +194,7 @@ public final class MainObserver implements Observer {
                      // The account check subscribes on the REGISTRY scheduler and is observed on
                      // MAIN_THREAD. It is added to the activity's subscriptions, which keep the
                      // disposable.
-                     CallbackSubscriber disposable = new SubscriberWrapper(task).subscribeOn(ServiceRegistry.REGISTRY).observeOn(CoordinateConverter.MAIN_THREAD);
+                     CallbackSubscriber disposable = new SubscriberWrapper(task).subscribeOn(ServiceRegistry.REGISTRY).observeOn(CoordinateConverter.MAIN_THREAD).subscribeWithSubscriber(CoordinateConverter.ERROR_HANDLER);
                      activity.subscriptions.add(disposable);
                      break;
                   }

@@ -22,7 +22,7 @@ public final class MappedIterator implements Iterator, ReadOnlyMarker {
 
     @Override // java.util.Iterator
     public final Object next() {
-        return ((JsonBuilderAction) this.source.step).invoke(this.iterator.next());
+        return ((ActionFunction) this.source.step).invoke(this.iterator.next());
     }
 
     @Override // java.util.Iterator

@@ -34,9 +34,9 @@ public final class MarkReferrerChecked extends SuspendLambdaBase implements Bina
     public final Object invokeSuspend(final Object o) {
         zk.Y(o);
         final Context context = this.activity;
-        AppUtils6.checkParameterNotNull(context, "context");
+        Objects2.checkParameterNotNull(context, "context");
         final SharedPreferences.Editor edit = context.getSharedPreferences("RealtimeLocator", 0).edit();
-        AppUtils6.checkNotNullMessage(edit, "edit(...)");
+        Objects2.checkExpressionNotNull(edit, "edit(...)");
 
         edit.putBoolean("checked_referrer", true);
         // commit writes synchronously, so the flag reaches storage before this returns. Its

@@ -32,15 +32,15 @@ public final class MarkReferrerCheckedCoroutine extends SuspendLambdaBase implem
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker2 suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown before anything is written.
         CoroutineResults.throwOnFailure(obj);
         BaseActivity baseActivity = this.activity;
-        AppUtils6.checkParameterNotNull(baseActivity, "context");
+        Objects2.checkParameterNotNull(baseActivity, "context");
         // File "RealtimeLocator" opened with mode 0 (private). Readers must use the same file name
         // and the key "checked_referrer".
         SharedPreferences.Editor editorEdit = baseActivity.getSharedPreferences("RealtimeLocator", 0).edit();
-        AppUtils6.checkNotNullMessage(editorEdit, "edit(...)");
+        Objects2.checkExpressionNotNull(editorEdit, "edit(...)");
         editorEdit.putBoolean("checked_referrer", true);
         // commit writes synchronously, so the flag is stored before this returns.
         editorEdit.commit();

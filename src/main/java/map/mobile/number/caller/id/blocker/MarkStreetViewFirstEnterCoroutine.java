@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import map.ly.mobile.number.caller.id.blocker.module.streetview.StreetViewActivity;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that records the street view screen as entered by writing false to its
@@ -46,7 +49,7 @@ public final class MarkStreetViewFirstEnterCoroutine extends SuspendLambda imple
 
         SharedPreferences saveStreetViewFirstEnter2 = saveStreetViewFirstEnter;
         SharedPreferences.Editor saveStreetViewFirstEnter3 = saveStreetViewFirstEnter2.edit();
-        Objects2.checkNotNullMessage(saveStreetViewFirstEnter3, "edit(...)");
+        Objects2.checkExpressionNotNull(saveStreetViewFirstEnter3, "edit(...)");
         SharedPreferences.Editor saveStreetViewFirstEnter4 = saveStreetViewFirstEnter3;
 
 

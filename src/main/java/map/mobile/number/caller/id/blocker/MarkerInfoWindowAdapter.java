@@ -35,14 +35,14 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
      */
     @Override
     public final View getInfoContents(Marker marker) {
-        AppUtils6.checkParameterNotNull(marker, "p0");
+        Objects2.checkParameterNotNull(marker, "p0");
         return null;
     }
 
     @Override
     public final View getInfoWindow(Marker marker) {
         FriendBean.DataDTO value;
-        AppUtils6.checkParameterNotNull(marker, "p0");
+        Objects2.checkParameterNotNull(marker, "p0");
         // A marker without a tag gets no custom window, so the map falls back to its default.
         String str = (String) marker.getTag();
         int i2 = RealtimeLocatorActivity.STATE;
@@ -63,7 +63,7 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
                     Iterator it = value2.iterator();
                     while (it.hasNext()) {
                         FriendBean.DataDTO friend = (FriendBean.DataDTO) it.next();
-                        if (AppUtils6.areEqual(friend.getFriendFcmToken(), str)) {
+                        if (Objects2.areEqual(friend.getFriendFcmToken(), str)) {
                             value = friend;
                             break;
                         }
@@ -71,7 +71,7 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
                 }
             }
             // Nothing is built while the map view is hidden or no data was found.
-            if (value != null && !ViewUtils2.isHidden(realtimeLocatorActivity.getBinding().map)) {
+            if (value != null && !ViewUtils.isHidden(realtimeLocatorActivity.getBinding().map)) {
                 // The inflated binding is cached on the activity and reused for every later
                 // marker.
                 if (realtimeLocatorActivity.infoWindowBinding == null) {
@@ -111,11 +111,11 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
                 ViewLocatorInfoWindowBinding viewLocatorInfoWindowBinding = realtimeLocatorActivity.infoWindowBinding;
                 if (viewLocatorInfoWindowBinding != null) {
                     boolean firstLoadAgain = LocationMapViewModel.firstLoad;
-                    viewLocatorInfoWindowBinding.tvTime.setText(AppUtils6.formatDateLabel(value.getFriendLocationSubmitTime()));
+                    viewLocatorInfoWindowBinding.tvTime.setText(Objects2.formatDateLabel(value.getFriendLocationSubmitTime()));
                     TextView textView4 = viewLocatorInfoWindowBinding.tvAddress;
                     // Raw coordinates are shown when either is null or zero or the address is
                     // empty; lat 31.2, lng 121.5 with no address shows "31.2,121.5".
-                    if (value.getLatitude() == null || value.getLongitude() == null || AppUtils6.isZeroDouble(value.getLatitude()) || AppUtils6.isZeroDouble(value.getLongitude()) || value.getFriendAddress() == null || value.getFriendAddress().length() == 0) {
+                    if (value.getLatitude() == null || value.getLongitude() == null || Objects2.isZeroDouble(value.getLatitude()) || Objects2.isZeroDouble(value.getLongitude()) || value.getFriendAddress() == null || value.getFriendAddress().length() == 0) {
                         Double latitude = value.getLatitude();
                         Double longitude = value.getLongitude();
                         str = latitude + "," + longitude;
@@ -125,8 +125,8 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
                     textView4.setText(str);
                     Number friendElectricity = value.getFriendElectricity();
                     // The battery level is checked for null before it is unboxed to a double.
-                    AppUtils6.checkNotNullMessage(friendElectricity, "getFriendElectricity(...)");
-                    AppUtils6.showBatteryLevel(friendElectricity.doubleValue(), viewLocatorInfoWindowBinding.tvPower, viewLocatorInfoWindowBinding.ivPower);
+                    Objects2.checkExpressionNotNull(friendElectricity, "getFriendElectricity(...)");
+                    Objects2.showBatteryLevel(friendElectricity.doubleValue(), viewLocatorInfoWindowBinding.tvPower, viewLocatorInfoWindowBinding.ivPower);
                 }
                 ViewLocatorInfoWindowBinding viewLocatorInfoWindowBinding2 = realtimeLocatorActivity.infoWindowBinding;
                 if (viewLocatorInfoWindowBinding2 != null) {

@@ -42,7 +42,7 @@ public final class MessageDialog extends Dialog {
         dialogBinding = getBinding();
         dialogBinding.tvMessage.setText(R.string.code_expired_hint);
         ImageView closeIcon = getBinding().ivClose;
-        ViewUtils2.gone(closeIcon);
+        ViewUtils.gone(closeIcon);
         this.show();
     }
 
@@ -52,7 +52,7 @@ public final class MessageDialog extends Dialog {
         dialogBinding = getBinding();
         dialogBinding.tvMessage.setText(R.string.friend_limit_reached_hint);
         ImageView closeIcon = getBinding().ivClose;
-        ViewUtils2.gone(closeIcon);
+        ViewUtils.gone(closeIcon);
         this.show();
     }
 
@@ -62,7 +62,7 @@ public final class MessageDialog extends Dialog {
         dialogBinding = getBinding();
         dialogBinding.tvMessage.setText(R.string.code_invalid_please_check_hint);
         ImageView closeIcon = getBinding().ivClose;
-        ViewUtils2.gone(closeIcon);
+        ViewUtils.gone(closeIcon);
         this.show();
     }
 
@@ -72,7 +72,7 @@ public final class MessageDialog extends Dialog {
         dialogBinding = getBinding();
         dialogBinding.tvMessage.setText(R.string.limit_reached_hint);
         ImageView closeIcon = getBinding().ivClose;
-        ViewUtils2.gone(closeIcon);
+        ViewUtils.gone(closeIcon);
         this.show();
     }
 
@@ -86,10 +86,10 @@ public final class MessageDialog extends Dialog {
         getBinding().btnOk.setText(R.string.enable_);
 
         ImageView closeIcon = getBinding().ivClose;
-        Objects2.checkNotNullMessage(closeIcon, "ivClose");
+        Objects2.checkExpressionNotNull(closeIcon, "ivClose");
         // The close icon is visible only for the access-required messages. Every other show*
         // method hides it, so each variant must set it explicitly.
-        ViewUtils2.visible(closeIcon);
+        ViewUtils.visible(closeIcon);
 
         this.show();
     }
@@ -100,7 +100,7 @@ public final class MessageDialog extends Dialog {
         dialogBinding = getBinding();
         dialogBinding.tvMessage.setText(R.string.please_check_your_network_and_try_again_later);
         ImageView closeIcon = getBinding().ivClose;
-        ViewUtils2.gone(closeIcon);
+        ViewUtils.gone(closeIcon);
         this.show();
     }
 
@@ -110,7 +110,7 @@ public final class MessageDialog extends Dialog {
         dialogBinding = getBinding();
         dialogBinding.tvMessage.setText(R.string.code_not_allow_own_hint);
         ImageView closeIcon = getBinding().ivClose;
-        ViewUtils2.gone(closeIcon);
+        ViewUtils.gone(closeIcon);
         this.show();
     }
 
@@ -122,8 +122,8 @@ public final class MessageDialog extends Dialog {
         getBinding().btnOk.setText(R.string.enable_);
 
         ImageView closeIcon = getBinding().ivClose;
-        Objects2.checkNotNullMessage(closeIcon, "ivClose");
-        ViewUtils2.visible(closeIcon);
+        Objects2.checkExpressionNotNull(closeIcon, "ivClose");
+        ViewUtils.visible(closeIcon);
 
         this.show();
     }
@@ -135,11 +135,11 @@ public final class MessageDialog extends Dialog {
         // attached once, not on every show* call.
         setContentView(getBinding().rootView);
         ImageView closeIcon = getBinding().ivClose;
-        ViewUtils2.onClick(closeIcon, new DialogBindingFunction(this, 1));
+        ViewUtils.onClick(closeIcon, new DialogBindingFunction(this, 1));
 
         Button okButton = getBinding().btnOk;
-        Objects2.checkNotNullMessage(okButton, "btnOk");
-        ViewUtils2.onClick(okButton, new DialogBindingFunction(this, 2));
+        Objects2.checkExpressionNotNull(okButton, "btnOk");
+        ViewUtils.onClick(okButton, new DialogBindingFunction(this, 2));
         this.setOnKeyListener(new DialogKeyListener(this, 1));
     }
 

@@ -353,7 +353,7 @@ public final class ModelAdapter implements StreamOpener,
      * duplicate has its own position, so writing does not move the drawable's buffer.
      */
     @Override
-    public boolean encode(Object data, File file, LoadOptions options) {
+    public boolean encode(Object data, File file, Options options) {
         GifDrawable drawable = (GifDrawable) ((DataResource) data).get();
         boolean byskew = false;
         try {
@@ -366,7 +366,7 @@ public final class ModelAdapter implements StreamOpener,
     }
 
     @Override
-    public int provideInt(LoadOptions options) {
+    public int provideInt(Options options) {
         return 1;
     }
 }

@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
+import androidx.core.util.Pools;
+import com.bumptech.glide.Priority;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,15 +10,15 @@ import java.util.List;
  * reports every collected exception in one FetchException.
  */
 public final class MultiFetcher implements TaskHandle, Callback4 {
-    public final ObjectPool pool;
+    public final Pools.Pool pool;
     public final ArrayList fetchers;
     public List exceptions;
     public Callback4 callback;
-    public Request3 priority;
+    public Priority priority;
     public int currentIndex;
     public boolean isCancelled;
 
-    public MultiFetcher(ArrayList fetchers, ObjectPool pool) {
+    public MultiFetcher(ArrayList fetchers, Pools.Pool pool) {
         this.pool = pool;
         // An empty list is rejected, so index 0 is always valid.
         if (fetchers.isEmpty()) {
@@ -78,7 +80,7 @@ public final class MultiFetcher implements TaskHandle, Callback4 {
     }
 
     @Override
-    public final void enqueue(Request3 priority, Callback4 callback) {
+    public final void enqueue(Priority priority, Callback4 callback) {
         this.priority = priority;
         this.callback = callback;
         this.exceptions = (List) pool.acquire();

@@ -1,5 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
+import androidx.core.util.Pools;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -7,9 +8,9 @@ import java.util.Arrays;
 public final class MultiModelLoader implements Decoder {
 
   public final ArrayList loaders;
-  public final FetcherPool pool;
+  public final Pools.Pool pool;
 
-  public MultiModelLoader(ArrayList loaders, FetcherPool pool) {
+  public MultiModelLoader(ArrayList loaders, Pools.Pool pool) {
     this.loaders = loaders;
     this.pool = pool;
   }
@@ -35,7 +36,7 @@ public final class MultiModelLoader implements Decoder {
         LoadData data = loader.decode(model, width, height, options);
         if (data != null) {
           fetchers.add(data.fetcher);
-          key = data.key;
+          key = data.sourceKey;
         }
       }
     }

@@ -431,7 +431,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
         val sd: KeyLock
         synchronized(this) {
             val o = (first as HashMap<String, KeyLock?>)[s]
-            Checks.checkNotNull(o, "Argument must not be null")
+            Objects2.checkNotNullWithMessage(o, "Argument must not be null")
             sd = o as KeyLock
             val b = sd.interestedThreads
             if (b < 1) {

@@ -140,7 +140,7 @@ public final class MultiTaskRunnable implements Runnable {
                 Runnable listener = (Runnable) third;
                 if (!CrashGuard.isSuppressed(ReflectiveInvoker.class)) {
                     try {
-                        AppUtils6.checkParameterNotNull(invoker, "");
+                        Objects2.checkParameterNotNull(invoker, "");
                         Class proxyInterface = invoker.proxyInterface;
                         try {
                             Object proxy = Proxy.newProxyInstance(
@@ -170,7 +170,7 @@ public final class MultiTaskRunnable implements Runnable {
                 Listener listener = (Listener) third;
                 if (!CrashGuard.isSuppressed(ResultInvoker.class)) {
                     try {
-                        AppUtils6.checkParameterNotNull(invoker, "");
+                        Objects2.checkParameterNotNull(invoker, "");
                         Class proxyInterface = invoker.proxyInterface;
                         try {
                             Class implClass = invoker.implClass;
@@ -239,7 +239,7 @@ public final class MultiTaskRunnable implements Runnable {
                 } else {
                     String payload = "";
                     try {
-                        String encryptedPayload = AppUtils6.getStringPref(result, runner.prefKey);
+                        String encryptedPayload = Objects2.getStringPref(result, runner.prefKey);
                         StringDecoder.decode(cache, mKey);
                         payload = CryptoUtils.decrypt(encryptedPayload, CryptoUtils.KEY);
                     } catch (Exception e) {

@@ -62,8 +62,8 @@ public final class NativeAdController {
     public String sortKey = null;
     public String fallbackKey = null;
 
-    public final String prefKeyOne = ByteUtils.decode(new byte[]{}, new byte[]{});
-    public final String prefKeyTwo = ByteUtils.decode(new byte[]{}, new byte[]{});
+    public final String prefKeyOne = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public final String prefKeyTwo = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public boolean allInstalled = false;
 
@@ -90,14 +90,14 @@ public final class NativeAdController {
 
         this.containerRef = new WeakReference<>(container);
 
-        ByteUtils.decode(new byte[]{}, new byte[]{});
-        ByteUtils.decode(new byte[]{}, new byte[]{});
-        ByteUtils.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
 
         if (isContainerAlive()) {
             this.slot.getLayoutId();
-            ByteUtils.decode(new byte[]{}, new byte[]{});
-            ByteUtils.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
 
             AdViewObserver vtob = new AdViewObserver(this, adItems);
             containerRef.get().getViewTreeObserver().addOnDrawListener(vtob);
@@ -164,8 +164,8 @@ public final class NativeAdController {
                             handler.removeCallbacks(refreshTask);
                         }
                         String rotation = getSortKey();
-                        ByteUtils.decode(new byte[]{}, new byte[]{});
-                        if (ByteUtils.decode(new byte[]{}, new byte[]{}).equals(rotation)) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(rotation)) {
                             if (skipRetry) {
                                 byte[] innerData = {};
                                 byte[] innerKey = {};
@@ -194,8 +194,8 @@ public final class NativeAdController {
                 }
             }
         } else {
-            ByteUtils.decode(new byte[]{}, new byte[]{});
-            ByteUtils.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
         }
     }
 
@@ -223,31 +223,31 @@ public final class NativeAdController {
                     }
                     new String(data, StandardCharsets.UTF_8);
                 } catch (Exception e) {
-                    ByteUtils.decode(new byte[]{}, new byte[]{});
-                    processName = ByteUtils.decode(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    processName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
             }
 
-            ByteUtils.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
             int choice = -1;
             switch (processName.hashCode()) {
                 case 106006350:
-                    if (processName.equals(ByteUtils.decode(new byte[]{}, new byte[]{}))) {
+                    if (processName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         choice = 0;
                     }
                     break;
                 case 66907988:
-                    if (processName.equals(ByteUtils.decode(new byte[]{}, new byte[]{}))) {
+                    if (processName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         choice = 3;
                     }
                     break;
                 case -1165461084:
-                    if (processName.equals(ByteUtils.decode(new byte[]{}, new byte[]{}))) {
+                    if (processName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         choice = 2;
                     }
                     break;
                 case -938285885:
-                    if (processName.equals(ByteUtils.decode(new byte[]{}, new byte[]{}))) {
+                    if (processName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         choice = 1;
                     }
                     break;
@@ -304,8 +304,8 @@ public final class NativeAdController {
                     }
 
                     String fallback = inst.getFallbackKey();
-                    ByteUtils.decode(new byte[]{}, new byte[]{});
-                    if (ByteUtils.decode(new byte[]{}, new byte[]{}).equals(fallback)) {
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(fallback)) {
                         int rand = new Random().nextInt(sortedAds.size());
                         return sortedAds.get(rand);
                     } else {
@@ -572,8 +572,8 @@ public final class NativeAdController {
         int validCount = 0;
         if (this.allInstalled) {
             String fallback = getFallbackKey();
-            ByteUtils.decode(new byte[]{}, new byte[]{});
-            return !ByteUtils.decode(new byte[]{}, new byte[]{}).equals(fallback);
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            return !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(fallback);
         }
         boolean alive = isContainerAlive();
         AdManager manager = AdManager.instance;
@@ -653,9 +653,9 @@ public final class NativeAdController {
                 if (dayLimit > 0) {
                     String dayKey = AdState.dayCountKey;
                     if (Objects2.getIntPref(adState.appContext, dayKey, 0) >= dayLimit) {
-                        ByteUtils.decode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
                         Objects2.getIntPref(adState.appContext, dayKey, 0);
-                        ByteUtils.decode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
                         show = false;
                         break check;
                     }
@@ -688,9 +688,9 @@ public final class NativeAdController {
                     String countKey = StringHelper.concat(new StringBuilder(), prefix, screenName);
                     Context appCtx = adState.appContext;
                     if (Objects2.getIntPref(appCtx, countKey, 0) >= screenLimit) {
-                        ByteUtils.decode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
                         Objects2.getIntPref(appCtx, prefix + screenName, 0);
-                        ByteUtils.decode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
                         show = false;
                         break check;
                     }
@@ -742,7 +742,7 @@ public final class NativeAdController {
                             boolean limited;
                             if (!TextUtils.isEmpty(rateConfig)) {
                                 // Format: "<days><separator><max shows>"
-                                String[] parts = rateConfig.split(ByteUtils.decode(new byte[]{}, new byte[]{}));
+                                String[] parts = rateConfig.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (parts.length == 2) {
                                     try {
                                         int days = Integer.parseInt(parts[0].trim());
@@ -753,7 +753,7 @@ public final class NativeAdController {
                                             if (logValue.isEmpty()) {
                                                 limited = false;
                                             } else {
-                                                String[] timestamps = logValue.split(ByteUtils.decode(new byte[]{}, new byte[]{}));
+                                                String[] timestamps = logValue.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                                 long now = System.currentTimeMillis();
                                                 long windowMs = days * 86400000L;
                                                 StringBuilder updated = new StringBuilder();
@@ -788,11 +788,11 @@ public final class NativeAdController {
                                                 }
                                                 Objects2.saveStringPref(appCtx, logKey, updated.toString());
                                                 limited = validCount >= maxTimes;
-                                                ByteUtils.decode(new byte[]{}, new byte[]{});
-                                                ByteUtils.decode(new byte[]{}, new byte[]{});
-                                                ByteUtils.decode(new byte[]{}, new byte[]{});
-                                                ByteUtils.decode(new byte[]{}, new byte[]{});
-                                                ByteUtils.decode(new byte[]{}, new byte[]{});
+                                                StringDecoder.decode(new byte[]{}, new byte[]{});
+                                                StringDecoder.decode(new byte[]{}, new byte[]{});
+                                                StringDecoder.decode(new byte[]{}, new byte[]{});
+                                                StringDecoder.decode(new byte[]{}, new byte[]{});
+                                                StringDecoder.decode(new byte[]{}, new byte[]{});
                                             }
                                         } else {
                                             limited = false;
@@ -814,7 +814,7 @@ public final class NativeAdController {
                                         limited = false;
                                     }
                                 } else {
-                                    ByteUtils.decode(new byte[]{}, new byte[]{});
+                                    StringDecoder.decode(new byte[]{}, new byte[]{});
                                     limited = false;
                                 }
                             } else {
@@ -918,8 +918,8 @@ public final class NativeAdController {
                                     String countKey = StringHelper.concat(new StringBuilder(), AdState.keyPrefix, screenName);
                                     Context appCtx = adState.appContext;
                                     Objects2.saveIntPref(appCtx, countKey, Objects2.getIntPref(appCtx, countKey, 0) + 1);
-                                    ByteUtils.decode(new byte[]{}, new byte[]{});
-                                    ByteUtils.decode(new byte[]{}, new byte[]{});
+                                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                                    StringDecoder.decode(new byte[]{}, new byte[]{});
                                     if (cInst.shouldRecord()) {
                                         adState.saveRecord(screenName);
                                     }
@@ -1083,8 +1083,8 @@ public final class NativeAdController {
                 return nextItem;
             } else {
                 String fallback = getFallbackKey();
-                ByteUtils.decode(new byte[]{}, new byte[]{});
-                if (ByteUtils.decode(new byte[]{}, new byte[]{}).equals(fallback)) {
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(fallback)) {
                     int controlIndex = new Random().nextInt(ads.size());
                     nextItem = ads.get(controlIndex);
                     this.currentIndex = (controlIndex + 1) % ads.size();
@@ -1129,8 +1129,8 @@ public final class NativeAdController {
             }
         } else {
             String fallback = this.getFallbackKey();
-            ByteUtils.decode(new byte[]{}, new byte[]{});
-            if (ByteUtils.decode(new byte[]{}, new byte[]{}).equals(fallback)) {
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(fallback)) {
                 int insIndex = new Random().nextInt(this.ads.size());
                 picked = this.ads.get(insIndex);
                 this.currentIndex = (insIndex + 1) % this.ads.size();

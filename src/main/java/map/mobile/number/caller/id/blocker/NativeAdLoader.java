@@ -42,7 +42,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
         if (callback == null) {
             return;
         }
-        AdSlot slot = callback.getSlot(adWrapper);
+        ValueSupplier2 slot = callback.getSlot(adWrapper);
         if (slot == null) {
             return;
         }

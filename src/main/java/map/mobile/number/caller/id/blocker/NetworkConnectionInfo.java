@@ -1,5 +1,8 @@
 package map.mobile.number.caller.id.blocker;
 
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.MobileSubtype;
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.NetworkType;
+
 public final class NetworkConnectionInfo extends ConnectionBase {
     public final NetworkType networkType;
     public final MobileSubtype mobileSubtype;

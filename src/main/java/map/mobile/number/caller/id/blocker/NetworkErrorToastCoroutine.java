@@ -26,7 +26,7 @@ public final class NetworkErrorToastCoroutine extends SuspendLambda implements B
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker2 suspendedMarker = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspendedMarker = SuspendMarker2.COROUTINE_SUSPENDED;
         CoroutineResults.rethrowFailure(result);
         Toast.makeText(PrefsKeys.context, R.string.network_error, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;

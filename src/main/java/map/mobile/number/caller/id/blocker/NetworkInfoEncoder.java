@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.NetworkType;
+
 import java.io.IOException;
 
 /**
@@ -20,9 +22,7 @@ public final class NetworkInfoEncoder implements ObjectEncoder {
     public final void encode(Object object, Object object2) throws IOException {
         NetworkConnectionInfo networkConnectionInfo = (NetworkConnectionInfo)object;
         ValueWriter2 valueWriter = (ValueWriter2)object2;
-        // Only NetworkConnectionInfoImpl is accepted. Any other implementation fails here with a
-        // ClassCastException.
-        NetworkConnectionInfoImpl info = (NetworkConnectionInfoImpl)networkConnectionInfo;
+        NetworkConnectionInfo info = networkConnectionInfo;
         NetworkType networkType = info.networkType;
         valueWriter.writeValue(NETWORK_TYPE_KEY, networkType);
         valueWriter.writeValue(MOBILE_SUBTYPE_KEY, info.mobileSubtype);

@@ -2,6 +2,7 @@ package map.mobile.number.caller.id.blocker;
 
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity;
 import map.ly.mobile.number.caller.id.blocker.module.calllog.numbercalllog.NumberCallLogActivity;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class NumberCallLogLoadCoroutine extends SuspendLambdaBase implements BinaryOperation {
     public final NumberCallLogActivity activity;
@@ -34,7 +35,7 @@ public final class NumberCallLogLoadCoroutine extends SuspendLambdaBase implemen
         NumberCallLogActivity activity = this.activity;
         BaseActivity mActivity = activity.mActivity;
         // mActivity must already be set. A null fails this check before any loader is built.
-        Objects2.checkNotNullExpressionValue(mActivity, "access$getMActivity$p$s722087564(...)");
+        Objects2.checkExpressionNotNull(mActivity, "access$getMActivity$p$s722087564(...)");
         boolean refresh = this.refresh;
         CallLogLoadCallback callback = new CallLogLoadCallback(activity, refresh);
         SelectorCallback selector = new SelectorCallback(11);

@@ -6,7 +6,7 @@ public abstract class NumberParser extends StringConversionsBase {
      * int range. A leading '+' or '-' is accepted.
      */
     public static Integer parseIntOrNull(String str) {
-        AppUtils6.checkParameterNotNull(str, "<this>");
+        Objects2.checkParameterNotNull(str, "<this>");
         AppStateChecker.checkRadix(10);
         int length = str.length();
         if (length != 0) {
@@ -17,7 +17,7 @@ public abstract class NumberParser extends StringConversionsBase {
             // '+' input the limit is -Integer.MAX_VALUE.
             int limit = -2147483647;
             // Any first char below '0' must be a sign; anything else returns null.
-            if (AppUtils6.compareInts(charAt, 48) < 0) {
+            if (Objects2.compareInts(charAt, 48) < 0) {
                 index = 1;
                 if (length != 1) {
                     if (charAt != '+') {
@@ -73,7 +73,7 @@ public abstract class NumberParser extends StringConversionsBase {
      * Same algorithm and rules as parseIntOrNull, over long range.
      */
     public static Long parseLongOrNull(String str) {
-        AppUtils6.checkParameterNotNull(str, "<this>");
+        Objects2.checkParameterNotNull(str, "<this>");
         AppStateChecker.checkRadix(10);
         int length = str.length();
         if (length != 0) {
@@ -81,7 +81,7 @@ public abstract class NumberParser extends StringConversionsBase {
             int isNegative = 1;
             char charAt = str.charAt(0);
             long limit = -9223372036854775807L;
-            if (AppUtils6.compareInts(charAt, 48) < 0) {
+            if (Objects2.compareInts(charAt, 48) < 0) {
                 index = 1;
                 if (length != 1) {
                     if (charAt != '+') {

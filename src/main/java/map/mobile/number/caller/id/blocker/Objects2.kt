@@ -23,7 +23,7 @@ import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.viewmodel.L
  * Shared helpers for preferences, parcels, date labels, null checks and coroutine resumption.
  */
 object Objects2 {
-    fun saveStringPref(context: Context, key: String, value: String) {
+    @JvmStatic fun saveStringPref(context: Context, key: String, value: String) {
         val editor = getPrefsEditor(context)
         editor.putString(key, value)
         editor.commit()
@@ -35,7 +35,7 @@ object Objects2 {
      * or its children are pending; otherwise it is the unboxed final state, or the failure is
      * thrown.
      */
-    fun invokeCoroutine(
+    @JvmStatic fun invokeCoroutine(
         coroutine: CoroutineJob,
         alwaysThrow: Boolean,
         receiver: CoroutineJob,
@@ -53,7 +53,7 @@ object Objects2 {
         } catch (dispatchError: DispatcherException) {
             // A dispatcher failure fails the coroutine with the original cause and is rethrown at
             // once instead of becoming the outcome.
-            val cause = dispatchError.originalCause
+            val cause = dispatchError.cause
             coroutine.tryFail(ExceptionHolder(false, cause))
             throw cause
         } catch (e: Throwable) {
@@ -91,26 +91,26 @@ object Objects2 {
     }
 
 
-    fun concatToString(value: Any?, prefix: String?): String? {
+    @JvmStatic fun concatToString(value: Any?, prefix: String?): String? {
         // A null prefix becomes the text "null": concatToString(5, null) gives "null5".
         return prefix + value
     }
 
-    fun reifiedPlaceholder(): Unit {
+    @JvmStatic fun reifiedPlaceholder(): Unit {
         throw UnsupportedOperationException(
             "This function has a reified type parameter and thus can only be inlined at compilation time, not called directly."
         )
     }
 
-    fun throwUninitializedProperty(propertyName: String) {
+    @JvmStatic fun throwUninitializedProperty(propertyName: String) {
         val message = Strings2.concat("lateinit property ", propertyName, " has not been initialized")
-        val exception = LateinitException(message)
+        val exception = UninitializedPropertyAccessException(message)
         // The trace then starts at the caller rather than inside this object.
         trimStackTrace(exception, Objects2::class.java.name)
         throw exception
     }
 
-    fun collectVolumeChange(channel: ResultTransformer, change: VolumeSettingsChange) {
+    @JvmStatic fun collectVolumeChange(channel: ResultTransformer, change: VolumeSettingsChange) {
         val sendResult = channel.transform(change)
         // Only when the direct transform fails is the change sent through SendBlockingLambda on
         // CoroutineLauncher.blockOn.
@@ -124,7 +124,7 @@ object Objects2 {
      * A leading int of 1 or 0 marks whether a parcelable follows; readNullableParcelable reads
      * this flag first.
      */
-    fun writeNullableParcelable(parcel: Parcel, parcelable: Parcelable?, flags: Int) {
+    @JvmStatic fun writeNullableParcelable(parcel: Parcel, parcelable: Parcelable?, flags: Int) {
         if (parcelable != null) {
             parcel.writeInt(1)
             parcelable.writeToParcel(parcel, flags)
@@ -133,7 +133,7 @@ object Objects2 {
         }
     }
 
-    fun readNullableParcelable(parcel: Parcel, creator: Parcelable.Creator<*>): Any? {
+    @JvmStatic fun readNullableParcelable(parcel: Parcel, creator: Parcelable.Creator<*>): Any? {
         // Any nonzero flag counts as present, not just 1.
         return if (parcel.readInt() != 0) {
             creator.createFromParcel(parcel)
@@ -142,17 +142,17 @@ object Objects2 {
         }
     }
 
-    fun isZeroDouble(value: Double?): Boolean {
+    @JvmStatic fun isZeroDouble(value: Double?): Boolean {
         // Null gives false; both 0.0 and -0.0 give true.
         return if (value != null && value.toDouble() == 0.0) true else false
     }
 
-    fun areEqual(first: Any?, second: Any?): Boolean {
+    @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean {
         // Null equals only null; otherwise equals() of first decides.
         return if (first == null) (second == null) else (first == second)
     }
 
-    fun checkUriParsed(uri: Uri?) {
+    @JvmStatic fun checkUriParsed(uri: Uri?) {
         if (uri == null) {
             val exception = IllegalStateException("Uri.parse(this) must not be null")
             trimStackTrace(exception, Objects2::class.java.name)
@@ -160,7 +160,7 @@ object Objects2 {
         }
     }
 
-    fun checkNotNull(value: Any?) {
+    @JvmStatic fun checkNotNull(value: Any?) {
         if (value == null) {
             val exception = NullPointerException()
             trimStackTrace(exception, Objects2::class.java.name)
@@ -168,7 +168,7 @@ object Objects2 {
         }
     }
 
-    fun checkNotNullWithMessage(value: Any?, message: String) {
+    @JvmStatic fun checkNotNullWithMessage(value: Any?, message: String) {
         if (value == null) {
             val exception = NullPointerException(message)
             trimStackTrace(exception, Objects2::class.java.name)
@@ -176,7 +176,7 @@ object Objects2 {
         }
     }
 
-    fun checkExpressionNotNull(value: Any?, expression: String) {
+    @JvmStatic fun checkExpressionNotNull(value: Any?, expression: String) {
         if (value == null) {
             val exception = NullPointerException(expression + " must not be null")
             trimStackTrace(exception, Objects2::class.java.name)
@@ -184,7 +184,7 @@ object Objects2 {
         }
     }
 
-    fun checkParameterNotNull(value: Any?, paramName: String) {
+    @JvmStatic fun checkParameterNotNull(value: Any?, paramName: String) {
         if (value == null) {
             val stackTrace = Thread.currentThread().stackTrace
             val name = Objects2::class.java.name
@@ -207,12 +207,12 @@ object Objects2 {
         }
     }
 
-    fun compareInts(first: Int, second: Int): Int {
+    @JvmStatic fun compareInts(first: Int, second: Int): Int {
         // Always exactly -1, 0 or 1.
         return if (first < second) -1 else (if (first == second) 0 else 1)
     }
 
-    fun compareLongs(first: Long, second: Long): Int {
+    @JvmStatic fun compareLongs(first: Long, second: Long): Int {
         return if (first < second) -1 else (if (first == second) 0 else 1)
     }
 
@@ -220,7 +220,7 @@ object Objects2 {
     /**
      * Maps a timestamp to "today"/"yesterday" plus time, or to a full date for older days.
      */
-    fun formatDateLabel(epochMillis: Long?): String {
+    @JvmStatic fun formatDateLabel(epochMillis: Long?): String {
         // Null gives an empty string.
         if (epochMillis != null) {
             val date: Date
@@ -236,21 +236,21 @@ object Objects2 {
             // alone, with no label.
             if (isToday(time)) {
                 dayLabel = PrefsKeys.appContext.getString(R.string.location_today)
-                timeText = LocationMapViewModel.TIME_FORMAT.format(time)
+                timeText = LocationMapViewModel.timeFormat.format(time)
             } else {
                 if (!isYesterday(time)) {
-                    val fullText: String = LocationMapViewModel.DATE_TIME_FORMAT.format(time)
+                    val fullText: String = LocationMapViewModel.dateTimeFormat.format(time)
                     return fullText
                 }
                 dayLabel = PrefsKeys.appContext.getString(R.string.yesterday)
-                timeText = LocationMapViewModel.TIME_FORMAT.format(time)
+                timeText = LocationMapViewModel.timeFormat.format(time)
             }
             return Strings2.join(dayLabel, " ", timeText)
         }
         return ""
     }
 
-    fun getPrefsEditor(context: Context): SharedPreferences.Editor {
+    @JvmStatic fun getPrefsEditor(context: Context): SharedPreferences.Editor {
         // Every preference helper here uses this same private file from getPrefsName.
         return context.getSharedPreferences(getPrefsName(context), Context.MODE_PRIVATE).edit()
     }
@@ -260,7 +260,7 @@ object Objects2 {
     var minHeight: Int = 10
     var maxHeight: Int = 10
 
-    fun getFloatPref(app: LocatorApp, key: String, defaultValue: Float): Float {
+    @JvmStatic fun getFloatPref(app: LocatorApp, key: String, defaultValue: Float): Float {
         val sp = app.getSharedPreferences(getPrefsName(app), Context.MODE_PRIVATE)
 
         // A missing key returns defaultValue without reading.
@@ -271,7 +271,7 @@ object Objects2 {
         return defaultValue
     }
 
-    fun getIntPref(context: Context, key: String, defaultValue: Int): Int {
+    @JvmStatic fun getIntPref(context: Context, key: String, defaultValue: Int): Int {
         val sp = context.getSharedPreferences(getPrefsName(context), Context.MODE_PRIVATE)
 
         if (sp.contains(key)) {
@@ -282,7 +282,7 @@ object Objects2 {
     }
 
 
-    fun getPrefsName(context: Context): String {
+    @JvmStatic fun getPrefsName(context: Context): String {
         // The file name is the package name plus a suffix made by XOR-ing each byte with mask,
         // cycling mask by index. Changing either array points every preference helper at a
         // different file and leaves stored values behind.
@@ -296,7 +296,7 @@ object Objects2 {
         return context.packageName + String(bytes, StandardCharsets.UTF_8)
     }
 
-    fun getStringPref(context: Context, key: String?): String? {
+    @JvmStatic fun getStringPref(context: Context, key: String?): String? {
         val sp = context.getSharedPreferences(getPrefsName(context), Context.MODE_PRIVATE)
 
         // A missing key returns an empty string, the same as a stored empty string, not null.
@@ -307,15 +307,15 @@ object Objects2 {
         return ""
     }
 
-    fun formatRelativeDate(epochMillis: Long): String {
+    @JvmStatic fun formatRelativeDate(epochMillis: Long): String {
         // Today gives the time only, yesterday gives the label only with no time, and older days
         // give the date only.
         return if (isToday(epochMillis)) {
-            LocationMapViewModel.TIME_FORMAT.format(epochMillis)
+            LocationMapViewModel.timeFormat.format(epochMillis)
         } else if (isYesterday(epochMillis)) {
             PrefsKeys.appContext.getString(R.string.yesterday)
         } else {
-            LocationMapViewModel.DATE_FORMAT.format(epochMillis)
+            LocationMapViewModel.dateFormat.format(epochMillis)
         }
     }
 
@@ -323,12 +323,12 @@ object Objects2 {
      * Wraps script in a script tag and inserts it at the first matching anchor, or prepends it
      * when none matches.
      */
-    fun injectScript(script: String?, html: String): String {
+    @JvmStatic fun injectScript(script: String?, html: String): String {
         val headClose: Pattern = ScriptInjector.HEAD_CLOSE
         val INJECTED_CODE: String = "<script type=\"text/javascript\">" +
                 script +
                 "</script>"
-        CommonUtilsKt.requireNotEmpty(html, "HTML is null or empty")
+        requireNotEmpty(html, "HTML is null or empty")
         // Each entry is [start of "<!--", start of "-->"]; an unclosed comment runs to
         // html.length. For "a<!--x-->b" the entry is [1, 6].
         val reusableSections: MutableList<IntArray> = ArrayList<IntArray>()
@@ -372,12 +372,12 @@ object Objects2 {
         return modifiedHtml
     }
 
-    fun isActiveStatus(status: Int): Boolean {
+    @JvmStatic fun isActiveStatus(status: Int): Boolean {
         // Only 1 and 2 count as active.
         return status == 1 || status == 2
     }
 
-    fun isToday(epochMillis: Long): Boolean {
+    @JvmStatic fun isToday(epochMillis: Long): Boolean {
         val cal = Calendar.getInstance()
         // todayStart is local midnight; today is [todayStart, todayStart + 86 400 000 ms), so
         // 23:59:59.999 is today and the next midnight is not.
@@ -390,7 +390,7 @@ object Objects2 {
         return epochMillis in todayStart..<todayEnd
     }
 
-    fun isYesterday(epochMillis: Long): Boolean {
+    @JvmStatic fun isYesterday(epochMillis: Long): Boolean {
         val cal = Calendar.getInstance()
         cal.set(Calendar.HOUR_OF_DAY, 0)
         cal.set(Calendar.MINUTE, 0)
@@ -402,7 +402,7 @@ object Objects2 {
         return epochMillis in yesterdayStart..<todayStart
     }
 
-    fun readFirstColumn(cursor: Cursor) {
+    @JvmStatic fun readFirstColumn(cursor: Cursor) {
         // An empty cursor reads nothing; types 0 (FIELD_TYPE_NULL) and 4 (FIELD_TYPE_BLOB) skip
         // getString.
         if (cursor.getCount() > 0) {
@@ -414,7 +414,7 @@ object Objects2 {
         }
     }
 
-    fun dispatchResume(
+    @JvmStatic fun dispatchResume(
         task: LoadFunction,
         continuation: Continuation2<Any?>,
         undispatched: Boolean
@@ -431,14 +431,14 @@ object Objects2 {
             val dispatched = continuation as DispatchedContinuation<Any?>
             val delegate = dispatched.continuation
             val context = delegate.context
-            val oldValue = CommonUtilsKt.updateContext(context, dispatched.countOrElement)
-            val completion: ThreadContextContinuation<*>? =
-                if (oldValue !== CommonUtilsKt.NO_ELEMENTS) CommonUtilsKt.undispatchedCompletion(delegate, context, oldValue) else null
+            val oldValue = updateThreadContext(context, dispatched.countOrElement)
+            val completion: ThreadContextContinuation? =
+                if (oldValue !== NO_THREAD_ELEMENTS) findUndispatchedCompletion(delegate, context, oldValue) else null
             try {
                 delegate.resumeWith(result)
             } finally {
-                if (completion == null || completion.clearThreadContext()) {
-                    CommonUtilsKt.restoreContext(context, oldValue)
+                if (completion == null || completion.ownsThreadContext()) {
+                    restoreThreadContext(context, oldValue)
                 }
             }
         } else {
@@ -451,7 +451,7 @@ object Objects2 {
      * Objects2.trimStackTrace, Caller.f] becomes [Caller.f]; without a match the trace is left
      * whole.
      */
-    fun trimStackTrace(exception: RuntimeException, className: String) {
+    @JvmStatic fun trimStackTrace(exception: RuntimeException, className: String) {
         val st: Array<StackTraceElement> = exception.getStackTrace()
         val length = st.size
 
@@ -467,13 +467,13 @@ object Objects2 {
         exception.setStackTrace(Arrays.copyOfRange(st, lastIntrinsic, length))
     }
 
-    fun saveIntPref(context: Context, key: String?, value: Int) {
+    @JvmStatic fun saveIntPref(context: Context, key: String?, value: Int) {
         val editor = getPrefsEditor(context)
         editor.putInt(key, value)
         editor.commit()
     }
 
-    fun showBatteryLevel(level: Double, tvBatteryStatus: TextView, ivBatteryStatus: ImageView) {
+    @JvmStatic fun showBatteryLevel(level: Double, tvBatteryStatus: TextView, ivBatteryStatus: ImageView) {
         val value: String = TextJoin.concat(RuntimeHelpers.formatDecimal(level), "%")
         // Below 20 is red, 20 to 80 is orange, above 80 is green: 20.0 is orange and 80.5 is
         // green.

@@ -29,7 +29,7 @@ public final class ObservableSubscription extends UpstreamWrapper {
                 DispatchTask dispatchTask = new DispatchTask(11, this, callbackObserver);
                 // The scheduled task is stored once in the observer. Disposing the observer then
                 // also disposes the scheduled subscription.
-                DisposableUtils.setOnce(callbackObserver, ((TaskScheduler) this.source).scheduleDirect(dispatchTask));
+                DisposableUtils.setOnce(callbackObserver, ((Scheduler) this.source).scheduleDirect(dispatchTask));
                 return;
         }
     }

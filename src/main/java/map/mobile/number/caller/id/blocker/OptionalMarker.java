@@ -1,7 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
 /**
- * Marker interface with no methods; implementing it is its only effect.
+ * Key of a coroutine context element (kotlin's CoroutineContext.Key); it has no methods.
  */
-public interface OptionalMarker {
+public interface OptionalMarker extends kotlin.coroutines.CoroutineContext.Key {
 }

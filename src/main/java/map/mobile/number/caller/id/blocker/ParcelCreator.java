@@ -45,7 +45,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         // Any id outside 0 to 13 falls through to WrappedParcelable, here and in newArray alike.
         switch (this.classId) {
             case 0:
-                AppUtils6.checkParameterNotNull(parcel, "parcel");
+                Objects2.checkParameterNotNull(parcel, "parcel");
                 // Fields are read positionally as long, string, string, int, long, long; the
                 // writing side must write them in exactly this order.
                 return new CallLogBean(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readLong(), parcel.readLong());

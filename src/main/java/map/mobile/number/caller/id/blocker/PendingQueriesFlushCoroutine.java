@@ -50,7 +50,7 @@ public final class PendingQueriesFlushCoroutine extends SuspendLambdaBase implem
         int i3 = 0;
         int i5 = 0;
 
-        SuspendMarker2 suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         int i4 = this.label;
         // Label 0 is the first entry: take the mutex, possibly suspending.
         if (i4 == 0) {
@@ -104,7 +104,7 @@ public final class PendingQueriesFlushCoroutine extends SuspendLambdaBase implem
             if (i4 == 2) {
                 CoroutineResults.throwOnFailure(obj);
             } else if (!billingManager.pendingQueries.isEmpty()) {
-                Logger logger = Logs.get();
+                Logger logger = LogFactory.get();
                 ArrayList pending = billingManager.pendingQueries;
                 logger.debug("billing connected, flush pending queries size=" + pending.size());
                 it = CollectionsUtil.toList(pending).iterator();

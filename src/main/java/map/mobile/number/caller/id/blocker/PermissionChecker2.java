@@ -345,8 +345,8 @@ public final class PermissionChecker2 implements OptionalMarker, ProducerContrac
    }
 
    @Override
-   public void checkFriendCount(SafeObserver observer) {
-      FriendDatabase database = FriendDatabase.INSTANCE;
+   public void subscribe(SafeObserver observer) {
+      FriendDatabase database = FriendDatabase.instance;
       FriendDaoImpl dao = (FriendDaoImpl)FriendDatabaseProvider.getDatabase().friendDao();
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM friend_list", 0);
       RoomDatabase roomDatabase = dao.database;

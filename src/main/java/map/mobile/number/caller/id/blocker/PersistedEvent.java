@@ -1,14 +1,17 @@
 package map.mobile.number.caller.id.blocker;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+
 /**
  * An immutable value: equality and hashing cover the id, transport context and event together.
  */
 public final class PersistedEvent {
     public final TransportContext transportContext;
-    public final LoggedEvent event;
+    public final EventInternal event;
     public final long eventId;
 
-    public PersistedEvent(long eventId, TransportContext transportContext, LoggedEvent event) {
+    public PersistedEvent(long eventId, TransportContext transportContext, EventInternal event) {
         this.eventId = eventId;
         this.transportContext = transportContext;
         this.event = event;

@@ -72,7 +72,7 @@ public final class PlacementAdListener extends AdListener {
         loadAdError.getCode();
         loadAdError.getMessage();
         BaseSession baseSession = this.adRequest;
-        AdKey2 adKey2 = baseSession.connection;
+        AdKey2 adKey2 = (AdKey2) baseSession.connection;
         bannerAdManager.setLoadState(adKey2, "", 2);
         adKey2.setStatus(1, 2);
         loadAdError.getCode();
@@ -99,7 +99,7 @@ public final class PlacementAdListener extends AdListener {
         }
         new String(bArr, StandardCharsets.UTF_8);
         BaseSession baseSession = this.adRequest;
-        AdKey2 adKey2 = baseSession.connection;
+        AdKey2 adKey2 = (AdKey2) baseSession.connection;
         if (bannerAdManager.getListener(adKey2) != null) {
             bannerAdManager.getListener(adKey2).onAdImpression();
         }
@@ -121,7 +121,7 @@ public final class PlacementAdListener extends AdListener {
         }
         new String(bArr, StandardCharsets.UTF_8);
         BaseSession baseSession = this.adRequest;
-        AdKey2 adKey2 = baseSession.connection;
+        AdKey2 adKey2 = (AdKey2) baseSession.connection;
         AdViewHolder[] adViewDataHolders = this.adSlots;
         bannerAdManager.putAd(adKey2, "", adViewDataHolders[0]);
         bannerAdManager.setLoadState(adKey2, "", 1);

@@ -1,6 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;

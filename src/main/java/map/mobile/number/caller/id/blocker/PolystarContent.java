@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import android.graphics.ColorFilter;
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -24,14 +26,14 @@ public final class PolystarContent implements KeyPathElement, VoidCallback, Path
     public final boolean hidden;
     public final Path path = new Path();
     public final ContentsCache trimPaths = new ContentsCache(0);
-    public final AnimationDrawable drawable;
+    public final LottieDrawable drawable;
     /**
      * Cleared by invoke() on every property or trim change; getPath() rebuilds only while this is
      * false.
      */
     public boolean pathCached;
 
-    public PolystarContent(AnimationDrawable drawable, AnimationManager animationManager, PolystarShape polystarShape) {
+    public PolystarContent(LottieDrawable drawable, AnimationManager animationManager, PolystarShape polystarShape) {
         this.drawable = drawable;
         this.name = polystarShape.name;
         this.type = polystarShape.type;

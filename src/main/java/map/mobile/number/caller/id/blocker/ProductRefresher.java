@@ -51,7 +51,7 @@ public final class ProductRefresher extends SuspendLambdaBase implements BinaryO
     // Waits, loads the stored product, then tries up to three times to refresh it from billing.
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker2 coroutineSuspended = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = SuspendMarker2.COROUTINE_SUSPENDED;
         UnitValue unit = UnitValue.INSTANCE;
         String productKey = this.type;
         BillingManager manager = this.host;
@@ -356,7 +356,7 @@ public final class ProductRefresher extends SuspendLambdaBase implements BinaryO
                     break;
                 case 6:
                     try {
-                        DefaultDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
+                        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
                         UiDispatcher mainDispatcher = UiDispatcherLoader.dispatcher;
                         // The refresh with the new product runs on the UI dispatcher. After it
                         // completes, the run ends with no further attempts.

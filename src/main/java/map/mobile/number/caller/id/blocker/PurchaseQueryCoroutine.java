@@ -47,11 +47,11 @@ public final class PurchaseQueryCoroutine extends SuspendLambdaBase implements B
         switch (this.kind) {
             case 0:
                 SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(obj);
+                CoroutineResults.throwOnFailure(obj);
                 return new Integer(billingManager.billingState.getCode());
             default:
                 SuspendState suspendState2 = SuspendState.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(obj);
+                CoroutineResults.throwOnFailure(obj);
                 return new Integer(billingManager.billingState.getCode());
         }
     }

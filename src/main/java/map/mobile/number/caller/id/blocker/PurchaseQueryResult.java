@@ -14,8 +14,8 @@ public final class PurchaseQueryResult {
     public PurchaseQueryResult(ProductType productType, boolean succeeded, Map purchaseDetails, Map productDetails) {
         // Both maps must be non-null. productType is not checked here, but hashCode calls it, so
         // it must be non-null as well.
-        ParamChecks.checkNotNullParameter(purchaseDetails, "purchaseDetails");
-        ParamChecks.checkNotNullParameter(productDetails, "productDetails");
+        Objects2.checkParameterNotNull(purchaseDetails, "purchaseDetails");
+        Objects2.checkParameterNotNull(productDetails, "productDetails");
         this.productType = productType;
         this.succeeded = succeeded;
         this.purchaseDetails = purchaseDetails;
@@ -36,10 +36,10 @@ public final class PurchaseQueryResult {
             if (this.succeeded != purchaseQueryResult.succeeded) {
                 return false;
             }
-            if (!ParamChecks.areEqual(this.purchaseDetails, purchaseQueryResult.purchaseDetails)) {
+            if (!Objects2.areEqual(this.purchaseDetails, purchaseQueryResult.purchaseDetails)) {
                 return false;
             }
-            if (!ParamChecks.areEqual(this.productDetails, purchaseQueryResult.productDetails)) {
+            if (!Objects2.areEqual(this.productDetails, purchaseQueryResult.productDetails)) {
                 return false;
             }
             return true;

@@ -314,7 +314,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                     }
                                                     try {
                                                         if (billingResult.getResponseCode() != 0) {
-                                                            AppLog.get().info("PurchasesUpdatedListener error responseCode = "
+                                                            LogFactory.get().info("PurchasesUpdatedListener error responseCode = "
                                                                     + billingResult.getResponseCode() + ", subResponseCode = "
                                                                     + billingResult.getOnPurchasesUpdatedSubResponseCode()
                                                                     + ", msg = " + billingResult.getDebugMessage());
@@ -323,7 +323,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                                     new byte[]{}));
                                                             break unlockAndReturn;
                                                         }
-                                                        AppLog.get().info(StringDecoder2.decode(new byte[]{},
+                                                        LogFactory.get().info(StringDecoder2.decode(new byte[]{},
                                                                 new byte[]{}));
                                                         BillingManager.getBillingState(manager).reset();
                                                         this.L$0 = mutex;
@@ -346,7 +346,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                 try {
                                                     List processedPurchases = (List) processed;
                                                     if (processedPurchases.isEmpty()) {
-                                                        AppLog.get().debug(StringDecoder2.decode(new byte[]{},
+                                                        LogFactory.get().debug(StringDecoder2.decode(new byte[]{},
                                                                 new byte[]{}));
                                                         if (purchases != null) {
                                                             purchaseIterator = purchases.iterator();
@@ -389,7 +389,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                         try {
                                                             if (consumableIterator.hasNext()) {
                                                                 consumableEntry = (ContactState) consumableIterator.next();
-                                                                AppLog.get().debug(StringDecoder2.decode(new byte[]{},
+                                                                LogFactory.get().debug(StringDecoder2.decode(new byte[]{},
                                                                         new byte[]{}));
                                                                 Purchase purchase = (Purchase) consumableEntry.getPurchase();
                                                                 this.L$0 = mutex;
@@ -421,7 +421,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                         try {
                                                             if ((Boolean) consumeResult) {
                                                                 for (String productId : ((Purchase) consumableEntry.getPurchase()).getProducts()) {
-                                                                    NullChecks.checkNotNull(productId);
+                                                                    Objects2.checkNotNull(productId);
                                                                     manager.sendEvent(productId, StringDecoder2.decode(new byte[]{},
                                                                             new byte[]{}));
                                                                 }
@@ -486,7 +486,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                     try {
                                                         if (subscriptionIterator.hasNext()) {
                                                             subscriptionEntry = (ContactState) subscriptionIterator.next();
-                                                            AppLog.get().debug(StringDecoder2.decode(new byte[]{},
+                                                            LogFactory.get().debug(StringDecoder2.decode(new byte[]{},
                                                                     new byte[]{}));
                                                             Purchase purchase = (Purchase) subscriptionEntry.getPurchase();
                                                             Set handled = BillingManager.getSubscriptionSet(manager);
@@ -523,7 +523,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                     try {
                                                         if ((Boolean) subscriptionAckResult) {
                                                             for (String productId : ((Purchase) subscriptionEntry.getPurchase()).getProducts()) {
-                                                                NullChecks.checkNotNull(productId);
+                                                                Objects2.checkNotNull(productId);
                                                                 subscriptionManager.sendEvent(productId, StringDecoder2.decode(new byte[]{},
                                                                         new byte[]{}));
                                                             }
@@ -597,7 +597,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                 try {
                                                     if (inAppIterator.hasNext()) {
                                                         inAppEntry = (ContactState) inAppIterator.next();
-                                                        AppLog.get().debug(StringDecoder2.decode(new byte[]{},
+                                                        LogFactory.get().debug(StringDecoder2.decode(new byte[]{},
                                                                 new byte[]{}));
                                                         Purchase purchase = (Purchase) inAppEntry.getPurchase();
                                                         Set handled = BillingManager.getInAppSet(manager);
@@ -631,7 +631,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                 try {
                                                     if ((Boolean) inAppAckResult) {
                                                         for (String productId : ((Purchase) inAppEntry.getPurchase()).getProducts()) {
-                                                            NullChecks.checkNotNull(productId);
+                                                            Objects2.checkNotNull(productId);
                                                             manager.sendEvent(productId, StringDecoder2.decode(new byte[]{},
                                                                     new byte[]{}));
                                                         }
@@ -749,7 +749,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                         }
                     }
                     try {
-                        AppLog.get().info(StringDecoder2.decode(new byte[]{},
+                        LogFactory.get().info(StringDecoder2.decode(new byte[]{},
                                 new byte[]{}));
                         break unlockAndReturn;
                     } catch (Throwable caught) {

@@ -81,7 +81,7 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
     public final Object invokeSuspend(Object obj) {
         Object obj2 = this.L$0;
         Object obj3 = this.L$1;
-        SuspendMarker2 suspendMarker = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspendMarker = SuspendMarker2.COROUTINE_SUSPENDED;
         switch (this.state) {
             case 0:
                 ResultKt.throwOnFailure(obj);
@@ -119,7 +119,7 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
                                     maskIndex++;
                                 }
                                 Charset charset = StandardCharsets.UTF_8;
-                                Objects2.throwUninitialized(new String(encoded, charset));
+                                Objects2.throwUninitializedProperty(new String(encoded, charset));
                                 throw null;
                             }
                         } else {
@@ -136,7 +136,7 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
                                 maskIndex++;
                             }
                             Charset charset = StandardCharsets.UTF_8;
-                            Objects2.throwUninitialized(new String(encoded, charset));
+                            Objects2.throwUninitializedProperty(new String(encoded, charset));
                             throw null;
                         }
                     }
@@ -173,7 +173,7 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
                         maskIndex++;
                     }
                     Charset charset = StandardCharsets.UTF_8;
-                    Objects2.throwUninitialized(new String(encoded, charset));
+                    Objects2.throwUninitializedProperty(new String(encoded, charset));
                     throw null;
                 } else {
                     byte[] encoded = {};
@@ -189,7 +189,7 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
                         maskIndex++;
                     }
                     Charset charset = StandardCharsets.UTF_8;
-                    Objects2.throwUninitialized(new String(encoded, charset));
+                    Objects2.throwUninitializedProperty(new String(encoded, charset));
                     throw null;
                 }
             case 2:
@@ -205,19 +205,19 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
                             BillingManager billingManager = (BillingManager) obj3;
                             Dispatcher2 dispatcher = billingManager.repository;
                             AppConfig2.EMPTY.getClass();
-                            ByteUtils.xorBytes(new byte[]{},
+                            StringDecoder.decode(new byte[]{},
                                     new byte[]{});
                             List<String> products = purchase.getProducts();
-                            Objects2.checkNotNullMessage(products,
-                                    ByteUtils.xorBytes(new byte[]{}, new byte[]{}));
+                            Objects2.checkExpressionNotNull(products,
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (products.size() <= 0) {
-                                String message = ByteUtils.xorBytes(new byte[]{},
+                                String message = StringDecoder.decode(new byte[]{},
                                         new byte[]{});
                                 throw new IllegalArgumentException(message);
                             }
                             AppConfig2 fromPurchase = AdError2.fromPurchase(purchase, products.get(0));
                             dispatcher.getClass();
-                            ByteUtils.xorBytes(new byte[]{},
+                            StringDecoder.decode(new byte[]{},
                                     new byte[]{});
                             String signedData = fromPurchase.locale;
                             String customBillingLibraryName = fromPurchase.region;
@@ -254,7 +254,7 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
                                             maskIndex++;
                                         }
                                         Charset charset = StandardCharsets.UTF_8;
-                                        Objects2.checkNotNullMessage(bytes, new String(encoded, charset));
+                                        Objects2.checkExpressionNotNull(bytes, new String(encoded, charset));
                                         instance.update(bytes);
                                         z = instance.verify(decode2);
                                     } catch (Exception e3) {
@@ -263,7 +263,7 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
                                     }
                                 }
                             } else {
-                                LogFactory.getLogger().error(ByteUtils.xorBytes(new byte[]{},
+                                LogFactory.getLogger().error(StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                             }
                             if (z) {

@@ -17,7 +17,7 @@ public final class QueueSubscriber extends BaseQueueSubscriber {
         if (SubscriptionValidator.validate(this.subscription, cancelableRequest)) {
             this.subscription = cancelableRequest;
             if (cancelableRequest instanceof FuseableSubscription) {
-                Sized sized = (FuseableSubscription) cancelableRequest;
+                FuseableSubscription sized = (FuseableSubscription) cancelableRequest;
                 int mode = sized.getSize();
                 // Mode 1 is a synchronous queue that has ended once it polls empty. So done is set
                 // and nothing is requested.

@@ -36,13 +36,13 @@ public final class RatingDialogClickHandler implements ActionFunction {
                 ratingDialog.dismissAllowingStateLoss();
                 AnalyticsHelper.trackKeyValueEvent("feedback_page_display", "rating_popup");
                 // The int cast truncates, so a rating of 4.5 is recorded as 4.
-                ViewUtils2.trackRating((int) this.rating);
+                ViewUtils.trackRating((int) this.rating);
                 return Unit.INSTANCE;
             }
             case 1: {
                 DialogFragment dialogFragment = this.dialog;
                 dialogFragment.dismissAllowingStateLoss();
-                ViewUtils2.trackRating((int) this.rating);
+                ViewUtils.trackRating((int) this.rating);
                 return Unit.INSTANCE;
             }
             default: {
@@ -51,7 +51,7 @@ public final class RatingDialogClickHandler implements ActionFunction {
                 try {
                     // already_rated is stored before launching, so it stays true even if the store
                     // intent then throws.
-                    PrefsUtils.putBoolean(context, "already_rated", true);
+                    AppUtils3.putBooleanPref(context, "already_rated", true);
                     Intent intent = new Intent("android.intent.action.VIEW",
                             Uri.parse("market://details?id=" + context.getPackageName()));
                     // setFlags replaces all flags. 1073741824 is FLAG_ACTIVITY_NO_HISTORY.
@@ -61,7 +61,7 @@ public final class RatingDialogClickHandler implements ActionFunction {
                     exception.printStackTrace();
                 }
                 ratingDialog.dismissAllowingStateLoss();
-                ViewUtils2.trackRating((int) this.rating);
+                ViewUtils.trackRating((int) this.rating);
                 return Unit.INSTANCE;
             }
         }

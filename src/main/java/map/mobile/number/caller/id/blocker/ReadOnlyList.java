@@ -37,12 +37,12 @@ public abstract class ReadOnlyList extends CollectionBase implements List {
         ListCompanion companion = Companion;
         Collection collection = (Collection) obj;
         companion.getClass();
-        AppUtils6.checkParameterNotNull(collection, "other");
+        Objects2.checkParameterNotNull(collection, "other");
         if (size() == collection.size()) {
             Iterator it = collection.iterator();
             Iterator it2 = iterator();
             while (it2.hasNext()) {
-                if (!AppUtils6.areEqual(it2.next(), it.next())) {
+                if (!Objects2.areEqual(it2.next(), it.next())) {
                     return false;
                 }
             }
@@ -70,7 +70,7 @@ public abstract class ReadOnlyList extends CollectionBase implements List {
         Iterator<Object> it = iterator();
         int i = 0;
         while (it.hasNext()) {
-            if (AppUtils6.areEqual(it.next(), obj)) {
+            if (Objects2.areEqual(it.next(), obj)) {
                 return i;
             }
             i++;
@@ -89,7 +89,7 @@ public abstract class ReadOnlyList extends CollectionBase implements List {
         // just returned.
         ListIterator<Object> listIterator = listIterator(size());
         while (listIterator.hasPrevious()) {
-            if (AppUtils6.areEqual(listIterator.previous(), obj)) {
+            if (Objects2.areEqual(listIterator.previous(), obj)) {
                 return listIterator.nextIndex();
             }
         }

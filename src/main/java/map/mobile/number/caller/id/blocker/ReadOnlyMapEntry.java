@@ -28,9 +28,9 @@ public final class ReadOnlyMapEntry implements Map.Entry, RangeSequence {
         } else {
             ReadOnlyMapEntry that = (ReadOnlyMapEntry) other;
             Object otherKey = that.key;
-            if (!AppUtils6.areEqual(key, otherKey)) {
+            if (!Objects2.areEqual(key, otherKey)) {
                 return false;
-            } else if (!AppUtils6.areEqual(value, that.value)) {
+            } else if (!Objects2.areEqual(value, that.value)) {
                 return false;
             } else {
                 return true;

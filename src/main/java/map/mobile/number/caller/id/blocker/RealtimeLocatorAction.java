@@ -320,9 +320,9 @@ public final class RealtimeLocatorAction implements Supplier2 {
                 ImageView imageView = realtimeLocatorActivity.getBinding().ivEdit;
                 // Analytics page rule: if the edit or delete icon is visible, the tap counts as
                 // the details page, otherwise as the main page. Ids 5 to 8 all follow this rule.
-                if (!ViewUtils2.isVisible(imageView)) {
+                if (!ViewUtils.isVisible(imageView)) {
                     ImageView imageView2 = realtimeLocatorActivity.getBinding().ivDelete;
-                    if (!ViewUtils2.isVisible(imageView2)) {
+                    if (!ViewUtils.isVisible(imageView2)) {
                         AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_click", "grant_gps");
                     } else {
                         AnalyticsHelper.trackKeyValueEvent("realtime_locator_details_page_click", "grant_gps");
@@ -339,9 +339,9 @@ public final class RealtimeLocatorAction implements Supplier2 {
             case 7: {
                 int n = RealtimeLocatorActivity.CLASS_CONSTANT;
                 ImageView imageView = realtimeLocatorActivity.getBinding().ivEdit;
-                if (!ViewUtils2.isVisible(imageView)) {
+                if (!ViewUtils.isVisible(imageView)) {
                     ImageView imageView3 = realtimeLocatorActivity.getBinding().ivDelete;
-                    if (!ViewUtils2.isVisible(imageView3)) {
+                    if (!ViewUtils.isVisible(imageView3)) {
                         AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_click", "grant_location");
                     } else {
                         AnalyticsHelper.trackKeyValueEvent("realtime_locator_details_page_click", "grant_location");
@@ -358,9 +358,9 @@ public final class RealtimeLocatorAction implements Supplier2 {
             case 6: {
                 int n = RealtimeLocatorActivity.CLASS_CONSTANT;
                 ImageView imageView = realtimeLocatorActivity.getBinding().ivEdit;
-                if (!ViewUtils2.isVisible(imageView)) {
+                if (!ViewUtils.isVisible(imageView)) {
                     ImageView imageView4 = realtimeLocatorActivity.getBinding().ivDelete;
-                    if (!ViewUtils2.isVisible(imageView4)) {
+                    if (!ViewUtils.isVisible(imageView4)) {
                         AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_click", "battery_optimization");
                     } else {
                         AnalyticsHelper.trackKeyValueEvent("realtime_locator_details_page_click", "battery_optimization");
@@ -380,9 +380,9 @@ public final class RealtimeLocatorAction implements Supplier2 {
             case 5: {
                 int n = RealtimeLocatorActivity.CLASS_CONSTANT;
                 ImageView imageView = realtimeLocatorActivity.getBinding().ivEdit;
-                if (!ViewUtils2.isVisible(imageView)) {
+                if (!ViewUtils.isVisible(imageView)) {
                     ImageView imageView5 = realtimeLocatorActivity.getBinding().ivDelete;
-                    if (!ViewUtils2.isVisible(imageView5)) {
+                    if (!ViewUtils.isVisible(imageView5)) {
                         AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_click", "notification");
                     } else {
                         AnalyticsHelper.trackKeyValueEvent("realtime_locator_details_page_click", "notification");

@@ -84,7 +84,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                 int requestCode = RealtimeLocatorActivity.REQUEST_CODE;
                 LocationMapViewModel viewModel = realtimeLocatorActivity.getViewModel();
                 BaseActivity mActivity = realtimeLocatorActivity.mActivity;
-                Objects2.checkNotNullMessage(mActivity, "mActivity");
+                Objects2.checkExpressionNotNull(mActivity, "mActivity");
                 SwitchCallback stateListener = new SwitchCallback(10);
                 // Going offline only records the analytics event; the locate request is still
                 // queued.
@@ -103,7 +103,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                 if (dataDTO == null) {
                     int requestCode = RealtimeLocatorActivity.REQUEST_CODE;
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(realtimeLocatorActivity);
-                    TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
                     CoroutineLauncher.launch(lifecycleScope, DispatcherHolder.dispatcher, null, new RealtimeLocatorLookup(realtimeLocatorActivity, null), 2);
                 } else {
                     MapFriendAdapter mapFriendAdapter = realtimeLocatorActivity.friendAdapter;
@@ -225,7 +225,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                 int requestCode = RealtimeLocatorActivity.REQUEST_CODE;
                 if (location != null) {
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(realtimeLocatorActivity);
-                    TaskDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
                     CoroutineLauncher.launch(lifecycleScope, DispatcherHolder.dispatcher, null, new LocationSharer(location, realtimeLocatorActivity, null), 2);
                 }
                 return unit;
@@ -239,14 +239,14 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                 MapFriendAdapter mapFriendAdapter = realtimeLocatorActivity.friendAdapter;
                 if (mapFriendAdapter != null) {
                     String token = dataBean.getToken();
-                    Objects2.checkNotNullMessage(token, "getToken(...)");
+                    Objects2.checkExpressionNotNull(token, "getToken(...)");
                     String latitude = dataBean.getLatitude();
-                    Objects2.checkNotNullMessage(latitude, "getLatitude(...)");
+                    Objects2.checkExpressionNotNull(latitude, "getLatitude(...)");
                     // Both coordinates are parsed before the search. A non-numeric value throws
                     // NumberFormatException, and nothing here catches it.
                     double parseDouble = Double.parseDouble(latitude);
                     String longitude = dataBean.getLongitude();
-                    Objects2.checkNotNullMessage(longitude, "getLongitude(...)");
+                    Objects2.checkExpressionNotNull(longitude, "getLongitude(...)");
                     double parseDouble2 = Double.parseDouble(longitude);
                     String address = dataBean.getAddress();
                     ArrayList<FriendBean.DataDTO> friends = mapFriendAdapter.friends;
@@ -256,7 +256,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                     while (true) {
                         if (i < size) {
                             friend = friends.get(i);
-                            Objects2.checkNotNullMessage(friend, "get(...)");
+                            Objects2.checkExpressionNotNull(friend, "get(...)");
                             if (friend.getFriendFcmToken() != null) {
                                 if (friend.getFriendFcmToken().equals(token)) {
                                     friend.setLatitude(parseDouble);
@@ -293,7 +293,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                 MapFriendAdapter mapFriendAdapter = realtimeLocatorActivity.friendAdapter;
                 if (mapFriendAdapter != null) {
                     String token = dataBean.getToken();
-                    Objects2.checkNotNullMessage(token, "getToken(...)");
+                    Objects2.checkExpressionNotNull(token, "getToken(...)");
                     ArrayList<FriendBean.DataDTO> friends = mapFriendAdapter.friends;
                     int size = friends.size();
                     int index = 0;
@@ -302,7 +302,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                             break;
                         }
                         FriendBean.DataDTO friend = friends.get(index);
-                        Objects2.checkNotNullMessage(friend, "get(...)");
+                        Objects2.checkExpressionNotNull(friend, "get(...)");
                         // The search stops at the first friend whose token matches.
                         if (friend.getFriendFcmToken().equals(token)) {
                             friend.locationPermissionGranted = false;
@@ -324,7 +324,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                 MapFriendAdapter mapFriendAdapter = realtimeLocatorActivity.friendAdapter;
                 if (mapFriendAdapter != null) {
                     String token = dataBean.getToken();
-                    Objects2.checkNotNullMessage(token, "getToken(...)");
+                    Objects2.checkExpressionNotNull(token, "getToken(...)");
                     ArrayList<FriendBean.DataDTO> friends = mapFriendAdapter.friends;
                     int size = friends.size();
                     int index = 0;
@@ -333,7 +333,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                             break;
                         }
                         FriendBean.DataDTO friend = friends.get(index);
-                        Objects2.checkNotNullMessage(friend, "get(...)");
+                        Objects2.checkExpressionNotNull(friend, "get(...)");
                         // Same search as the previous case, but it marks GPS off instead of
                         // location permission.
                         if (friend.getFriendFcmToken().equals(token)) {
@@ -357,10 +357,10 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                 boolean isTrue = Objects2.areEqual(bool, Boolean.TRUE);
                 RealtimeLocatorActivity owner = this.activity;
                 if (isTrue) {
-                    ViewUtils2.hide(owner.getBinding().adLayout);
+                    ViewUtils.hide(owner.getBinding().adLayout);
                     AdManager.getInstance().hideBanner(owner.getBinding().adContainer);
                 } else {
-                    ViewUtils2.show(owner.getBinding().adLayout);
+                    ViewUtils.show(owner.getBinding().adLayout);
                     AdLauncher.loadBanner(owner, owner.getBinding().adPlaceholder.root, "travel_Locator_RealtimeLocator", owner.getBinding().adContainer, "Adaptive_RealtimeLocator", new AdListenerAdapter(owner, 3));
                 }
                 return unit;

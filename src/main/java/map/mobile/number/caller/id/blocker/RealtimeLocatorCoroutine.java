@@ -31,7 +31,7 @@ public final class RealtimeLocatorCoroutine extends SuspendLambdaBase implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker2 suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         zk.Y(obj);
         int i = RealtimeLocatorActivity.CLASS_INIT;
         this.activity.selectFriend(this.friendId);

@@ -44,9 +44,9 @@ public final class RealtimeNotifyCoroutine extends SuspendLambdaBase implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker2 suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown before any UI work.
-        ResultChecks.throwOnFailure(obj);
+        CoroutineResults.throwOnFailure(obj);
         RealtimeLocatorActivity realtimeLocatorActivity = this.activity;
         ArrayList<FriendNotificationBean.DataDTO> arrayList = realtimeLocatorActivity.visibleFriends;
         UnitValue unit = UnitValue.INSTANCE;
@@ -69,7 +69,7 @@ public final class RealtimeNotifyCoroutine extends SuspendLambdaBase implements 
                     MapFriendAdapter mapFriendAdapter = realtimeLocatorActivity.friendAdapter;
                     if (mapFriendAdapter != null) {
                         String friendFcmToken = next.getFriendFcmToken();
-                        Objects2.checkNotNullMessage(friendFcmToken, "getFriendFcmToken(...)");
+                        Objects2.checkExpressionNotNull(friendFcmToken, "getFriendFcmToken(...)");
                         ArrayList arrayList3 = mapFriendAdapter.friends;
                         int size = arrayList3.size();
                         // Only the first friend with a matching non-null token is removed. Later

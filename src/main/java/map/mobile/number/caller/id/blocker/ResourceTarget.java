@@ -1,13 +1,14 @@
 package map.mobile.number.caller.id.blocker;
 
+import com.bumptech.glide.request.target.SizeReadyCallback;
 import android.graphics.drawable.Drawable;
 
 /**
- * Load target: it reports its size through SizeCallback, holds its Request2, and receives the load
+ * Load target: it reports its size through SizeReadyCallback, holds its Request2, and receives the load
  * lifecycle callbacks.
  */
 public interface ResourceTarget extends BaseEventListener {
-    void getSize(SizeCallback callback);
+    void getSize(SizeReadyCallback callback);
 
     Request2 getRequest();
 
@@ -19,7 +20,7 @@ public interface ResourceTarget extends BaseEventListener {
 
     void onResourceReady(Object resource);
 
-    void removeSizeCallback(SizeCallback callback);
+    void removeSizeCallback(SizeReadyCallback callback);
 
     void setRequest(Request2 request);
 }

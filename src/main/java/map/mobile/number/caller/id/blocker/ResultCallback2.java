@@ -4,5 +4,5 @@ public interface ResultCallback2 {
     /**
      * Single method, so a lambda can implement it.
      */
-    void onResult(ResultPayload result);
+    void onResult(ResultSink result);
 }

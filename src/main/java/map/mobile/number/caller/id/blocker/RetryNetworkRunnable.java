@@ -3,7 +3,7 @@ package map.mobile.number.caller.id.blocker;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class RetryNetworkRunnable implements Runnable {
     public final int attempt;

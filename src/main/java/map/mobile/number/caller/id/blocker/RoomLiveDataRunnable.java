@@ -13,14 +13,13 @@ public final class RoomLiveDataRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Kind 0 runs RoomTrackingLiveData.b on liveData; any other kind runs a, so only 0
-        // differs.
+        // Kind 0 runs liveData's invalidation runnable; any other kind runs its refresh runnable.
         switch (kind) {
             case 0:
-                RoomTrackingLiveData.b(liveData);
+                liveData.getInvalidationRunnable().run();
                 return;
             default:
-                RoomTrackingLiveData.a(liveData);
+                liveData.getRefreshRunnable().run();
                 return;
         }
     }

@@ -92,7 +92,7 @@ public final class ScreenshotTask extends TimerTask {
                 ScreenIndexer.logFailure();
             }
             String jSONObject = viewTree.toString();
-            AppUtils6.checkNotNullMessage(jSONObject, "viewTree.toString()");
+            Objects2.checkExpressionNotNull(jSONObject, "viewTree.toString()");
             // Hands off only if neither the class nor this instance is flagged as crashing.
             if (CrashGuard.isCrashing(ScreenIndexer.class)) {
                 return;

@@ -103,6 +103,6 @@ public final class SequenceIterator implements Iterator, RangeSequence {
     public SequenceIterator(Iterator iterator) {
         this.source = iterator;
         this.kind = 1;
-        AppUtils6.checkParameterNotNull(iterator, "iterator");
+        Objects2.checkParameterNotNull(iterator, "iterator");
     }
 }

@@ -23,7 +23,7 @@ public final class SerializedPattern implements Serializable {
      */
     private final Object readResolve() {
         Pattern compile = Pattern.compile(this.pattern, this.flags);
-        Objects2.checkNotNullExpressionValue(compile, "compile(...)");
+        Objects2.checkExpressionNotNull(compile, "compile(...)");
         return new RegexPattern(compile);
     }
 }

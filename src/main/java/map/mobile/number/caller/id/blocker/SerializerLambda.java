@@ -3,6 +3,7 @@ package map.mobile.number.caller.id.blocker;
 import java.net.URLEncoder;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
 
 public final class SerializerLambda extends Lambda implements Function1 {
     public final int caseId;

@@ -11,7 +11,7 @@ public abstract class SettingsStore {
             synchronized (DataStoreHolder.class) {
                 if (DataStoreHolder.instance == null) {
                     Context applicationContext = context.getApplicationContext();
-                    Objects2.checkNotNullMessage(applicationContext, "getApplicationContext(...)");
+                    Objects2.checkExpressionNotNull(applicationContext, "getApplicationContext(...)");
                     DataStoreHolder.instance = new RxPreferenceDataStoreBuilder(applicationContext, "settings").build();
                 }
             }
@@ -23,7 +23,7 @@ public abstract class SettingsStore {
         ActionDispatcher2 dispatcher = new ActionDispatcher2(mapper, 18);
         blockingSubscribable.getClass();
         FlowableMap flowableMap = new FlowableMap(blockingSubscribable, dispatcher);
-        TaskScheduler scheduler = ServiceRegistry.REGISTRY;
+        Scheduler scheduler = ServiceRegistry.REGISTRY;
         DataStoreHolder.requireNonNull(scheduler, "scheduler is null");
         return new SettingsFlow(0, new ChannelRequest(flowableMap, scheduler), "");
     }
@@ -33,7 +33,7 @@ public abstract class SettingsStore {
             synchronized (DataStoreHolder.class) {
                 if (DataStoreHolder.instance == null) {
                     Context applicationContext = context.getApplicationContext();
-                    Objects2.checkNotNullMessage(applicationContext, "getApplicationContext(...)");
+                    Objects2.checkExpressionNotNull(applicationContext, "getApplicationContext(...)");
                     DataStoreHolder.instance = new RxPreferenceDataStoreBuilder(applicationContext, "settings").build();
                 }
             }

@@ -13,7 +13,7 @@ public final class ShakeDetector implements SensorEventListener {
             return;
         }
         try {
-            AppUtils6.checkParameterNotNull(sensor, "sensor");
+            Objects2.checkParameterNotNull(sensor, "sensor");
         } catch (Throwable th) {
             CrashGuard.handleThrowable(this, th);
         }
@@ -25,7 +25,7 @@ public final class ShakeDetector implements SensorEventListener {
             return;
         }
         try {
-            AppUtils6.checkParameterNotNull(sensorEvent, "event");
+            Objects2.checkParameterNotNull(sensorEvent, "event");
             TaskDispatcher2 taskDispatcher2 = this.shakeListener;
             if (taskDispatcher2 != null) {
                 float[] fArr = sensorEvent.values;

@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import android.graphics.Path;
 
 /**
@@ -29,7 +31,7 @@ public final class ShapeFill implements ContentModel {
     }
 
     @Override
-    public final Content toContent(AnimationDrawable drawable, AnimationManager layer) {
+    public final Content toContent(LottieDrawable drawable, AnimationManager layer) {
         return new FillContent(drawable, layer, this);
     }
 

@@ -31,21 +31,21 @@ public final class ShareCodeFetcher extends SuspendLambdaBase implements BinaryO
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker2 suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         AppUtils5.throwOnFailure(obj);
 
         // Gson returns null for empty input, so the check below throws before any state changes.
         Object fromJson = ApiClient.getGson().fromJson(this.json.toString(), AccountBean.class);
-        AppUtils6.checkNotNullMessage(fromJson, "fromJson(...)");
+        Objects2.checkExpressionNotNull(fromJson, "fromJson(...)");
         AccountBean data = (AccountBean) fromJson;
 
-        MutableLiveData mutableLiveData = this.viewModel.friendNameState;
+        MutableLiveData mutableLiveData = this.viewModel.inviteCode;
         AccountBean.DataDTO data2 = data.getData();
         // postValue lets this run off the main thread; the LiveData gets null if data is absent.
         mutableLiveData.postValue(data2 != null ? data2.getShareCode() : null);
 
         PrefsKeys context = PrefsKeys.context;
-        AppUtils6.checkNotNullMessage(context, "getContext(...)");
+        Objects2.checkExpressionNotNull(context, "getContext(...)");
         AccountBean.DataDTO data3 = data.getData();
         // Stored under "unique code"; a missing data section writes null here.
         FlowUtils.putStringPref(context, "unique code", data3 != null ? data3.getShareCode() : null);

@@ -15,7 +15,7 @@ public final class ShortArrayBuilder extends GrowableBuilder {
                 i = length;
             }
             short[] copyOf = Arrays.copyOf(sArr, i);
-            AppUtils6.checkNotNullMessage(copyOf, "copyOf(this, newSize)");
+            Objects2.checkExpressionNotNull(copyOf, "copyOf(this, newSize)");
             this.shorts = copyOf;
         }
     }
@@ -23,7 +23,7 @@ public final class ShortArrayBuilder extends GrowableBuilder {
     @Override
     public final Object build() {
         short[] copyOf = Arrays.copyOf(this.shorts, this.size);
-        AppUtils6.checkNotNullMessage(copyOf, "copyOf(this, newSize)");
+        Objects2.checkExpressionNotNull(copyOf, "copyOf(this, newSize)");
         return new ShortSequence(copyOf);
     }
 

@@ -31,9 +31,9 @@ public final class SignInClickListener implements View.OnClickListener {
                 // An empty or null input uses Build.MODEL, so registration always receives a name.
                 String obj = (text == null || text.length() == 0) ? Build.MODEL : signInActivity.getBinding().deviceNameInput.getText().toString();
                 SignInViewModel signInViewModel = (SignInViewModel) signInActivity.viewModel$delegate.getValue();
-                AppUtils6.checkNotNull(obj);
+                Objects2.checkNotNull(obj);
                 signInViewModel.getClass();
-                TaskDispatcher dispatcher = DispatcherPool.defaultDispatcher;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherPool.defaultDispatcher;
                 // Runs in the view model's scope on the main dispatcher, so the job is cancelled
                 // when the view model is cleared.
                 CoroutineLauncher.launchTask(ViewModelKt.getViewModelScope(signInViewModel), MainDispatcherHolder.main, null, new RegisterUserContinuation(obj, signInViewModel, null), 2);

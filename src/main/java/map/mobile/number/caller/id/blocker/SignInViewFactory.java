@@ -38,7 +38,7 @@ public final class SignInViewFactory implements Supplier2 {
       case 0: {
          int resultNone = SignInActivity.RESULT_NONE;
          BaseActivity mActivity = activity.mActivity;
-         AppUtils6.checkNotNullMessage(mActivity, "mActivity");
+         Objects2.checkExpressionNotNull(mActivity, "mActivity");
          // The dialog is built on mActivity, which must be non-null; dismissing it is handled by
          // DismissHandler mode 2.
          Dialog dialog = new MessageDialog(mActivity);

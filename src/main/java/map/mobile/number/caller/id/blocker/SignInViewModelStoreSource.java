@@ -27,11 +27,11 @@ public final class SignInViewModelStoreSource extends Lambda implements Supplier
         switch (this.mode) {
             case 0:
                 ViewModelStore viewModelStore = this.activity.getViewModelStore();
-                AppUtils6.checkNotNullMessage(viewModelStore, "viewModelStore");
+                Objects2.checkExpressionNotNull(viewModelStore, "viewModelStore");
                 return viewModelStore;
             default:
                 CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-                AppUtils6.checkNotNullMessage(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                Objects2.checkExpressionNotNull(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
         }
     }

@@ -15,7 +15,7 @@ public final class SplashLoopAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        AppUtils6.checkParameterNotNull(animation, "animation");
+        Objects2.checkParameterNotNull(animation, "animation");
         // Drops the finished animator before deciding whether to schedule a restart.
         view.animator = null;
         // Restarts after 300 ms only while the view is still running and not yet started.

@@ -36,7 +36,7 @@ public abstract class SplashPreferences {
             synchronized (DataStoreHolder.class) {
                 if (DataStoreHolder.store == null) {
                     Context context2 = context.getApplicationContext();
-                    Objects2.checkNotNullMessage(context2, "getApplicationContext(...)");
+                    Objects2.checkExpressionNotNull(context2, "getApplicationContext(...)");
                     DataStoreHolder.store = new RxPreferenceDataStoreBuilder(context2, "settings").build();
                 }
             }
@@ -65,7 +65,7 @@ public abstract class SplashPreferences {
             synchronized (DataStoreHolder.class) {
                 if (DataStoreHolder.store == null) {
                     Context context2 = context.getApplicationContext();
-                    Objects2.checkNotNullMessage(context2, "getApplicationContext(...)");
+                    Objects2.checkExpressionNotNull(context2, "getApplicationContext(...)");
                     DataStoreHolder.store = new RxPreferenceDataStoreBuilder(context2, "settings").build();
                 }
             }
@@ -89,7 +89,7 @@ public abstract class SplashPreferences {
             synchronized (DataStoreHolder.class) {
                 if (DataStoreHolder.store == null) {
                     Context context2 = context.getApplicationContext();
-                    Objects2.checkNotNullMessage(context2, "getApplicationContext(...)");
+                    Objects2.checkExpressionNotNull(context2, "getApplicationContext(...)");
                     DataStoreHolder.store = new RxPreferenceDataStoreBuilder(context2, "settings").build();
                 }
             }

@@ -24,7 +24,7 @@ public final class StartCountdownCoroutine extends SuspendLambdaBase implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker2 coroutineSuspended = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = SuspendMarker2.COROUTINE_SUSPENDED;
         zk.Y(obj);
         SubsRetentionActivity subsRetentionActivity = this.activity;
         // The old timer is cancelled first so two timers never write the same fields.

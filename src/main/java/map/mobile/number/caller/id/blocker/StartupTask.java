@@ -66,11 +66,11 @@ public final class StartupTask implements Runnable {
         boolean isProbabilityHigherOrEqualBase;
         if (configNavigationProbability < 1.0d) {
           // A random value is drawn once, stored, and compared with the configured probability
-          float probability = AppUtils6.getFloatPref(app, prefsKey, settings.config().probability());
-          float lastIntChoice = AppUtils6.getFloatPref(app, lastIntChoiceKey, -1.0f);
+          float probability = Objects2.getFloatPref(app, prefsKey, settings.config().probability());
+          float lastIntChoice = Objects2.getFloatPref(app, lastIntChoiceKey, -1.0f);
           if (lastIntChoice < 0.0f || lastIntChoice > 1.0f) {
             lastIntChoice = ((float) new Random().nextInt(100)) * 1.0f / 100.0f;
-            SharedPreferences.Editor editor = AppUtils6.getPrefsEditor(app);
+            SharedPreferences.Editor editor = Objects2.getPrefsEditor(app);
             editor.putFloat(lastIntChoiceKey, lastIntChoice);
             editor.commit();
           }

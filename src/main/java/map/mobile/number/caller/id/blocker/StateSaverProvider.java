@@ -27,14 +27,16 @@ public final class StateSaverProvider implements SavedStateRegistry.SavedStatePr
     public final Bundle saveState() {
         switch (type) {
             case 0:
-                return ComponentActivity.c((ComponentActivity) target);
+                Bundle outState = new Bundle();
+                ((ComponentActivity) target).getActivityResultRegistry().onSaveInstanceState(outState);
+                return outState;
             case 1:
                 return FragmentActivity.g((FragmentActivity) target);
             case 2:
                 return FragmentManager.b((FragmentManager) target);
             default:
                 // Any type other than 0 to 2 treats target as a SavedStateHandle.
-                return SavedStateHandle.a((SavedStateHandle) target);
+                return ((SavedStateHandle) target).savedStateProvider().saveState();
         }
     }
 }

@@ -13,7 +13,7 @@ public final class StorageMetricsEncoder implements ValueEncoder {
     static {
         // The field descriptor carries a single MarkerAnnotation property built from
         // PriceFormatter(1).
-        HashMap properties = CollectionUtils.singleEntryMap(MarkerAnnotation.class, new PriceFormatter(1));
+        HashMap properties = CollectionUtils.singleEntryMap(MarkerAnnotation.class, new ProtobufTag(1));
         STORAGE_METRICS = new EncodedField("storageMetrics", com.facebook.p.a(properties));
     }
 

@@ -26,11 +26,11 @@ public final class StreetViewViewModelProvider extends Lambda implements Supplie
         switch (kind) {
             case 0:
                 ViewModelStore viewModelStore = activity.getViewModelStore();
-                Objects2.checkNotNullMessage(viewModelStore, "viewModelStore");
+                Objects2.checkExpressionNotNull(viewModelStore, "viewModelStore");
                 return viewModelStore;
             default:
                 CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                Objects2.checkNotNullMessage(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                Objects2.checkExpressionNotNull(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
         }
     }

@@ -197,7 +197,7 @@ public abstract class StringIndents extends AppUtils5 {
                             // The text starts just after the prefix. For "  |ab",
                             // firstNonWhitespace is 2, so the substring starts at 3, giving "ab".
                             stripped = line.substring("|".length() + firstNonWhitespace);
-                            Objects2.checkNotNullMessage(stripped, "substring(...)");
+                            Objects2.checkExpressionNotNull(stripped, "substring(...)");
                         } else {
                             stripped = null;
                         }

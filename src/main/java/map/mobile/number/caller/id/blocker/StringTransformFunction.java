@@ -1,6 +1,5 @@
 package map.mobile.number.caller.id.blocker;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -13,7 +12,7 @@ public final class StringTransformFunction implements Function {
 
     public final Function andThen(Function after) {
         int i = this.kind;
-        return Function$_CC.$default$andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
@@ -32,6 +31,6 @@ public final class StringTransformFunction implements Function {
 
     public final Function compose(Function before) {
         int i = this.kind;
-        return Function$_CC.$default$compose(this, before);
+        return Function.super.compose(before);
     }
 }

@@ -15,11 +15,11 @@ public final class SubsDialogListener implements DialogCallback {
 
     @Override
     public final void onDialogCreated(BaseDialogFragment baseDialogFragment) {
-        AppUtils6.checkParameterNotNull(baseDialogFragment, "baseDialogFragment");
+        Objects2.checkParameterNotNull(baseDialogFragment, "baseDialogFragment");
     }
 
     @Override
     public final void onDialogDismissed(BaseDialogFragment baseDialogFragment) {
-        AppUtils6.checkParameterNotNull(baseDialogFragment, "baseDialogFragment");
+        Objects2.checkParameterNotNull(baseDialogFragment, "baseDialogFragment");
     }
 }

@@ -40,7 +40,7 @@ public final class SubsProductsLoader extends SuspendLambdaBase implements Binar
     @Override
     public final Object invokeSuspend(Object object) {
         String string2;
-        SuspendMarker2 suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         CoroutineResults.throwOnFailure(object);
         object = this.vm.allProductListData.getValue();
         SubsVM subsVM = this.vm;

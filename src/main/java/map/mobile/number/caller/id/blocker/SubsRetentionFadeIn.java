@@ -34,10 +34,10 @@ public final class SubsRetentionFadeIn extends SuspendLambdaBase implements Bina
         // added before start so it sees the start event.
         this.activity.animator = ObjectAnimator.ofFloat(this.activity.getBinding().content, "alpha", new float[]{0.0f, 1.0f});
         ObjectAnimator animator = this.activity.animator;
-        AppUtils6.checkNotNull(animator);
+        Objects2.checkNotNull(animator);
         animator.setDuration(1000);
         ObjectAnimator animator2 = this.activity.animator;
-        AppUtils6.checkNotNull(animator2);
+        Objects2.checkNotNull(animator2);
         animator2.addListener(new ActivityAnimatorListener(this.activity, 1));
         ObjectAnimator animator3 = this.activity.animator;
         if (animator3 != null) {

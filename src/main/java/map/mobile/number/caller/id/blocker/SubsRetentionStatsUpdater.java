@@ -24,8 +24,8 @@ public final class SubsRetentionStatsUpdater extends SuspendLambdaBase implement
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        SuspendMarker2 suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(o);
+        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
+        CoroutineResults.throwOnFailure(o);
         final int nid_TOTAL_REVENUE = SubsRetentionActivity.DEFAULT_FLAG;
         this.activity.getBinding().textView1.setText(String.format("", Arrays.copyOf(new Object[]{0}, 1)));
         this.activity.getBinding().textView2.setText(String.format("", Arrays.copyOf(new Object[]{0}, 1)));

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubsTrialActivity;
+import kotlin.coroutines.Continuation;
 
 public final class SubsTrialFadeInCoroutine extends SuspendLambdaBase implements BinaryOperation {
     public final SubsTrialActivity activity;
@@ -25,7 +26,7 @@ public final class SubsTrialFadeInCoroutine extends SuspendLambdaBase implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker2 coroutineSuspended = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = SuspendMarker2.COROUTINE_SUSPENDED;
         CoroutineResults.throwOnFailure(obj);
         SubsTrialActivity subsTrialActivity = activity;
         if (!subsTrialActivity.isFinishing() && !subsTrialActivity.isDestroyed()) {

@@ -29,7 +29,7 @@ public final class SubscribeActivityCoroutine extends SuspendLambdaBase implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker2 suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         // A failure carried in the resume value is thrown before exitActivity runs.
         CoroutineResults.throwOnFailure(obj);
         int i = SubscribeActivity.REQUEST_CODE;

@@ -28,7 +28,7 @@ public final class SubscribeActivityCoroutine2 extends SuspendLambdaBase impleme
 
    @Override
    public final Object invokeSuspend(Object result) {
-      SuspendMarker2 suspended = SuspendMarker2.COROUTINE_SUSPENDED;
+      Object suspended = SuspendMarker2.COROUTINE_SUSPENDED;
       CoroutineResults.throwOnFailure(result);
       int requestCode = SubscribeActivity.REQUEST_CODE;
       this.activity.exitActivity();

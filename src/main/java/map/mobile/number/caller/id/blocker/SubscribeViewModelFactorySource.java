@@ -19,7 +19,7 @@ public final class SubscribeViewModelFactorySource extends Lambda implements Sup
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-        AppUtils6.checkNotNullMessage(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Objects2.checkExpressionNotNull(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

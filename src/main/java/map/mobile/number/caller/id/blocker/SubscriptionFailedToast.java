@@ -30,7 +30,7 @@ public final class SubscriptionFailedToast extends SuspendLambdaBase implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker2 suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         zk.Y(obj);
         Toast.makeText(this.activity, R.string.subs_failed, 0).show();
         return Unit.INSTANCE;

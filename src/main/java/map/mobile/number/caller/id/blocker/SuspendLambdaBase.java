@@ -22,7 +22,7 @@ public abstract class SuspendLambdaBase extends ContinuationBase implements Arit
         if (getCompletion() == null) {
             ReflectionSupport.factory.getClass();
             String rendered = LambdaStringRenderer.render(this);
-            Objects2.checkNotNullMessage(rendered, "renderLambdaToString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(...)");
             return rendered;
         }
         return super.toString();

@@ -2,6 +2,7 @@ package map.mobile.number.caller.id.blocker;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine state machine for a billing load. Label 0 starts the block on the default dispatcher,
@@ -30,7 +31,7 @@ public final class SuspendLoadContinuation extends SuspendLambdaBase implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker2 coroutine_suspended = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = SuspendMarker2.COROUTINE_SUSPENDED;
         int i = this.label;
         // Any label other than 0 or 1 is an invalid resume and throws IllegalStateException.
         if (i != 0) {
@@ -53,7 +54,7 @@ public final class SuspendLoadContinuation extends SuspendLambdaBase implements 
             return obj;
         }
         ResultKt.throwOnFailure(obj);
-        DefaultDispatcher defaultDispatcher = Dispatchers.Default;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
         BillingSuspendBlock block = new BillingSuspendBlock(this.billingManager, null);
         // The label is set before withContext, so a later resumption takes the label 1 path.
         this.label = 1;

@@ -21,7 +21,7 @@ public final class SuspendTask extends SuspendLambdaBase implements BinaryOperat
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineScoped coroutineScoped = (CoroutineScoped) this.result;
-        SuspendMarker2 suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
+        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         int i = this.label;
         BillingManager2 billingManager2 = this.owner;
         // label 1 means resuming after the billing call suspended. Any value other than 0 or 1
@@ -53,7 +53,7 @@ public final class SuspendTask extends SuspendLambdaBase implements BinaryOperat
                 for (int index = 0; index < nameLength; index++) {
                     encodedName[index] = (byte) (encodedName[index] ^ nameMask[index % nameMaskLength]);
                 }
-                Objects2.throwUninitialized(new String(encodedName, StandardCharsets.UTF_8));
+                Objects2.throwUninitializedProperty(new String(encodedName, StandardCharsets.UTF_8));
                 throw null;
             }
             MultiRoleHelper multiRoleHelper = new MultiRoleHelper(15, billingManager2, this.events);

@@ -60,7 +60,8 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 2:
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner) this.target);
+                ((ProcessLifecycleOwner) this.target).dispatchPauseIfNeeded$lifecycle_process_release();
+                ((ProcessLifecycleOwner) this.target).dispatchStopIfNeeded$lifecycle_process_release();
                 return;
             case 3:
                 ScarBannerContainer.a((ScarBannerContainer) this.target);

@@ -29,6 +29,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Static helpers for collection builders, cast checks, coroutine starts, device property probes
@@ -44,7 +45,7 @@ public abstract class SystemUtilsKt {
      * the position of their first occurrence.
      */
     public static Set setOf(Object... objArr) {
-        AppUtils6.checkParameterNotNull(objArr, "elements");
+        Objects2.checkParameterNotNull(objArr, "elements");
         int length = objArr.length;
         if (length == 0) {
             return EmptySetHolder.INSTANCE;
@@ -66,7 +67,7 @@ public abstract class SystemUtilsKt {
     public static void throwClassCast(Object obj, String str) {
         String message = StringConcat.concat(obj == null ? "null" : obj.getClass().getName(), " cannot be cast to ", str);
         ClassCastException classCastException = new ClassCastException(message);
-        AppUtils6.trimStackTrace(classCastException, SystemUtilsKt.class.getName());
+        Objects2.trimStackTrace(classCastException, SystemUtilsKt.class.getName());
         throw classCastException;
     }
 
@@ -76,7 +77,7 @@ public abstract class SystemUtilsKt {
      * the wrapper.
      */
     public static Object callWithContinuation(BinaryOperation binaryOperation, Object obj, Continuation2 continuation2) {
-        AppUtils6.checkParameterNotNull(binaryOperation, "<this>");
+        Objects2.checkParameterNotNull(binaryOperation, "<this>");
         CoroutineContext context = continuation2.getContext();
         ContinuationImpl continuation = context == EmptyContext.INSTANCE ? new PlainStartContinuation(continuation2) : new ContextStartContinuation(continuation2, context);
         // Throws ClassCastException unless the operation reports arity 2.
@@ -105,7 +106,7 @@ public abstract class SystemUtilsKt {
             try {
                 return (List) list;
             } catch (ClassCastException e10) {
-                AppUtils6.trimStackTrace(e10, SystemUtilsKt.class.getName());
+                Objects2.trimStackTrace(e10, SystemUtilsKt.class.getName());
                 throw e10;
             }
         } else {
@@ -185,7 +186,7 @@ public abstract class SystemUtilsKt {
      * runner chosen by whether the completion's context is empty.
      */
     public static Continuation2 createCoroutine(Continuation2 continuation2, Continuation2 continuation22, BinaryOperation binaryOperation) {
-        AppUtils6.checkParameterNotNull(binaryOperation, "<this>");
+        Objects2.checkParameterNotNull(binaryOperation, "<this>");
         if (binaryOperation instanceof ContinuationImpl) {
             return ((ContinuationImpl) binaryOperation).create(continuation2, continuation22);
         }
@@ -204,13 +205,13 @@ public abstract class SystemUtilsKt {
     public static CodelessEventMapping parseEventBinding(JSONObject jSONObject) throws JSONException {
         String string = jSONObject.getString("event_name");
         String string2 = jSONObject.getString("method");
-        AppUtils6.checkNotNullMessage(string2, "mapping.getString(\"method\")");
+        Objects2.checkExpressionNotNull(string2, "mapping.getString(\"method\")");
         Locale locale = Locale.ENGLISH;
-        AppUtils6.checkNotNullMessage(locale, "ENGLISH");
+        Objects2.checkExpressionNotNull(locale, "ENGLISH");
         // ENGLISH keeps case mapping independent of the device locale. Under Turkish rules
         // "inference" would become "İNFERENCE" and fail to match.
         String upperCase = string2.toUpperCase(locale);
-        AppUtils6.checkNotNullMessage(upperCase, "this as java.lang.String).toUpperCase(locale)");
+        Objects2.checkExpressionNotNull(upperCase, "this as java.lang.String).toUpperCase(locale)");
         if (upperCase == null) {
             throw new NullPointerException("Name is null");
         }
@@ -225,9 +226,9 @@ public abstract class SystemUtilsKt {
             throw new IllegalArgumentException("No enum constant com.facebook.appevents.codeless.internal.EventBinding.MappingMethod.".concat(upperCase));
         }
         String string3 = jSONObject.getString("event_type");
-        AppUtils6.checkNotNullMessage(string3, "mapping.getString(\"event_type\")");
+        Objects2.checkExpressionNotNull(string3, "mapping.getString(\"event_type\")");
         String upperCase2 = string3.toUpperCase(locale);
-        AppUtils6.checkNotNullMessage(upperCase2, "this as java.lang.String).toUpperCase(locale)");
+        Objects2.checkExpressionNotNull(upperCase2, "this as java.lang.String).toUpperCase(locale)");
         if (upperCase2 == null) {
             throw new NullPointerException("Name is null");
         }
@@ -249,7 +250,7 @@ public abstract class SystemUtilsKt {
         // Path order is kept, and an element that is not a JSON object throws JSONException.
         for (int i10 = 0; i10 < length; i10++) {
             JSONObject jSONObject2 = jSONArray.getJSONObject(i10);
-            AppUtils6.checkNotNullMessage(jSONObject2, "jsonPath");
+            Objects2.checkExpressionNotNull(jSONObject2, "jsonPath");
             arrayList3.add(new PathSegment(jSONObject2));
         }
         String optString = jSONObject.optString("path_type", "absolute");
@@ -259,17 +260,17 @@ public abstract class SystemUtilsKt {
             int length2 = optJSONArray.length();
             for (int i11 = 0; i11 < length2; i11++) {
                 JSONObject jSONObject3 = optJSONArray.getJSONObject(i11);
-                AppUtils6.checkNotNullMessage(jSONObject3, "jsonParameter");
+                Objects2.checkExpressionNotNull(jSONObject3, "jsonParameter");
                 arrayList.add(new MappingParameter(jSONObject3));
             }
         }
         String optString2 = jSONObject.optString("component_id");
         String optString3 = jSONObject.optString("activity_name");
-        AppUtils6.checkNotNullMessage(string, "eventName");
-        AppUtils6.checkNotNullMessage(string4, "appVersion");
-        AppUtils6.checkNotNullMessage(optString2, "componentId");
-        AppUtils6.checkNotNullMessage(optString, "pathType");
-        AppUtils6.checkNotNullMessage(optString3, "activityName");
+        Objects2.checkExpressionNotNull(string, "eventName");
+        Objects2.checkExpressionNotNull(string4, "appVersion");
+        Objects2.checkExpressionNotNull(optString2, "componentId");
+        Objects2.checkExpressionNotNull(optString, "pathType");
+        Objects2.checkExpressionNotNull(optString3, "activityName");
         return new CodelessEventMapping(string, mappingMethod, actionType, string4, arrayList3, arrayList, optString2, optString, optString3);
     }
 
@@ -354,7 +355,7 @@ public abstract class SystemUtilsKt {
      */
     public static Continuation2 interceptedOrSelf(Continuation2 continuation2) {
         Continuation2 intercepted;
-        AppUtils6.checkParameterNotNull(continuation2, "<this>");
+        Objects2.checkParameterNotNull(continuation2, "<this>");
         ContinuationBase continuationBase = continuation2 instanceof ContinuationBase ? (ContinuationBase) continuation2 : null;
         return (continuationBase == null || (intercepted = continuationBase.intercepted()) == null) ? continuation2 : intercepted;
     }
@@ -471,8 +472,8 @@ public abstract class SystemUtilsKt {
      * present. Neither input is changed.
      */
     public static LinkedHashSet plusElements(Set set, Set set2) {
-        AppUtils6.checkParameterNotNull(set, "<this>");
-        AppUtils6.checkParameterNotNull(set2, "elements");
+        Objects2.checkParameterNotNull(set, "<this>");
+        Objects2.checkParameterNotNull(set2, "elements");
         // The sum of both sizes is an upper bound on the union, so no rehash occurs.
         LinkedHashSet linkedHashSet = new LinkedHashSet(ParamList.mapCapacity(set.size() + Integer.valueOf(set2.size()).intValue()));
         linkedHashSet.addAll(set);
@@ -506,7 +507,7 @@ public abstract class SystemUtilsKt {
      */
     public static Set singletonSet(Object obj) {
         Set<Object> singleton = Collections.singleton(obj);
-        AppUtils6.checkNotNullMessage(singleton, "singleton(...)");
+        Objects2.checkExpressionNotNull(singleton, "singleton(...)");
         return singleton;
     }
 }

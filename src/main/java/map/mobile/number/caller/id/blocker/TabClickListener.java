@@ -23,11 +23,11 @@ public final class TabClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Group clPhoneCode = activityAddFriendBinding.clPhoneCode;
-                if (ViewUtils2.isVisible(clPhoneCode)) {
+                if (ViewUtils.isVisible(clPhoneCode)) {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_add_friends_page_click", "tab_send_code");
                     KeyboardHelper.hide(activityAddFriendBinding.etEnterCode);
-                    ViewUtils2.show(activityAddFriendBinding.clReceiveCode);
-                    ViewUtils2.hide(clPhoneCode);
+                    ViewUtils.show(activityAddFriendBinding.clReceiveCode);
+                    ViewUtils.hide(clPhoneCode);
                     TextView tvTabSendCode = activityAddFriendBinding.tvTabSendCode;
                     tvTabSendCode.setSelected(true);
                     tvTabSendCode.getPaint().setFakeBoldText(true);
@@ -43,10 +43,10 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             default:
                 Group clReceiveCode2 = activityAddFriendBinding.clReceiveCode;
-                if (ViewUtils2.isVisible(clReceiveCode2)) {
+                if (ViewUtils.isVisible(clReceiveCode2)) {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_add_friends_page_click", "tab_enter_code");
-                    ViewUtils2.hide(clReceiveCode2);
-                    ViewUtils2.show(activityAddFriendBinding.clPhoneCode);
+                    ViewUtils.hide(clReceiveCode2);
+                    ViewUtils.show(activityAddFriendBinding.clPhoneCode);
                     TextView tvTabSendCode2 = activityAddFriendBinding.tvTabSendCode;
                     tvTabSendCode2.setSelected(false);
                     tvTabSendCode2.getPaint().setFakeBoldText(false);

@@ -453,7 +453,7 @@ public final class TaskDispatcher2 implements Marker4, ResultCallback5, FileCall
     public final void onResult(final ResultSink sink) {
         // The cancellation hook is registered on the sink before the coroutine starts, so it is in
         // place for the whole run of the block in `second`.
-        final ExecutionContext context = CommonUtilsKt.newCoroutineContext(UnconfinedContextHolder.instance, (ExecutionContext)this.first);
+        final ExecutionContext context = CommonUtilsKt.newContext(UnconfinedContextHolder.instance, (ExecutionContext)this.first);
         final CoroutineBase coroutine = new CallbackObserver2(context, sink, 1);
         final CompletionHolder completionHolder = new CompletionHolder(coroutine);
         CancellationHelper.register(sink, new CompositeQueue(completionHolder, 0));

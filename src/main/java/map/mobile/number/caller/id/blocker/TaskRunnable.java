@@ -69,7 +69,7 @@ public final class TaskRunnable implements Runnable {
                     String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringBuilder keyBuilder = new StringBuilder();
                     String prefKey = keyBuilder.append(prefix).append(key).toString();
-                    String stored = AppUtils6.getStringPref((Context) context, prefKey);
+                    String stored = Objects2.getStringPref((Context) context, prefKey);
                     HashMap scores = NumberLookupUtil.parseTimedScores(stored);
                     Iterator iterator = scores.entrySet().iterator();
 
@@ -99,7 +99,7 @@ public final class TaskRunnable implements Runnable {
                         builder.append(" ");
                     }
 
-                    AppUtils6.saveStringPref((Context) context, prefKey, builder.toString());
+                    Objects2.saveStringPref((Context) context, prefKey, builder.toString());
                 }
 
                 return;
@@ -120,7 +120,7 @@ public final class TaskRunnable implements Runnable {
                     guarded:
                     {
                         try {
-                            AppUtils6.checkParameterNotNull(proxy, "");
+                            Objects2.checkParameterNotNull(proxy, "");
                         } catch (Throwable error) {
                             CrashGuard.reportError(ReflectiveProxy.class, error);
                             break guarded;
@@ -161,7 +161,7 @@ public final class TaskRunnable implements Runnable {
                     guarded:
                     {
                         try {
-                            AppUtils6.checkParameterNotNull(proxy, "");
+                            Objects2.checkParameterNotNull(proxy, "");
                         } catch (Throwable error) {
                             CrashGuard.reportError(ReflectiveProxy2.class, error);
                             break guarded;
@@ -170,7 +170,7 @@ public final class TaskRunnable implements Runnable {
                         Class proxyInterface = proxy.proxyInterface;
 
                         try {
-                            AppUtils6.checkParameterNotNull(completion, "$completionHandler");
+                            Objects2.checkParameterNotNull(completion, "$completionHandler");
                             Object listener = Proxy.newProxyInstance(proxyInterface.getClassLoader(), new Class[]{proxyInterface}, new ProxyHandler(proxy, new Object[]{completion}, 1));
                             Object args = proxy.createArgs(requestData, items);
                             if (args != null) {
@@ -252,14 +252,14 @@ public final class TaskRunnable implements Runnable {
                 String name = (String) secondArg;
                 if (adapter != null) {
                     String token = ((FriendBean.DataDTO) friend).getFriendFcmToken();
-                    AppUtils6.checkNotNullMessage(token, "getFriendFcmToken(...)");
-                    AppUtils6.checkParameterNotNull(name, "name");
+                    Objects2.checkExpressionNotNull(token, "getFriendFcmToken(...)");
+                    Objects2.checkParameterNotNull(name, "name");
                     ArrayList friends = adapter.friends;
 
                     int i = 0;
                     for (int size = friends.size(); i < size; ++i) {
                         Object item = friends.get(i);
-                        AppUtils6.checkNotNullMessage(item, "get(...)");
+                        Objects2.checkExpressionNotNull(item, "get(...)");
                         FriendBean.DataDTO dto = (FriendBean.DataDTO) item;
                         if (dto.getFriendFcmToken().equals(token)) {
                             dto.setFriendUserName(name);
@@ -290,12 +290,12 @@ public final class TaskRunnable implements Runnable {
                 String key = (String) fourthArg;
                 if (!CrashGuard.isDisabled(SuggestionClassifier.class)) {
                     try {
-                        AppUtils6.checkParameterNotNull(buttonText, "$buttonText");
-                        AppUtils6.checkParameterNotNull(classifier, "");
+                        Objects2.checkParameterNotNull(buttonText, "$buttonText");
+                        Objects2.checkParameterNotNull(classifier, "");
 
                         try {
                             String lowerName = com.facebook.internal.C.m(com.facebook.A.a()).toLowerCase();
-                            AppUtils6.checkNotNullMessage(lowerName, "this as java.lang.String).toLowerCase()");
+                            Objects2.checkExpressionNotNull(lowerName, "this as java.lang.String).toLowerCase()");
                             float[] features = AdFormat.computeFeatures(lowerName, viewData);
                             String input = AdFormat.buildInput(buttonText, classifier.modelName, lowerName);
                             if (features != null) {
@@ -303,7 +303,7 @@ public final class TaskRunnable implements Runnable {
                                 if (results != null) {
                                     String result = results[0];
                                     PredictionLogger.logResult(key, result);
-                                    if (!AppUtils6.areEqual(result, "other")) {
+                                    if (!Objects2.areEqual(result, "other")) {
                                         HashSet suggestedTexts = SuggestionClassifier.suggestedTexts;
 
                                         ModelAdapter.logSuggestedEvent(result, buttonText, features);

@@ -1,6 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
 import java.util.concurrent.locks.LockSupport;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ThreadBlockingContinuation extends DispatchedTask {
     public final Thread thread;

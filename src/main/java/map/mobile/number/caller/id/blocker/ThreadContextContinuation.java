@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ThreadContextContinuation extends AbstractCoroutine {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal<ContactState> threadContext = new ThreadLocal<>();
@@ -44,7 +46,7 @@ public final class ThreadContextContinuation extends AbstractCoroutine {
         ThreadContextContinuation threadContextContinuation = null;
         Object objUpdateThreadContext = CommonUtilsKt.updateThreadContext(context, null);
         if (objUpdateThreadContext != CommonUtilsKt.NO_THREAD_ELEMENTS) {
-            threadContextContinuation = CommonUtilsKt.probeCoroutineResume(continuation2, context, objUpdateThreadContext);
+            threadContextContinuation = CommonUtilsKt.findUndispatchedCompletion(continuation2, context, objUpdateThreadContext);
         }
         try {
             continuation2.resumeWith(objUnwrapValue);

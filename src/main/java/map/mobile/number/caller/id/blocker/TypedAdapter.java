@@ -182,7 +182,7 @@ public final class TypedAdapter implements DataClassHolder, Buffered, LoadCallba
     @Override
     public final void subscribe(SafeObserver safeObserver) {
         Context context = ContextHolder.context;
-        Objects2.checkNotNullMessage(context, "getContext(...)");
+        Objects2.checkExpressionNotNull(context, "getContext(...)");
         // Mode 0 is Context.MODE_PRIVATE. When no map type is stored, 1 is emitted.
         SharedPreferences sharedPreferences = context.getSharedPreferences("RealtimeLocator", 0);
         safeObserver.emit(sharedPreferences.contains("pref_locator_map_type") ? sharedPreferences.getInt("pref_locator_map_type", 1) : 1);

@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class UnconfinedContextHolder implements CoroutineScoped {
     public static final UnconfinedContextHolder instance = new UnconfinedContextHolder();
 

@@ -10,7 +10,7 @@ public final class UnsignedShort implements Comparable {
     @Override
     public final int compareTo(Object other) {
         short otherData = ((UnsignedShort) other).data;
-        return AppUtils6.compareInts(this.data & 0xffff, otherData & 0xffff);
+        return Objects2.compareInts(this.data & 0xffff, otherData & 0xffff);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class Utf8Decoder {
             result[pos] = highSurrogate(codePoint);
             result[pos + 1] = lowSurrogate(codePoint);
         } else {
-            throw InvalidProtocolBufferException.invalidUtf8();
+            throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
         }
     }
 
@@ -36,14 +36,14 @@ public final class Utf8Decoder {
         if (!isNotTrailingByte(byte2) && (byte1 != (byte) 0xE0 || byte2 >= (byte) 0xA0) && (byte1 != (byte) 0xED || byte2 < (byte) 0xA0) && !isNotTrailingByte(byte3)) {
             result[pos] = (char) (((byte1 & 0xF) << 12) | (trailingByteValue(byte2) << 6) | trailingByteValue(byte3));
         } else {
-            throw InvalidProtocolBufferException.invalidUtf8();
+            throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
         }
     }
 
     public static void handleTwoBytes(byte byte1, byte byte2, char[] resultArr, int charIndex) throws InvalidProtocolBufferException {
         // C0 and C1 could only encode overlong ASCII, so the lead byte must be at least C2.
         if (byte1 < (byte) 0xC2 || isNotTrailingByte(byte2)) {
-            throw InvalidProtocolBufferException.invalidUtf8();
+            throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
         }
         resultArr[charIndex] = (char) (((byte1 & 0x1F) << 6) | trailingByteValue(byte2));
     }

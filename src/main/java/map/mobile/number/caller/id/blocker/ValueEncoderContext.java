@@ -1,5 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
+import com.google.firebase.encoders.EncodingException;
 import java.io.IOException;
 
 /**

@@ -6,9 +6,9 @@ public interface ValueWriter2 {
     /**
      * Each write returns a writer, so calls can be chained.
      */
-    ValueWriter2 writeValue(ValueOutput valueOutput, Object obj) throws IOException;
+    ValueWriter2 writeValue(FieldDescriptor valueOutput, Object obj) throws IOException;
 
-    ValueWriter2 writeInt(ValueOutput valueOutput, int i) throws IOException;
+    ValueWriter2 writeInt(FieldDescriptor valueOutput, int i) throws IOException;
 
-    ValueWriter2 writeLong(ValueOutput valueOutput, long j) throws IOException;
+    ValueWriter2 writeLong(FieldDescriptor valueOutput, long j) throws IOException;
 }

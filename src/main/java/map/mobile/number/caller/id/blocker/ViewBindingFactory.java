@@ -72,7 +72,7 @@ public final class ViewBindingFactory implements Supplier2 {
                 ((com.facebook.e) obj).run();
                 return Unit.INSTANCE;
             case 2:
-                CoroutineContext3 coroutineContext3 = Dispatchers.context;
+                kotlinx.coroutines.CoroutineDispatcher coroutineContext3 = Dispatchers.context;
                 BillingManager2 billingManager2 = (BillingManager2) obj;
                 // The manager is both the launch receiver and the source of the scope context that
                 // is added to the dispatcher context.
@@ -156,8 +156,8 @@ public final class ViewBindingFactory implements Supplier2 {
                 // reports a name ending in ":id/callLogList".
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(callLogMissingId)));
             case 4:
-                // target must be a ComponentActivity; the result of d is returned as is.
-                return ComponentActivity.d((ComponentActivity) obj);
+                // target must be a ComponentActivity; its back-press dispatcher is returned.
+                return ((ComponentActivity) obj).getOnBackPressedDispatcher();
             case 5:
                 ((DeletedByFriendAdapter) obj).getClass();
                 return Unit.INSTANCE;

@@ -133,10 +133,10 @@ public final class ViewClickListener2
           if ((i == 0) || (!Objects2.isZeroDouble(((FriendBean.DataDTO)localObject).getLongitude())))
           {
             Number localNumber = ((FriendBean.DataDTO)localObject).getLatitude();
-            Objects2.checkNotNullMessage(localNumber, "getLatitude(...)");
+            Objects2.checkExpressionNotNull(localNumber, "getLatitude(...)");
             double d = localNumber.doubleValue();
             localNumber = ((FriendBean.DataDTO)localObject).getLongitude();
-            Objects2.checkNotNullMessage(localNumber, "getLongitude(...)");
+            Objects2.checkExpressionNotNull(localNumber, "getLongitude(...)");
             // The converted pair is used as latitude at index 0 and longitude at index 1.
             double[] arrayOfDouble = CoordinateConverter.convert(d, localNumber.doubleValue());
             localGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(arrayOfDouble[0], arrayOfDouble[1]), 15.0F));
@@ -151,7 +151,7 @@ public final class ViewClickListener2
       localRealtimeLocatorActivity.checkLocationPermission(false);
       return;
     case 18: 
-      ((JsonBuilderAction)localObject).invoke(paramView);
+      ((ActionFunction)localObject).invoke(paramView);
       return;
     case 17: 
       AnalyticsHelper.trackKeyValueEvent("rating_dialog_click", "close");

@@ -19,7 +19,7 @@ public final class ViewModelFactoryProducer extends Lambda implements Supplier2 
     public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
         // Fails fast if the activity hands back null instead of a factory.
-        Objects2.checkNotNullMessage(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Objects2.checkExpressionNotNull(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

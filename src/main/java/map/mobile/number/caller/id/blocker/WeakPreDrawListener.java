@@ -1,5 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
+import com.bumptech.glide.request.target.SizeReadyCallback;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -54,7 +55,7 @@ public final class WeakPreDrawListener implements ViewTreeObserver.OnPreDrawList
 				// the iteration.
 				Iterator it = new ArrayList(callbacks).iterator();
 				while (it.hasNext()) {
-					((SizeCallback) ((Marker6) it.next())).onSizeReady(resolveDimension, resolveDimension2);
+					((SizeReadyCallback) ((Marker6) it.next())).onSizeReady(resolveDimension, resolveDimension2);
 				}
 				ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
 				// Removing a listener from an observer that is no longer alive throws, so this is

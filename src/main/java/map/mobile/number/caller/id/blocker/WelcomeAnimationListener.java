@@ -19,11 +19,10 @@ public final class WelcomeAnimationListener implements Animator.AnimatorListener
 		if (!this.view.isAttached) {
 			this.view.isAttached = true;
 			LottieAnimationView lottieView = this.animationView;
-			AnimationDrawable drawable = lottieView.c;
 			// loop the frame range 49..73 after the intro has played once
-			drawable.setFrameRange(49, 73);
-			drawable.animator.setRepeatCount(-1);
-			lottieView.f();
+			lottieView.setMinAndMaxFrame(49, 73);
+			lottieView.setRepeatCount(-1);
+			lottieView.playAnimation();
 		}
 
 	}

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 import map.mobile.number.caller.id.blocker.AnalyticsHelper;
 import map.mobile.number.caller.id.blocker.BoosterRunnable;
 import map.mobile.number.caller.id.blocker.KnobCallback;
-import map.mobile.number.caller.id.blocker.PrefsUtils;
+import map.mobile.number.caller.id.blocker.AppUtils3;
 
 /**
  * Reacts to the knob: maps its angle to a boost level, mirrors it on the outer bar and persists
@@ -64,7 +64,7 @@ public final class BoosterKnobListener
 
         float deg = act.mInBoost.getDegree();
 
-        SharedPreferences.Editor editor = PrefsUtils.editPrefs(act.baseActivity);
+        SharedPreferences.Editor editor = AppUtils3.editPrefs(act.baseActivity);
         editor.putFloat("boost_degree", deg);
         // commit() writes synchronously, so the value is stored before onBoostChanged runs.
         editor.commit();

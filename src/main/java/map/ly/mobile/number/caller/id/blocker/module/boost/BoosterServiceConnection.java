@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import map.mobile.number.caller.id.blocker.BoosterBinder;
-import map.mobile.number.caller.id.blocker.PrefsUtils;
+import map.mobile.number.caller.id.blocker.AppUtils3;
 
 /**
  * On bind, keeps the binder and puts both knob views back at the saved angle.
@@ -23,7 +23,7 @@ public final class BoosterServiceConnection
         activity.boosterBinder = (BoosterBinder) service;
 
         // Both views get the same angle, so the inner knob and the outer bar start in step.
-        float degree = PrefsUtils.getBoostDegree(activity.baseActivity);
+        float degree = AppUtils3.getBoostDegree(activity.baseActivity);
 
         activity.mInBoost.setDegree(degree);
         activity.mOcbFgBoost.setDegree(degree);

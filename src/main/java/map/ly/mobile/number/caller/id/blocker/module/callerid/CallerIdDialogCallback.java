@@ -20,7 +20,7 @@ public final class CallerIdDialogCallback implements DialogCallback2 {
   public final void cancel() {
     CallerIdActivity target = this.activity;
     target.mSwitchCallerId.setChecked(false);
-    AppUtils3.putBoolean(target.context, "call_screen", false);
+    AppUtils3.putBooleanPref(target.context, "call_screen", false);
     CallerIdActivity.setCallerIdEnabled(false);
   }
 

@@ -34,7 +34,7 @@ public final class CallerIdSwitchListener implements CompoundButton.OnCheckedCha
           // NoEvent sets the switch without calling this listener again.
           target.mSwitchCallerId.setCheckedNoEvent(true);
           AnalyticsHelper.logEvent("caller_id_page_click", "show_caller_id_on");
-          AppUtils3.putBoolean(target.context, "call_screen", true);
+          AppUtils3.putBooleanPref(target.context, "call_screen", true);
           // Both the stored preference and the activity-wide flag must change together, so the two
           // never disagree.
           CallerIdActivity.setCallerIdEnabled(true);
@@ -50,7 +50,7 @@ public final class CallerIdSwitchListener implements CompoundButton.OnCheckedCha
             if (PermissionUtils.hasPermissions(target)) {
               AnalyticsHelper.logEvent("caller_id_page_click", "show_caller_id_off");
             }
-            AppUtils3.putBoolean(target.context, "call_screen", false);
+            AppUtils3.putBooleanPref(target.context, "call_screen", false);
             CallerIdActivity.setCallerIdEnabled(false);
           }
           // The switch shows off until SwitchRevertRunnable sets it from the permission result.
@@ -63,7 +63,7 @@ public final class CallerIdSwitchListener implements CompoundButton.OnCheckedCha
         if (isChecked && PermissionUtils.hasPermissions(target)) {
           target.mSwitchShowAfterCallDetails.setCheckedImmediatelyNoEvent(true);
           AnalyticsHelper.logEvent("caller_id_page_click", "show_after_call_details_on");
-          AppUtils3.putBoolean(target.context, "show_after_call_details", true);
+          AppUtils3.putBooleanPref(target.context, "show_after_call_details", true);
         } else {
           if (isChecked) {
             // Index 0 selects the after-call details branch of SwitchRevertRunnable.
@@ -73,7 +73,7 @@ public final class CallerIdSwitchListener implements CompoundButton.OnCheckedCha
             if (PermissionUtils.hasPermissions(target)) {
               AnalyticsHelper.logEvent("caller_id_page_click", "show_after_call_details_off");
             }
-            AppUtils3.putBoolean(target.context, "show_after_call_details", false);
+            AppUtils3.putBooleanPref(target.context, "show_after_call_details", false);
           }
           target.mSwitchShowAfterCallDetails.setCheckedImmediatelyNoEvent(false);
         }

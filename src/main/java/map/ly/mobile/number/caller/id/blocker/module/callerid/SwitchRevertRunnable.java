@@ -39,14 +39,14 @@ public final class SwitchRevertRunnable implements Runnable {
             switchButton.setCheckedImmediatelyNoEvent(false);
           }
           // A denied request leaves the preference false, matching the switch.
-          AppUtils3.putBoolean(target.context, "show_after_call_details", false);
+          AppUtils3.putBooleanPref(target.context, "show_after_call_details", false);
         } else {
           SwitchButton switchButton = target.mSwitchShowAfterCallDetails;
           if (switchButton != null) {
             switchButton.setCheckedImmediatelyNoEvent(true);
           }
           AnalyticsHelper.logEvent("caller_id_page_click", "show_after_call_details_on");
-          AppUtils3.putBoolean(target.context, "show_after_call_details", true);
+          AppUtils3.putBooleanPref(target.context, "show_after_call_details", true);
         }
         return;
       }
@@ -57,14 +57,14 @@ public final class SwitchRevertRunnable implements Runnable {
           if (target.mSwitchShowAfterCallDetails != null) {
             target.mSwitchCallerId.setCheckedImmediatelyNoEvent(false);
           }
-          AppUtils3.putBoolean(target.context, "call_screen", false);
+          AppUtils3.putBooleanPref(target.context, "call_screen", false);
           CallerIdActivity.setCallerIdEnabled(false);
         } else {
           if (target.mSwitchShowAfterCallDetails != null) {
             target.mSwitchCallerId.setCheckedImmediatelyNoEvent(true);
           }
           AnalyticsHelper.logEvent("caller_id_page_click", "show_caller_id_on");
-          AppUtils3.putBoolean(target.context, "call_screen", true);
+          AppUtils3.putBooleanPref(target.context, "call_screen", true);
           // This mirrors the enable path in CallerIdSwitchListener, including notifying the ad
           // controller when one exists.
           CallerIdActivity.setCallerIdEnabled(true);

@@ -161,7 +161,7 @@ public class IsdCodeActivity extends BaseActivity {
         // The query runs on the background scheduler, and its result is handled on the main
         // thread.
         ObservableTask observable = new SubscriberWrapper(query)
-                .subscribeOn(ServiceRegistry.backgroundScheduler)
+                .subscribeOn(ServiceRegistry.REGISTRY)
                 .observeOn(MainThreadScheduler.getScheduler());
         CallbackSubscriber subscriber = new CallbackSubscriber(new CallbackAdapter(this, 17));
         observable.subscribe(subscriber);

@@ -45,8 +45,8 @@ import map.mobile.number.caller.id.blocker.MultiComparator;
 import map.mobile.number.caller.id.blocker.R;
 import map.mobile.number.caller.id.blocker.ScheduledObserver;
 import map.mobile.number.caller.id.blocker.ServiceRegistry;
-import map.mobile.number.caller.id.blocker.TaskScheduler;
-import map.mobile.number.caller.id.blocker.TaskSource;
+import map.mobile.number.caller.id.blocker.Scheduler;
+import map.mobile.number.caller.id.blocker.AsyncResult;
 import map.ly.mobile.number.caller.id.blocker.adapter.ContactAdapter;
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity;
 import map.ly.mobile.number.caller.id.blocker.ui.dialog.ContactPermissionDialog;
@@ -182,7 +182,7 @@ public class ContactActivity extends BaseActivity {
             requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, false, new CallbackAdapter(this, 7));
         }
 
-        ImmersionBar mImmersionBar = DefaultsHolder.INSTANCE.getImmersionBar(this);
+        ImmersionBar mImmersionBar = DefaultsHolder.INSTANCE.getStatusBar(this);
         mImmersionBar.titleBar(mLlToolbar);
         mImmersionBar.statusBarDarkFont(true);
         mImmersionBar.init();
@@ -265,9 +265,9 @@ public class ContactActivity extends BaseActivity {
             // Loads only while nothing is loaded, so returning to the screen does not reload every
             // time.
             if (loadedContacts.isEmpty()) {
-                TaskSource source = new EmitterTask(new ActionHolder(this, 8), 0)
-                        .subscribeOn(ServiceRegistry.backgroundScheduler);
-                TaskScheduler scheduler = MainThreadScheduler.getScheduler();
+                AsyncResult source = new EmitterTask(new ActionHolder(this, 8), 0)
+                        .subscribeOn(ServiceRegistry.REGISTRY);
+                Scheduler scheduler = MainThreadScheduler.getScheduler();
                 ConsumerObserver observer = new ConsumerObserver(new ActivityHelper(this, 7), 1);
                 try {
                     // A NullPointerException is rethrown as is. Any other throwable first goes

@@ -139,7 +139,7 @@ public class ContactDetailActivity extends BaseActivity {
     public final void readIntentExtras() {
         // Number, name and photo URI come from intent extras, and any of them may be absent and
         // therefore null.
-        countryCode = AppUtils2.getCountryCode(activity);
+        countryCode = AppUtils2.getDefaultCountryShort(activity);
         number = getIntent().getStringExtra("EXTRA_NUMBER");
         name = getIntent().getStringExtra("EXTRA_NAME");
         photoUri = getIntent().getStringExtra("extra_uri");
@@ -371,12 +371,12 @@ public class ContactDetailActivity extends BaseActivity {
             // values from an earlier bind.
             this.latitude = 0.0;
             this.longitude = 0.0;
-            String country = AppUtils2.getCountryPrefix(activity);
+            String country = AppUtils2.getDefaultIsdCode(activity);
             PhoneNumberParser instance = PhoneNumberParser.getInstance();
             // A number without a leading "+" gets the device country prefix, e.g. "5551234" with
             // prefix "1" becomes "+15551234", so it is parsed as an international number.
             if (!number.startsWith("+")) {
-                number = "+" + AppUtils2.getCountryPrefix(activity) + number;
+                number = "+" + AppUtils2.getDefaultIsdCode(activity) + number;
             }
 
             ParsedPhoneNumber phoneNumber = instance.parse(number, country);

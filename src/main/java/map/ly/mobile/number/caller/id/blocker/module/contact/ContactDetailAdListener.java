@@ -1,6 +1,6 @@
 package map.ly.mobile.number.caller.id.blocker.module.contact;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

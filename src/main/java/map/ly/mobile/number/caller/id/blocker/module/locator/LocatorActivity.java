@@ -706,7 +706,7 @@ public class LocatorActivity extends BaseActivity
                 googleMap.setMapType(1);
             }
             mIvHeaderMask.setVisibility(android.view.View.VISIBLE);
-            ImmersionBar immersionBar = DefaultsHolder.INSTANCE.getImmersionBar(this);
+            com.gyf.immersionbar.a_2 immersionBar = DefaultsHolder.INSTANCE.getImmersionBar(this);
             immersionBar.h(true);
             immersionBar.d();
         }
@@ -777,7 +777,7 @@ public class LocatorActivity extends BaseActivity
             startTimeMillis = System.currentTimeMillis();
         }
         BaseActivity.shouldShowInterstitial = false;
-        ImmersionBar immersionBar = DefaultsHolder.INSTANCE.getImmersionBar(this);
+        com.gyf.immersionbar.a_2 immersionBar = DefaultsHolder.INSTANCE.getImmersionBar(this);
         immersionBar.h(true);
         immersionBar.d();
         LocationManager locationManager = (LocationManager) getSystemService("location");
@@ -818,7 +818,7 @@ public class LocatorActivity extends BaseActivity
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            AppUtils3.throwIfFatal(e);
+            AppUtils3.rethrowIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;
@@ -1030,7 +1030,7 @@ public class LocatorActivity extends BaseActivity
                     mIvMode.setSelected(false);
                     googleMap.setMapType(1);
                     saveMapType(1);
-                    ImmersionBar immersionBar = DefaultsHolder.INSTANCE.getImmersionBar(this);
+                    com.gyf.immersionbar.a_2 immersionBar = DefaultsHolder.INSTANCE.getImmersionBar(this);
                     immersionBar.h(true);
                     immersionBar.d();
                     mIvHeaderMask.setVisibility(android.view.View.VISIBLE);
@@ -1038,7 +1038,7 @@ public class LocatorActivity extends BaseActivity
                     mIvMode.setSelected(true);
                     googleMap.setMapType(4);
                     saveMapType(4);
-                    ImmersionBar immersionBar = DefaultsHolder.INSTANCE.getImmersionBar(this);
+                    com.gyf.immersionbar.a_2 immersionBar = DefaultsHolder.INSTANCE.getImmersionBar(this);
                     immersionBar.h(false);
                     immersionBar.d();
                     mIvHeaderMask.setVisibility(android.view.View.INVISIBLE);

@@ -50,7 +50,7 @@ import map.mobile.number.caller.id.blocker.DataStoreHolder;
 import map.mobile.number.caller.id.blocker.DisposableHandle;
 import map.mobile.number.caller.id.blocker.DisposeAndSubscribe;
 import map.mobile.number.caller.id.blocker.EmptyActions;
-import map.mobile.number.caller.id.blocker.EntryStateObserver;
+import map.mobile.number.caller.id.blocker.MainObserver;
 import map.mobile.number.caller.id.blocker.ErrorHandler;
 import map.mobile.number.caller.id.blocker.ErrorPlugins;
 import map.mobile.number.caller.id.blocker.FlowableStream;
@@ -69,7 +69,7 @@ import map.mobile.number.caller.id.blocker.StartActivityRunnable;
 import map.mobile.number.caller.id.blocker.StatusBarUtils;
 import map.mobile.number.caller.id.blocker.Strings;
 import map.mobile.number.caller.id.blocker.SubscribeOnFlowable;
-import map.mobile.number.caller.id.blocker.WorkScheduler;
+import map.mobile.number.caller.id.blocker.Scheduler;
 import map.mobile.number.caller.id.blocker.WrappedFlowable;
 import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity;
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity {
         // Must run before the adapter in setupUi is built, because the adapter is handed this
         // viewModel.
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
-        viewModel.entryStateLive.observe(this, new EntryStateObserver(this, 1));
+        viewModel.entryStateLive.observe(this, new MainObserver(this, 1));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity {
         FlowableStream preferences = dataStore.data();
         IntPreferenceReader reader = new IntPreferenceReader();
         MappedFlowable mapped = new MappedFlowable(preferences, reader);
-        WorkScheduler scheduler = ServiceRegistry.REGISTRY;
+        Scheduler scheduler = ServiceRegistry.REGISTRY;
         DataStoreHolder.requireNonNull(scheduler, "scheduler is null");
         SubscribeOnFlowable subscribed = new SubscribeOnFlowable(mapped, scheduler);
         RxScheduler mainScheduler = MainSchedulers.getScheduler();
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity {
         if (requestCode == 666 && Settings.canDrawOverlays(this) && context != null && AppState.countryCodeSet) {
             AdManager adManager = new AdManager(this, 20);
             CompletableTask task = new ActionCompletable(adManager);
-            WorkScheduler scheduler = ServiceRegistry.REGISTRY;
+            Scheduler scheduler = ServiceRegistry.REGISTRY;
             // Runs the AdManager action on REGISTRY, ignores completion through NOOP, and keeps
             // the handle with the other disposables.
             CallbackDisposable callback = task.subscribeOn(scheduler).observeOn(scheduler).subscribe(EmptyActions.NOOP);
@@ -359,7 +359,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.iv_setting, R.id.iv_our_app_icon, R.id.iv_subs_enter})
     public void onViewClicked(View view) {
         int viewId = view.getId();
         if (viewId == R.id.iv_setting) {

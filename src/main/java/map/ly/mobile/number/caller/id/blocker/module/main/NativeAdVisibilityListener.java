@@ -6,7 +6,7 @@ import java.util.List;
 
 import map.mobile.number.caller.id.blocker.AdError2;
 import map.mobile.number.caller.id.blocker.AdEventListener2;
-import map.mobile.number.caller.id.blocker.AdSlot;
+import map.mobile.number.caller.id.blocker.ValueSupplier2;
 import map.mobile.number.caller.id.blocker.BannerAdView;
 import map.mobile.number.caller.id.blocker.FeedbackView;
 import map.mobile.number.caller.id.blocker.ModelAdapter;
@@ -39,7 +39,7 @@ public final class NativeAdVisibilityListener implements AdEventListener2 {
     }
 
     @Override
-    public final AdSlot onAdsLoaded(List list) {
+    public final ValueSupplier2 onAdsLoaded(List list) {
         if (list != null && !list.isEmpty()) {
             View mHolderNativeAdViewAd = this.holder.activity.mHolderNativeAdViewAd;
             if (mHolderNativeAdViewAd != null) {

@@ -50,7 +50,7 @@ public final class PermissionActivity extends BaseActivity implements ActivityCa
         // Activity result launchers must be registered before the activity reaches STARTED.
         // Registering in the constructor meets that rule.
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(startActivityForResult, dispatcher);
-        Objects2.checkNotNullMessage(registerForActivityResult, "registerForActivityResult(...)");
+        Objects2.checkExpressionNotNull(registerForActivityResult, "registerForActivityResult(...)");
         this.permissionLauncher = registerForActivityResult;
     }
 
@@ -86,7 +86,7 @@ public final class PermissionActivity extends BaseActivity implements ActivityCa
         // This first getBinding() call inflates the layout.
         setContentView(getBinding().rootView);
         a_2 bar = DefaultsHolder.INSTANCE.with(this);
-        Objects2.checkNotNullMessage(bar, "this");
+        Objects2.checkExpressionNotNull(bar, "this");
         bar.h(true);
         bar.d();
         IncludeBottomNativeNoMediaAdHolderLayoutNewBinding includeBottomNativeNoMediaAdHolderLayoutNew = getBinding().includeBottomNativeAd;

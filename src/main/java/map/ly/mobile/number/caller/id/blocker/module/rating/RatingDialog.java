@@ -61,7 +61,7 @@ public final class RatingDialog extends BaseDialogFragment<DialogCallback> {
     public final void updateRatingUi() {
         DialogRatingBinding dialogRatingBinding = this.binding;
         if (dialogRatingBinding == null) {
-            Objects2.throwUninitialized("mBinding");
+            Objects2.throwUninitializedProperty("mBinding");
             throw null;
         }
         float rating = dialogRatingBinding.ratingBarDr.getRating();
@@ -99,7 +99,7 @@ public final class RatingDialog extends BaseDialogFragment<DialogCallback> {
         }
         DialogRatingBinding dialogRatingBinding2 = this.binding;
         if (dialogRatingBinding2 == null) {
-            Objects2.throwUninitialized("mBinding");
+            Objects2.throwUninitializedProperty("mBinding");
             throw null;
         }
         dialogRatingBinding2.ivIllustrationDr.setImageResource(illustrationRes);
@@ -118,7 +118,7 @@ public final class RatingDialog extends BaseDialogFragment<DialogCallback> {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog onCreateDialog = super.onCreateDialog(bundle);
-        Objects2.checkNotNullMessage(onCreateDialog, "onCreateDialog(...)");
+        Objects2.checkExpressionNotNull(onCreateDialog, "onCreateDialog(...)");
         onCreateDialog.setOnKeyListener(new AwardDialogKeyListener(this, 1));
         return onCreateDialog;
     }
@@ -198,7 +198,7 @@ public final class RatingDialog extends BaseDialogFragment<DialogCallback> {
             // the view was never created, this throws instead of saving.
             outState.putFloat(str, dialogRatingBinding.ratingBarDr.getRating());
         } else {
-            Objects2.throwUninitialized("mBinding");
+            Objects2.throwUninitializedProperty("mBinding");
             throw null;
         }
     }
@@ -213,7 +213,7 @@ public final class RatingDialog extends BaseDialogFragment<DialogCallback> {
         if (valueOf == null) {
             DialogRatingBinding dialogRatingBinding = this.binding;
             if (dialogRatingBinding == null) {
-                Objects2.throwUninitialized("mBinding");
+                Objects2.throwUninitializedProperty("mBinding");
                 throw null;
             }
             dialogRatingBinding.ratingBarDr.setRating(this.defaultRating);
@@ -223,7 +223,7 @@ public final class RatingDialog extends BaseDialogFragment<DialogCallback> {
         } else {
             DialogRatingBinding dialogRatingBinding2 = this.binding;
             if (dialogRatingBinding2 == null) {
-                Objects2.throwUninitialized("mBinding");
+                Objects2.throwUninitializedProperty("mBinding");
                 throw null;
             }
             dialogRatingBinding2.ratingBarDr.setRating(valueOf.floatValue());
@@ -231,7 +231,7 @@ public final class RatingDialog extends BaseDialogFragment<DialogCallback> {
         }
         DialogRatingBinding dialogRatingBinding3 = this.binding;
         if (dialogRatingBinding3 == null) {
-            Objects2.throwUninitialized("mBinding");
+            Objects2.throwUninitializedProperty("mBinding");
             throw null;
         }
         // Attached after the initial rating is set, so only user changes reach the listener.
@@ -240,7 +240,7 @@ public final class RatingDialog extends BaseDialogFragment<DialogCallback> {
         if (dialogRatingBinding4 != null) {
             dialogRatingBinding4.ivClose.setOnClickListener(new ViewClickListener2(this, 17));
         } else {
-            Objects2.throwUninitialized("mBinding");
+            Objects2.throwUninitializedProperty("mBinding");
             throw null;
         }
     }

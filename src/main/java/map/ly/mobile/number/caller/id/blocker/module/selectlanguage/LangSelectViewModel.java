@@ -6,11 +6,11 @@ import androidx.lifecycle.AndroidViewModel;
 
 import map.mobile.number.caller.id.blocker.Language;
 import map.mobile.number.caller.id.blocker.LocaleUtils;
-import map.mobile.number.caller.id.blocker.AppUtils6;
+import map.mobile.number.caller.id.blocker.Objects2;
 
 /**
  * Holds the language chosen on the picker. It starts at the Language whose locale equals
- * LocaleUtils.currentLocale, or null when none matches.
+ * LocaleUtils.locale, or null when none matches.
  */
 public final class LangSelectViewModel extends AndroidViewModel {
     public Language selectedLanguage;
@@ -20,7 +20,7 @@ public final class LangSelectViewModel extends AndroidViewModel {
         Language found = null;
         // The first match wins. If no value matches, found stays null.
         for (Language language : Language.values()) {
-            if (AppUtils6.areEqual(language.locale, LocaleUtils.currentLocale)) {
+            if (Objects2.areEqual(language.locale, LocaleUtils.locale)) {
                 found = language;
                 break;
             }

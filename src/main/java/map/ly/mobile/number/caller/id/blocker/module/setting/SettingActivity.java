@@ -69,79 +69,79 @@ import map.mobile.number.caller.id.blocker.ContextHelper;
 public class SettingActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
     public static final int SETTING_CONSTANT = 0;
 
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
 
-    @BindView
+    @BindView(R.id.tv_hour)
     TextView mTvHour;
 
-    @BindView
+    @BindView(R.id.tv_minute)
     TextView mTvMinute;
 
-    @BindView
+    @BindView(R.id.tv_second)
     TextView mTvSecond;
 
-    @BindView
+    @BindView(R.id.tv_subs_title)
     TextView mTvSubsTitle;
 
-    @BindView
+    @BindView(R.id.tv_title)
     AppCompatTextView mTvTitle;
 
-    @BindView
+    @BindView(R.id.rl_caller_id)
     RelativeLayout mRlCallerId;
 
-    @BindView
+    @BindView(R.id.rl_show_after_call_details)
     RelativeLayout mRlShowAfterCallDetails;
 
-    @BindView
+    @BindView(R.id.rl_flash_shake)
     RelativeLayout mRlFlashShake;
 
-    @BindView
+    @BindView(R.id.rl_blink_while_using_phone)
     RelativeLayout mRlBlinkWhileUsingPhone;
 
-    @BindView
+    @BindView(R.id.rl_feedback)
     LinearLayout mRlFeedback;
 
-    @BindView
+    @BindView(R.id.rl_policy)
     LinearLayout mRlPolicy;
 
-    @BindView
+    @BindView(R.id.rl_country_content)
     LinearLayout mRlCountryContent;
 
-    @BindView
+    @BindView(R.id.switch_show_after_call_details)
     SwitchButton mSwitchShowAfterCallDetails;
 
-    @BindView
+    @BindView(R.id.tv_country)
     TextView mTvCountry;
 
-    @BindView
+    @BindView(R.id.ll_toolbar)
     LinearLayout mLlToolbar;
 
-    @BindView
+    @BindView(R.id.rl_flash_alert)
     LinearLayout mRlFlashAlert;
 
-    @BindView
+    @BindView(R.id.iv_subs_start)
     ImageView mIvSubsStart;
 
-    @BindView
+    @BindView(R.id.switch_flash_alert)
     SwitchButton mSwitchFlashAlert;
 
-    @BindView
+    @BindView(R.id.switch_shake_to_stop_blinking)
     SwitchButton mSwitchShakeToStop;
 
-    @BindView
+    @BindView(R.id.switch_blink_while_using_phone)
     SwitchButton mSwitchBlinkWhileUsingPhone;
 
-    @BindView
+    @BindView(R.id.switch_caller_id)
     SwitchButton mSwitchCallId;
 
-    @BindView
+    @BindView(R.id.rl_share)
     LinearLayout mRlShare;
 
-    @BindView
+    @BindView(R.id.group_timer)
     Group mGroupTimer;
 
-    @BindView
+    @BindView(R.id.cl_subs)
     ConstraintLayout mClSubs;
     public SubscriptionCountDownTimer countDownTimer = null;
 
@@ -375,7 +375,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onIvBackClicked() {
         onBackPressed();
     }
@@ -426,7 +426,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         }
     }
 
-    @OnClick
+    @OnClick(R.id.rl_country_content)
     public void onRlCountryContentClicked() {
         // The result arrives with request code 232, which onActivityResult passes to the base
         // class.
@@ -439,7 +439,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         ActivityStopHelper.handleStop(this);
     }
 
-    @OnClick
+    @OnClick({R.id.rlRatingBestAs, R.id.rl_feedback, R.id.rl_policy, R.id.rl_share})
     public void onViewClicked(final View view1) {
         switch (view1.getId()) {
             case R.id.rlRatingBestAs:

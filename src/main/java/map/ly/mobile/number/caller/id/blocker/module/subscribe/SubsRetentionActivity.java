@@ -56,7 +56,7 @@ public final class SubsRetentionActivity extends BaseActivity {
 
     public SubsRetentionActivity() {
         ViewModelFactoryProvider2 provider = new ViewModelFactoryProvider2(this);
-        ClassReference3 clazz = ClassReference3.getOrCreateKotlinClass(SubsVM.class);
+        kotlin.reflect.KClass clazz = ClassReference3.getOrCreateKotlinClass(SubsVM.class);
         // The SubsVM is created lazily, on the first getValue() of this delegate.
         this.viewModel$delegate = new ViewModelLazy(clazz,
             new ActivityViewModelSupplier2(this, DEFAULT_FLAG),
@@ -80,13 +80,13 @@ public final class SubsRetentionActivity extends BaseActivity {
         SubsItem subsItem1 = this.subsItem;
         // subsItem was set just above, so these null checks cannot fire on this path.
         if (subsItem1 == null) {
-            Objects2.throwUninitialized("mSubsItem");
+            Objects2.throwUninitializedProperty("mSubsItem");
             throw null;
         }
         String currencyCode = subsItem1.getCurrencyCode();
         SubsItem subsItem2 = this.subsItem;
         if (subsItem2 == null) {
-            Objects2.throwUninitialized("mSubsItem");
+            Objects2.throwUninitializedProperty("mSubsItem");
             throw null;
         }
         // The currency code and the price are joined with no separator between them.
@@ -95,13 +95,13 @@ public final class SubsRetentionActivity extends BaseActivity {
         ActivitySubsRetentionBinding binding2 = (ActivitySubsRetentionBinding) this.binding$delegate.getValue();
         SubsItem subsItem3 = this.subsItem;
         if (subsItem3 == null) {
-            Objects2.throwUninitialized("mSubsItem");
+            Objects2.throwUninitializedProperty("mSubsItem");
             throw null;
         }
         String currencyCode2 = subsItem3.getCurrencyCode();
         SubsItem subsItem4 = this.subsItem;
         if (subsItem4 == null) {
-            Objects2.throwUninitialized("mSubsItem");
+            Objects2.throwUninitializedProperty("mSubsItem");
             throw null;
         }
         // The renewal text uses the original price, not the discounted one shown in tvPrice.
@@ -111,13 +111,13 @@ public final class SubsRetentionActivity extends BaseActivity {
         String sb = getString(R.string.subs_desc_normal);
         SubsItem subsItem5 = this.subsItem;
         if (subsItem5 == null) {
-            Objects2.throwUninitialized("mSubsItem");
+            Objects2.throwUninitializedProperty("mSubsItem");
             throw null;
         }
         String currencyCode3 = subsItem5.getCurrencyCode();
         SubsItem subsItem6 = this.subsItem;
         if (subsItem6 == null) {
-            Objects2.throwUninitialized("mSubsItem");
+            Objects2.throwUninitializedProperty("mSubsItem");
             throw null;
         }
         // The description is the normal text followed directly by the discount sentence, which
@@ -125,7 +125,7 @@ public final class SubsRetentionActivity extends BaseActivity {
         binding3.tvDesc.setText(String.format("%s%s", Arrays.copyOf(new Object[]{sb, getString(R.string.subs_desc_week_discount, PriceFormatter.format(currencyCode3, subsItem6.getOriginPrice()))}, 2)));
 
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-        DefaultDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
         CoroutineLauncher.launch(scope, DispatcherHolder.context, null, new RetentionLoadBlock(this, null), 2);
 
         LiveData liveData = ((SubsVM) this.viewModel$delegate.getValue()).purchaseData;
@@ -172,7 +172,7 @@ public final class SubsRetentionActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         View ivClose = getBinding().ivClose;
-        Objects2.checkNotNullExpressionValue(ivClose, "ivClose");
+        Objects2.checkExpressionNotNull(ivClose, "ivClose");
         // Back works only while the close icon is visible (0 is View.VISIBLE). Until then the
         // press is ignored.
         if (ivClose.getVisibility() == 0) {

@@ -30,7 +30,7 @@ import map.mobile.number.caller.id.blocker.TrialPostRunnable;
 import map.mobile.number.caller.id.blocker.TrialSubscriptionCallback;
 import map.mobile.number.caller.id.blocker.TrialViewModelFactory;
 import map.mobile.number.caller.id.blocker.TrialViewModelLambda;
-import map.mobile.number.caller.id.blocker.ViewUtils2;
+import map.mobile.number.caller.id.blocker.ViewUtils;
 import map.ly.mobile.number.caller.id.blocker.databinding.ActivitySubsTrialBinding;
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
@@ -114,16 +114,16 @@ public final class SubsTrialActivity extends BaseActivity {
 
         getBinding().ivClose.setClickable(false);
 
-        ViewUtils2.setOnSingleClick(getBinding().ivClose, new SubsTrialBinderTask(this, 0));
-        ViewUtils2.setOnSingleClick(getBinding().tvTerms, new SubsTrialBinderTask(this, 1));
-        ViewUtils2.setOnSingleClick(getBinding().tvPrivacy, new SubsTrialBinderTask(this, 2));
+        ViewUtils.setOnSingleClick(getBinding().ivClose, new SubsTrialBinderTask(this, 0));
+        ViewUtils.setOnSingleClick(getBinding().tvRestore, new SubsTrialBinderTask(this, 1));
+        ViewUtils.setOnSingleClick(getBinding().tvTerms, new SubsTrialBinderTask(this, 2));
 
-        ViewUtils2.setOnSingleClick(getBinding().btnIap, new SubsTrialBinderTask(this, 3));
+        ViewUtils.setOnSingleClick(getBinding().btnIap, new SubsTrialBinderTask(this, 3));
 
         isReady = false;
 
         LifecycleCoroutineScope coroutineScope = LifecycleOwnerKt.getLifecycleScope(this);
-        DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
         CoroutineLauncher.launch(coroutineScope, DispatcherHolder.context, null, new SubsTrialDelayLambda(this, null), 2);
     }
 

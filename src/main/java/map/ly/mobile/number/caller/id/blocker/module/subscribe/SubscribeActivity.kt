@@ -21,6 +21,7 @@ import map.mobile.number.caller.id.blocker.AdConfig
 import map.mobile.number.caller.id.blocker.AdLauncher
 import map.mobile.number.caller.id.blocker.AnalyticsHelper
 import map.mobile.number.caller.id.blocker.DensityUtils
+import map.mobile.number.caller.id.blocker.ExtendedDmMarker
 import map.mobile.number.caller.id.blocker.PriceFormatter
 import map.mobile.number.caller.id.blocker.R
 import map.mobile.number.caller.id.blocker.StatusBarUtils
@@ -256,7 +257,7 @@ class SubscribeActivity : BaseActivity() {
                 addContentView(lazyView, FrameLayout.LayoutParams(-1, -1))
             }
             ViewUtils.visible(lazyView)
-            viewModel.purchase(this)
+            viewModel.purchase(this, adapter.items.getOrNull(adapter.selectedPosition), viewModel.discountData.value == true, fromSource)
         }
         ViewUtils.setOnClick(binding.bottomPrivacyPolicy) {
             PrivacyWebCallBack.openPrivacy(this, true)
@@ -413,9 +414,11 @@ class SubscribeActivity : BaseActivity() {
                 if (AdConfig.isPremium()) {
                     navigateToMain()
                 } else {
-                    AdLauncher.requestAdConsent(this) {
-                        navigateToMain()
-                    }
+                    AdLauncher.requestAdConsent(this, object : ExtendedDmMarker {
+                        override fun onResult(result: Boolean) {
+                            navigateToMain()
+                        }
+                    })
                 }
             }
             return true

@@ -28,7 +28,7 @@ import map.mobile.number.caller.id.blocker.DefaultDispatchers;
 import map.mobile.number.caller.id.blocker.DiscountCheckCoroutine;
 import map.mobile.number.caller.id.blocker.DispatcherHolder;
 import map.mobile.number.caller.id.blocker.DispatcherProvider;
-import map.mobile.number.caller.id.blocker.AppUtils6;
+import map.mobile.number.caller.id.blocker.Objects2;
 import map.mobile.number.caller.id.blocker.R;
 import map.ly.mobile.number.caller.id.blocker.databinding.DialogAwardBinding;
 import map.ly.mobile.number.caller.id.blocker.ui.view.base.BaseDialogFragment;
@@ -43,13 +43,13 @@ public final class AwardDialog extends BaseDialogFragment<Object> {
     public CountdownTimerTask countDownTimer;
 
     public AwardDialog() {
-        BackgroundDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
         scope = CoroutineResults.createScope(DefaultDispatchers.dispatcher);
     }
 
     @Override
     public final void onAttach(Context context) {
-        AppUtils6.checkParameterNotNull(context, "context");
+        Objects2.checkParameterNotNull(context, "context");
         super.onAttach(context);
     }
 
@@ -57,14 +57,14 @@ public final class AwardDialog extends BaseDialogFragment<Object> {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Throws with this message if the base class returned null.
-        AppUtils6.checkNotNullMessage(dialog, "onCreateDialog(...)");
+        Objects2.checkExpressionNotNull(dialog, "onCreateDialog(...)");
         dialog.setOnKeyListener(new AwardDialogKeyListener(this, 0));
         return dialog;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppUtils6.checkParameterNotNull(inflater, "inflater");
+        Objects2.checkParameterNotNull(inflater, "inflater");
         // attachToRoot is false because the dialog attaches the returned root itself.
         View inflate=inflater.inflate(R.layout.dialog_award, container,false);
         // i always holds the ID currently being looked up, so the exception below names the first
@@ -110,17 +110,17 @@ public final class AwardDialog extends BaseDialogFragment<Object> {
                                                     DialogAwardBinding dialogAwardBinding = this.binding;
                                                     // binding is a nullable field that onDestroyView
                                                     // clears, so it is checked each time it is read.
-                                                    AppUtils6.checkNotNull(dialogAwardBinding);
+                                                    Objects2.checkNotNull(dialogAwardBinding);
                                                     dialogAwardBinding.btnCloseDAward.setOnClickListener(new AwardDialogClickListener(this, 1));
                                                     DialogAwardBinding dialogAwardBinding2 = this.binding;
-                                                    AppUtils6.checkNotNull(dialogAwardBinding2);
+                                                    Objects2.checkNotNull(dialogAwardBinding2);
                                                     dialogAwardBinding2.btnUpgrade.setOnClickListener(new AwardDialogClickListener(this, 2));
-                                                    BackgroundDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
+                                                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
                                                     // Launched after all click listeners are set. It
                                                     // runs in this.scope, so onDismiss cancels it.
                                                     CoroutineLauncher.launch(this.scope, DispatcherHolder.dispatcher, null, new DiscountCheckCoroutine(this, null), 2);
                                                     DialogAwardBinding dialogAwardBinding3 = this.binding;
-                                                    AppUtils6.checkNotNull(dialogAwardBinding3);
+                                                    Objects2.checkNotNull(dialogAwardBinding3);
                                                     return dialogAwardBinding3.getRoot();
                                                 }
                                             }
@@ -146,7 +146,7 @@ public final class AwardDialog extends BaseDialogFragment<Object> {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        AppUtils6.checkParameterNotNull(dialog, "dialog");
+        Objects2.checkParameterNotNull(dialog, "dialog");
         super.onDismiss(dialog);
         // The timer is cancelled and cleared before the scope, so no timer outlives the dialog. A
         // null timer is skipped.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import map.mobile.number.caller.id.blocker.AppUtils6;
+import map.mobile.number.caller.id.blocker.Objects2;
 import map.mobile.number.caller.id.blocker.DialogClickListener2;
 import map.mobile.number.caller.id.blocker.PermissionDialogCallback;
 import map.mobile.number.caller.id.blocker.R;
@@ -28,7 +28,7 @@ public final class ContactPermissionDialog extends BaseDialogFragment<Permission
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppUtils6.checkParameterNotNull(inflater, "inflater");
+        Objects2.checkParameterNotNull(inflater, "inflater");
         this.widthRatio=0.7777f;
         View inflate=inflater.inflate(R.layout.dialog_contact_access_permission, container,false);
         int i = R.id.btn_positive;
@@ -45,12 +45,12 @@ public final class ContactPermissionDialog extends BaseDialogFragment<Permission
                         this.binding = new DialogContactAccessPermissionBinding((ConstraintLayout) inflate, materialButton, imageButton);
                         materialButton.setOnClickListener(new DialogClickListener2(this, 0));
                         DialogContactAccessPermissionBinding dialogContactAccessPermissionBinding = this.binding;
-                        AppUtils6.checkNotNull(dialogContactAccessPermissionBinding);
+                        Objects2.checkNotNull(dialogContactAccessPermissionBinding);
                         dialogContactAccessPermissionBinding.ibClose.setOnClickListener(new DialogClickListener2(this, 1));
                         DialogContactAccessPermissionBinding dialogContactAccessPermissionBinding2 = this.binding;
-                        AppUtils6.checkNotNull(dialogContactAccessPermissionBinding2);
+                        Objects2.checkNotNull(dialogContactAccessPermissionBinding2);
                         ConstraintLayout root = dialogContactAccessPermissionBinding2.getRoot();
-                        AppUtils6.checkNotNullMessage(root, "getRoot(...)");
+                        Objects2.checkExpressionNotNull(root, "getRoot(...)");
                         return root;
                     }
                 }
@@ -69,7 +69,7 @@ public final class ContactPermissionDialog extends BaseDialogFragment<Permission
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        AppUtils6.checkParameterNotNull(dialog, "dialog");
+        Objects2.checkParameterNotNull(dialog, "dialog");
         super.onDismiss(dialog);
         // A dialog with no callback dismisses quietly. Otherwise onClose runs after every
         // dismissal, including one that follows the positive button.

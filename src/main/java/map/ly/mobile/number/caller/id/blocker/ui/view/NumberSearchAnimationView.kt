@@ -948,11 +948,11 @@ class NumberSearchAnimationView(context: Context, attrs: AttributeSet?) : FrameL
                 val strNumberAll = if (number.startsWith("+")) {
                     number
                 } else {
-                    "+${AppUtils3.getString(context, "KEY_DEFAULT_ISD_CODE", "1")}${number}"
+                    "+${AppUtils3.getStringPref(context, "KEY_DEFAULT_ISD_CODE", "1")}${number}"
                 }
                 phoneNumber = phoneUtil.parse(
                     strNumberAll,
-                    AppUtils3.getString(context, "KEY_DEFAULT_COUNTRY_SHORT", "US")
+                    AppUtils3.getStringPref(context, "KEY_DEFAULT_COUNTRY_SHORT", "US")
                 )
             } catch (e: NumberParseException) {
                 // 解析失败时按无效号码处理

@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import map.mobile.number.caller.id.blocker.AnimationDrawable;
 import map.mobile.number.caller.id.blocker.Objects2;
 import map.mobile.number.caller.id.blocker.WelcomeAnimationListener;
 
@@ -45,9 +44,7 @@ public final class WelcomeAnimationView extends FrameLayout implements Lifecycle
         // Visibility 0 is View.VISIBLE. Playback starts on attach only if the view is visible and
         // already focused.
         if (getVisibility() == 0 && hasWindowFocus()) {
-            AnimationDrawable drawable = lottieView.c;
-            drawable.prepareToPlay();
-            lottieView.c();
+            lottieView.resumeAnimation();
         }
     }
 
@@ -66,7 +63,7 @@ public final class WelcomeAnimationView extends FrameLayout implements Lifecycle
             // detached view.
             lifecycle.removeObserver(this);
         }
-        lottieView.e();
+        lottieView.pauseAnimation();
         super.onDetachedFromWindow();
     }
 
@@ -80,13 +77,11 @@ public final class WelcomeAnimationView extends FrameLayout implements Lifecycle
         switch (state) {
             case 2:
             case 1:
-                AnimationDrawable drawable = lottieAnimationView.c;
-                drawable.prepareToPlay();
-                lottieAnimationView.c();
+                lottieAnimationView.resumeAnimation();
                 return;
             case 3:
             case 4:
-                lottieAnimationView.e();
+                lottieAnimationView.pauseAnimation();
                 return;
             default:
                 return;
@@ -98,12 +93,10 @@ public final class WelcomeAnimationView extends FrameLayout implements Lifecycle
         super.onWindowFocusChanged(hasWindowFocus);
         LottieAnimationView lottieAnimationView = lottieView;
         if (hasWindowFocus) {
-            AnimationDrawable drawable = lottieAnimationView.c;
-            drawable.prepareToPlay();
-            lottieAnimationView.c();
+            lottieAnimationView.resumeAnimation();
             return;
         }
-        lottieAnimationView.e();
+        lottieAnimationView.pauseAnimation();
     }
 
     @Override
@@ -112,12 +105,10 @@ public final class WelcomeAnimationView extends FrameLayout implements Lifecycle
         LottieAnimationView lottieAnimationView = lottieView;
         // 0 is View.VISIBLE. Every other visibility takes the pausing path.
         if (visibility == 0) {
-            AnimationDrawable drawable = lottieAnimationView.c;
-            drawable.prepareToPlay();
-            lottieAnimationView.c();
+            lottieAnimationView.resumeAnimation();
             return;
         }
-        lottieAnimationView.e();
+        lottieAnimationView.pauseAnimation();
     }
 
     public WelcomeAnimationView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -128,13 +119,12 @@ public final class WelcomeAnimationView extends FrameLayout implements Lifecycle
         // names referenced in the JSON.
         animationView.setAnimation("anim_welcome/data.json");
         animationView.setImageAssetsFolder("anim_welcome/images");
-        AnimationDrawable drawable = animationView.c;
         // Only frames 0..49 are played. Repeat count 0 means a single pass.
-        drawable.setFrameRange(0, 49);
+        animationView.setMinAndMaxFrame(0, 49);
         animationView.setRepeatCount(0);
-        drawable.animator.addListener(new WelcomeAnimationListener(this, animationView));
+        animationView.addAnimatorListener(new WelcomeAnimationListener(this, animationView));
         this.lottieView = animationView;
         addView(this.lottieView);
-        this.lottieView.f();
+        this.lottieView.playAnimation();
     }
 }

@@ -32,7 +32,7 @@ import map.mobile.number.caller.id.blocker.ErrorUtils;
 import map.mobile.number.caller.id.blocker.FeedbackCallback;
 import map.mobile.number.caller.id.blocker.FeedbackClickListener;
 import map.mobile.number.caller.id.blocker.FeedbackOption;
-import map.mobile.number.caller.id.blocker.FirstValueSubscriber;
+import map.mobile.number.caller.id.blocker.RxSubscriber;
 import map.mobile.number.caller.id.blocker.FlowableSource;
 import map.mobile.number.caller.id.blocker.IndexedFunction;
 import map.mobile.number.caller.id.blocker.LazyKt;
@@ -48,7 +48,7 @@ import map.mobile.number.caller.id.blocker.SchedulerProvider;
 import map.mobile.number.caller.id.blocker.SettingsStore;
 import map.mobile.number.caller.id.blocker.SingleTask;
 import map.mobile.number.caller.id.blocker.SubscribeOnFlowable;
-import map.mobile.number.caller.id.blocker.TaskScheduler;
+import map.mobile.number.caller.id.blocker.Scheduler;
 import map.mobile.number.caller.id.blocker.UiScheduler;
 import map.mobile.number.caller.id.blocker.UiSchedulers;
 import map.mobile.number.caller.id.blocker.ViewBindingFactory;
@@ -96,7 +96,7 @@ public final class FeedbackActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(getBinding().rootView);
-        ImmersionBar immersionBar = DefaultsHolder.INSTANCE.with(this);
+        com.gyf.immersionbar.a_2 immersionBar = DefaultsHolder.INSTANCE.with(this);
         immersionBar.h(true);
         int color = ContextCompat.getColor(immersionBar.a, R.color.white);
         // Sets the status bar colour to white before d() applies it.
@@ -111,7 +111,7 @@ public final class FeedbackActivity extends BaseActivity {
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_expand_state, null);
         getBinding().tvOptionSelector.setOnClickListener(new ClickDispatcher(3, this, drawable));
         getBinding().btnSubmit.setOnClickListener(new FeedbackClickListener(this, 0));
-        Preferences.Key key = PreferenceKeys.PRIMARY_KEY;
+        Preferences.Key key = PreferenceKeys.primaryKey;
         Context applicationContext = getApplicationContext();
         // Double-checked so that only one DataStore is ever built for the "settings" file, since
         // DataStore does not allow two active instances on one file. The application context keeps
@@ -130,7 +130,7 @@ public final class FeedbackActivity extends BaseActivity {
         IndexedFunction mapFunction = new IndexedFunction(6);
         ActionDispatcher2 mapper = new ActionDispatcher2(mapFunction, 17);
         MappedFlowable mapped = new MappedFlowable(data, mapper);
-        TaskScheduler scheduler = SchedulerProvider.background;
+        Scheduler scheduler = SchedulerProvider.background;
         DataStoreHolder.requireNonNull(scheduler, "scheduler is null");
         FlowableSource subscribedOn = new SubscribeOnFlowable(mapped, scheduler);
         UiScheduler mainScheduler = UiSchedulers.mainThread();
@@ -146,7 +146,7 @@ public final class FeedbackActivity extends BaseActivity {
             MainThreadObserver mainThreadObserver = new MainThreadObserver(dataObserver, mainScheduler);
             try {
                 // "null" is the same placeholder text used for descriptionLiveData.
-                subscribedOn.subscribe(new FirstValueSubscriber(mainThreadObserver, "null"));
+                subscribedOn.subscribe(new RxSubscriber(mainThreadObserver, "null"));
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
@@ -198,7 +198,7 @@ public final class FeedbackActivity extends BaseActivity {
                 int defaultPosition = FeedbackActivity.DEFAULT_POSITION;
                 // An empty description is not saved.
                 if(!TextUtils.isEmpty(feedbackactivity.getBinding().etDescription.getText())) {
-                    Preferences.Key preferenceKey = PreferenceKeys.PRIMARY_KEY;
+                    Preferences.Key preferenceKey = PreferenceKeys.primaryKey;
                     Context appContext = feedbackactivity.getApplicationContext();
                     String description = feedbackactivity.getBinding().etDescription.getText().toString();
                     if (DataStoreHolder.dataStore == null) {

@@ -12,7 +12,7 @@ import map.mobile.number.caller.id.blocker.AddFriendClickBinder;
 import map.mobile.number.caller.id.blocker.AddFriendObserverCallback;
 import map.mobile.number.caller.id.blocker.AdConfig2;
 import map.mobile.number.caller.id.blocker.AnalyticsHelper;
-import map.mobile.number.caller.id.blocker.AppUtils6;
+import map.mobile.number.caller.id.blocker.Objects2;
 import map.mobile.number.caller.id.blocker.ClassReference3;
 import map.mobile.number.caller.id.blocker.DefaultsHolder;
 import map.mobile.number.caller.id.blocker.InputTextWatcher;
@@ -23,7 +23,7 @@ import map.mobile.number.caller.id.blocker.ObserverWrapper;
 import map.mobile.number.caller.id.blocker.StoreOwnerProvider;
 import map.mobile.number.caller.id.blocker.TabClickListener;
 import map.mobile.number.caller.id.blocker.ViewModelFactoryProvider;
-import map.mobile.number.caller.id.blocker.ViewUtils2;
+import map.mobile.number.caller.id.blocker.ViewUtils;
 import map.ly.mobile.number.caller.id.blocker.databinding.ActivityAddFriendBinding;
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.viewmodel.AddFriendViewModel;
@@ -62,12 +62,12 @@ public final class AddFriendActivity extends BaseActivity {
         // The content view must be set before any status bar setup, listeners or observers below.
         this.setContentView(this.getBinding().a);
         ImmersionBar bar = DefaultsHolder.INSTANCE.getStatusBar(this);
-        AppUtils6.checkNotNullMessage(bar, "this");
+        Objects2.checkExpressionNotNull(bar, "this");
         bar.statusBarDarkFont(true);
         bar.init();
         AnalyticsHelper.trackEventFromApp("realtime_locator_add_friends_page_display");
         AddFriendViewModel model = this.getViewModel();
-        LiveData nameState = model.friendNameState;
+        LiveData nameState = model.inviteCode;
         // These observers are tied to this activity's lifecycle, so they stop delivering once it
         // is destroyed.
         nameState.observe(this, new ObserverWrapper(0, new AddFriendObserverCallback(this, 1)));
@@ -81,10 +81,10 @@ public final class AddFriendActivity extends BaseActivity {
         viewBinding.n.setOnClickListener(new TabClickListener(viewBinding, 1));
 
         viewBinding = this.getBinding();
-        ViewUtils2.setClickListener(viewBinding.d, new AddFriendAction(this, 0));
-        ViewUtils2.setClickListener(viewBinding.i, new AddFriendAction(this, 1));
-        ViewUtils2.setClickListener(viewBinding.j, new AddFriendClickBinder(this, viewBinding, 0));
-        ViewUtils2.setClickListener(viewBinding.e, new AddFriendClickBinder(this, viewBinding, 1));
+        ViewUtils.setClickListener(viewBinding.d, new AddFriendAction(this, 0));
+        ViewUtils.setClickListener(viewBinding.i, new AddFriendAction(this, 1));
+        ViewUtils.setClickListener(viewBinding.j, new AddFriendClickBinder(this, viewBinding, 0));
+        ViewUtils.setClickListener(viewBinding.e, new AddFriendClickBinder(this, viewBinding, 1));
 
         InputTextWatcher validator = new InputTextWatcher(0, this, viewBinding);
         viewBinding.f.addTextChangedListener(validator);

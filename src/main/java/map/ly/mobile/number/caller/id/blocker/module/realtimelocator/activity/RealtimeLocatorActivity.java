@@ -65,11 +65,11 @@ import map.mobile.number.caller.id.blocker.BleScannerViewModel5;
 import map.mobile.number.caller.id.blocker.ObserverWrapper;
 import map.mobile.number.caller.id.blocker.OwnerStoreProvider;
 import map.mobile.number.caller.id.blocker.FcmMessageHelper;
-import map.mobile.number.caller.id.blocker.CoroutineJob;
+import kotlinx.coroutines.Job;
 import map.mobile.number.caller.id.blocker.ActivityHelper;
 import map.mobile.number.caller.id.blocker.ViewClickListener2;
 import map.mobile.number.caller.id.blocker.PermissionRequest;
-import map.mobile.number.caller.id.blocker.CoroutineScoped;
+import kotlinx.coroutines.CoroutineScope;
 import map.mobile.number.caller.id.blocker.CallbackSubscriber;
 import map.mobile.number.caller.id.blocker.AdConfig2;
 import map.mobile.number.caller.id.blocker.SendFcmTokenCoroutine;
@@ -82,9 +82,8 @@ import map.mobile.number.caller.id.blocker.LazyValue2;
 import map.mobile.number.caller.id.blocker.ServiceRegistry;
 import map.mobile.number.caller.id.blocker.LazyAnimator;
 import map.mobile.number.caller.id.blocker.ClassReference3;
-import map.mobile.number.caller.id.blocker.JobHandle;
 import map.mobile.number.caller.id.blocker.DispatcherHolder;
-import map.mobile.number.caller.id.blocker.ViewUtils2;
+import map.mobile.number.caller.id.blocker.ViewUtils;
 import map.mobile.number.caller.id.blocker.RealtimeLocatorListener;
 import map.mobile.number.caller.id.blocker.FallbackIntent;
 import map.mobile.number.caller.id.blocker.RealtimeLocatorAction;
@@ -119,7 +118,7 @@ import map.mobile.number.caller.id.blocker.Objects2;
  * 实时定位/家人位置共享地图页：负责展示家人位置、绘制地图标记与动画、处理权限与通知，以及与 LocationMapViewModel 联动刷新数据。
  */
 public final class RealtimeLocatorActivity extends BaseActivity implements OnMapReadyCallback {
-    public CoroutineJob locateJob;
+    public Job locateJob;
 
     public final LazyValue2 binding$delegate = LazyDelegates.lazy(new RealtimeLocatorAction(this, 10));
 
@@ -181,7 +180,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         // registerForActivityResult has to run before the activity reaches STARTED, and running it
         // during construction meets that.
         ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RealtimeLocatorListener(this, 5));
-        Objects2.checkNotNullMessage(registerForActivityResult, "registerForActivityResult(...)");
+        Objects2.checkExpressionNotNull(registerForActivityResult, "registerForActivityResult(...)");
         this.settingsLauncher = registerForActivityResult;
         // LazyMode.NONE gives no synchronization, so the animator must only be reached from the
         // main thread.
@@ -239,12 +238,12 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             Object value = getLocationMapViewModel().addressLiveData.getValue();
             Objects2.checkNotNull(value);
             Number latitude = ((FriendBean.DataDTO) value).getLatitude();
-            Objects2.checkNotNullMessage(latitude, "getLatitude(...)");
+            Objects2.checkExpressionNotNull(latitude, "getLatitude(...)");
             double doubleValue = latitude.doubleValue();
             Object value2 = getLocationMapViewModel().addressLiveData.getValue();
             Objects2.checkNotNull(value2);
             Number longitude = ((FriendBean.DataDTO) value2).getLongitude();
-            Objects2.checkNotNullMessage(longitude, "getLongitude(...)");
+            Objects2.checkExpressionNotNull(longitude, "getLongitude(...)");
             latLng = new LatLng(doubleValue, longitude.doubleValue());
         } else {
             List list = (List) getLocationMapViewModel().selectedFriend.getValue();
@@ -267,10 +266,10 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
                     latLng = null;
                 } else {
                     Number latitude2 = dataDTO.getLatitude();
-                    Objects2.checkNotNullMessage(latitude2, "getLatitude(...)");
+                    Objects2.checkExpressionNotNull(latitude2, "getLatitude(...)");
                     double doubleValue2 = latitude2.doubleValue();
                     Number longitude2 = dataDTO.getLongitude();
-                    Objects2.checkNotNullMessage(longitude2, "getLongitude(...)");
+                    Objects2.checkExpressionNotNull(longitude2, "getLongitude(...)");
                     latLng = new LatLng(doubleValue2, longitude2.doubleValue());
                 }
             }
@@ -278,7 +277,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         // This is overwritten on every call, including with null, before LocateCoroutine starts.
         this.targetLatLng = latLng;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        DefaultDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
         CoroutineLauncher.launch(lifecycleScope, DispatcherHolder.dispatcher, null, new LocateCoroutine(this, null), 2);
     }
 
@@ -321,7 +320,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
 
     public final void fetchLocation() {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        DefaultDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
         CoroutineLauncher.launch(lifecycleScope, DispatcherHolder.dispatcher, null, new FetchLocationCoroutine(this, null), 2);
     }
 
@@ -344,14 +343,14 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             if (TextUtils.isEmpty(dataDTO.getDisplayTime())) {
                 boolean z = LocationMapViewModel.isReady;
                 Number friendLocationSubmitTime = dataDTO.getFriendLocationSubmitTime();
-                Objects2.checkNotNullMessage(friendLocationSubmitTime, "getFriendLocationSubmitTime(...)");
+                Objects2.checkExpressionNotNull(friendLocationSubmitTime, "getFriendLocationSubmitTime(...)");
                 dataDTO.setDisplayTime(Objects2.formatRelativeDate(friendLocationSubmitTime.longValue()));
             }
             Number latitude = dataDTO.getLatitude();
-            Objects2.checkNotNullMessage(latitude, "getLatitude(...)");
+            Objects2.checkExpressionNotNull(latitude, "getLatitude(...)");
             double doubleValue = latitude.doubleValue();
             Number longitude = dataDTO.getLongitude();
-            Objects2.checkNotNullMessage(longitude, "getLongitude(...)");
+            Objects2.checkExpressionNotNull(longitude, "getLongitude(...)");
             double[] convert = CoordinateConverter.convert(doubleValue, longitude.doubleValue());
             LatLng latLng = new LatLng(convert[0], convert[1]);
             // The camera uses zoom 15 for a single friend.
@@ -381,8 +380,8 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         LocationMapViewModel locationMapViewModel = getLocationMapViewModel();
         locationMapViewModel.getClass();
         Objects2.checkParameterNotNull(str, "fcmToken");
-        CoroutineScoped viewModelScope = ViewModelKt.getViewModelScope(locationMapViewModel);
-        DefaultDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(locationMapViewModel);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
         // This is launched in the view model scope, so the send is not cancelled when this
         // activity goes away.
         CoroutineLauncher.launch(viewModelScope, DispatcherHolder.dispatcher, null, new SendFcmTokenCoroutine(str, null), 2);
@@ -406,7 +405,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
     public final void showFriendDetails(final FriendBean.DataDTO dataDTO) {
         // Nothing happens while l or m is visible. onBackPressed hides both again, so a second tap
         // cannot rebuild the details.
-        if (ViewUtils2.isVisible(getBinding().l) || ViewUtils2.isVisible(getBinding().m)) {
+        if (ViewUtils.isVisible(getBinding().l) || ViewUtils.isVisible(getBinding().m)) {
             return;
         }
         String friendFcmToken = dataDTO.getFriendFcmToken();
@@ -421,18 +420,18 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         } else {
             AnalyticsHelper.trackKeyValueEvent("realtime_locator_details_page_display", "friend");
         }
-        ViewUtils2.setVisible(getBinding().q, false);
-        ViewUtils2.setVisible(getBinding().n, false);
+        ViewUtils.setVisible(getBinding().q, false);
+        ViewUtils.setVisible(getBinding().n, false);
         // q and n were just hidden, so this always hides s.
-        ViewUtils2.setVisible(getBinding().s, ViewUtils2.isVisible(getBinding().q) || ViewUtils2.isVisible(getBinding().n));
+        ViewUtils.setVisible(getBinding().s, ViewUtils.isVisible(getBinding().q) || ViewUtils.isVisible(getBinding().n));
         final View frameLayout = getBinding().h;
-        if (ViewUtils2.isVisible(getBinding().h)) {
+        if (ViewUtils.isVisible(getBinding().h)) {
             frameLayout.startAnimation((Animation) this.slideOutAnimation$delegate.getValue());
-            ViewUtils2.setVisible(getBinding().h, false);
+            ViewUtils.setVisible(getBinding().h, false);
         }
-        ViewUtils2.setVisible(getBinding().l, true);
+        ViewUtils.setVisible(getBinding().l, true);
         Number friendElectricity = dataDTO.getFriendElectricity();
-        Objects2.checkNotNullMessage(friendElectricity, "getFriendElectricity(...)");
+        Objects2.checkExpressionNotNull(friendElectricity, "getFriendElectricity(...)");
         Objects2.showBatteryLevel(friendElectricity.doubleValue(), getBinding().z, getBinding().p);
         getBinding().A.setText(Objects2.formatDateLabel(dataDTO.getFriendLocationSubmitTime()));
         final TextView textView = getBinding().w;
@@ -440,31 +439,31 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         final String friendAddress = TextUtils.isEmpty(dataDTO.getFriendAddress()) ? dataDTO.getLatitude() + ", " + dataDTO.getLongitude() : dataDTO.getFriendAddress();
         textView.setText(friendAddress);
         getBinding().B.setText(dataDTO.getDisplayName());
-        if (dataDTO.lastLocationExist() && !ViewUtils2.isVisible(getBinding().g)) {
-            ViewUtils2.setVisible(getBinding().g, true);
-            ViewUtils2.setVisible(getBinding().t, true);
+        if (dataDTO.lastLocationExist() && !ViewUtils.isVisible(getBinding().g)) {
+            ViewUtils.setVisible(getBinding().g, true);
+            ViewUtils.setVisible(getBinding().t, true);
             getBinding().g.startAnimation((Animation) this.slideInAnimation$delegate.getValue());
         }
         // The own entry ends with m shown and l hidden, overriding the setVisible(l, true) above.
         if (Objects2.areEqual(dataDTO.getFriendFcmToken(), "myMarkerTag75757575757")) {
             getBinding().f.setText(getString(R.string.share_address));
-            ViewUtils2.setOnClick(getBinding().f, new RealtimeLocatorAction(this, 9));
-            ViewUtils2.show(getBinding().m);
-            ViewUtils2.hide(getBinding().l);
-            ViewUtils2.setOnClick(getBinding().m, new ClickActionHandler(0, this, dataDTO));
+            ViewUtils.setOnClick(getBinding().f, new RealtimeLocatorAction(this, 9));
+            ViewUtils.show(getBinding().m);
+            ViewUtils.hide(getBinding().l);
+            ViewUtils.setOnClick(getBinding().m, new ClickActionHandler(0, this, dataDTO));
         } else {
             getBinding().f.setText(getString(R.string.go_there));
-            ViewUtils2.setOnClick(getBinding().f, new FriendActionHandler(this, dataDTO, dataDTO, 0));
-            ViewUtils2.hide(getBinding().m);
-            ViewUtils2.show(getBinding().l);
-            ViewUtils2.setOnClick(getBinding().l, new FriendActionHandler(this, dataDTO, dataDTO, 1));
+            ViewUtils.setOnClick(getBinding().f, new FriendActionHandler(this, dataDTO, dataDTO, 0));
+            ViewUtils.hide(getBinding().m);
+            ViewUtils.show(getBinding().l);
+            ViewUtils.setOnClick(getBinding().l, new FriendActionHandler(this, dataDTO, dataDTO, 1));
         }
         // Replacing the value of an existing key is not a structural change to a HashMap. That
         // lets drawFriendMarker put the rebuilt marker back under this same token while keySet is
         // being iterated. Putting a token that is not yet a key from inside this loop would throw
         // ConcurrentModificationException.
         for (Object str : this.markersByToken.keySet()) {
-            Objects2.checkNotNullMessage(str, "next(...)");
+            Objects2.checkExpressionNotNull(str, "next(...)");
             String str2 = (String) str;
             if (!str2.equals(dataDTO.getFriendFcmToken())) {
                 Marker marker = (Marker) this.markersByToken.get(str2);
@@ -487,18 +486,18 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
     public final void onBackPressed() {
         // When neither l nor m is visible, the work is deferred to RealtimeLocatorRunnable instead
         // of restoring the map view.
-        if (!ViewUtils2.isVisible(getBinding().l) && !ViewUtils2.isVisible(getBinding().m)) {
+        if (!ViewUtils.isVisible(getBinding().l) && !ViewUtils.isVisible(getBinding().m)) {
             runOnUiThread(new RealtimeLocatorRunnable(this, 0));
             return;
         }
-        if (ViewUtils2.isVisible(getBinding().g)) {
+        if (ViewUtils.isVisible(getBinding().g)) {
             getBinding().g.startAnimation((Animation) this.slideOutAnimation$delegate.getValue());
-            ViewUtils2.setVisible(getBinding().g, false);
-            ViewUtils2.setVisible(getBinding().t, false);
+            ViewUtils.setVisible(getBinding().g, false);
+            ViewUtils.setVisible(getBinding().t, false);
         }
         final View frameLayout = getBinding().h;
         frameLayout.startAnimation((Animation) this.slideInAnimation$delegate.getValue());
-        ViewUtils2.setVisible(frameLayout, true);
+        ViewUtils.setVisible(frameLayout, true);
         MapFriendAdapter mapFriendAdapter = this.mapFriendAdapter;
         if (mapFriendAdapter != null) {
             AppCompatImageView appCompatImageView = getBinding().q;
@@ -514,21 +513,21 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             } else {
                 showFriendButton = true;
             }
-            ViewUtils2.setVisible(appCompatImageView, showFriendButton);
-            ViewUtils2.setVisible(getBinding().n, !ViewUtils2.isVisible(getBinding().q));
-            ViewUtils2.setVisible(getBinding().s, ViewUtils2.isVisible(getBinding().q) || ViewUtils2.isVisible(getBinding().n));
+            ViewUtils.setVisible(appCompatImageView, showFriendButton);
+            ViewUtils.setVisible(getBinding().n, !ViewUtils.isVisible(getBinding().q));
+            ViewUtils.setVisible(getBinding().s, ViewUtils.isVisible(getBinding().q) || ViewUtils.isVisible(getBinding().n));
             FriendBean.DataDTO selectedFriend = mapFriendAdapter.findFriend((String) LocationMapViewModel.selectedToken.getValue());
             // This event needs l to still be visible, so it must run before l is hidden below.
-            if (selectedFriend != null && selectedFriend.lastLocationExist() && ViewUtils2.isVisible(getBinding().l)) {
+            if (selectedFriend != null && selectedFriend.lastLocationExist() && ViewUtils.isVisible(getBinding().l)) {
                 AnalyticsHelper.trackKeyValueEvent("realtime_locator_locate_friend", "locate_success");
             }
         }
-        ViewUtils2.setVisible(getBinding().l, false);
-        ViewUtils2.setVisible(getBinding().m, false);
+        ViewUtils.setVisible(getBinding().l, false);
+        ViewUtils.setVisible(getBinding().m, false);
         // The rule from showFriendDetails applies here too: while this loop runs, drawFriendMarker
         // may only replace the marker under the key being visited, never add a new token.
         for (Object str : this.markersByToken.keySet()) {
-            Objects2.checkNotNullMessage(str, "next(...)");
+            Objects2.checkExpressionNotNull(str, "next(...)");
             String str2 = (String) str;
             if (str2.equals(LocationMapViewModel.selectedToken.getValue())) {
                 MapFriendAdapter mapFriendAdapter2 = this.mapFriendAdapter;
@@ -555,7 +554,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         immersionBar.statusBarDarkFont(true);
         // This makes the status bar fully transparent.
         int parseColor = Color.parseColor("#00000000");
-        immersionBar.mBarParams.statusBarColor = parseColor;
+        immersionBar.getBarParams().statusBarColor = parseColor;
         immersionBar.init();
         // Both listeners are static fields. From here on, FCM messages go to this activity's view
         // model.
@@ -569,20 +568,20 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             mapFragment.getMapAsync(this);
         }
         ActivityRealtimeLocatorBinding binding = getBinding();
-        ViewUtils2.setOnClick(binding.j, new RealtimeLocatorAction(this, 0));
-        ViewUtils2.setOnClick(binding.e, new RealtimeLocatorAction(this, 1));
-        ViewUtils2.setOnClick(binding.k, new RealtimeLocatorAction(this, 2));
+        ViewUtils.setOnClick(binding.j, new RealtimeLocatorAction(this, 0));
+        ViewUtils.setOnClick(binding.e, new RealtimeLocatorAction(this, 1));
+        ViewUtils.setOnClick(binding.k, new RealtimeLocatorAction(this, 2));
         MapFriendAdapter mapFriendAdapter = new MapFriendAdapter(this.friendBeans, new ActivityHolder(this));
         this.mapFriendAdapter = mapFriendAdapter;
         RecyclerView recyclerView = binding.v;
         recyclerView.setAdapter(mapFriendAdapter);
         // 0 is RecyclerView.HORIZONTAL.
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
-        ViewUtils2.setOnClick(binding.q, new RealtimeLocatorAction(this, 3));
+        ViewUtils.setOnClick(binding.q, new RealtimeLocatorAction(this, 3));
         binding.n.setOnClickListener(new ViewClickListener2(this, 19));
-        ViewUtils2.setOnClick(binding.s, new StateClickListener(this, binding, 0));
-        ViewUtils2.setOnClick(binding.t, new StateClickListener(this, binding, 1));
-        ViewUtils2.setOnClick(binding.r, new RealtimeLocatorAction(this, 4));
+        ViewUtils.setOnClick(binding.s, new StateClickListener(this, binding, 0));
+        ViewUtils.setOnClick(binding.t, new StateClickListener(this, binding, 1));
+        ViewUtils.setOnClick(binding.r, new RealtimeLocatorAction(this, 4));
         // selectedToken is static on LocationMapViewModel and outlives this activity. Each new
         // screen therefore resets it to the user's own entry.
         LocationMapViewModel.selectedToken.setValue("myMarkerTag75757575757");
@@ -602,16 +601,16 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         }
         LocationMapViewModel locationMapViewModel = getLocationMapViewModel();
         // The view model's location job is cancelled together with this activity.
-        JobHandle locationJob = locationMapViewModel.locationJob;
+        Job locationJob = locationMapViewModel.locationJob;
         if (locationJob != null && locationJob.isActive()) {
-            JobHandle locationJob2 = locationMapViewModel.locationJob;
+            Job locationJob2 = locationMapViewModel.locationJob;
             if (locationJob2 != null) {
                 locationJob2.cancel(null);
             }
         }
-        JobHandle job = this.locateJob;
+        Job job = this.locateJob;
         if (job != null && job.isActive()) {
-            JobHandle job2 = this.locateJob;
+            Job job2 = this.locateJob;
             if (job2 != null) {
                 job2.cancel(null);
             }
@@ -680,7 +679,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         // registered above.
         liveData2.postValue(Boolean.TRUE);
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        DefaultDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
         CoroutineLauncher.launch(lifecycleScope, DispatcherHolder.dispatcher, null, new MapLoadCoroutine(this, null), 2);
         // locationDisposable is shared with restartRefreshTimer. Disposing the old subscription
         // first keeps only one periodic source running.
@@ -718,48 +717,48 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             return;
         }
         ConstraintLayout constraintLayout = getBinding().i;
-        Objects2.checkNotNullMessage(constraintLayout, "clNotification");
-        ViewUtils2.setVisible(constraintLayout, true);
+        Objects2.checkExpressionNotNull(constraintLayout, "clNotification");
+        ViewUtils.setVisible(constraintLayout, true);
         // The checks run in priority order: disconnected, then no location permission, then GPS
         // off. A friend with none of these gets i hidden. y is hidden in every friend case; only
         // refreshMyNotification shows it.
         if (dataDTO.isDisconnected) {
             TextView textView = getBinding().x;
             String string2 = getString(R.string.s_no_connected);
-            Objects2.checkNotNullMessage(string2, "getString(...)");
+            Objects2.checkExpressionNotNull(string2, "getString(...)");
             // The string resource takes the display name as its single format argument.
             textView.setText(String.format(string2, Arrays.copyOf(new Object[]{dataDTO.getDisplayName()}, 1)));
             getBinding().o.setImageResource(R.mipmap.ic_location_sharing_wifi);
             AppCompatTextView appCompatTextView = getBinding().y;
-            Objects2.checkNotNullMessage(appCompatTextView, "tvOperation");
-            ViewUtils2.setVisible(appCompatTextView, false);
+            Objects2.checkExpressionNotNull(appCompatTextView, "tvOperation");
+            ViewUtils.setVisible(appCompatTextView, false);
             return;
         }
         if (!dataDTO.locationPermissionGranted) {
             TextView textView2 = getBinding().x;
             String string3 = getString(R.string.s_no_location_permission);
-            Objects2.checkNotNullMessage(string3, "getString(...)");
+            Objects2.checkExpressionNotNull(string3, "getString(...)");
             textView2.setText(String.format(string3, Arrays.copyOf(new Object[]{dataDTO.getDisplayName()}, 1)));
             getBinding().o.setImageResource(R.mipmap.ic_location_sharing_gps);
             AppCompatTextView appCompatTextView2 = getBinding().y;
-            Objects2.checkNotNullMessage(appCompatTextView2, "tvOperation");
-            ViewUtils2.setVisible(appCompatTextView2, false);
+            Objects2.checkExpressionNotNull(appCompatTextView2, "tvOperation");
+            ViewUtils.setVisible(appCompatTextView2, false);
             return;
         }
         if (!dataDTO.gpsOpen) {
             TextView textView3 = getBinding().x;
             String string4 = getString(R.string.s_no_gps_service);
-            Objects2.checkNotNullMessage(string4, "getString(...)");
+            Objects2.checkExpressionNotNull(string4, "getString(...)");
             textView3.setText(String.format(string4, Arrays.copyOf(new Object[]{dataDTO.getDisplayName()}, 1)));
             getBinding().o.setImageResource(R.mipmap.ic_location_sharing_gps);
             AppCompatTextView appCompatTextView3 = getBinding().y;
-            Objects2.checkNotNullMessage(appCompatTextView3, "tvOperation");
-            ViewUtils2.setVisible(appCompatTextView3, false);
+            Objects2.checkExpressionNotNull(appCompatTextView3, "tvOperation");
+            ViewUtils.setVisible(appCompatTextView3, false);
             return;
         }
         ConstraintLayout constraintLayout2 = getBinding().i;
-        Objects2.checkNotNullMessage(constraintLayout2, "clNotification");
-        ViewUtils2.setVisible(constraintLayout2, false);
+        Objects2.checkExpressionNotNull(constraintLayout2, "clNotification");
+        ViewUtils.setVisible(constraintLayout2, false);
     }
 
     public final void tryRequest() {
@@ -776,7 +775,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             binding.e.setText(R.string.gps_service_required);
             binding.d.setText(R.string.gps_service_required_hint);
             binding.b.setText(R.string.enable_);
-            ViewUtils2.show(binding.c);
+            ViewUtils.show(binding.c);
             messageDialog.show();
             fetchLocation();
         }
@@ -826,22 +825,22 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         if (!Objects2.areEqual(LocationMapViewModel.selectedToken.getValue(), "myMarkerTag75757575757")) {
             return;
         }
-        ViewUtils2.setVisible(getBinding().i, false);
+        ViewUtils.setVisible(getBinding().i, false);
         Collection value = (Collection) getLocationMapViewModel().selectedFriend.getValue();
         // With no entries, the banner stays hidden.
         if (value == null || value.isEmpty()) {
             return;
         }
         if (!PhoneUtils.isLocationEnabled(this.context)) {
-            ViewUtils2.setVisible(getBinding().i, true);
+            ViewUtils.setVisible(getBinding().i, true);
             TextView textView = getBinding().x;
             String string = getString(R.string.s_no_gps_service);
-            Objects2.checkNotNullMessage(string, "getString(...)");
+            Objects2.checkExpressionNotNull(string, "getString(...)");
             textView.setText(String.format(string, Arrays.copyOf(new Object[]{getString(R.string.my_device)}, 1)));
             getBinding().o.setImageResource(R.mipmap.ic_location_sharing_gps);
             getBinding().y.setText(getString(R.string.grant));
-            ViewUtils2.setVisible(getBinding().y, true);
-            ViewUtils2.setOnClick(getBinding().y, new RealtimeLocatorAction(this, 8));
+            ViewUtils.setVisible(getBinding().y, true);
+            ViewUtils.setOnClick(getBinding().y, new RealtimeLocatorAction(this, 8));
             return;
         }
         // The callback fields are not cleared here, so each one runs on every refresh that gets
@@ -853,15 +852,15 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         // 0 is PackageManager.PERMISSION_GRANTED, and both fine and coarse location must be
         // granted.
         if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0 || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            ViewUtils2.setVisible(getBinding().i, true);
+            ViewUtils.setVisible(getBinding().i, true);
             TextView textView2 = getBinding().x;
             String string2 = getString(R.string.s_no_location_permission);
-            Objects2.checkNotNullMessage(string2, "getString(...)");
+            Objects2.checkExpressionNotNull(string2, "getString(...)");
             textView2.setText(String.format(string2, Arrays.copyOf(new Object[]{getString(R.string.my_device)}, 1)));
             getBinding().o.setImageResource(R.mipmap.ic_location_sharing_gps);
             getBinding().y.setText(getString(R.string.grant));
-            ViewUtils2.setVisible(getBinding().y, true);
-            ViewUtils2.setOnClick(getBinding().y, new RealtimeLocatorAction(this, 7));
+            ViewUtils.setVisible(getBinding().y, true);
+            ViewUtils.setOnClick(getBinding().y, new RealtimeLocatorAction(this, 7));
             return;
         }
         Runnable permissionsRunnable = this.onPermissionsGranted;
@@ -869,12 +868,12 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             permissionsRunnable.run();
         }
         if (!PermissionRequest.isGranted(this.context, "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")) {
-            ViewUtils2.setVisible(getBinding().i, true);
+            ViewUtils.setVisible(getBinding().i, true);
             getBinding().x.setText(getString(R.string.please_turn_on_battery_optimization));
             getBinding().o.setImageResource(R.mipmap.ic_location_sharing_battery);
             getBinding().y.setText(getString(R.string.turn_on));
-            ViewUtils2.setVisible(getBinding().y, true);
-            ViewUtils2.setOnClick(getBinding().y, new RealtimeLocatorAction(this, 6));
+            ViewUtils.setVisible(getBinding().y, true);
+            ViewUtils.setOnClick(getBinding().y, new RealtimeLocatorAction(this, 6));
             return;
         }
         RealtimeLocatorRunnable batteryRunnable = this.onBatteryOptimizationIgnored;
@@ -883,19 +882,19 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         }
         // All checks passed, so the banner is hidden.
         if (PermissionRequest.isGranted(this, "android.permission.POST_NOTIFICATIONS")) {
-            ViewUtils2.setVisible(getBinding().i, false);
+            ViewUtils.setVisible(getBinding().i, false);
             RealtimeLocatorRunnable notificationRunnable = this.onNotificationGranted;
             if (notificationRunnable != null) {
                 notificationRunnable.run();
             }
             return;
         }
-        ViewUtils2.setVisible(getBinding().i, true);
+        ViewUtils.setVisible(getBinding().i, true);
         getBinding().x.setText(R.string.grant_notification_hint);
         getBinding().o.setImageResource(R.mipmap.ic_location_sharing_notification);
         getBinding().y.setText(getString(R.string.grant));
-        ViewUtils2.setVisible(getBinding().y, true);
-        ViewUtils2.setOnClick(getBinding().y, new RealtimeLocatorAction(this, 5));
+        ViewUtils.setVisible(getBinding().y, true);
+        ViewUtils.setOnClick(getBinding().y, new RealtimeLocatorAction(this, 5));
     }
 
     // 刷新好友在地图上的标记
@@ -934,7 +933,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
                     FriendBean.DataDTO friendData = null;
                     if (mapFriendAdapter2 != null) {
                         String friendFcmToken = dataDTO.getFriendFcmToken();
-                        Objects2.checkNotNullMessage(friendFcmToken, "getFriendFcmToken(...)");
+                        Objects2.checkExpressionNotNull(friendFcmToken, "getFriendFcmToken(...)");
                         friendData = mapFriendAdapter2.getFriendData(friendFcmToken);
                     }
                     if (friendData != null) {
@@ -957,11 +956,11 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         }
         if (initial == null) {
             String displayName2 = friendBean.getDisplayName();
-            Objects2.checkNotNullMessage(displayName2, "getDisplayName(...)");
+            Objects2.checkExpressionNotNull(displayName2, "getDisplayName(...)");
             String substring = displayName2.substring(0, 1);
-            Objects2.checkNotNullMessage(substring, "substring(...)");
+            Objects2.checkExpressionNotNull(substring, "substring(...)");
             initial = substring.toUpperCase(Locale.ROOT);
-            Objects2.checkNotNullMessage(initial, "toUpperCase(...)");
+            Objects2.checkExpressionNotNull(initial, "toUpperCase(...)");
         }
         // This is set for every friend that reaches this point, selected or not. selectedFriend
         // ends up as the last friend whose marker was drawn.
@@ -1003,7 +1002,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
                     if (!z) {
                         imageView.setImageResource(R.drawable.ic_marker_my_unselected);
                     }
-                    ViewUtils2.hide(textView);
+                    ViewUtils.hide(textView);
                 }
                 // Selected markers use a 55 dp icon with 30 sp text; all others use 42 dp with 20
                 // sp.
@@ -1029,10 +1028,10 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
                 constraintLayout.measure(View.MeasureSpec.makeMeasureSpec(DensityUtils.dpToPx(50.0f), 1073741824), View.MeasureSpec.makeMeasureSpec(DensityUtils.dpToPx(55.0f), 1073741824));
                 constraintLayout.layout(0, 0, constraintLayout.getMeasuredWidth(), constraintLayout.getMeasuredHeight());
                 Number latitude = friendBean.getLatitude();
-                Objects2.checkNotNullMessage(latitude, "getLatitude(...)");
+                Objects2.checkExpressionNotNull(latitude, "getLatitude(...)");
                 double doubleValue = latitude.doubleValue();
                 Number longitude = friendBean.getLongitude();
-                Objects2.checkNotNullMessage(longitude, "getLongitude(...)");
+                Objects2.checkExpressionNotNull(longitude, "getLongitude(...)");
                 double[] convert = CoordinateConverter.convert(doubleValue, longitude.doubleValue());
                 LatLng latLng = new LatLng(convert[0], convert[1]);
                 final HashMap hashMap = this.markersByToken;
@@ -1047,7 +1046,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
                 if (googleMap != null) {
                     MarkerOptions markerOptions = new MarkerOptions();
                     Bitmap bitmap = Bitmap.createBitmap(constraintLayout.getWidth(), constraintLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                    Objects2.checkNotNullMessage(bitmap, "createBitmap(...)");
+                    Objects2.checkExpressionNotNull(bitmap, "createBitmap(...)");
                     constraintLayout.draw(new Canvas(bitmap));
                     // A zIndex of 10 against 5 keeps the selected marker drawn above the rest.
                     addMarker = googleMap.addMarker(markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap)).position(latLng).zIndex(z ? 10.0f : 5.0f));
@@ -1064,7 +1063,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
                     // The info window is shown only for the selected marker, and only while
                     // neither l nor m is visible.
                     if (z) {
-                        if (!ViewUtils2.isVisible(getBinding().m) && !ViewUtils2.isVisible(getBinding().l)) {
+                        if (!ViewUtils.isVisible(getBinding().m) && !ViewUtils.isVisible(getBinding().l)) {
                             addMarker.showInfoWindow();
                         } else {
                             addMarker.hideInfoWindow();

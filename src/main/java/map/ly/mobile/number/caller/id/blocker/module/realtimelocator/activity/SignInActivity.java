@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import map.mobile.number.caller.id.blocker.AnalyticsHelper;
 import map.mobile.number.caller.id.blocker.AdConfig2;
-import map.mobile.number.caller.id.blocker.AppUtils6;
+import map.mobile.number.caller.id.blocker.Objects2;
 import map.mobile.number.caller.id.blocker.ClassReference3;
 import map.mobile.number.caller.id.blocker.DefaultsHolder;
 import map.mobile.number.caller.id.blocker.InputTextWatcher;
@@ -59,7 +59,7 @@ public final class SignInActivity extends BaseActivity {
     public void initView() {
         this.setContentView(this.getBinding().a);
         ImmersionBar bar = DefaultsHolder.INSTANCE.getStatusBar(this);
-        AppUtils6.checkNotNullMessage(bar, "this");
+        Objects2.checkExpressionNotNull(bar, "this");
         bar.statusBarDarkFont(true);
         bar.init();
         AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_display", "set_name");

@@ -14,10 +14,10 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
-import map.mobile.number.caller.id.blocker.AppUtils6;
+import map.mobile.number.caller.id.blocker.Objects2;
 import map.mobile.number.caller.id.blocker.R;
 import map.mobile.number.caller.id.blocker.ViewBindingFactory;
-import map.mobile.number.caller.id.blocker.ViewUtils2;
+import map.mobile.number.caller.id.blocker.ViewUtils;
 import map.ly.mobile.number.caller.id.blocker.databinding.ItemDeletedByFriendBinding;
 import map.ly.mobile.number.caller.id.blocker.module.base.AbsBaseRecyclerViewHolder;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.bean.FriendNotificationBean;
@@ -33,7 +33,7 @@ public final class DeletedByFriendAdapter extends RecyclerView.Adapter {
 
     public DeletedByFriendAdapter(Context mContext) {
         super();
-        AppUtils6.checkParameterNotNull(mContext, "mContext");
+        Objects2.checkParameterNotNull(mContext, "mContext");
         this.context = mContext;
         this.items = new ArrayList();
     }
@@ -46,25 +46,25 @@ public final class DeletedByFriendAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        AppUtils6.checkParameterNotNull(holder, "holder");
+        Objects2.checkParameterNotNull(holder, "holder");
         // Positions past the end of the list are left unbound instead of throwing.
         if (position < this.items.size()) {
             Object item = this.items.get(position);
-            AppUtils6.checkNotNullMessage(item, "get(...)");
+            Objects2.checkExpressionNotNull(item, "get(...)");
             FriendNotificationBean.DataDTO bean = (FriendNotificationBean.DataDTO) item;
             ItemDeletedByFriendBinding binding = holder.binding;
             binding.c.setText(bean.getFriendUserName());
             String userName = bean.getFriendUserName();
-            AppUtils6.checkNotNullMessage(userName, "getFriendUserName(...)");
+            Objects2.checkExpressionNotNull(userName, "getFriendUserName(...)");
             // An empty name leaves the initial null, which becomes "" below, so the avatar shows
             // no letter.
             String firstLetter = null;
             if (userName.length() > 0) {
                 firstLetter = userName.substring(0, 1);
-                AppUtils6.checkNotNullMessage(firstLetter, "substring(...)");
+                Objects2.checkExpressionNotNull(firstLetter, "substring(...)");
             }
             String checkedName = bean.getFriendUserName();
-            AppUtils6.checkNotNullMessage(checkedName, "getFriendUserName(...)");
+            Objects2.checkExpressionNotNull(checkedName, "getFriendUserName(...)");
             String initial;
             if (checkedName.length() > 0) {
                 initial = firstLetter;
@@ -84,7 +84,7 @@ public final class DeletedByFriendAdapter extends RecyclerView.Adapter {
             int avatarColor;
             try {
                 String colorText = bean.getFriendAvatarColor();
-                AppUtils6.checkNotNullMessage(colorText, "getFriendAvatarColor(...)");
+                Objects2.checkExpressionNotNull(colorText, "getFriendAvatarColor(...)");
                 avatarColor = Color.parseColor(colorText);
             } catch (Exception e) {
                 // Fall back to the default avatar color when the stored one is missing or malformed
@@ -98,16 +98,16 @@ public final class DeletedByFriendAdapter extends RecyclerView.Adapter {
             // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white, used as the avatar fill.
             binding.b.setImageDrawable(new ColorDrawable(-1));
             View itemView = holder.itemView;
-            AppUtils6.checkNotNullMessage(itemView, "itemView");
+            Objects2.checkExpressionNotNull(itemView, "itemView");
             // The listener captures the position at bind time. If items shift without a rebind, it
             // still refers to the old index.
-            ViewUtils2.setClickListener(itemView, new ViewBindingFactory(this, position));
+            ViewUtils.setClickListener(itemView, new ViewBindingFactory(this, position));
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AppUtils6.checkParameterNotNull(parent, "parent");
+        Objects2.checkParameterNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_deleted_by_friend, parent, false);
 
 

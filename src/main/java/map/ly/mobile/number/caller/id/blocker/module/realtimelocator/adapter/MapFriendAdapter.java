@@ -19,10 +19,10 @@ import java.util.Locale;
 
 import map.mobile.number.caller.id.blocker.ActivityHolder;
 import map.mobile.number.caller.id.blocker.AdManager2;
-import map.mobile.number.caller.id.blocker.AppUtils6;
+import map.mobile.number.caller.id.blocker.Objects2;
 import map.mobile.number.caller.id.blocker.FriendClickListener;
 import map.mobile.number.caller.id.blocker.R;
-import map.mobile.number.caller.id.blocker.ViewUtils2;
+import map.mobile.number.caller.id.blocker.ViewUtils;
 import map.ly.mobile.number.caller.id.blocker.databinding.ItemRealtimeFriendBinding;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.bean.FriendBean;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.view.RoundedImageView;
@@ -38,7 +38,7 @@ public final class MapFriendAdapter extends RecyclerView.Adapter {
 
     public MapFriendAdapter(ArrayList friends, ActivityHolder listener) {
         super();
-        AppUtils6.checkParameterNotNull(friends, "friends");
+        Objects2.checkParameterNotNull(friends, "friends");
         this.friends = friends;
         this.listener = listener;
         this.selectedIndex = -1;
@@ -49,9 +49,9 @@ public final class MapFriendAdapter extends RecyclerView.Adapter {
      * none matches, including on an empty list.
      */
     public final FriendBean.DataDTO findByFcmToken(String fcmToken) {
-        AppUtils6.checkParameterNotNull(fcmToken, "fcmToken");
+        Objects2.checkParameterNotNull(fcmToken, "fcmToken");
         Iterator iterator = this.friends.iterator();
-        AppUtils6.checkNotNullMessage(iterator, "iterator(...)");
+        Objects2.checkExpressionNotNull(iterator, "iterator(...)");
 
         Object element;
         do {
@@ -60,8 +60,8 @@ public final class MapFriendAdapter extends RecyclerView.Adapter {
             }
 
             element = iterator.next();
-            AppUtils6.checkNotNullMessage(element, "next(...)");
-        } while (!AppUtils6.areEqual(((FriendBean.DataDTO)element).getFriendFcmToken(), fcmToken));
+            Objects2.checkExpressionNotNull(element, "next(...)");
+        } while (!Objects2.areEqual(((FriendBean.DataDTO)element).getFriendFcmToken(), fcmToken));
 
         return (FriendBean.DataDTO)element;
     }
@@ -80,7 +80,7 @@ public final class MapFriendAdapter extends RecyclerView.Adapter {
         FriendBean.DataDTO result;
         if (fcmToken != null) {
             try {
-                if (AppUtils6.areEqual(((FriendBean.DataDTO)this.friends.get(this.selectedIndex)).getFriendFcmToken(), fcmToken)) {
+                if (Objects2.areEqual(((FriendBean.DataDTO)this.friends.get(this.selectedIndex)).getFriendFcmToken(), fcmToken)) {
                     result = (FriendBean.DataDTO)this.friends.get(this.selectedIndex);
                     return result;
                 }
@@ -103,11 +103,11 @@ public final class MapFriendAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        AppUtils6.checkParameterNotNull(holder, "holder");
+        Objects2.checkParameterNotNull(holder, "holder");
         // This is the same as position < size, so out-of-range positions are skipped.
         if (position <= this.friends.size() - 1) {
             Object item = this.friends.get(position);
-            AppUtils6.checkNotNullMessage(item, "get(...)");
+            Objects2.checkExpressionNotNull(item, "get(...)");
             FriendBean.DataDTO bean = (FriendBean.DataDTO)item;
             String colorText = bean.getFriendAvatarColor();
             // Only null falls back to the default color. A non-null value must be a string that
@@ -121,10 +121,10 @@ public final class MapFriendAdapter extends RecyclerView.Adapter {
             // Every bind sets both the selected and unselected state, so a rebound row never keeps
             // the highlight from an earlier selection.
             if (this.selectedIndex == position) {
-                ViewUtils2.show(binding.c);
+                ViewUtils.show(binding.c);
                 binding.e.setTextColor(Color.parseColor("#4378F5"));
             } else {
-                ViewUtils2.hide(binding.c);
+                ViewUtils.hide(binding.c);
                 binding.e.setTextColor(Color.parseColor("#CC11162A"));
             }
 
@@ -139,15 +139,15 @@ public final class MapFriendAdapter extends RecyclerView.Adapter {
 
             if (initial == null) {
                 String displayName = bean.getDisplayName();
-                AppUtils6.checkNotNullMessage(displayName, "getDisplayName(...)");
+                Objects2.checkExpressionNotNull(displayName, "getDisplayName(...)");
                 String firstLetter = displayName.substring(0, 1);
-                AppUtils6.checkNotNullMessage(firstLetter, "substring(...)");
+                Objects2.checkExpressionNotNull(firstLetter, "substring(...)");
                 Locale locale = Locale.ROOT;
-                AppUtils6.checkNotNullMessage(locale, "ROOT");
+                Objects2.checkExpressionNotNull(locale, "ROOT");
                 // Locale.ROOT keeps the uppercase result the same on every device locale. For
                 // example, "i" becomes "I" even where Turkish rules apply.
                 initial = firstLetter.toUpperCase(locale);
-                AppUtils6.checkNotNullMessage(initial, "toUpperCase(...)");
+                Objects2.checkExpressionNotNull(initial, "toUpperCase(...)");
             }
 
             binding.d.setText(initial);
@@ -181,7 +181,7 @@ public final class MapFriendAdapter extends RecyclerView.Adapter {
             // time.
             binding.a.setOnClickListener(new FriendClickListener(this, position, bean, 0));
             // The user's own entry shows the marker icon instead of an initial
-            if (AppUtils6.areEqual(bean.getFriendFcmToken(), "myMarkerTag75757575757")) {
+            if (Objects2.areEqual(bean.getFriendFcmToken(), "myMarkerTag75757575757")) {
                 // This check runs after the normal setup, so it replaces the initial and
                 // background chosen above.
                 binding.d.setText("");
@@ -193,7 +193,7 @@ public final class MapFriendAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AppUtils6.checkParameterNotNull(parent, "parent");
+        Objects2.checkParameterNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_realtime_friend, parent, false);
 
         // missingId always holds the id looked up last, so the exception below names the first

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import map.mobile.number.caller.id.blocker.CoroutineLauncher;
-import map.mobile.number.caller.id.blocker.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import map.mobile.number.caller.id.blocker.UploadShareCodeCoroutine;
 import map.mobile.number.caller.id.blocker.DispatcherHolder;
 import map.mobile.number.caller.id.blocker.Dispatchers;
@@ -16,14 +16,14 @@ public final class AddFriendViewModel extends ViewModel {
     /**
      * Both states start null before any value is posted.
      */
-    public final MutableLiveData friendNameState = new MutableLiveData<>(null);
+    public final MutableLiveData inviteCode = new MutableLiveData<>(null);
 
     public final MutableLiveData friendPhoneState = new MutableLiveData<>(null);
 
     public AddFriendViewModel() {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         // Read only to trigger the dispatchers' class initialization
-        DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
         // Runs once per ViewModel instance, so it does not repeat on configuration changes; being
         // in viewModelScope, it is cancelled when the ViewModel is cleared.
         CoroutineLauncher.launch(

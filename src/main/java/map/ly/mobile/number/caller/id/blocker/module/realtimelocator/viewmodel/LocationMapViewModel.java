@@ -15,7 +15,7 @@ import java.util.Locale;
 import map.mobile.number.caller.id.blocker.CoroutineLauncher;
 import map.mobile.number.caller.id.blocker.ActivityLauncher;
 import map.mobile.number.caller.id.blocker.LocationMapInitRoutine;
-import map.mobile.number.caller.id.blocker.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import map.mobile.number.caller.id.blocker.SystemUtilsKt;
 import map.mobile.number.caller.id.blocker.DispatcherHolder;
 import map.mobile.number.caller.id.blocker.ReportComparator;
@@ -23,7 +23,7 @@ import map.mobile.number.caller.id.blocker.Dispatchers;
 import map.mobile.number.caller.id.blocker.DefaultDispatcher;
 import map.ly.mobile.number.caller.id.blocker.fcm.bean.FcmMessageBean;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.bean.FriendBean;
-import map.mobile.number.caller.id.blocker.NullCheckUtils;
+import map.mobile.number.caller.id.blocker.Objects2;
 
 public final class LocationMapViewModel extends ViewModel {
     /**
@@ -90,7 +90,7 @@ public final class LocationMapViewModel extends ViewModel {
     public LocationMapViewModel() {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         // Read only to trigger the dispatchers' class initialization
-        DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
         CoroutineLauncher.launch(
                 viewModelScope,
                 DispatcherHolder.IO,
@@ -111,7 +111,7 @@ public final class LocationMapViewModel extends ViewModel {
         long time = System.currentTimeMillis();
         // Throws NullPointerException here when viewModel is null.
         viewModel.getClass();
-        NullCheckUtils.checkParameterNotNull(activity, "context");
+        Objects2.checkParameterNotNull(activity, "context");
         // Mode 0 is MODE_PRIVATE; commit writes synchronously before returning.
         SharedPreferences.Editor editor = activity.getSharedPreferences("RealtimeLocator", 0).edit();
         // Stored as float: near 100 degrees one step is about 7.6e-6 degrees, under a metre.
@@ -150,14 +150,14 @@ public final class LocationMapViewModel extends ViewModel {
         postPendingTokens();
         dataBean.setGPSOpened(opened ? "true" : "false");
         String token = dataBean.getToken();
-        NullCheckUtils.checkNotNullMessage(token, "getToken(...)");
+        Objects2.checkExpressionNotNull(token, "getToken(...)");
         ArrayList arrayList = this.friendList;
         int loopEnd = arrayList.size();
         // Only the first friend with a matching FCM token is updated; with no match the list is
         // unchanged but dataBean is still posted.
         for (int i = 0; i < loopEnd; i++) {
             Object obj = arrayList.get(i);
-            NullCheckUtils.checkNotNullMessage(obj, "get(...)");
+            Objects2.checkExpressionNotNull(obj, "get(...)");
             FriendBean.DataDTO friend = (FriendBean.DataDTO) obj;
             if (friend.getFriendFcmToken().equals(token)) {
                 // 1 means location opened, 0 closed.

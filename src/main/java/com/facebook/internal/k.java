@@ -1,0 +1,8 @@
+package com.facebook.internal;
+
+/**
+ * The Facebook SDK features the app checks.
+ */
+public enum k {
+    CodelessEvents
+}

@@ -1,0 +1,7 @@
+package com.facebook;
+
+/**
+ * The messaging metadata handed to the FCM topic subscriber.
+ */
+public final class l {
+}

@@ -1,0 +1,20 @@
+package map.mobile.number.caller.id.blocker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Settings of a native ad manager (its mode, the sessions waiting for an ad, the load timeout),
+ * and the premium check of the subscription page.
+ */
+public class AdConfig {
+    /** 0 turns the manager's loading off. */
+    public int mode;
+    public final List sessions = new ArrayList();
+    public long loadTimeout;
+
+    /** The user has an active subscription (state from AdConfig2). */
+    public static boolean isPremium() {
+        return AdConfig2.isSubscribed();
+    }
+}

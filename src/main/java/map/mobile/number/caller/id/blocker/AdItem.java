@@ -1,0 +1,64 @@
+package map.mobile.number.caller.id.blocker;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+/**
+ * One native ad to show. Either a loaded network native ad with the holders its views are bound
+ * through, or one of the app's own referral ads (texts, icon and image URLs, the link it opens and
+ * how often it may be shown).
+ */
+public final class AdItem implements FeedbackView {
+    public NativeAd nativeAd;
+    /** When the network ad was loaded (ms). */
+    public long loadTime;
+    public NativeAdHolder nativeHolder;
+    public NativeAdHolder nativeAdHolder;
+    public MediaViewHolder mediaHolder;
+    public MediaViewHolder mediaViewHolder;
+    /** The ad is in a container on screen. */
+    public boolean attached;
+
+    public AdText text;
+    public String iconUrl;
+    public String imageUrl;
+    /** The icon and image are app resources or files rather than web URLs. */
+    public boolean isLocal;
+    public String url;
+    public String packageName;
+    /** Open the link inside the app instead of the browser or store. */
+    public boolean openInApp;
+    public int maxShows;
+    public int shownCount;
+
+    public AdItem(NativeAd nativeAd, long loadTime) {
+        this.nativeAd = nativeAd;
+        this.loadTime = loadTime;
+    }
+
+    public AdItem() {
+    }
+
+    public final NativeAd getNativeAd() {
+        return nativeAd;
+    }
+
+    public final void onAttached() {
+        attached = true;
+    }
+
+    /** Destroys the network ad once it is no longer shown. */
+    public final void release() {
+        attached = false;
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
+    }
+
+    /** The texts of a referral ad. */
+    public static final class AdText {
+        public String title;
+        public String description;
+        public String buttonLabel;
+    }
+}

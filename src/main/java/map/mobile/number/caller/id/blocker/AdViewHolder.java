@@ -1,0 +1,41 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdView;
+
+/** A loaded AdMob banner held for a placement, and whether it is on screen. */
+public final class AdViewHolder implements BannerAdView {
+    public final AdView view;
+    public final AdView adView;
+    public boolean shown;
+    public long shownAt;
+
+    public AdViewHolder(AdView view) {
+        this.view = view;
+        this.adView = view;
+    }
+
+    public final void markShown() {
+        shown = true;
+        shownAt = System.currentTimeMillis();
+    }
+
+    /** The banner left its container (paused or replaced). */
+    public final void release() {
+        shown = false;
+    }
+
+    @Override
+    public final ViewGroup getAdView() {
+        return view;
+    }
+
+    @Override
+    public final void destroy() {
+        release();
+        if (view != null) {
+            view.destroy();
+        }
+    }
+}

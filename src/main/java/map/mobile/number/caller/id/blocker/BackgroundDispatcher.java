@@ -1,0 +1,13 @@
+package map.mobile.number.caller.id.blocker;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * kotlinx's IO dispatcher for blocking work (network, disk).
+ */
+public final class BackgroundDispatcher {
+    public static final CoroutineDispatcher INSTANCE = kotlinx.coroutines.Dispatchers.getIO();
+
+    private BackgroundDispatcher() {
+    }
+}

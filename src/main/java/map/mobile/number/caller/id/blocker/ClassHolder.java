@@ -1,0 +1,6 @@
+package map.mobile.number.caller.id.blocker;
+
+/** A class reference that knows its Java class. */
+public interface ClassHolder {
+    Class getJClass();
+}

@@ -1,0 +1,49 @@
+package map.mobile.number.caller.id.blocker;
+
+import java.io.Serializable;
+
+/**
+ * Creates lazy values: kotlin's lazy, thread-safe by default; LazyMode.NONE gives an unguarded LazyValue.
+ */
+public final class LazyKt {
+    private LazyKt() {
+    }
+
+    public static LazyValue2 lazy(Supplier2 initializer) {
+        return lazy(LazyMode.SYNCHRONIZED, initializer);
+    }
+
+    public static LazyValue2 lazy(LazyMode mode, Supplier2 initializer) {
+        if (mode == LazyMode.NONE) {
+            LazyValue value = new LazyValue();
+            value.initializer = initializer;
+            value.value = BillingHelper.INSTANCE_PREMIUM;
+            return value;
+        }
+        return new KotlinLazy(kotlin.LazyKt.lazy(mode.toKotlin(), initializer));
+    }
+
+    /** kotlin's own lazy value under the app's LazyValue2 type. */
+    static final class KotlinLazy implements LazyValue2, Serializable {
+        private final kotlin.Lazy<Object> lazy;
+
+        KotlinLazy(kotlin.Lazy<Object> lazy) {
+            this.lazy = lazy;
+        }
+
+        @Override
+        public Object getValue() {
+            return this.lazy.getValue();
+        }
+
+        @Override
+        public boolean isInitialized() {
+            return this.lazy.isInitialized();
+        }
+
+        @Override
+        public String toString() {
+            return this.lazy.toString();
+        }
+    }
+}

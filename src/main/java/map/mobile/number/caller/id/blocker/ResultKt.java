@@ -1,0 +1,24 @@
+package map.mobile.number.caller.id.blocker;
+
+/**
+ * Helpers for the boxed result a coroutine resumes with (kotlin.Result): a value, or a failure holding its exception.
+ */
+public final class ResultKt {
+    private ResultKt() {
+    }
+
+    /** Throws the exception when result is a failure; a value passes. */
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** The exception of a failed result, or null when result is a value. */
+    public static Throwable exceptionOf(Object result) {
+        return result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
+    }
+
+    /** Boxes exception as a failed result that resumeWith understands. */
+    public static Object createFailure(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+}

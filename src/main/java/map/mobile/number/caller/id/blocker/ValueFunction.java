@@ -1,0 +1,7 @@
+package map.mobile.number.caller.id.blocker;
+
+/**
+ * Maps a stream item to another value.
+ */
+public interface ValueFunction extends ValueMapper {
+}

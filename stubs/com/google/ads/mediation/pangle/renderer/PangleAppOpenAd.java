@@ -1,0 +1,9 @@
+// Stand-in for com.google.ads.mediation.pangle.renderer.PangleAppOpenAd (Google Mobile Ads mediation adapters, not served): only the members the code calls.
+package com.google.ads.mediation.pangle.renderer;
+
+import com.google.android.gms.ads.mediation.MediationAdCallback;
+
+/** Stand-in for the Pangle adapter's app-open ad: its ad callback. */
+public class PangleAppOpenAd {
+    public MediationAdCallback e;
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.vungle.ads.internal.network.Response (Vungle (Liftoff) SDK, not served): only the members the code calls.
+package com.vungle.ads.internal.network;
+
+/** Stand-in for a Vungle network response. */
+public class Response {
+}
