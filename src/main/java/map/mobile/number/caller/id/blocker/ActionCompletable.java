@@ -35,7 +35,7 @@ public final class ActionCompletable extends CompletableTask {
         try {
             source.subscribe(emitter);
         } catch (Throwable e) {
-            AppUtils3.rethrowIfFatal(e);
+            ErrorUtils.throwIfFatal(e);
             emitter.onError(e);
             return;
         }

@@ -107,13 +107,13 @@ public final class ActionDispatcher implements TransactionWork, PreferencesMappe
         // Every kind forwards the value to the same callback.
         switch (this.kind) {
             case 2:
-                ((ObjectCallback) this.target).invoke(obj);
+                ((IntFunction) this.target).invoke(obj);
                 return;
             case 3:
-                ((ObjectCallback) this.target).invoke(obj);
+                ((IntFunction) this.target).invoke(obj);
                 return;
             default:
-                ((ObjectCallback) this.target).invoke(obj);
+                ((IntFunction) this.target).invoke(obj);
                 return;
         }
     }

@@ -515,7 +515,7 @@ public final class ActionDispatcher2
 
     @Override // androidx.fragment.app.FragmentResultListener
     public final void onFragmentResult(String str, Bundle bundle) {
-        FragmentKt.a((FragmentResultCallback) this.target, str, bundle);
+        ((kotlin.jvm.functions.Function2) this.target).invoke(str, bundle);
     }
 
     @Override
@@ -644,7 +644,7 @@ public final class ActionDispatcher2
                 PendingRegistration pendingRegistration = (PendingRegistration) obj;
                 // Returns when that check fails or when no registration is pending. Otherwise it
                 // schedules an immediate sync unless one is already scheduled.
-                if (!firebaseMessaging.e.f() || pendingRegistration.store.peek() == null) {
+                if (!firebaseMessaging.isAutoInitEnabled() || pendingRegistration.store.peek() == null) {
                     return;
                 }
                 boolean z;

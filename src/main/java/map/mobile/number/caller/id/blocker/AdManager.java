@@ -617,10 +617,10 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
         final CallLogActivity callLogActivity = (CallLogActivity)this.target;
         // The list is not read. Only the flag picks between the ALL and SELECTED filters.
         if (!b) {
-            CallLogActivity.getViewModel(callLogActivity).setFilter(CallLogFilter.ALL);
+            CallLogActivity.viewModelOf(callLogActivity).load(CallLogState.Denied);
         }
         else {
-            CallLogActivity.getViewModel(callLogActivity).setFilter(CallLogFilter.SELECTED);
+            CallLogActivity.viewModelOf(callLogActivity).load(CallLogState.PermanentlyDenied);
         }
     }
 
@@ -823,10 +823,10 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
         // The list and flag are ignored. Each call sets the filter to a fresh data source over the
         // content resolver.
         final CallLogActivity callLogActivity = (CallLogActivity)this.target;
-        final CallLogViewModel viewModel = CallLogActivity.getViewModel(callLogActivity);
+        final CallLogViewModel viewModel = CallLogActivity.viewModelOf(callLogActivity);
         final ContentResolver contentResolver = callLogActivity.getContentResolver();
         Objects2.checkExpressionNotNull(contentResolver, "getContentResolver(...)");
-        viewModel.setFilter(new CallLogDataSource(contentResolver));
+        viewModel.load(new CallLogSource(contentResolver));
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
 
-public final class AppInitializer implements Source, ValueMapper {
+public final class AppInitializer implements Source, Transformer {
     public final LocatorApp app;
 
     public AppInitializer(LocatorApp app) {

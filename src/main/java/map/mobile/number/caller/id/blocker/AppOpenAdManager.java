@@ -251,7 +251,7 @@ public final class AppOpenAdManager extends BaseAdManager {
         }
 
         if (AppContext.instance.getAppOpenConfig().resumeMode != -1 && AppContext.instance.getAppOpenConfig().resumeHandler == null) {
-            AppContext.instance.getAppOpenConfig().resumeHandler = new ActionHolder(
+            AppContext.instance.getAppOpenConfig().resumeHandler = new IconHolder(
                     this,
                     3
             );

@@ -264,7 +264,7 @@ public abstract class AppUtils4 {
         container.removeAllViews();
         container.addView(nativeAdHolder.adView);
         try {
-            ActionHolder icon = nativeAdModel.getIcon();
+            IconHolder icon = nativeAdModel.getIcon();
             if (icon != null) {
                 ((NativeAdHolder) holder).bindIconView(iconView);
                 iconView.setImageDrawable((Drawable) icon.target);

@@ -197,7 +197,7 @@ public abstract class AppUtils5 {
                 return;
             }
         }
-        FirebaseAnalytics.getInstance(context).a.zzy(str, bundle);
+        FirebaseAnalytics.getInstance(context).logEvent(str, bundle);
     }
 
     public static Bb removeElementByKey(CoroutineContextElement coroutineContextElement, OptionalMarker optionalMarker) {

@@ -31,7 +31,7 @@ public abstract class AsyncResult implements ObservableStream, SingleTask {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            AppUtils3.rethrowIfFatal(e);
+            ErrorUtils.throwIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;

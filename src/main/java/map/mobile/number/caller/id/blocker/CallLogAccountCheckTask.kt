@@ -10,9 +10,9 @@ class CallLogAccountCheckTask(private val activity: NumberCallLogActivity) {
         val accountString = FlowUtils.getStringPref(activity.mActivity, "account", "")
         val isLoggedIn = !TextUtils.isEmpty(accountString)
 
-        // The preference is read on the caller's dispatcher; only the load step switches to Main.
+        // The preference is read on the caller's dispatcher; only opening the next screen switches to Main.
         withContext(Dispatchers.Main) {
-            NumberCallLogLoadCoroutine(activity, isLoggedIn).run()
+            JsonWriter(activity, isLoggedIn).openNextScreen(isLoggedIn)
         }
     }
 }

@@ -14,7 +14,7 @@ class CallLogLifecycleCollector(
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             val viewModel =
                 activity.viewModelLazy.value as NumberAllCallLogViewModel
-            viewModel.callLogFlow.collect(AllCallLogListener(activity))
+            viewModel.liveData.collect(AllCallLogListener(activity))
         }
     }
 }

@@ -7,7 +7,7 @@ import map.ly.mobile.number.caller.id.blocker.module.calllog.allcalllog.CallLogA
 
 class CallLogLifecycleCoroutine(
     private val activity: CallLogActivity
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Restarts the block each time the activity reaches STARTED and cancels it once it drops
         // below STARTED.

@@ -19,9 +19,9 @@ internal class CallLogLoader(
 
         // Both null and an empty list show Empty.
         if (!data.isNullOrEmpty()) {
-            viewModel.liveData.value = CallLogLoaded(data)
+            viewModel.liveData.value = CallLogUiStateLoaded(data)
         } else {
-            viewModel.liveData.value = CallLogEmpty
+            viewModel.liveData.value = CallLogUiStateKind.EMPTY
         }
     }
 

@@ -8,6 +8,7 @@ import map.ly.mobile.number.caller.id.blocker.module.calllog.allcalllog.AllCallL
 import map.ly.mobile.number.caller.id.blocker.module.calllog.allcalllog.CallLogActivity;
 import map.ly.mobile.number.caller.id.blocker.module.calllog.allcalllog.CallLogListDiffUtilCallBack;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Maps each CallLogUiState emission onto CallLogActivity views and always returns Unit.INSTANCE.
@@ -113,10 +114,10 @@ public final class CallLogStateCollector2 implements FlowCollector
         else {
             if (!Objects2.areEqual(callLogUiState, CallLogUiStateKind.LOADING_DONE)) {
                 // Any state not handled above throws.
-                throw new EnumBase(4);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             CallLogActivity.showLoading(activity);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

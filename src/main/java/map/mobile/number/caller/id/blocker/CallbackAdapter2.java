@@ -10,7 +10,6 @@ import androidx.constraintlayout.core.state.Transition;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
-import com.google.firebase.datatransport.TransportRegistrar;
 import com.mbridge.msdk.config.component.log.LogCpt;
 import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker;
 import com.unity3d.services.core.webview.bridge.Invocation;
@@ -125,7 +124,9 @@ public final class CallbackAdapter2 implements com.facebook.internal.j, Consumer
 
     @Override
     public Object resolve(ComponentSource source) {
-        return TransportRegistrar.a(source);
+        // Firebase's transport factory: the runtime set up for the app, sending to the legacy CCT endpoint.
+        com.google.android.datatransport.runtime.TransportRuntime.initialize((android.content.Context) source.get(android.content.Context.class));
+        return com.google.android.datatransport.runtime.TransportRuntime.getInstance().newFactory(com.google.android.datatransport.cct.CCTDestination.LEGACY_INSTANCE);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class CallbackDisposable extends AtomicReference implements ErrorCa
         try {
             onComplete.run();
         } catch (Throwable e) {
-            AppUtils3.rethrowIfFatal(e);
+            ErrorUtils.throwIfFatal(e);
             CoordinateConverter.onError(e);
         }
         lazySet(DisposableHelper.DISPOSED);

@@ -32,7 +32,7 @@ public final class CallbackSubscriber extends AtomicReference implements Observe
         try {
             onNext.accept(value);
         } catch (Throwable e) {
-            AppUtils3.rethrowIfFatal(e);
+            ErrorUtils.throwIfFatal(e);
             ((Disposable2) get()).dispose();
             onError(e);
         }
@@ -48,7 +48,7 @@ public final class CallbackSubscriber extends AtomicReference implements Observe
         try {
             onError.accept(error);
         } catch (Throwable e) {
-            AppUtils3.rethrowIfFatal(e);
+            ErrorUtils.throwIfFatal(e);
             CoordinateConverter.onError(new CompositeException(error, e));
         }
     }

@@ -64,7 +64,13 @@ public final class ChannelSubscriber extends AtomicReference implements Subscrib
             if (subscription != null) {
                 requestUpstream(n, subscription);
             } else {
-                AppUtils5.addSaturated(requested, n);
+                while (true) {
+                    long current = requested.get();
+                    long next = current + n < 0L ? Long.MAX_VALUE : current + n;
+                    if (requested.compareAndSet(current, next)) {
+                        break;
+                    }
+                }
                 subscription = (CancelableRequest) upstream.get();
                 if (subscription != null) {
                     long pending = requested.getAndSet(0L);

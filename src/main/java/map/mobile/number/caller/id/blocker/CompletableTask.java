@@ -18,7 +18,7 @@ public abstract class CompletableTask {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            AppUtils3.rethrowIfFatal(e);
+            ErrorUtils.throwIfFatal(e);
             CoordinateConverter.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             npe.initCause(e);

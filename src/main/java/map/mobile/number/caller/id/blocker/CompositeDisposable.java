@@ -123,7 +123,7 @@ public final class CompositeDisposable implements Disposable2 {
             try {
                 ((Disposable2) item).dispose();
             } catch (Throwable e) {
-                AppUtils3.rethrowIfFatal(e);
+                ErrorUtils.throwIfFatal(e);
                 if (errors == null) {
                     errors = new ArrayList();
                 }

@@ -23,7 +23,7 @@ public final class CompositeQueue extends AtomicReference implements Disposable2
         try {
             ((RunnableAction) value).run();
         } catch (Throwable e) {
-            AppUtils3.rethrowIfFatal(e);
+            ErrorUtils.throwIfFatal(e);
             CoordinateConverter.onError(e);
         }
     }

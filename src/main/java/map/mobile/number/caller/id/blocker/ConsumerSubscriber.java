@@ -31,7 +31,7 @@ public final class ConsumerSubscriber extends AtomicReference implements StreamS
         try {
             onNext.accept(value);
         } catch (Throwable e) {
-            AppUtils3.rethrowIfFatal(e);
+            ErrorUtils.throwIfFatal(e);
             ((CancelableRequest) get()).cancel();
             onError(e);
         }
@@ -48,7 +48,7 @@ public final class ConsumerSubscriber extends AtomicReference implements StreamS
         try {
             onError.accept(error);
         } catch (Throwable e) {
-            AppUtils3.rethrowIfFatal(e);
+            ErrorUtils.throwIfFatal(e);
             CoordinateConverter.onError(new CompositeException(error, e));
         }
     }

@@ -16,10 +16,10 @@ internal class ContactCallLogLoader(
         val state = viewModel.liveData
         // The query runs on IO; liveData is set back on the caller's context.
         val list = withContext(Dispatchers.IO) {
-            NumberCallLogQuery(contentResolver, filter).load()
+            CallLogQuery(contentResolver, filter).load()
         }
         // Only null maps to Empty; an empty list still shows as Loaded.
-        state.value = if (list != null) NumberCallLogLoaded(list) else NumberCallLogEmpty
+        state.value = if (list != null) CallLogUiStateLoaded(list) else CallLogUiStateKind.EMPTY
     }
 
 

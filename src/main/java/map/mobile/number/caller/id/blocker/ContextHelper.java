@@ -18,6 +18,9 @@ import androidx.activity.ComponentActivity;
 import androidx.collection.ArrayMap;
 import androidx.core.content.ContextCompat;
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
+
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import map.ly.mobile.number.caller.id.blocker.module.locator.LocatorActivity;
 import map.ly.mobile.number.caller.id.blocker.module.permission.PermissionActivity;
-import map.ly.mobile.number.caller.id.blocker.module.permission.PermissionActivity$onCreate$2$permissionRequestDialogAdHandler$1;
+import map.ly.mobile.number.caller.id.blocker.module.permission.PermissionRequestDialogAdHandler;
 import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
 
 /**
@@ -36,7 +39,7 @@ import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
  * method is called. Each method casts them to the types it expects, so calling a method on an
  * instance built for another role throws ClassCastException.
  */
-public final class ContextHelper implements Transformer, AdStateListener, SharedFlow, Source, AdDisplayListener, CallLogEntryDao {
+public final class ContextHelper implements PermissionCallback, Transformer, AdStateListener, SharedFlow, Source, AdDisplayListener, CallLogEntryDao {
     public static ContextHelper instance;
     public Object primary;
     public Object secondary;
@@ -135,9 +138,9 @@ public final class ContextHelper implements Transformer, AdStateListener, Shared
     @Override
     public void onDenied(ArrayList arrayList, boolean allGranted) {
         Object listener = this.primary;
-        ((PermissionActivity) listener).getLifecycle().removeObserver((PermissionActivity$onCreate$2$permissionRequestDialogAdHandler$1) this.secondary);
-        int requestState = PermissionActivity.requestState;
-        AdLauncher.requestAdConsent((ComponentActivity) listener, new ActionHolder((ComponentActivity) listener, 22));
+        ((PermissionActivity) listener).getLifecycle().removeObserver((PermissionRequestDialogAdHandler) this.secondary);
+        int requestState = PermissionActivity.INITIAL_STATE;
+        AdLauncher.requestAdConsent((ComponentActivity) listener, new IconHolder((ComponentActivity) listener, 22));
     }
 
     /**
@@ -147,10 +150,10 @@ public final class ContextHelper implements Transformer, AdStateListener, Shared
     @Override
     public void onGranted(ArrayList arrayList, boolean allGranted) {
         Object o = this.primary;
-        ((PermissionActivity) o).getLifecycle().addObserver((PermissionActivity$onCreate$2$permissionRequestDialogAdHandler$1) this.secondary);
+        ((PermissionActivity) o).getLifecycle().addObserver((PermissionRequestDialogAdHandler) this.secondary);
         if (!allGranted) return;
-        int requestState = PermissionActivity.requestState;
-        AdLauncher.requestAdConsent((ComponentActivity) o, new ActionHolder((ComponentActivity) o, 22));
+        int requestState = PermissionActivity.INITIAL_STATE;
+        AdLauncher.requestAdConsent((ComponentActivity) o, new IconHolder((ComponentActivity) o, 22));
     }
 
     @Override
@@ -158,12 +161,12 @@ public final class ContextHelper implements Transformer, AdStateListener, Shared
         LocatorActivity locatorActivity = (LocatorActivity) this.secondary;
         // A non-null saved language replaces the current one even when it is empty. The observer
         // always receives TRUE.
-        if (!locatorActivity.languageMatcher.matches(locatorActivity.languages, ((Locale) this.primary).getLanguage())) {
-            String str = locatorActivity.savedLanguage;
+        if (!locatorActivity.locatorDb.hasLanguage(locatorActivity.isdCode, ((Locale) this.primary).getLanguage())) {
+            String str = locatorActivity.pendingLabel;
             if (str != null) {
-                locatorActivity.currentLanguage = str;
+                locatorActivity.locationName = str;
                 if (!TextUtils.isEmpty(str)) {
-                    locatorActivity.currentLanguage = locatorActivity.savedLanguage;
+                    locatorActivity.locationName = locatorActivity.pendingLabel;
                 }
             }
         }
@@ -292,7 +295,8 @@ public final class ContextHelper implements Transformer, AdStateListener, Shared
      * The result is never null.
      */
     public String localize(PhoneNumber phoneNumber, Locale locale) {
-        int f = ((PhoneNumberUtil) this.secondary).getNumberType(phoneNumber);
+        // Counted from 1 in PhoneNumberType order: 2 MOBILE, 3 FIXED_LINE_OR_MOBILE, 9 PAGER.
+        int f = ((PhoneNumberUtil) this.secondary).getNumberType(phoneNumber).ordinal() + 1;
         String str = "";
         if (f != 2 && f != 3 && f != 9) {
             return "";
@@ -301,11 +305,11 @@ public final class ContextHelper implements Transformer, AdStateListener, Shared
         String country = locale.getCountry();
         Object obj = this.primary;
         ((CarrierDataLoader) obj).getClass();
-        int i = phoneNumber.countryCode;
+        int i = phoneNumber.getCountryCode();
         // Country code 1 is keyed by its first three national digits plus 1000. For example,
         // 6502530000 / 10000000 = 650, giving key 1650.
         if (i == 1) {
-            i = ((int) (phoneNumber.nationalNumber / 10000000)) + 1000;
+            i = ((int) (phoneNumber.getNationalNumber() / 10000000)) + 1000;
         }
         CarrierMap300 carrierData = ((CarrierDataLoader) obj).getCarrierData(i, language, country);
         if (carrierData != null) {

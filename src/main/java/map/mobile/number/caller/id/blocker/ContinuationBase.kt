@@ -32,11 +32,6 @@ abstract class ContinuationBase @JvmOverloads constructor(
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
     }
 
-    open fun create(completion: Continuation<*>): Continuation<*> = create(CoroutineLauncher.asContinuation2(completion))
-
-    open fun create(value: Any?, completion: Continuation<*>): Continuation<*> =
-        create(value, CoroutineLauncher.asContinuation2(completion))
-
     /** Resumes are dispatched in resumeWith, so this continuation is its own intercepted form. */
     fun intercepted(): Continuation2<*> = this
 

@@ -381,7 +381,7 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
     override fun onGranted(permissions: ArrayList<*>, allGranted: Boolean) {
 
         val activity: CallLogActivity = this.target as CallLogActivity
-        CallLogActivity.viewModelOf(activity).load(GrantedState(activity.contentResolver))
+        CallLogActivity.viewModelOf(activity).load(CallLogSource(activity.contentResolver))
     }
 
     override fun onAdClicked() {

@@ -68,7 +68,7 @@ public final class CoordinateConverter {
         } catch (RuntimeException e) {
             throw e;
         } catch (Throwable e) {
-            AppUtils3.rethrowIfFatal(e);
+            ErrorUtils.throwIfFatal(e);
             throw new RuntimeException(e);
         }
     }
@@ -98,9 +98,6 @@ public final class CoordinateConverter {
             }
         }
     }
-
-    /** The ad session factory the app picks at start. */
-    public static AdSessionFactory sessionFactory;
 
     /** The class of that name, or null when it is not on the class path. */
     public static Class<?> findClass(String className) {

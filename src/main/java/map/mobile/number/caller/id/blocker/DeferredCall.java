@@ -28,7 +28,7 @@ public final class DeferredCall implements Runnable {
         Object obj = this.target;
         switch (type) {
             case 0:
-                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) obj, i);
+                ((ResourcesCompat.FontCallback) obj).onFontRetrievalFailed(i);
                 return;
             // Passes false as the second argument of setBannerError.
             default: {

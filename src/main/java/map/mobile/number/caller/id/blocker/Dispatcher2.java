@@ -288,14 +288,13 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
             ReferrerClient un = (ReferrerClient) this.target;
             try {
                 ReferrerDetails details = un.details();
-                BaseBundle baseBundle = details.a;
                 UnconfinedContextHolder un2 = UnconfinedContextHolder.instance;
                 BaseActivity context = (BaseActivity) this.extra;
-                if ((System.currentTimeMillis() / 1000) - baseBundle.getLong("install_begin_timestamp_seconds") > 600L) {
+                if ((System.currentTimeMillis() / 1000) - details.getInstallBeginTimestampSeconds() > 600L) {
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherPool.primary;
                     CoroutineLauncher.launch(un2, DispatcherHolder.value, null, new MarkReferrerChecked(context, null), 2);
                 } else {
-                    Uri parse = Uri.parse("https://play.google.com?" + baseBundle.getString("install_referrer"));
+                    Uri parse = Uri.parse("https://play.google.com?" + details.getInstallReferrer());
                     String queryParameter = parse.getQueryParameter("shareCode");
                     String queryParameter2 = parse.getQueryParameter("shareName");
                     String queryParameter3 = parse.getQueryParameter("avatarColor");
@@ -387,9 +386,9 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
     @Override
     public void onSuccess(String str) {
         LocationMapViewModel locationMapViewModel = (LocationMapViewModel) this.target;
-        TaskHandle job = locationMapViewModel.syncJob;
+        kotlinx.coroutines.Job job = locationMapViewModel.syncJob;
         if (job != null && job.isActive()) {
-            TaskHandle activeJob = locationMapViewModel.syncJob;
+            kotlinx.coroutines.Job activeJob = locationMapViewModel.syncJob;
             if (activeJob != null) {
                 activeJob.cancel(null);
             }

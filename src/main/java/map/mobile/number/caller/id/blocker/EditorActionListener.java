@@ -35,8 +35,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 // 3 is EditorInfo.IME_ACTION_SEARCH
                 if (imeAction == 3 && view instanceof AppCompatEditText) {
                     AppCompatEditText editText = (AppCompatEditText) view;
-                    if (TextUtils.equals(activity.lastSearchText, editText.getText())) {
-                        TextUtils.equals(activity.pendingQuery, activity.currentQuery);
+                    if (TextUtils.equals(activity.lastSearchedNumber, editText.getText())) {
+                        TextUtils.equals(activity.lastQuery, activity.searchInput);
                     }
 
                     // The search runs even when the text equals the last search.

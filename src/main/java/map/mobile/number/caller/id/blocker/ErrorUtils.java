@@ -8,6 +8,12 @@ public final class ErrorUtils {
     }
 
     public static void throwIfFatal(Throwable error) {
-        AppUtils3.rethrowIfFatal(error);
+        if (error instanceof VirtualMachineError) {
+            throw (VirtualMachineError) error;
+        } else if (error instanceof ThreadDeath) {
+            throw (ThreadDeath) error;
+        } else if (error instanceof LinkageError) {
+            throw (LinkageError) error;
+        }
     }
 }

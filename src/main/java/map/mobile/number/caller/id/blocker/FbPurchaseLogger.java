@@ -24,7 +24,7 @@ public abstract class FbPurchaseLogger {
      * Never throws to the caller. Any failure, including a currency code that Currency.getInstance
      * rejects, becomes a failure result passed to ResultHandler.
      */
-    public static void logPurchase(AdType source, String currency, double price) {
+    public static void logPurchase(PurchaseType source, String currency, double price) {
         Objects2.checkParameterNotNull(currency, "currency");
         Object result;
         try {

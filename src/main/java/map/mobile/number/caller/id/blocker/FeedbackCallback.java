@@ -20,7 +20,7 @@ public final class FeedbackCallback implements ActionFunction {
 
     @Override // map.mobile.number.caller.id.blocker.ActionFunction
     public final Object invoke(Object obj) {
-        UnitMarker unit = UnitMarker.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         FeedbackActivity feedbackActivity = this.activity;
         int i = this.kind;
         String str = (String) obj;
@@ -53,20 +53,20 @@ public final class FeedbackCallback implements ActionFunction {
                 }
                 listAdapter.submitList(options);
                 boolean z = !str.equals("null");
-                if (feedbackActivity.getBinding().submitButton.isEnabled() != z) {
-                    feedbackActivity.getBinding().submitButton.setEnabled(z);
+                if (feedbackActivity.getBinding().btnSubmit.isEnabled() != z) {
+                    feedbackActivity.getBinding().btnSubmit.setEnabled(z);
                 }
                 for (FeedbackOption feedbackOption2 : list) {
                     if (Objects2.areEqual(feedbackOption2.id, str)) {
-                        feedbackActivity.getBinding().selectedOptionText.setText(feedbackOption2.descStrRes);
+                        feedbackActivity.getBinding().tvOptionSelector.setText(feedbackOption2.descStrRes);
                         break;
                     }
                 }
                 return unit;
             }
             case 2:
-                if (TextUtils.isEmpty(this.activity.getBinding().inputField.getText())) {
-                    this.activity.getBinding().inputField.setText(str);
+                if (TextUtils.isEmpty(this.activity.getBinding().etDescription.getText())) {
+                    this.activity.getBinding().etDescription.setText(str);
                 }
                 return unit;
             default:

@@ -32,11 +32,11 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // never sent.
                 String value = feedbackActivity.descriptionLiveData.getValue();
                 if (value != null) {
-                    EventSender.trackKeyValueEvent("feedback_page_click", value);
+                    AnalyticsHelper.trackKeyValueEvent("feedback_page_click", value);
                 }
-                String details = feedbackActivity.getBinding().feedbackInput.getText().toString();
+                String details = feedbackActivity.getBinding().etDescription.getText().toString();
                 if (!TextUtils.isEmpty(details)) {
-                    EventSender.trackKeyValueEvent("feedback_details", details);
+                    AnalyticsHelper.trackKeyValueEvent("feedback_details", details);
                 }
                 Preferences.Key primaryKey = PreferenceKeys.primaryKey;
                 Context applicationContext = feedbackActivity.getApplicationContext();
@@ -54,11 +54,11 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 RxDataStore<Preferences> dataStore = DataStoreHolder.dataStore;
                 // The update runs on the IO scheduler and is not awaited. The activity finishes
                 // and the toast shows whatever the outcome.
-                AsyncResult asyncResult = dataStore.updateDataAsync(new RxFunctionGroup(10)).subscribeOn(SchedulerProvider.ioScheduler);
-                CallbackGroup successCallback = new CallbackGroup(7);
-                RxFunctionGroup onSuccess = new RxFunctionGroup(11, successCallback);
-                CallbackGroup errorCallback = new CallbackGroup(8);
-                RxFunctionGroup onError = new RxFunctionGroup(12, errorCallback);
+                AsyncResult asyncResult = dataStore.updateDataAsync(new FunctionWrapper(10)).subscribeOn(SchedulerProvider.ioScheduler);
+                IntFunction successCallback = new IntFunction(7);
+                FunctionWrapper onSuccess = new FunctionWrapper(11, successCallback);
+                IntFunction errorCallback = new IntFunction(8);
+                FunctionWrapper onError = new FunctionWrapper(12, errorCallback);
                 asyncResult.subscribe(new CallbackObserver(onSuccess, onError));
                 feedbackActivity.finish();
                 AppUtils.showToast(feedbackActivity, R.string.thanks_for_your_feedback);

@@ -40,7 +40,7 @@ public abstract class FlowUtils implements ObservableTask {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            AppUtils3.rethrowIfFatal(e);
+            ErrorUtils.throwIfFatal(e);
             CoordinateConverter.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);

@@ -39,7 +39,7 @@ public class FlowableMap extends FlowableStream {
                         throw new NullPointerException("The mapper function returned a null value.");
                     }
                 } catch (Throwable e) {
-                    AppUtils3.rethrowIfFatal(e);
+                    ErrorUtils.throwIfFatal(e);
                     upstream.cancel();
                     onError(e);
                     return;

@@ -851,9 +851,9 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
     public void onCallLogUpdated(ArrayList callLogs, boolean enabled) {
         CallLogActivity artistsActivity = (CallLogActivity) this.target;
         if (!enabled) {
-            CallLogActivity.viewModelOf(artistsActivity).load(DefaultSingletons.PRIMARY);
+            CallLogActivity.viewModelOf(artistsActivity).load(CallLogState.Denied);
         } else {
-            CallLogActivity.viewModelOf(artistsActivity).load(DefaultSingletons.SECONDARY);
+            CallLogActivity.viewModelOf(artistsActivity).load(CallLogState.PermanentlyDenied);
         }
     }
 

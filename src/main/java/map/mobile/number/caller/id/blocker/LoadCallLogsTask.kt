@@ -9,16 +9,16 @@ import map.ly.mobile.number.caller.id.blocker.module.calllog.numbercalllog.Numbe
 class LoadCallLogsTask constructor(
     private val viewModel: NumberCallLogViewModel
 ) {
-    suspend operator fun invoke(): Unit {
+    suspend operator fun invoke() {
         val mutableCallLogState = viewModel.mutableCallLogState
         val contentResolver: ContentResolver = (viewModel.getApplication<LocatorApp>() as LocatorApp).contentResolver
 
         // The content-resolver query runs on the IO dispatcher.
         val callLogs = withContext(Dispatchers.IO) {
-            RecentCallsLoader(contentResolver, viewModel.phoneNumber)()
+            RecentCallsLoader(contentResolver, viewModel.phoneNumber, null).invokeSuspend(kotlin.Unit) as List<*>?
         }
         // No result means there is nothing to show
-        val newState = if (callLogs != null) CallLogDataNotEmpty(callLogs) else SentinelValue
+        val newState = if (callLogs != null) CallLogDataNotEmpty(callLogs) else CallLogState.Empty
 
         // Set once after the query returns, so each run publishes a single new state.
         mutableCallLogState.value = newState

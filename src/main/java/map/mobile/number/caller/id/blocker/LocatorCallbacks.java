@@ -15,8 +15,13 @@ public final class LocatorCallbacks implements CallLogEntryDao, PermissionListen
     }
 
     @Override
-    public void onStateChanged(boolean available) {
-        this.activity.refreshContent();
+    public void onResult(boolean available) {
+        this.activity.restoreCamera();
+    }
+
+    @Override
+    public void onComplete(boolean shown) {
+        onResult(shown);
     }
 
     @Override
@@ -24,15 +29,15 @@ public final class LocatorCallbacks implements CallLogEntryDao, PermissionListen
         // Granted and denied both apply the stored default country, with "USA" as the fallback
         // full name, so the outcome does not change the result.
         LocatorActivity activity = this.activity;
-        activity.applyCountry(CommonUtils.getStringPref(activity.context, "KEY_DEFAULT_COUNTRY_FULL", "USA"),
-                PrefsDataStore.getDefaultCountryShort(activity.context));
+        activity.locateAndShow(AppUtils3.getStringPref(activity.context, "KEY_DEFAULT_COUNTRY_FULL", "USA"),
+                AppUtils2.getDefaultCountryShort(activity.context));
     }
 
     @Override
     public void onPermissionsDenied(String[] permissions) {
         LocatorActivity activity = this.activity;
-        activity.applyCountry(CommonUtils.getStringPref(activity.context, "KEY_DEFAULT_COUNTRY_FULL", "USA"),
-                PrefsDataStore.getDefaultCountryShort(activity.context));
+        activity.locateAndShow(AppUtils3.getStringPref(activity.context, "KEY_DEFAULT_COUNTRY_FULL", "USA"),
+                AppUtils2.getDefaultCountryShort(activity.context));
     }
 
     @Override
@@ -51,19 +56,17 @@ public final class LocatorCallbacks implements CallLogEntryDao, PermissionListen
     public void onAdClosed() {
     }
 
-    @Override
     public void onConsentUpdated(FeedbackView feedbackView) {
     }
 
     @Override
     public void onRequestCancelled() {
-        // Posts only when a session exists and nothing is loading.
-        if (this.activity.session != null && !this.activity.isLoading()) {
-            this.activity.uiHandler.post(new ActivityHelper(this, 18));
+        // Applies the default country only when the map exists and no location lookup runs.
+        if (this.activity.googleMap != null && !this.activity.isLocating()) {
+            onPermissionsDenied(new String[0]);
         }
     }
 
-    @Override
     public void onEvent(AdError2 adError) {
     }
 }

@@ -3,7 +3,7 @@ package map.mobile.number.caller.id.blocker;
 import map.ly.mobile.number.caller.id.blocker.module.locator.LocatorActivity;
 
 /**
- * Posted callback that calls LocatorActivity.carrierName. Only step 2 passes 2; every other step,
+ * Posted callback that calls LocatorActivity.onSearchResult. Only step 2 passes 2; every other step,
  * including unknown values, passes 1.
  */
 public final class LocatorStepRunnable implements Runnable {
@@ -19,19 +19,19 @@ public final class LocatorStepRunnable implements Runnable {
     public final void run() {
         switch (this.step) {
             case 0:
-                LocatorActivity.carrierName(this.activity, 1);
+                LocatorActivity.onSearchResult(this.activity, 1);
                 return;
             case 1:
-                LocatorActivity.carrierName(this.activity, 1);
+                LocatorActivity.onSearchResult(this.activity, 1);
                 return;
             case 2:
-                LocatorActivity.carrierName(this.activity, 2);
+                LocatorActivity.onSearchResult(this.activity, 2);
                 return;
             case 3:
-                LocatorActivity.carrierName(this.activity, 1);
+                LocatorActivity.onSearchResult(this.activity, 1);
                 return;
             default:
-                LocatorActivity.carrierName(this.activity, 1);
+                LocatorActivity.onSearchResult(this.activity, 1);
                 return;
         }
     }

@@ -357,7 +357,7 @@ public final class ModelAdapter implements StreamOpener,
         GifDrawable drawable = (GifDrawable) ((DataResource) data).get();
         boolean byskew = false;
         try {
-            ByteBuffer buffer = drawable.a.a.a.d.asReadOnlyBuffer();
+            ByteBuffer buffer = drawable.getBuffer().asReadOnlyBuffer();
             BufferUtils.writeToFile(buffer, file);
             byskew = true;
         } catch (IOException ignored) {

@@ -53,7 +53,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
             }
             4 -> {
                 first = HashMap<String, KeyLock>()
-                second = ActionHolder(10)
+                second = IconHolder(10)
             }
             14 -> {
                 val mediaViewHolder = MediaViewHolder()
@@ -165,7 +165,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
 
     override fun get(): Any = ContextBoundComponent(
         (first as ActivityHelper).value as Context,
-        (second as ActionHolder).get() as ComponentSettings
+        (second as IconHolder).get() as ComponentSettings
     )
 
     fun getPreferences(): SharedPreferences? {
@@ -450,7 +450,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
                                 ", but actually removed: " + removed + ", safeKey: " + s
                     )
                 }
-                (second as ActionHolder).recyclePooledItem(removed)
+                (second as IconHolder).recyclePooledItem(removed)
             }
         }
         sd.lock.unlock()
@@ -486,14 +486,14 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
         else -> super.toString()
     }
 
-    override fun checkContactsPermission(bx: SafeObserver) {
+    override fun subscribe(bx: SafeObserver) {
         val c: LocatorActivity = second as LocatorActivity
         if (ContextCompat.checkSelfPermission(
-                c.appContext,
+                c.context,
                 "android.permission.READ_CONTACTS"
             ) == 0
         ) {
-            c.contactName = PhoneUtils.lookupContactName(c.appContext, first as String)
+            c.savedNumber = PhoneUtils.lookupContactName(c.context, first as String)
         }
         bx.emit(1)
     }

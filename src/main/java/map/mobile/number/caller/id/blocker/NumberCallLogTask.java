@@ -59,7 +59,7 @@ public final class NumberCallLogTask implements Supplier2 {
                 // The work runs on the activity's lifecycle scope with the Main dispatcher, so it
                 // is cancelled when the activity is destroyed and it touches the UI on the main
                 // thread.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(numberCallLogActivity), DispatcherHolder.Main, null, new CallLogAccountCheckTask(numberCallLogActivity, null), 2);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(numberCallLogActivity), DispatcherHolder.Main, null, (kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) new CallLogAccountCheckTask(numberCallLogActivity)::run, 2);
                 return unit;
             // Mode 1 does exactly what mode 0 does: the same event, the same scope and the same
             // task.
@@ -68,7 +68,7 @@ public final class NumberCallLogTask implements Supplier2 {
                 int i2 = NumberCallLogActivity.launchState;
                 AnalyticsHelper.trackKeyValueEvent("call_logs_detail_page_click", "track_now");
                 numberCallLogActivity2.getClass();
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(numberCallLogActivity2), DispatcherHolder.Main, null, new CallLogAccountCheckTask(numberCallLogActivity2, null), 2);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(numberCallLogActivity2), DispatcherHolder.Main, null, (kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) new CallLogAccountCheckTask(numberCallLogActivity2)::run, 2);
                 return unit;
             default:
                 NumberCallLogActivity numberCallLogActivity3 = this.activity;

@@ -21,7 +21,7 @@ class NumberDetailClickListener(val activity: NumberCallLogActivity, val action:
             1 -> {
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip =
-                    ClipData.newPlainText("Label", activity.viewModel.number)
+                    ClipData.newPlainText("Label", activity.viewModel.phoneNumber)
 
                 clipboard.setPrimaryClip(clip)
 
@@ -31,12 +31,12 @@ class NumberDetailClickListener(val activity: NumberCallLogActivity, val action:
             }
 
             2 -> {
-                PhoneUtils.callNumber(activity.mActivity, activity.viewModel.number)
+                PhoneUtils.callNumber(activity.mActivity, activity.viewModel.phoneNumber)
                 AnalyticsHelper.trackKeyValueEvent("call_logs_detail_page_click", "call")
             }
 
             3 -> {
-                PhoneUtils.sendSms(activity.mActivity, activity.viewModel.number)
+                PhoneUtils.sendSms(activity.mActivity, activity.viewModel.phoneNumber)
                 AnalyticsHelper.trackKeyValueEvent("call_logs_detail_page_click", "sms")
             }
 
@@ -59,7 +59,7 @@ class NumberDetailClickListener(val activity: NumberCallLogActivity, val action:
 
                     AnalyticsHelper.trackKeyValueEvent("call_logs_detail_page_click", "edit")
                 } else {
-                    PhoneUtils.addContact(activity.mActivity, activity.viewModel.number)
+                    PhoneUtils.addContact(activity.mActivity, activity.viewModel.phoneNumber)
 
                     AnalyticsHelper.trackKeyValueEvent("call_logs_detail_page_click", "add")
                 }
@@ -70,7 +70,7 @@ class NumberDetailClickListener(val activity: NumberCallLogActivity, val action:
                 val activityIntent = Intent(activity, NumberAllCallLogActivity::class.java)
                 // The number is passed only in the "NUMBER_KEY" extra, so the receiving activity
                 // must read that same key.
-                activityIntent.putExtra("NUMBER_KEY", activity.viewModel.number)
+                activityIntent.putExtra("NUMBER_KEY", activity.viewModel.phoneNumber)
                 activity.startActivity(activityIntent)
             }
         }

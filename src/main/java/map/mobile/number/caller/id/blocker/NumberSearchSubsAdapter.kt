@@ -1,6 +1,7 @@
 package map.mobile.number.caller.id.blocker
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.Paint
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -65,7 +66,10 @@ class NumberSearchSubsAdapter(private val onSelectionChanged: () -> Unit) :
     /** Counts down to the stored discount end; the row's timer reads 00:00:00 once it has passed. */
     private fun startCountdown(binding: ItemNumberSearchSubsDiscountBinding) {
         countDownTimer?.cancel()
-        val left = FlowUtils.getBillingLong(binding.rootView.context, "PREF_SUBS_DISCOUNT_END_TIME") - System.currentTimeMillis()
+        val context = binding.rootView.context
+        val end = context.getSharedPreferences(context.packageName + ".billing", Context.MODE_PRIVATE)
+            .getLong("PREF_SUBS_DISCOUNT_END_TIME", 0L)
+        val left = end - System.currentTimeMillis()
         if (left <= 0) {
             binding.tvCountdown.text = format(0)
             return

@@ -53,8 +53,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new MediaBrowserCompat$MediaItem(parcel);
             case 2:
                 // Reads a platform MediaDescription first and converts it through
-                // MediaDescriptionCompat.a, so the parcel must hold the platform layout.
-                return MediaDescriptionCompat.a(MediaDescription.CREATOR.createFromParcel(parcel));
+                // MediaDescriptionCompat.fromMediaDescription, so the parcel must hold the platform layout.
+                return MediaDescriptionCompat.fromMediaDescription(MediaDescription.CREATOR.createFromParcel(parcel));
             case 3:
                 return new MediaMetadataCompat(parcel);
             case 4:
@@ -102,24 +102,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
                 return new RemoteMessage(bundle);
             case 12:
-                android.support.v4.os.ResultReceiver resultReceiver = new android.support.v4.os.ResultReceiver();
-                IBinder binder = parcel.readStrongBinder();
-                int stubState = ReceiverStub.state;
-                // A null binder leaves receiverInterface null, so the returned receiver holds no
-                // target.
-                if (binder != null) {
-                    // Use the local implementation when the binder lives in this process, else wrap it in a proxy.
-                    IInterface localInterface = binder.queryLocalInterface(ReceiverInterface.DESCRIPTOR);
-                    if (localInterface != null && localInterface instanceof ReceiverInterface) {
-                        receiverInterface = (ReceiverInterface) localInterface;
-                    } else {
-                        ReceiverProxy proxy = new ReceiverProxy();
-                        receiverInterface = proxy;
-                        proxy.remote = binder;
-                    }
-                }
-                resultReceiver.a = receiverInterface;
-                return resultReceiver;
+                // The support ResultReceiver reads its binder and wraps it as its own creator does.
+                return android.support.v4.os.ResultReceiver.CREATOR.createFromParcel(parcel);
             case 13:
                 return new Track(parcel);
             default:

@@ -31,6 +31,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -353,23 +356,52 @@ public abstract class PhoneUtils {
             number = "+" + AppUtils.getDefaultIsdCode(context) + number;
         }
 
-        xz formator = xz.p();
-        zz phoneUtil = zz.a();
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         try {
-            Kz unv = phoneUtil.o(number, defaultRegion);
-            String result = formator.n(unv, locale);
-            // A null or empty result, or a Vw thrown while parsing, yields the undiscovered
-            // string.
+            Phonenumber.PhoneNumber unv = phoneUtil.parse(number, defaultRegion);
+            String result = describeNumber(unv, locale);
+            // A null or empty result, or a NumberParseException thrown while parsing, yields the
+            // undiscovered string.
             if (result != null && !"".equals(result)) {
                 return result;
             }
             else {
                 return context.getString(R.string.undiscovered_);
             }
-        } catch (Vw e) {
+        } catch (NumberParseException e) {
         }
 
         return context.getString(R.string.undiscovered_);
+    }
+
+    /**
+     * Names where a number is, as the offline geocoder would: the area its national number's area
+     * code belongs to (StdCode table of locator.db, longest code first), else its country's name in
+     * the given locale. Returns "" for a number of no known region.
+     */
+    public static String describeNumber(Phonenumber.PhoneNumber phoneNumber, Locale locale) {
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
+        String region = phoneUtil.getRegionCodeForNumber(phoneNumber);
+        if (region == null || PhoneNumberUtil.REGION_CODE_FOR_NON_GEO_ENTITY.equals(region)) {
+            return "";
+        }
+        String national = phoneUtil.getNationalSignificantNumber(phoneNumber);
+        Cursor cursor = null;
+        try {
+            SQLiteDatabase db = LocatorDatabaseHelper.getInstance().getReadableDatabase();
+            cursor = db.rawQuery("select area_name from StdCode where isd = ? and country_short = ?"
+                            + " and ? like area_code || '%' order by length(area_code) desc limit 1",
+                    new String[]{String.valueOf(phoneNumber.getCountryCode()), region, national});
+            if (cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        } catch (Exception e) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return new Locale("", region).getDisplayCountry(locale);
     }
 
     /**
@@ -387,22 +419,14 @@ public abstract class PhoneUtils {
     }
 
     public static String formatNumberForDisplay(Context context, String number, String isoCode) {
-        zz phoneUtil = zz.a();
-        Kz phoneNumber;
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
+        Phonenumber.PhoneNumber phoneNumber;
         try {
-            phoneNumber = phoneUtil.o(number, isoCode);
-            yz helper;
-            // The shared yz is created lazily under a class lock. The output always uses
-            // Locale.US, whatever the device locale.
-            synchronized (yz.class) {
-                if (yz.c == null) {
-                    yz.c = new yz(0);
-                }
-                helper = yz.c;
-            }
-            String nationalFormat = helper.h(phoneNumber, Locale.US);
+            phoneNumber = phoneUtil.parse(number, isoCode);
+            // The output always uses Locale.US, whatever the device locale.
+            String nationalFormat = describeNumber(phoneNumber, Locale.US);
             return nationalFormat;
-        } catch (Vw e) {
+        } catch (NumberParseException e) {
         }
         return context.getString(R.string.undiscovered_);
     }
@@ -412,14 +436,14 @@ public abstract class PhoneUtils {
      * 高资费电话等
      */
     public static String getNumberType(Context context, String number, String isoCode) {
-        // The case order must follow the indices from StringAppender.toTypeIndex. Index 11, any
-        // value outside 0 to 10, and a Vw failure all give the unknown label.
+        // The case order follows PhoneNumberUtil.PhoneNumberType. Index 11 (UNKNOWN), any value
+        // outside 0 to 10, and a parse failure all give the unknown label.
         String type = context.getString(R.string.mode_unknown_);
         try {
-            zz phoneUtil = zz.a();
-            Kz phoneNumber;
-            phoneNumber = phoneUtil.o(number, isoCode);
-            switch (StringAppender.toTypeIndex(phoneUtil.f(phoneNumber))) {
+            PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
+            Phonenumber.PhoneNumber phoneNumber;
+            phoneNumber = phoneUtil.parse(number, isoCode);
+            switch (phoneUtil.getNumberType(phoneNumber).ordinal()) {
                 case 0:
                     type = context.getString(R.string.mode_fixed_line_);
                     break;
@@ -459,7 +483,7 @@ public abstract class PhoneUtils {
                 default:
                     type = context.getString(R.string.mode_unknown_);
             }
-        } catch (Vw e) {
+        } catch (NumberParseException e) {
             e.printStackTrace();
         }
         return type;

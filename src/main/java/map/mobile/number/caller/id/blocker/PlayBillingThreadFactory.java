@@ -10,7 +10,7 @@ public final class PlayBillingThreadFactory implements ThreadFactory {
     public final ThreadFactory defaultFactory;
     public final AtomicInteger threadCounter;
 
-    public PlayBillingThreadFactory(com.android.billingclient.api.a_2 owner) {
+    public PlayBillingThreadFactory(com.android.billingclient.api.BillingClient owner) {
         Objects.requireNonNull(owner);
         this.defaultFactory = Executors.defaultThreadFactory();
         this.threadCounter = new AtomicInteger(1);

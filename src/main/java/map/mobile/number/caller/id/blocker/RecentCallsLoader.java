@@ -32,12 +32,12 @@ public final class RecentCallsLoader extends SuspendLambdaBase implements Binary
 
   @Override
   public final Object invoke(final Object o, final Object o2) {
-    return ((RecentCallsLoader) create((CoroutineScoped) o, (Continuation2) o2)).invokeSuspend(fM.a);
+    return ((RecentCallsLoader) create((CoroutineScoped) o, (Continuation2) o2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(final Object result) {
-    zk.Y(result);
+    ResultKt.throwOnFailure(result);
     // Only these four columns are read, so each CallLogBean gets a null second field and an empty
     // string third.
     final String[] projection = {"_id", "duration", "type", "date"};
@@ -53,7 +53,7 @@ public final class RecentCallsLoader extends SuspendLambdaBase implements Binary
       // calls come first.
       queryArgs.putInt("android:query-arg-sort-direction", 1);
       // On this path the limit of 5 is carried as a URI query parameter.
-      cursor = A7.j(resolver, android.provider.CallLog.Calls.CONTENT_URI.buildUpon().appendQueryParameter("limit", "5").build(), projection, queryArgs);
+      cursor = resolver.query(android.provider.CallLog.Calls.CONTENT_URI.buildUpon().appendQueryParameter("limit", "5").build(), projection, queryArgs, null);
     } else {
       final String[] selectionArgs = {
         number

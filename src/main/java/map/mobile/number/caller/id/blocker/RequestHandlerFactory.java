@@ -4,7 +4,7 @@ package map.mobile.number.caller.id.blocker;
  * Stores nine collaborators taken from the constructor without checking them.
  */
 public final class RequestHandlerFactory implements RequestHandler {
-    public final ActionHolder actionHolder;
+    public final IconHolder actionHolder;
     public final Storage storage;
     public final ShapeValueFactory shapeValueFactory;
     public final ValueCodec valueCodec;
@@ -14,7 +14,7 @@ public final class RequestHandlerFactory implements RequestHandler {
     public final ValueCodec valueCodec4;
     public final ValueCodec valueCodec5;
 
-    public RequestHandlerFactory(ActionHolder actionHolder, Storage storage, ShapeValueFactory shapeValueFactory, ValueCodec valueCodec, ShapeValueFactory shapeValueFactory2, ValueCodec valueCodec2, ValueCodec valueCodec3, ValueCodec valueCodec4, ValueCodec valueCodec5) {
+    public RequestHandlerFactory(IconHolder actionHolder, Storage storage, ShapeValueFactory shapeValueFactory, ValueCodec valueCodec, ShapeValueFactory shapeValueFactory2, ValueCodec valueCodec2, ValueCodec valueCodec3, ValueCodec valueCodec4, ValueCodec valueCodec5) {
         this.actionHolder = actionHolder;
         this.storage = storage;
         this.shapeValueFactory = shapeValueFactory;

@@ -15,7 +15,7 @@ public final class RequestManagerFragment extends Fragment {
 
     public final LifecycleDispatcher lifecycle;
 
-    public final ActionHolder actionHolder;
+    public final IconHolder actionHolder;
 
     public final HashSet childFragments;
 
@@ -24,7 +24,7 @@ public final class RequestManagerFragment extends Fragment {
     public RequestManagerFragment rootFragment;
 
     public RequestManagerFragment() {
-        ActionHolder holder = new ActionHolder(this, 24);
+        IconHolder holder = new IconHolder(this, 24);
         LifecycleDispatcher dispatcher = new LifecycleDispatcher();
         this.actionHolder = holder;
         this.childFragments = new HashSet();
@@ -43,7 +43,7 @@ public final class RequestManagerFragment extends Fragment {
         }
         // If Glide cannot supply the root in this state, the fragment simply stays without a root.
         try {
-            ManagerRetriever retriever = com.bumptech.glide.Glide.get(activity).requestManagerRetriever;
+            ManagerRetriever retriever = com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever();
             retriever.getClass();
             RequestManagerFragment root = retriever.getFragment(activity.getFragmentManager());
             this.rootFragment = root;

@@ -10,7 +10,7 @@ import map.ly.mobile.number.caller.id.blocker.module.calllog.numbercalllog.Numbe
 class ResolveContactNameTask constructor(
     private val viewModel: NumberCallLogViewModel
 ) {
-    suspend operator fun invoke(): Unit {
+    suspend operator fun invoke() {
         val applContentResolver: ContentResolver = (viewModel.getApplication<LocatorApp>() as LocatorApp).contentResolver
         var contactNameProvided: String? = null
 

@@ -8,6 +8,6 @@ public final class RxPlugins {
     }
 
     public static void throwIfFatal(Throwable error) {
-        AppUtils3.rethrowIfFatal(error);
+        ErrorUtils.throwIfFatal(error);
     }
 }

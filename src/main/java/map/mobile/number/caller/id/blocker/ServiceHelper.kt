@@ -44,7 +44,7 @@ import org.json.JSONObject
  * to its own role's types, so only methods matching that constructor can run without a
  * ClassCastException.
  */
-class ServiceHelper : BitmapDecodeCallbacks, FlowSource, SerializerCache, InstanceFactory, AdEventListener, ResultCallback {
+class ServiceHelper : BitmapDecodeCallbacks, FlowSource, SerializerCache, InstanceFactory, AdEventListener, ResultCallback, Source {
     @JvmField
     var target: Any? = null
 
@@ -350,10 +350,10 @@ class ServiceHelper : BitmapDecodeCallbacks, FlowSource, SerializerCache, Instan
     }
 
     // Resolves the number's province and coordinates, then reports the outcome on the UI thread.
-    override fun onResult(result: LookupResult) {
+    override fun subscribe(emitter: SafeObserver) {
         val x = this.target as LocatorActivity
         val activity: AppCompatActivity = x.activity
-        val province = GeoLookup.findProvince(
+        val province = PhoneUtils.formatNumber(
             activity,
             this.argument as String?,
             x.countryIso,
@@ -361,58 +361,58 @@ class ServiceHelper : BitmapDecodeCallbacks, FlowSource, SerializerCache, Instan
         )
         // The English province name is used for geocoding, and the localized name is used for the
         // undiscovered check and for display.
-        x.provinceEnglish = GeoLookup.findProvince(x.activity, this.argument as String?, x.countryIso, Locale.ENGLISH)
+        x.pendingLabel = PhoneUtils.formatNumber(x.activity, this.argument as String?, x.countryIso, Locale.ENGLISH)
         val phoneNumber = this.argument as String?
-        val provinceEn = x.provinceEnglish
+        val provinceEn = x.pendingLabel
         if (province != null && province != x.getString(R.string.undiscovered_)) {
             try {
                 // Resets the previous lookup's results so stale coordinates or bounds cannot
                 // survive a failed step.
                 x.latitude = 0.0
                 x.longitude = 0.0
-                x.provinceName = ""
+                x.locationName = ""
                 x.bounds = null
 
                 // A number without "+" gets the device's calling code prepended, e.g. "5551234"
                 // with code "1" becomes "+15551234". A null number throws here and is reported as
                 // case 3.
                 val tempPhoneNumber =
-                    if (!phoneNumber!!.startsWith("+")) "+" + CountryUtils.callingCode(x.context) + phoneNumber else phoneNumber
-                val countryCode = PhoneNumberParser.getInstance().parse(tempPhoneNumber, java.lang.String.valueOf(x.region)).countryCode
-                val geocoderResult: LatLng? = GeoLookup.findProvinceLocation(x.geocoder, provinceEn, countryCode)
+                    if (!phoneNumber!!.startsWith("+")) "+" + AppUtils2.getDefaultIsdCode(x.context) + phoneNumber else phoneNumber
+                val countryCode = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().parse(tempPhoneNumber, java.lang.String.valueOf(x.countryIso)).countryCode
+                val geocoderResult: LatLng? = PhoneUtils.getLatLngByCity(x.locatorDb, provinceEn, countryCode)
                 if (province.equals(R.string.undiscovered_)) {
-                    x.runOnUiThread(LocatorUiTask(x, 0))
+                    x.runOnUiThread(LocatorStepRunnable(x, 0))
                 } else {
                     if (geocoderResult != null) {
-                        x.location = geocoderResult
+                        x.currentLatLng = geocoderResult
                     } else {
                         // corners[0] is the country center, and corners[1] and corners[2] are the
                         // bounds corners.
-                        val corners = GeoLookup.findCountryLocation(x.geocoder, countryCode)
+                        val corners = PhoneUtils.getLatLngByIsd(x.locatorDb, countryCode)
                         val center = corners[0]
                         if (center == null) {
-                            x.runOnUiThread(LocatorUiTask(x, 1))
+                            x.runOnUiThread(LocatorStepRunnable(x, 1))
                         } else {
                             x.latitude = center.latitude
                             x.longitude = center.longitude
-                            x.location = LatLng(x.latitude, x.longitude)
-                            x.boundsFrom = corners[1]
-                            x.boundsTo = corners[2]
-                            x.bounds = LatLngBounds.builder().include(x.boundsFrom).include(x.boundsTo).build()
+                            x.currentLatLng = LatLng(x.latitude, x.longitude)
+                            x.primaryLatLng = corners[1]
+                            x.secondaryLatLng = corners[2]
+                            x.bounds = LatLngBounds.builder().include(x.primaryLatLng).include(x.secondaryLatLng).build()
                         }
                     }
-                    x.provinceName = province
-                    x.latitude = x.location.latitude
-                    x.longitude = x.location.longitude
-                    x.runOnUiThread(LocatorUiTask(x, 2))
+                    x.locationName = province
+                    x.latitude = x.currentLatLng.latitude
+                    x.longitude = x.currentLatLng.longitude
+                    x.runOnUiThread(LocatorStepRunnable(x, 2))
                 }
             } catch (ex: Exception) {
                 // Any failure, such as a parse error or a null number, is reported as case 3.
-                x.runOnUiThread(LocatorUiTask(x, 3))
+                x.runOnUiThread(LocatorStepRunnable(x, 3))
             }
         } else {
             // An unknown province, or one equal to the undiscovered text, is reported as case 4.
-            x.runOnUiThread(LocatorUiTask(x, 4))
+            x.runOnUiThread(LocatorStepRunnable(x, 4))
         }
     }
 

@@ -19,7 +19,7 @@ public abstract class SettingsStore {
         RxDataStore rxDataStore = DataStoreHolder.instance;
         Objects2.checkNotNull(rxDataStore);
         BlockingSubscribable blockingSubscribable = rxDataStore.data();
-        SettingsFunction mapper = new SettingsFunction(9);
+        IntFunction mapper = new IntFunction(9);
         ActionDispatcher2 dispatcher = new ActionDispatcher2(mapper, 18);
         blockingSubscribable.getClass();
         FlowableMap flowableMap = new FlowableMap(blockingSubscribable, dispatcher);
@@ -41,9 +41,9 @@ public abstract class SettingsStore {
         RxDataStore rxDataStore = DataStoreHolder.instance;
         Objects2.checkNotNull(rxDataStore);
         AsyncResult asyncResultWithScheduler = rxDataStore.updateDataAsync(new com.facebook.s(str, 1)).withScheduler(ServiceRegistry.REGISTRY);
-        SettingsFunction onSuccess = new SettingsFunction(7);
+        IntFunction onSuccess = new IntFunction(7);
         FunctionWrapper functionWrapper = new FunctionWrapper(13, onSuccess);
-        SettingsFunction onError = new SettingsFunction(8);
+        IntFunction onError = new IntFunction(8);
         asyncResultWithScheduler.subscribe(new CallbackObserver(functionWrapper, new FunctionWrapper(14, onError)));
     }
 }

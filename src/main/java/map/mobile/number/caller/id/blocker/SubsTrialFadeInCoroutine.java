@@ -4,24 +4,23 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubsTrialActivity;
-import kotlin.coroutines.Continuation;
 
 public final class SubsTrialFadeInCoroutine extends SuspendLambdaBase implements BinaryOperation {
     public final SubsTrialActivity activity;
 
-    public SubsTrialFadeInCoroutine(SubsTrialActivity subsTrialActivity, Continuation continuation) {
+    public SubsTrialFadeInCoroutine(SubsTrialActivity subsTrialActivity, Continuation2 continuation) {
         super(2, continuation);
         activity = subsTrialActivity;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
         return new SubsTrialFadeInCoroutine(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SubsTrialFadeInCoroutine) create((CoroutineScoped) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SubsTrialFadeInCoroutine) create((CoroutineScoped) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class SubscribeActivityAction implements Invokable {
                     AnalyticsHelper.trackKeyValueEvent("subscription_page_click", "restore");
                 }
                 AppConfig.getInstance();
-                ActionHolder actionHolder = new ActionHolder(subscribeActivity, 28);
+                IconHolder actionHolder = new IconHolder(subscribeActivity, 28);
                 // getClass() throws NullPointerException if lock is null, before restore starts.
                 BillingManager2.lock.getClass();
                 PurchaseRestorer.INSTANCE.restore(actionHolder);

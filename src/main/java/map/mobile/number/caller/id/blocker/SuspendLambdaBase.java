@@ -6,7 +6,7 @@ package map.mobile.number.caller.id.blocker;
 public abstract class SuspendLambdaBase extends ContinuationBase implements ArityAware {
     private final int arity;
 
-    public SuspendLambdaBase(int arity, Continuation2 continuation) {
+    public SuspendLambdaBase(int arity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.arity = arity;
     }

@@ -2,7 +2,6 @@ package map.mobile.number.caller.id.blocker;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine state machine for a billing load. Label 0 starts the block on the default dispatcher,
@@ -12,19 +11,19 @@ public final class SuspendLoadContinuation extends SuspendLambdaBase implements 
     public int label;
     public final BillingManager billingManager;
 
-    public SuspendLoadContinuation(BillingManager billingManager, Continuation continuation) {
+    public SuspendLoadContinuation(BillingManager billingManager, Continuation2 continuation) {
         super(1, continuation);
         this.billingManager = billingManager;
     }
 
     @Override
-    public final Continuation create(Continuation completion) {
+    public final Continuation2 create(Continuation2 completion) {
         return new SuspendLoadContinuation(this.billingManager, completion);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Continuation completion = (Continuation) obj;
+        Continuation2 completion = (Continuation2) obj;
         BillingManager billingManager = this.billingManager;
         return new SuspendLoadContinuation(billingManager, completion).invokeSuspend(Unit.INSTANCE);
     }

@@ -67,7 +67,7 @@ public final class SwitchRunnable implements Runnable {
                 ScarBannerContainer.a((ScarBannerContainer) this.target);
                 return;
             case 4:
-                ((SettingActivity) ((ActionHolder) this.target).target).pendingOverlayAction.run();
+                ((SettingActivity) ((IconHolder) this.target).target).pendingOverlayAction.run();
                 return;
             case 5: {
                 PrefsQueue prefsQueue = (PrefsQueue) this.target;

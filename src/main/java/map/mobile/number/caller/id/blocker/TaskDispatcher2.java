@@ -17,14 +17,12 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.content.ContextCompat;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -261,7 +259,18 @@ public final class TaskDispatcher2 implements Marker4, ResultCallback5, FileCall
     @Override
     public final Object attachCompleter(final CallbackToFutureAdapter.Completer completer) {
         // Bridges the deferred result in `first` to the completer, passing `second` through.
-        return CoroutineAdapterKt.a((DeferredResult)this.first, this.second, completer);
+        final kotlinx.coroutines.Deferred deferred = (kotlinx.coroutines.Deferred) this.first;
+        deferred.invokeOnCompletion(error -> {
+            if (error instanceof java.util.concurrent.CancellationException) {
+                completer.setCancelled();
+            } else if (error != null) {
+                completer.setException(error);
+            } else {
+                completer.set(deferred.getCompleted());
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+        return this.second;
     }
 
     /**
@@ -427,7 +436,7 @@ public final class TaskDispatcher2 implements Marker4, ResultCallback5, FileCall
                     }
                     default: {
                         final String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-                        s = installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+                        s = installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
                         break;
                     }
                 }

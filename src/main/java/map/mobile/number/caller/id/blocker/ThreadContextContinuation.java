@@ -63,7 +63,7 @@ public final class ThreadContextContinuation extends AbstractCoroutine {
         if (this.threadLocalIsSet) {
             ContactState contactState = this.threadContext.get();
             if (contactState != null) {
-                CommonUtilsKt.restoreThreadContext((CoroutineContext) contactState.context, contactState.value);
+                CommonUtilsKt.restoreThreadContext((CoroutineContext) contactState.first, contactState.second);
             }
             this.threadContext.remove();
         }

@@ -2,7 +2,7 @@ package map.mobile.number.caller.id.blocker;
 
 public final class UByteSerializer implements Deserializer {
     public static final UByteSerializer INSTANCE = new UByteSerializer();
-    public static final SerialDescriptor descriptor = Parameter.createPrimitiveDescriptor("kotlin.UByte", ByteSerializer.INSTANCE);
+    public static final TypeSchema descriptor = Parameter.createPrimitiveDescriptor("kotlin.UByte", ByteSerializer.INSTANCE);
     
     @Override
     public final Object deserialize(ValueReader decoder) {

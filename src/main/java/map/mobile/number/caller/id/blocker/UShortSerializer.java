@@ -15,7 +15,7 @@ public final class UShortSerializer implements ValueSerializer {
     }
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final TypeSchema getDescriptor() {
         return descriptor;
     }
 

@@ -163,7 +163,7 @@ public final class ViewBindingFactory implements Supplier2 {
                 return Unit.INSTANCE;
             case 6:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) obj;
-                int feedbackMarker = FeedbackActivity.initMarker;
+                int feedbackMarker = FeedbackActivity.DEFAULT_POSITION;
                 inflate = feedbackActivity.getLayoutInflater().inflate(R.layout.activity_feedback, null, false);
                 // Same record-then-look-up pattern as the call-log case. The guidelines, the
                 // illustration, the content container and the three labels are checked for
@@ -240,7 +240,7 @@ public final class ViewBindingFactory implements Supplier2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(numberCallLogMissingId)));
             case 8:
                 PermissionActivity permissionActivity = (PermissionActivity) obj;
-                int permissionMarker = PermissionActivity.initMarker;
+                int permissionMarker = PermissionActivity.INITIAL_STATE;
                 inflate = permissionActivity.getLayoutInflater().inflate(R.layout.activity_permission, null, false);
                 // Two id trackers are used in this case: permissionMissingId for the page and
                 // adHolderMissingId for views inside the native-ad include. The error then names

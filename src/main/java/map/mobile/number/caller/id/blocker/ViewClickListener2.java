@@ -26,7 +26,7 @@ import com.mbridge.msdk.config.dynamic.baseview.webview.ComponentWebView;
 
 import map.ly.mobile.number.caller.id.blocker.module.calllog.numberallcalllog.NumberAllCallLogActivity;
 import map.ly.mobile.number.caller.id.blocker.module.permission.PermissionActivity;
-import map.ly.mobile.number.caller.id.blocker.module.permission.PermissionActivity$onCreate$2$permissionRequestDialogAdHandler$1;
+import map.ly.mobile.number.caller.id.blocker.module.permission.PermissionRequestDialogAdHandler;
 import map.ly.mobile.number.caller.id.blocker.module.rating.RatingDialog;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.RealtimeLocatorActivity;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.bean.FriendBean;
@@ -121,7 +121,7 @@ public final class ViewClickListener2
       GoogleMap localGoogleMap = localRealtimeLocatorActivity.googleMap;
       if (localGoogleMap != null)
       {
-        localObject = (FriendBean.DataDTO)localRealtimeLocatorActivity.getViewModel().myLocation.getValue();
+        localObject = (FriendBean.DataDTO)localRealtimeLocatorActivity.getViewModel().addressLiveData.getValue();
         if (localObject != null)
         {
           // i stays 1 only while the latitude is zero.
@@ -166,7 +166,7 @@ public final class ViewClickListener2
       }
       AnalyticsHelper.trackEventFromApp("permission_page_click");
       PermissionActivity localPermissionActivity = (PermissionActivity)localObject;
-      PermissionActivity$onCreate$2$permissionRequestDialogAdHandler$1 localHandler = new PermissionActivity$onCreate$2$permissionRequestDialogAdHandler$1(localPermissionActivity);
+      PermissionRequestDialogAdHandler localHandler = new PermissionRequestDialogAdHandler(localPermissionActivity);
       // Each accepted click adds another observer to the activity lifecycle.
       localPermissionActivity.getLifecycle().addObserver(localHandler);
       PermissionRequest localPermissionRequest = new PermissionRequest(localPermissionActivity);

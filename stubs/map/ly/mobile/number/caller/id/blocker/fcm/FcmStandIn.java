@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -28,13 +30,19 @@ import java.util.concurrent.atomic.AtomicLong;
  * each device a token and tells the app's messaging service (the one the manifest declares for
  * com.google.firebase.MESSAGING_EVENT) through onNewToken, as FCM does on first start; and it
  * hands each FCM v1 send request {"message": {token, data}} to the device holding that token as
- * a RemoteMessage built from a Bundle, through onMessageReceived. Devices live in this process:
- * the app itself, and any other device a test registers.
+ * a RemoteMessage built from a Bundle, through onMessageReceived. As with FCM, both callbacks run
+ * on a background thread. Devices live in this process: the app itself, and any other device a
+ * test registers.
  */
 public final class FcmStandIn {
     private static final String TAG = "FcmStandIn";
     private static final Map<String, Device> devices = new ConcurrentHashMap<>();
     private static final AtomicLong messageIds = new AtomicLong();
+    private static final ExecutorService deliveries = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, TAG);
+        thread.setDaemon(true);
+        return thread;
+    });
 
     /** A device FCM delivers to. */
     public interface Device {
@@ -46,12 +54,12 @@ public final class FcmStandIn {
 
     /**
      * Connects the app on this device: its token is kept across starts, a new one is issued (and
-     * told through onNewToken) only when it has none. Runs on the main looper, after the app's
-     * own start.
+     * told through onNewToken) only when it has none. Starts once the app's own start has run
+     * (the main looper's next turn).
      */
     public static void connect(Context context) {
         Context app = context.getApplicationContext();
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> deliveries.execute(() -> {
             FirebaseMessagingService service = appService(app);
             if (service == null) {
                 return;
@@ -67,7 +75,7 @@ public final class FcmStandIn {
             if (issued) {
                 service.onNewToken(token);
             }
-        });
+        }));
     }
 
     /** Registers another device (such as a test's second phone) and returns its token. */
@@ -78,8 +86,8 @@ public final class FcmStandIn {
     }
 
     /**
-     * Delivers one FCM v1 send request. False when no device holds the token (FCM answers
-     * UNREGISTERED), so the sender can report a failed send.
+     * Accepts one FCM v1 send request and delivers it in the background. False when no device
+     * holds the token (FCM answers UNREGISTERED), so the sender can report a failed send.
      */
     public static boolean send(String json) {
         JsonObject message = JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("message");
@@ -98,7 +106,7 @@ public final class FcmStandIn {
             }
         }
         bundle.putString("google.message_id", "0:" + messageIds.incrementAndGet());
-        device.onMessageReceived(new RemoteMessage(bundle));
+        deliveries.execute(() -> device.onMessageReceived(new RemoteMessage(bundle)));
         return true;
     }
 

@@ -10,24 +10,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.view.RoundedImageView;
 import map.mobile.number.caller.id.blocker.R;
 
 /** View binding of dialog_add_friend: the friend-added / friend-request dialog (AddFriendDialog). */
 public final class DialogAddFriendBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView closeView;
-    public final View borderView;
+    public final RoundedImageView borderView;
     public final TextView tvColoredName;
     public final TextView tvName;
     public final TextView tvDesc;
     public final TextView tvConfirm;
-    public final View avatarView;
+    public final RoundedImageView avatarView;
     public final TextView avatarText;
     public final TextView nameText;
     public final TextView descriptionText;
     public final TextView confirmButton;
 
-    public DialogAddFriendBinding(ConstraintLayout rootView, ImageView closeView, View borderView, TextView tvColoredName, TextView tvName, TextView tvDesc, TextView tvConfirm) {
+    public DialogAddFriendBinding(ConstraintLayout rootView, ImageView closeView, RoundedImageView borderView, TextView tvColoredName, TextView tvName, TextView tvDesc, TextView tvConfirm) {
         this.rootView = rootView;
         this.closeView = closeView;
         this.borderView = borderView;
@@ -56,7 +57,7 @@ public final class DialogAddFriendBinding implements ViewBinding {
         if (closeView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_close)));
         }
-        View borderView = ViewBindings.findChildViewById(rootView, R.id.view_border);
+        RoundedImageView borderView = ViewBindings.findChildViewById(rootView, R.id.view_border);
         if (borderView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.view_border)));
         }

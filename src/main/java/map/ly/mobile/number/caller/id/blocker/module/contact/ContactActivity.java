@@ -26,7 +26,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
-import map.mobile.number.caller.id.blocker.ActionHolder;
+import map.mobile.number.caller.id.blocker.IconHolder;
 import map.mobile.number.caller.id.blocker.ActivityHelper;
 import map.mobile.number.caller.id.blocker.AdConfig2;
 import map.mobile.number.caller.id.blocker.AdLauncher;
@@ -35,7 +35,8 @@ import map.mobile.number.caller.id.blocker.AnalyticsHelper;
 import map.mobile.number.caller.id.blocker.CallbackAdapter;
 import map.mobile.number.caller.id.blocker.ConsumerObserver;
 import map.mobile.number.caller.id.blocker.DefaultsHolder;
-import map.mobile.number.caller.id.blocker.DisposableGroup;
+import map.mobile.number.caller.id.blocker.CompositeDisposable;
+import map.mobile.number.caller.id.blocker.ContactSubscriber;
 import map.mobile.number.caller.id.blocker.EditorActionListener;
 import map.mobile.number.caller.id.blocker.EmitterTask;
 import map.mobile.number.caller.id.blocker.ErrorUtils;
@@ -43,7 +44,6 @@ import map.mobile.number.caller.id.blocker.FocusChangeHandler;
 import map.mobile.number.caller.id.blocker.MainThreadScheduler;
 import map.mobile.number.caller.id.blocker.MultiComparator;
 import map.mobile.number.caller.id.blocker.R;
-import map.mobile.number.caller.id.blocker.ScheduledObserver;
 import map.mobile.number.caller.id.blocker.ServiceRegistry;
 import map.mobile.number.caller.id.blocker.Scheduler;
 import map.mobile.number.caller.id.blocker.AsyncResult;
@@ -127,12 +127,14 @@ public class ContactActivity extends BaseActivity {
     public boolean isFirstLoad = true;
 
     public boolean isListVisible = true;
+    /** Set until the first search input, which is reported once. */
+    public boolean firstSearchInput = true;
     public boolean isSearching;
 
     /**
      * Holds the contact-load subscription, which onDestroy disposes.
      */
-    public final DisposableGroup disposables = new DisposableGroup(0);
+    public final CompositeDisposable disposables = new CompositeDisposable(0);
 
     public MultiComparator contactViewModel;
     public int contactSource;
@@ -247,6 +249,13 @@ public class ContactActivity extends BaseActivity {
         pauseAd();
     }
 
+    /** Refreshes a banner that was actually started. */
+    public final void resumeAd() {
+        if (isAdShown && bannerAdContainer != null) {
+            AdManager.getInstance().refreshBanner(bannerAdContainer);
+        }
+    }
+
     public final void pauseAd() {
         // Only a banner that was actually started is paused.
         if (isAdShown && bannerAdContainer != null) {
@@ -265,7 +274,7 @@ public class ContactActivity extends BaseActivity {
             // Loads only while nothing is loaded, so returning to the screen does not reload every
             // time.
             if (loadedContacts.isEmpty()) {
-                AsyncResult source = new EmitterTask(new ActionHolder(this, 8), 0)
+                AsyncResult source = new EmitterTask(new IconHolder(this, 8), 0)
                         .subscribeOn(ServiceRegistry.REGISTRY);
                 Scheduler scheduler = MainThreadScheduler.getScheduler();
                 ConsumerObserver observer = new ConsumerObserver(new ActivityHelper(this, 7), 1);
@@ -273,7 +282,7 @@ public class ContactActivity extends BaseActivity {
                     // A NullPointerException is rethrown as is. Any other throwable first goes
                     // through ErrorUtils.throwIfFatal, then is rethrown as a NullPointerException
                     // with it as the cause.
-                    source.subscribeActual(new ScheduledObserver(observer, scheduler));
+                    source.subscribeActual(new ContactSubscriber(observer, scheduler));
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {

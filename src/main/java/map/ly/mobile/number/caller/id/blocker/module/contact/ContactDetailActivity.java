@@ -33,19 +33,17 @@ import map.mobile.number.caller.id.blocker.AdLauncher;
 import map.mobile.number.caller.id.blocker.AdManager;
 import map.mobile.number.caller.id.blocker.AnalyticsHelper;
 import map.mobile.number.caller.id.blocker.AppUtils2;
-import map.mobile.number.caller.id.blocker.CallableTaskFlow;
 import map.mobile.number.caller.id.blocker.CallbackAdapter;
 import map.mobile.number.caller.id.blocker.LocatorDatabaseHelper;
 import map.mobile.number.caller.id.blocker.MainThreadScheduler;
-import map.mobile.number.caller.id.blocker.ParsedPhoneNumber;
-import map.mobile.number.caller.id.blocker.PhoneNumberParser;
 import map.mobile.number.caller.id.blocker.PhoneUtils;
 import map.mobile.number.caller.id.blocker.PriceFormatter;
 import map.mobile.number.caller.id.blocker.R;
 import map.mobile.number.caller.id.blocker.StatusBarUtils;
 import map.mobile.number.caller.id.blocker.SubscriberWrapper;
-import map.mobile.number.caller.id.blocker.TaskFlow;
-import map.mobile.number.caller.id.blocker.TaskSchedulers;
+import map.mobile.number.caller.id.blocker.FlowUtils;
+import map.mobile.number.caller.id.blocker.CallbackSubscriber;
+import map.mobile.number.caller.id.blocker.ServiceRegistry;
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity;
 import map.ly.mobile.number.caller.id.blocker.ui.view.CircleProfileView;
 
@@ -55,6 +53,7 @@ import map.ly.mobile.number.caller.id.blocker.ui.view.CircleProfileView;
  */
 public class ContactDetailActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
+    public static int STABLE_FLAG;
     @BindView(R.id.iv_back)
     ImageView mIvBack;
 
@@ -134,6 +133,7 @@ public class ContactDetailActivity extends BaseActivity {
     public LatLng latLng;
     public boolean isNewContact = true;
     public String photoUri;
+    public Context appContext;
 
     @Override
     public final void readIntentExtras() {
@@ -144,6 +144,7 @@ public class ContactDetailActivity extends BaseActivity {
         name = getIntent().getStringExtra("EXTRA_NAME");
         photoUri = getIntent().getStringExtra("extra_uri");
         locationHelper = LocatorDatabaseHelper.getInstance();
+        appContext = getApplicationContext();
     }
 
     @Override
@@ -286,11 +287,11 @@ public class ContactDetailActivity extends BaseActivity {
         // The callback runs on a background scheduler and delivers on the main thread. The
         // subscriber is kept in disposables alongside the screen's other subscriptions.
         CallbackAdapter callbackAdapter = new CallbackAdapter(this, 8);
-        TaskFlow taskFlow = new CallableTaskFlow(callbackAdapter).subscribeOn(TaskSchedulers.background())
-                .observeOn(MainThreadScheduler.INSTANCE);
+        FlowUtils taskFlow = new SubscriberWrapper(callbackAdapter).subscribeOn(ServiceRegistry.REGISTRY)
+                .observeOn(MainThreadScheduler.getScheduler());
         AdManager adManager = new AdManager(this, 10);
-        SubscriberWrapper subscriber = new SubscriberWrapper(adManager);
-        taskFlow.subscribe(subscriber);
+        CallbackSubscriber subscriber = new CallbackSubscriber(adManager);
+        taskFlow.safeSubscribe(subscriber);
         disposables.add(subscriber);
     }
 
@@ -307,7 +308,7 @@ public class ContactDetailActivity extends BaseActivity {
             mIvHead.setImageResource(R.drawable.ic_locator_profile_pic);
         } else {
             com.bumptech.glide.Glide
-                    .b(this).f.d(this).as(Drawable.class).load(this.photoUri).applyDefaultOptions().into(mIvHead);
+                    .with(this).load(this.photoUri).into(mIvHead);
         }
 
         //name edit add
@@ -372,15 +373,15 @@ public class ContactDetailActivity extends BaseActivity {
             this.latitude = 0.0;
             this.longitude = 0.0;
             String country = AppUtils2.getDefaultIsdCode(activity);
-            PhoneNumberParser instance = PhoneNumberParser.getInstance();
+            com.google.i18n.phonenumbers.PhoneNumberUtil instance = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
             // A number without a leading "+" gets the device country prefix, e.g. "5551234" with
             // prefix "1" becomes "+15551234", so it is parsed as an international number.
             if (!number.startsWith("+")) {
                 number = "+" + AppUtils2.getDefaultIsdCode(activity) + number;
             }
 
-            ParsedPhoneNumber phoneNumber = instance.parse(number, country);
-            int firstInt = phoneNumber.isdCode;
+            com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber = instance.parse(number, country);
+            int firstInt = phoneNumber.getCountryCode();
             Locale locale1 = Locale.ENGLISH;
             String formatNumber = PhoneUtils.formatNumber(this, number, countryCode, locale1);
             // The city-level lookup runs first. Only if it returns null is the country calling
@@ -400,7 +401,7 @@ public class ContactDetailActivity extends BaseActivity {
                 } else {
                     // As a fallback, the first coordinate returned for the calling code parsed
                     // above is used.
-                    latLng = PhoneUtils.getLatLngByIsd(locationHelper, phoneNumber.isdCode)[0];
+                    latLng = PhoneUtils.getLatLngByIsd(locationHelper, phoneNumber.getCountryCode())[0];
                     if (latLng == null) {
                         Toast.makeText(activity, R.string.unable_to_locate_position_, Toast.LENGTH_SHORT).show();
                     } else {

@@ -90,7 +90,6 @@ import map.mobile.number.caller.id.blocker.CallbackAdapter2;
 import map.mobile.number.caller.id.blocker.AdManager;
 import map.mobile.number.caller.id.blocker.AppUtils3;
 import map.mobile.number.caller.id.blocker.CallbackObserver;
-import map.mobile.number.caller.id.blocker.LifecycleCallbacks;
 import map.mobile.number.caller.id.blocker.DataStoreHolder;
 import map.mobile.number.caller.id.blocker.CompositeDisposable;
 import map.mobile.number.caller.id.blocker.IntFunction;
@@ -112,15 +111,14 @@ import map.ly.mobile.number.caller.id.blocker.ui.dialog.ContactPermissionDialog;
 import map.ly.mobile.number.caller.id.blocker.ui.view.NumberSearchAnimationView;
 import map.mobile.number.caller.id.blocker.PermissionChecker2;
 import map.ly.mobile.number.caller.id.blocker.utils.LocationHelper;
-import map.mobile.number.caller.id.blocker.AdUnit;
 import map.mobile.number.caller.id.blocker.ContextHelper;
 
 public class LocatorActivity extends BaseActivity
         implements ActivityCompat.OnRequestPermissionsResultCallback, GoogleApiClient.ConnectionCallbacks,
         OnMapReadyCallback, GoogleApiClient.OnConnectionFailedListener {
-    public static final int NO_REQUEST;
+    public static final int ZERO_CODE;
     static {
-        NO_REQUEST = 0;
+        ZERO_CODE = 0;
     }
 
     @BindView
@@ -238,34 +236,34 @@ public class LocatorActivity extends BaseActivity
     public final DefaultLifecycleObserver adLifecycleObserver = new DefaultLifecycleObserver() {
         @Override
         public final void onCreate(LifecycleOwner owner) {
-            LifecycleCallbacks.onCreate(this, owner);
+            DefaultLifecycleObserver.super.onCreate(owner);
         }
 
         @Override
         public final void onStart(LifecycleOwner owner) {
-            LifecycleCallbacks.onStart(this, owner);
+            DefaultLifecycleObserver.super.onStart(owner);
         }
 
         @Override
         public final void onResume(LifecycleOwner owner) {
-            LifecycleCallbacks.onResume(this, owner);
+            DefaultLifecycleObserver.super.onResume(owner);
             AdManager.getInstance().resumeAd(mBannerAdAContact);
         }
 
         @Override
         public final void onPause(LifecycleOwner owner) {
-            LifecycleCallbacks.onPause(this, owner);
+            DefaultLifecycleObserver.super.onPause(owner);
             AdManager.getInstance().pauseAd(mBannerAdAContact);
         }
 
         @Override
         public final void onStop(LifecycleOwner owner) {
-            LifecycleCallbacks.onStop(this, owner);
+            DefaultLifecycleObserver.super.onStop(owner);
         }
 
         @Override
         public final void onDestroy(LifecycleOwner owner) {
-            LifecycleCallbacks.onDestroy(this, owner);
+            DefaultLifecycleObserver.super.onDestroy(owner);
             AdManager.getInstance().destroyAd(mBannerAdAContact);
         }
     };
@@ -300,6 +298,9 @@ public class LocatorActivity extends BaseActivity
     public CallbackSubscriber locationSubscription;
     public LocationHelper locationHelper;
     public boolean countryPickerOpened;
+    /** Region code of the chosen country, the default region for parsing searched numbers. */
+    public String countryIso;
+    public boolean mapLoaded;
     public final CompositeDisposable disposables = new CompositeDisposable(0);
     public final ActivityResultLauncher contactLauncher;
 
@@ -593,7 +594,7 @@ public class LocatorActivity extends BaseActivity
         // view never combines values from two different numbers.
         locationName = "";
         carrierName = "";
-        AdUnit db2 = new AdUnit(7, this, inputNumber);
+        LocationCallback2 db2 = new LocationCallback2(this, inputNumber);
         FlowUtils flow2 = new SubscriberWrapper(db2)
                 .subscribeOn(ServiceRegistry.REGISTRY)
                 .observeOn(Schedulers.getScheduler());
@@ -706,15 +707,16 @@ public class LocatorActivity extends BaseActivity
                 googleMap.setMapType(1);
             }
             mIvHeaderMask.setVisibility(android.view.View.VISIBLE);
-            com.gyf.immersionbar.a_2 immersionBar = DefaultsHolder.INSTANCE.getImmersionBar(this);
-            immersionBar.h(true);
-            immersionBar.d();
+            ImmersionBar immersionBar = DefaultsHolder.INSTANCE.getStatusBar(this);
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.init();
         }
         updateSkipVisibility();
     }
 
     public final void onIsdCodeSelected(String countryCode, String locationName, String isdCodeStr) {
         isdCodeText = isdCodeStr;
+        countryIso = countryCode;
         // isdCodeStr must be one leading character followed by digits. "+44" gives isdCode 44 and
         // text "XX +44" for country code "XX". Any other form makes parseInt throw
         // NumberFormatException.
@@ -777,9 +779,9 @@ public class LocatorActivity extends BaseActivity
             startTimeMillis = System.currentTimeMillis();
         }
         BaseActivity.shouldShowInterstitial = false;
-        com.gyf.immersionbar.a_2 immersionBar = DefaultsHolder.INSTANCE.getImmersionBar(this);
-        immersionBar.h(true);
-        immersionBar.d();
+        ImmersionBar immersionBar = DefaultsHolder.INSTANCE.getStatusBar(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
         LocationManager locationManager = (LocationManager) getSystemService("location");
         mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.frg_map);
@@ -1030,17 +1032,17 @@ public class LocatorActivity extends BaseActivity
                     mIvMode.setSelected(false);
                     googleMap.setMapType(1);
                     saveMapType(1);
-                    com.gyf.immersionbar.a_2 immersionBar = DefaultsHolder.INSTANCE.getImmersionBar(this);
-                    immersionBar.h(true);
-                    immersionBar.d();
+                    ImmersionBar immersionBar = DefaultsHolder.INSTANCE.getStatusBar(this);
+                    immersionBar.statusBarDarkFont(true);
+                    immersionBar.init();
                     mIvHeaderMask.setVisibility(android.view.View.VISIBLE);
                 } else {
                     mIvMode.setSelected(true);
                     googleMap.setMapType(4);
                     saveMapType(4);
-                    com.gyf.immersionbar.a_2 immersionBar = DefaultsHolder.INSTANCE.getImmersionBar(this);
-                    immersionBar.h(false);
-                    immersionBar.d();
+                    ImmersionBar immersionBar = DefaultsHolder.INSTANCE.getStatusBar(this);
+                    immersionBar.statusBarDarkFont(false);
+                    immersionBar.init();
                     mIvHeaderMask.setVisibility(android.view.View.INVISIBLE);
                 }
                 break;
@@ -1327,6 +1329,20 @@ public class LocatorActivity extends BaseActivity
                 }
                 navigateBack();
             }
+        }
+    }
+
+    /** True while the device's location is being looked up. */
+    public final boolean isLocating() {
+        return locationHelper != null && locationHelper.locating;
+    }
+
+    /** The country picker (request 233) returns its choice here. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 233) {
+            new SearchResultCallback(this).onActivityResult(new androidx.activity.result.ActivityResult(resultCode, data));
         }
     }
 

@@ -33,24 +33,24 @@ public final class LocatorResultHandler implements ActivityResultCallback, Googl
       LocatorActivity mActivity = this.activity;
       // Cancellation is checked before success, so a cancelled search never shows a result even
       // when a is true. The flag is reset so the next search is not treated as cancelled.
-      if(mActivity.searchCancelled) {
-         mActivity.searchCancelled = false;
+      if(mActivity.skipClicked) {
+         mActivity.skipClicked = false;
          mActivity.searching = false;
-         mActivity.finishSearch();
+         mActivity.navigateBack();
          return true;
       } else if(a) {
-         // pendingResult is copied into displayedResult before showResult runs.
-         mActivity.displayedResult = mActivity.pendingResult;
-         mActivity.resultShown = true;
-         mActivity.showResult();
+         // searchInput is copied into lastSearchedNumber before updateResultViews runs.
+         mActivity.lastSearchedNumber = mActivity.searchInput;
+         mActivity.resultReady = true;
+         mActivity.updateResultViews();
          AnalyticsHelper.trackKeyValueEvent("locator_result_display", "success");
          return false;
       } else {
          mActivity.searching = false;
          // The page finishes on failure only when it is active and finishOnFailure is set.
          // Otherwise it stays open and posts to mTvSkip.
-         if(mActivity.isActive && mActivity.finishOnFailure) {
-            mActivity.finishSearch();
+         if(mActivity.fromStartupFlow && mActivity.shouldExitOnSkip) {
+            mActivity.navigateBack();
             return true;
          } else {
             mActivity.mTvSkip.post(new f(mActivity, 26));
@@ -77,7 +77,7 @@ public final class LocatorResultHandler implements ActivityResultCallback, Googl
                AppCompatEditText mEtNumber = mActivity.mEtNumber;
                // Puts the cursor after the last character of the inserted number.
                mEtNumber.setSelection(mEtNumber.getText().length());
-               mActivity.searchNumber(mActivity.mEtNumber);
+               mActivity.performSearch(mActivity.mEtNumber);
             }
          }
       }
@@ -88,11 +88,11 @@ public final class LocatorResultHandler implements ActivityResultCallback, Googl
    public void onMapLoaded() {
       LocatorActivity mActivity = this.activity;
       mActivity.mapLoaded = true;
-      // When startLatLng is set, endLatLng is expected to be set too, since both go into the
+      // When primaryLatLng is set, secondaryLatLng is expected to be set too, since both go into the
       // bounds. newLatLngBounds with padding 0 needs a laid-out map, which is why this runs in
       // onMapLoaded.
-      if(mActivity.startLatLng != null) {
-         LatLngBounds bounds = LatLngBounds.builder().include(mActivity.startLatLng).include(mActivity.endLatLng).build();
+      if(mActivity.primaryLatLng != null) {
+         LatLngBounds bounds = LatLngBounds.builder().include(mActivity.primaryLatLng).include(mActivity.secondaryLatLng).build();
          View view = mActivity.mLocatorCustomTitleBar;
          if(view != null) {
             view.setVisibility(0);
@@ -101,7 +101,7 @@ public final class LocatorResultHandler implements ActivityResultCallback, Googl
          mActivity.googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0));
       } else {
          // Single-point case: center on the number at zoom level 10.
-         mActivity.zoomTo(mActivity.numberLatLng, 10.0F);
+         mActivity.moveToLocation(mActivity.currentLatLng, 10.0F);
       }
    }
 }

@@ -23,25 +23,24 @@ public final class LocatorStartTask implements Runnable {
       case 0:
          int zeroCode = LocatorActivity.ZERO_CODE;
          LocatorActivity activity = (LocatorActivity)obj;
-         // The skip button only becomes visible (0) here, and only when canShowSkip allows it.
-         if(activity.canShowSkip()) {
+         // The skip button only becomes visible (0) here, and only in the initial search state.
+         if(activity.isInitialSearchState()) {
             activity.mTvSkip.setVisibility(0);
          }
          break;
       default:
          StreetViewCallback callback = (StreetViewCallback)obj;
          LocatorActivity dActivity = callback.activity;
-         // A number passed in the intent takes priority over currentNumber. The return stops a
+         // A number passed in the intent takes priority over the typed one. The return stops a
          // second search from running.
          if(dActivity.getIntent().hasExtra("after_call_put_number")) {
             String string = dActivity.getIntent().getStringExtra("after_call_put_number");
             dActivity.mEtNumber.setText(string);
-            dActivity.searchNumber(dActivity.mEtNumber);
+            dActivity.performSearch(dActivity.mEtNumber);
             return;
          }
 
-         String currentNumber = dActivity.currentNumber;
-         dActivity.performSearch(currentNumber, currentNumber, dActivity.searchSource);
+         dActivity.performSearch(dActivity.mEtNumber);
       }
 
    }

@@ -1,6 +1,7 @@
 package map.ly.mobile.number.caller.id.blocker.module.locator;
 
 import com.facebook.f;
+import com.gyf.immersionbar.ImmersionBar;
 
 import map.mobile.number.caller.id.blocker.Consumer2;
 import map.mobile.number.caller.id.blocker.DefaultsHolder;
@@ -45,7 +46,7 @@ public final class LocatorStateConsumer implements Consumer2 {
       case 1:
          LocatorActivity current = this.activity;
          if(current.googleMap != null) {
-            current.showNumberLocation(current.numberLatLng, current.locationTitle);
+            current.updateNumberMarker(current.currentLatLng, current.locationText);
             current.googleMap.setOnMapLoadedCallback(new SearchResultCallback(current));
          }
 
@@ -70,9 +71,9 @@ public final class LocatorStateConsumer implements Consumer2 {
             darkFont = false;
          }
 
-         com.gyf.immersionbar.a_2 immersionBar = DefaultsHolder.INSTANCE.getImmersionBar(target);
-         immersionBar.h(darkFont);
-         immersionBar.d();
+         ImmersionBar immersionBar = DefaultsHolder.INSTANCE.getStatusBar(target);
+         immersionBar.statusBarDarkFont(darkFont);
+         immersionBar.init();
          target.mIvMode.setSelected(mapType.intValue() == 4);
          byte maskVisibility;
          if(mapType.intValue() == 4) {

@@ -33,8 +33,8 @@ public final class SearchInputWatcher implements TextWatcher {
       LocatorActivity mActivity = this.activity;
       // The flag flips once, so enter_number is tracked only on the first change, even if that
       // change is a deletion.
-      if(!mActivity.inputTracked.get()) {
-         mActivity.inputTracked.set(true);
+      if(!mActivity.launchGuard.get()) {
+         mActivity.launchGuard.set(true);
          AnalyticsHelper.trackKeyValueEvent("search_number_page_click", "enter_number");
       }
 
@@ -44,10 +44,10 @@ public final class SearchInputWatcher implements TextWatcher {
       if(hasText) {
          mActivity.mIvRemove.setVisibility(0);
          mActivity.mTvTitle.setVisibility(4);
-         // searchStep only moves from 1 to 2. Other values are left alone, and clearing the text
+         // searchState only moves from 1 to 2. Other values are left alone, and clearing the text
          // does not move it back.
-         if(mActivity.searchStep == 1) {
-            mActivity.searchStep = 2;
+         if(mActivity.searchState == 1) {
+            mActivity.searchState = 2;
          }
       } else {
          // The remove icon is GONE when empty, while the title is only INVISIBLE when text exists.

@@ -48,7 +48,7 @@ import map.mobile.number.caller.id.blocker.DialogBuilder;
 import map.mobile.number.caller.id.blocker.StringDecoder;
 import map.mobile.number.caller.id.blocker.AdManager2;
 import map.mobile.number.caller.id.blocker.PermissionRequester;
-import map.mobile.number.caller.id.blocker.ActionHolder;
+import map.mobile.number.caller.id.blocker.IconHolder;
 import map.mobile.number.caller.id.blocker.AlertDialogWrapper;
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity;
 import map.ly.mobile.number.caller.id.blocker.module.choosecountry.IsdCodeActivity;
@@ -512,7 +512,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     public final void checkOverlayPermission(Runnable action) {
         if (!Settings.canDrawOverlays(this.context)) {
             this.pendingOverlayAction = action;
-            ActionHolder.showOverlayPermissionDialog(this, new ResultCallback5(this, 26));
+            IconHolder.showOverlayPermissionDialog(this, new ResultCallback5(this, 26));
         }
 
         // With the required permissions already held, a PermissionRequester is started and action

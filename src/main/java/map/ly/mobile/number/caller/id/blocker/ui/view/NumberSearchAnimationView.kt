@@ -33,11 +33,11 @@ import map.mobile.number.caller.id.blocker.AppUtils3
 import map.mobile.number.caller.id.blocker.BooleanCheck
 import map.mobile.number.caller.id.blocker.ControllerCenter
 import map.mobile.number.caller.id.blocker.DensityUtils
-import map.mobile.number.caller.id.blocker.NumberParseException
+import com.google.i18n.phonenumbers.NumberParseException
 import map.mobile.number.caller.id.blocker.NumberSearchSubsAdapter
 import map.mobile.number.caller.id.blocker.OnDialogShowListener
-import map.mobile.number.caller.id.blocker.PhoneNumber
-import map.mobile.number.caller.id.blocker.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import map.mobile.number.caller.id.blocker.PriceFormatter
 import map.mobile.number.caller.id.blocker.R
 import map.mobile.number.caller.id.blocker.SharePreferenceUtil2
@@ -245,7 +245,7 @@ class NumberSearchAnimationView(context: Context, attrs: AttributeSet?) : FrameL
             contentAnimator?.cancel()
             setFooterVisible(binding, true)
             resetAnimationState(binding)
-            statusLayer.a()
+            statusLayer.cancelAnimation()
             // Timings are frame numbers at 30fps. Frames 38–48 start after 1266 ms and run for 333
             // ms. The last animator ends at frame 114, 3800 ms after start.
             val accelerateInterpolator = AccelerateDecelerateInterpolator()
@@ -320,7 +320,7 @@ class NumberSearchAnimationView(context: Context, attrs: AttributeSet?) : FrameL
             contentAnimator?.cancel()
             rootLayer.visibility = View.GONE
             setFooterVisible(binding, false)
-            statusLayer.a()
+            statusLayer.cancelAnimation()
         }
         resetHeaderMask(binding)
 
@@ -330,11 +330,11 @@ class NumberSearchAnimationView(context: Context, attrs: AttributeSet?) : FrameL
         // Both animations are rewound to progress 0 on every show.
         filterView1.visibility = View.VISIBLE
         filterView1.progress = 0f
-        filterView1.f()
+        filterView1.playAnimation()
 
         filterView2.visibility = View.VISIBLE
         filterView2.progress = 0f
-        filterView2.f()
+        filterView2.playAnimation()
 
         // Measure now so clContent already has its target height when layoutContentWhenReady
         // reveals it.
@@ -377,9 +377,9 @@ class NumberSearchAnimationView(context: Context, attrs: AttributeSet?) : FrameL
         contentAnimator?.cancel()
         contentAnimator = null
         localBinding.lavMap.clearAnimation()
-        localBinding.lavMap.a()
+        localBinding.lavMap.cancelAnimation()
         localBinding.lavScan.clearAnimation()
-        localBinding.lavScan.a()
+        localBinding.lavScan.cancelAnimation()
         localBinding.lavScan.progress = 0f
         resetAnimationState(localBinding)
         // Content is left invisible with zero height, so the next show's measureLayout sets a
@@ -392,7 +392,7 @@ class NumberSearchAnimationView(context: Context, attrs: AttributeSet?) : FrameL
         localBinding.clBtn.setMinHeightIfChanged(DensityUtils.dpToPx(118f))
         setHeightIfChanged(localBinding.clBtn, ViewGroup.LayoutParams.WRAP_CONTENT)
         localBinding.clBottomLinks.setMinHeightIfChanged(DensityUtils.dpToPx(48f))
-        localBinding.lavArrow.a()
+        localBinding.lavArrow.cancelAnimation()
 
         pollJob?.cancel()
         searchAnimator?.cancel()

@@ -26,15 +26,15 @@ import map.mobile.number.caller.id.blocker.CallbackObserver;
 import map.mobile.number.caller.id.blocker.ClickDispatcher;
 import map.mobile.number.caller.id.blocker.DataStoreHolder;
 import map.mobile.number.caller.id.blocker.DefaultsHolder;
-import map.mobile.number.caller.id.blocker.DisposableBag;
-import map.mobile.number.caller.id.blocker.ErrorConsumer;
+import map.mobile.number.caller.id.blocker.CompositeDisposable;
+import map.mobile.number.caller.id.blocker.ConsumerWrapper;
 import map.mobile.number.caller.id.blocker.ErrorUtils;
 import map.mobile.number.caller.id.blocker.FeedbackCallback;
 import map.mobile.number.caller.id.blocker.FeedbackClickListener;
 import map.mobile.number.caller.id.blocker.FeedbackOption;
 import map.mobile.number.caller.id.blocker.RxSubscriber;
 import map.mobile.number.caller.id.blocker.FlowableSource;
-import map.mobile.number.caller.id.blocker.IndexedFunction;
+import map.mobile.number.caller.id.blocker.IntFunction;
 import map.mobile.number.caller.id.blocker.LazyKt;
 import map.mobile.number.caller.id.blocker.LazyMode;
 import map.mobile.number.caller.id.blocker.LazyValue;
@@ -43,7 +43,7 @@ import map.mobile.number.caller.id.blocker.MainThreadObserver;
 import map.mobile.number.caller.id.blocker.MappedFlowable;
 import map.mobile.number.caller.id.blocker.PreferenceKeys;
 import map.mobile.number.caller.id.blocker.R;
-import map.mobile.number.caller.id.blocker.ResultConsumer;
+import map.mobile.number.caller.id.blocker.FunctionWrapper;
 import map.mobile.number.caller.id.blocker.SchedulerProvider;
 import map.mobile.number.caller.id.blocker.SettingsStore;
 import map.mobile.number.caller.id.blocker.SingleTask;
@@ -69,7 +69,7 @@ public final class FeedbackActivity extends BaseActivity {
 	
 	public final MutableLiveData descriptionLiveData;
 	
-	public final DisposableBag disposables;
+	public final CompositeDisposable disposables;
 
     static {
 		DEFAULT_POSITION = 0;
@@ -83,7 +83,7 @@ public final class FeedbackActivity extends BaseActivity {
         // This starts as the text "null", not a Java null. The back handler stores the same text
         // when the value is null.
         descriptionLiveData = new MutableLiveData("null");
-		disposables = new DisposableBag(0);
+		disposables = new CompositeDisposable(0);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class FeedbackActivity extends BaseActivity {
         RxDataStore dataStore = DataStoreHolder.dataStore;
         // Reads the stored value in the background and delivers the first one on the main thread.
         FlowableSource data = dataStore.data();
-        IndexedFunction mapFunction = new IndexedFunction(6);
+        IntFunction mapFunction = new IntFunction(6);
         ActionDispatcher2 mapper = new ActionDispatcher2(mapFunction, 17);
         MappedFlowable mapped = new MappedFlowable(data, mapper);
         Scheduler scheduler = SchedulerProvider.background;
@@ -136,8 +136,8 @@ public final class FeedbackActivity extends BaseActivity {
         UiScheduler mainScheduler = UiSchedulers.mainThread();
         FeedbackCallback feedbackcallback = new FeedbackCallback(this, 0);
         ActionDispatcher2 actiondispatcher = new ActionDispatcher2(feedbackcallback, 15);
-        IndexedFunction errorFunction = new IndexedFunction(5);
-        ErrorConsumer errorConsumer = new ErrorConsumer(errorFunction, 0);
+        IntFunction errorFunction = new IntFunction(5);
+        ConsumerWrapper errorConsumer = new ConsumerWrapper(errorFunction, 0);
         CallbackObserver dataObserver = new CallbackObserver(actiondispatcher, errorConsumer);
         // This follows the RxJava subscribe contract. A NullPointerException passes through
         // unchanged, and fatal errors are rethrown. Anything else is wrapped in a
@@ -169,12 +169,12 @@ public final class FeedbackActivity extends BaseActivity {
         Context settingContext = getApplicationContext();
         // A second subscription, also delivered on the main thread and disposed together with the
         // activity.
-        SingleTask settingTask = SettingsStore.observeSetting(settingContext);
+        SingleTask settingTask = SettingsStore.observeSettings(settingContext);
         UiScheduler settingScheduler = UiSchedulers.mainThread();
         FeedbackCallback feedbackcallback4 = new FeedbackCallback(this, 2);
         ActionDispatcher2 settingDispatcher = new ActionDispatcher2(feedbackcallback4, 16);
-        IndexedFunction settingErrorFunction = new IndexedFunction(5);
-        ErrorConsumer settingErrorConsumer = new ErrorConsumer(settingErrorFunction, 1);
+        IntFunction settingErrorFunction = new IntFunction(5);
+        ConsumerWrapper settingErrorConsumer = new ConsumerWrapper(settingErrorFunction, 1);
         CallbackObserver settingObserver = new CallbackObserver(settingDispatcher, settingErrorConsumer);
         try {
             settingTask.subscribe(new MainThreadObserver(settingObserver, settingScheduler));
@@ -213,10 +213,10 @@ public final class FeedbackActivity extends BaseActivity {
                     // The write runs in the background and is not added to disposables, so
                     // finishing the activity does not cancel it.
                     SingleTask updateTask = settingsStore.updateDataAsync(new s(description, 2)).subscribeOn(SchedulerProvider.background);
-                    IndexedFunction successFunction = new IndexedFunction(7);
-                    ResultConsumer onSuccess = new ResultConsumer(15, successFunction);
-                    IndexedFunction failureFunction = new IndexedFunction(8);
-                    ResultConsumer onError = new ResultConsumer(16, failureFunction);
+                    IntFunction successFunction = new IntFunction(7);
+                    FunctionWrapper onSuccess = new FunctionWrapper(15, successFunction);
+                    IntFunction failureFunction = new IntFunction(8);
+                    FunctionWrapper onError = new FunctionWrapper(16, failureFunction);
                     updateTask.subscribe(new CallbackObserver(onSuccess, onError));
                     Context settingsContext = feedbackactivity.getApplicationContext();
                     String value = (String)feedbackactivity.descriptionLiveData.getValue();

@@ -110,7 +110,7 @@ import map.mobile.number.caller.id.blocker.LocateCoroutine;
 import map.mobile.number.caller.id.blocker.FlowUtils;
 import map.mobile.number.caller.id.blocker.ActivityHolder;
 import map.mobile.number.caller.id.blocker.FetchLocationCoroutine;
-import map.mobile.number.caller.id.blocker.ActionHolder;
+import map.mobile.number.caller.id.blocker.IconHolder;
 import map.mobile.number.caller.id.blocker.MessageDialog;
 import map.mobile.number.caller.id.blocker.Objects2;
 
@@ -341,7 +341,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             // The display time is filled only once, from the submit time, and reused on later
             // calls.
             if (TextUtils.isEmpty(dataDTO.getDisplayTime())) {
-                boolean z = LocationMapViewModel.isReady;
+                boolean z = LocationMapViewModel.firstLoad;
                 Number friendLocationSubmitTime = dataDTO.getFriendLocationSubmitTime();
                 Objects2.checkExpressionNotNull(friendLocationSubmitTime, "getFriendLocationSubmitTime(...)");
                 dataDTO.setDisplayTime(Objects2.formatRelativeDate(friendLocationSubmitTime.longValue()));
@@ -409,7 +409,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             return;
         }
         String friendFcmToken = dataDTO.getFriendFcmToken();
-        boolean z = LocationMapViewModel.isReady;
+        boolean z = LocationMapViewModel.firstLoad;
         if (Objects2.areEqual(friendFcmToken, "myMarkerTag75757575757")) {
             AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_click", "map_me_jump");
         } else {
@@ -508,7 +508,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             // hidden, n shown and s shown.
             if (friends.size() == 1) {
                 String friendFcmToken = ((FriendBean.DataDTO) friends.get(0)).getFriendFcmToken();
-                boolean z = LocationMapViewModel.isReady;
+                boolean z = LocationMapViewModel.firstLoad;
                 showFriendButton = !Objects2.areEqual(friendFcmToken, "myMarkerTag75757575757");
             } else {
                 showFriendButton = true;
@@ -799,10 +799,10 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
     public final void requestNotificationPermission(boolean z) {
         refreshMyNotification();
         // From API 33, POST_NOTIFICATIONS is a runtime permission, and the follow-up is left to
-        // ActionHolder. Below 33 the app-level notification switch is checked instead.
+        // IconHolder. Below 33 the app-level notification switch is checked instead.
         if (Build.VERSION.SDK_INT >= 33) {
             String[] strArr = {"android.permission.POST_NOTIFICATIONS"};
-            ActionHolder actionHolder = new ActionHolder(this, z);
+            IconHolder actionHolder = new IconHolder(this, z);
             requestPermissions(strArr, true, actionHolder);
             return;
         }
@@ -979,7 +979,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
                 Objects2.checkNotNull(friendAvatarColor);
                 textView.setTextColor(Color.parseColor(friendAvatarColor));
                 String friendFcmToken = friendBean.getFriendFcmToken();
-                boolean z2 = LocationMapViewModel.isReady;
+                boolean z2 = LocationMapViewModel.firstLoad;
                 if (!Objects2.areEqual(friendFcmToken, "myMarkerTag75757575757")) {
                     // 按头像颜色选择标记图标，默认蓝色选中
                     int hashCode = friendAvatarColor.hashCode();

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import map.mobile.number.caller.id.blocker.DensityUtils;
-import map.mobile.number.caller.id.blocker.AppStyleables;
+import map.mobile.number.caller.id.blocker.R;
 
 public class RoundedImageView extends AppCompatImageView {
     public float cornerRatio = 0.5f;
@@ -32,7 +32,7 @@ public class RoundedImageView extends AppCompatImageView {
 
         // Field defaults above are overwritten here: with no attributes the color is 0 (fully
         // transparent) and the width is DEFAULT_BORDER_WIDTH.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyleables.RoundedImageView, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView, 0, 0);
         // Styleable indexes: 0 = border color, 1 = border width, 2 = corner ratio
         borderWidth = typedArray.getDimensionPixelSize(1, DEFAULT_BORDER_WIDTH);
         borderColor = typedArray.getColor(0, 0);

@@ -15,7 +15,9 @@ import java.util.Locale;
 import map.mobile.number.caller.id.blocker.CoroutineLauncher;
 import map.mobile.number.caller.id.blocker.ActivityLauncher;
 import map.mobile.number.caller.id.blocker.LocationMapInitRoutine;
+import map.mobile.number.caller.id.blocker.SendFcmTokenCoroutine;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import map.mobile.number.caller.id.blocker.SystemUtilsKt;
 import map.mobile.number.caller.id.blocker.DispatcherHolder;
 import map.mobile.number.caller.id.blocker.ReportComparator;
@@ -41,7 +43,7 @@ public final class LocationMapViewModel extends ViewModel {
 
     public static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
 
-    public final ArrayList friendList = new ArrayList<>();
+    public final ArrayList<FriendBean.DataDTO> friendList = new ArrayList<>();
 
     public final MutableLiveData selectedFriend = new MutableLiveData<>(null);
 
@@ -77,6 +79,14 @@ public final class LocationMapViewModel extends ViewModel {
 
     public static final MutableLiveData eventLiveData = new MutableLiveData<>();
 
+    /** The FCM token of the entry selected on the map ("myMarkerTag75757575757" for this device). */
+    public static final MutableLiveData selectedToken = new MutableLiveData<>();
+
+    /** The token of a friend just added; fcmLiveData tells that the friend list changed. */
+    public static final MutableLiveData addedFriendToken = new MutableLiveData<>();
+
+    public static final MutableLiveData fcmLiveData = new MutableLiveData<>();
+
     public final ReportComparator sendQueue = new ReportComparator(3);
 
     public final ReportComparator retryQueue = new ReportComparator(4);
@@ -86,6 +96,11 @@ public final class LocationMapViewModel extends ViewModel {
     public boolean isLocating;
 
     public boolean isMapReady;
+
+    /** The running friend-list sync, and this device's location sharing. */
+    public Job syncJob;
+
+    public Job locationJob;
 
     public LocationMapViewModel() {
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
@@ -120,6 +135,25 @@ public final class LocationMapViewModel extends ViewModel {
         editor.putLong("SAVE_LOCATION_TIME", time);
         editor.putString("SAVE_ADDRESS", address);
         editor.commit();
+    }
+
+    /** Shares this device's location with the API (again), unless that is already running. */
+    public static void startLocationSharing(LocationMapViewModel viewModel) {
+        if (viewModel.locationJob != null && viewModel.locationJob.isActive()) {
+            return;
+        }
+        viewModel.locationJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), DispatcherHolder.IO, null,
+                new LocationMapInitRoutine(2, null), 2);
+    }
+
+    /** Asks every friend for a fresh location; a friend that does not answer stays pending. */
+    public static void refreshLocation(LocationMapViewModel viewModel) {
+        startLocationSharing(viewModel);
+        for (FriendBean.DataDTO friend : viewModel.friendList) {
+            viewModel.pendingTokens.add(friend.getFriendFcmToken());
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), DispatcherHolder.IO, null,
+                    new SendFcmTokenCoroutine(friend.getFriendFcmToken(), null), 2);
+        }
     }
 
     public final void postPendingTokens() {

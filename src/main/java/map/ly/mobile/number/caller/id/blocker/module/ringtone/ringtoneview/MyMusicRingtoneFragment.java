@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import java.util.ArrayList;
 
 import map.mobile.number.caller.id.blocker.ActivityHelper;
-import map.mobile.number.caller.id.blocker.ActionHolder;
+import map.mobile.number.caller.id.blocker.IconHolder;
 import map.mobile.number.caller.id.blocker.AppUtils2;
 import map.mobile.number.caller.id.blocker.PermissionUtils;
 import map.mobile.number.caller.id.blocker.PhoneUtils;
@@ -34,7 +34,7 @@ public class MyMusicRingtoneFragment extends BaseRingtoneFragment {
             }
         } else {
             if (!PhoneUtils.hasPermissions(activity, permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE)) {
-                PermissionUtils.requestPermissionsIfNeeded(activity, new ActionHolder(this, 20),
+                PermissionUtils.requestPermissionsIfNeeded(activity, new IconHolder(this, 20),
                         permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE);
             }
         }

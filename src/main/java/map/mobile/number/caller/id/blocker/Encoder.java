@@ -1,0 +1,14 @@
+package map.mobile.number.caller.id.blocker;
+
+/** Writes a value's parts in a serial format: the serializers' output side. */
+public interface Encoder {
+    void encodeByte(byte value);
+
+    void encodeShort(short value);
+
+    /** The encoder for the single value an inline class wraps. */
+    Encoder encodeInline(TypeSchema descriptor);
+
+    /** Writes value with serializer. */
+    void encodeSerializableValue(ValueSerializer serializer, Object value);
+}

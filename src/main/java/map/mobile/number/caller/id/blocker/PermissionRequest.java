@@ -1,0 +1,108 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Runtime permission request built on an activity: names the permissions, asks the system for
+ * those not yet held through the activity's result registry, and reports to a PermissionCallback.
+ */
+public final class PermissionRequest {
+    private static final AtomicInteger nextKey = new AtomicInteger();
+
+    public final Activity activity;
+    public final ArrayList<String> permissions = new ArrayList<>();
+    /** Whether storage permissions are checked against the manifest; kept for the callers that set it. */
+    public Boolean checkMode;
+
+    public PermissionRequest(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static boolean isGranted(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return isGranted(context, permission);
+    }
+
+    public static boolean hasAllPermissions(Context context, String[] permissions) {
+        return isGranted(context, permissions);
+    }
+
+    public final PermissionRequest permission(String[] names) {
+        for (String name : names) {
+            addPermission(name);
+        }
+        return this;
+    }
+
+    public final PermissionRequest addPermission(String name) {
+        if (!permissions.contains(name)) {
+            permissions.add(name);
+        }
+        return this;
+    }
+
+    public final PermissionRequest setPermissions(String[] names) {
+        permissions.clear();
+        return permission(names);
+    }
+
+    public final void request(final PermissionCallback callback) {
+        final String[] names = permissions.toArray(new String[0]);
+        if (isGranted(activity, names)) {
+            callback.onGranted(new ArrayList<>(permissions), true);
+            return;
+        }
+        ActivityResultRegistry registry = ((ComponentActivity) activity).getActivityResultRegistry();
+        final ActivityResultLauncher[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = registry.register("permission_request_" + nextKey.incrementAndGet(),
+                new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+                    launcher[0].unregister();
+                    deliver(callback, names, result);
+                });
+        launcher[0].launch(names);
+    }
+
+    private void deliver(PermissionCallback callback, String[] names, Map<String, Boolean> result) {
+        ArrayList<String> granted = new ArrayList<>();
+        ArrayList<String> denied = new ArrayList<>();
+        boolean neverAskAgain = false;
+        for (String name : Arrays.asList(names)) {
+            if (isGranted(activity, name)) {
+                granted.add(name);
+            } else {
+                denied.add(name);
+                if (Boolean.FALSE.equals(result.get(name)) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, name)) {
+                    neverAskAgain = true;
+                }
+            }
+        }
+        if (!granted.isEmpty()) {
+            callback.onGranted(granted, denied.isEmpty());
+        }
+        if (!denied.isEmpty()) {
+            callback.onDenied(denied, neverAskAgain);
+        }
+    }
+}
