@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsdk.core.mwh.yu;
 
 /** Stand-in for Pangle's media player proxy. */
-public class lh {
+public class lh extends map.mobile.number.caller.id.blocker.MediaPlayer2 {
 }

@@ -534,7 +534,7 @@ public final class ActionDispatcher2
         baseRingtoneFragment.ringtoneName = ringtonesBean.getSong();
         if (view.getId() == R.id.iv_player) {
             AnalyticsHelper.trackKeyValueEvent("ringtone_page_click", baseRingtoneFragment.getType() + "," + ((RingtonesBean) baseRingtoneFragment.getRingtones().get(i)).getSong());
-            int i2 = baseRingtoneFragment.adapter.playingPosition;
+            int i2 = baseRingtoneFragment.adapter.selectedItem;
             // Tapping the row that is already playing toggles it. Active audio is paused, and
             // otherwise the same source is reloaded from the start.
             if (i2 == i) {

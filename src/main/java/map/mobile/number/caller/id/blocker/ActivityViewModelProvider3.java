@@ -9,7 +9,7 @@ import map.ly.mobile.number.caller.id.blocker.module.calllog.numberallcalllog.Nu
  * Kind selects what invoke returns: 0 gives the activity's ViewModelStore, and any other value
  * gives its default creation extras.
  */
-public final class ActivityViewModelProvider3 extends Lambda implements Supplier2 {
+public final class ActivityViewModelProvider3 extends Lambda implements Supplier2<Object> {
     public final NumberAllCallLogActivity activity;
     public final int kind;
 

@@ -6,7 +6,7 @@ import android.os.Binder;
 import map.ly.mobile.number.caller.id.blocker.service.PhoneStateService;
 
 /** PhoneStateService's local binder: lets screens refresh the service's notification and call watching. */
-public final class AdController2 extends Binder {
+public final class AdController2 extends Binder implements BoosterBinder {
     public final PhoneStateService phoneStateService;
     public final AdController2 delegate = this;
     public final AdController2 handle = this;

@@ -476,6 +476,21 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
         adLoader.onBind(viewGroup);
     }
 
+    /** Shows the banner in container through the held loader. */
+    public void showBanner(final FrameLayout container) {
+        onBind(container);
+    }
+
+    /** Takes the banner out of container through the held loader. */
+    public void releaseBanner(final FrameLayout container) {
+        onDetach(container);
+    }
+
+    /** Runs a start-flow ad step on the main thread. */
+    public void show(final Runnable task) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
+    }
+
     @Override
     public void onDetach(final ViewGroup viewGroup) {
         final AdLoader adLoader = (AdLoader)this.target;

@@ -15,7 +15,7 @@ public final class AfterCallClickListener extends ClickListener {
     }
 
     @Override // map.mobile.number.caller.id.blocker.ClickListener
-    public final void onSafeClick(View view) {
+    public final void onClick(View view) {
         switch (this.kind) {
             case 0:
                 this.activity.onViewClicked(view);

@@ -56,13 +56,13 @@ object AppUtils2 {
     var extraText: String? = null
 
     @JvmField
-    var pendingRecords: ArrayList<Any?>? = null
+    var pendingRecords: ArrayList<map.ly.mobile.number.caller.id.blocker.bean.RingtonesBean>? = null
 
     @JvmField
-    var pendingItems: ArrayList<Any?>? = null
+    var pendingItems: ArrayList<map.ly.mobile.number.caller.id.blocker.bean.RingtonesBean>? = null
 
     @JvmField
-    var pendingIntents: ArrayList<Any?>? = null
+    var pendingIntents: ArrayList<map.ly.mobile.number.caller.id.blocker.bean.RingtonesBean>? = null
 
     @JvmField
     var pendingFlag = false

@@ -104,6 +104,11 @@ public final class BannerAdManager extends AdViewManager implements AdManager {
         return null;
     }
 
+    /** Runs a start-flow ad step on the main thread. */
+    public final void enqueue(final Runnable task) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
+    }
+
     @Override
     public final int getAdFormat() {
         return 3;

@@ -212,8 +212,8 @@ public final class BoosterRunnable implements Runnable {
                 return;
             default:
                 // Any type other than 0 lands here, not just one specific value.
-                AdController2 adController2 = boosterActivity.adController;
-                int i2 = boosterActivity.targetGain;
+                AdController2 adController2 = (AdController2) boosterActivity.boosterBinder;
+                int i2 = boosterActivity.boostLevel;
                 PhoneStateService phoneStateService = adController2.phoneStateService;
                 // Construction or configuration can throw at run time, for example on a device
                 // without this effect. The exception is dropped, and any gain set earlier stays in
@@ -231,7 +231,7 @@ public final class BoosterRunnable implements Runnable {
                     if (!phoneStateService.loudnessEnhancer.getEnabled()) {
                         phoneStateService.loudnessEnhancer.setEnabled(true);
                     }
-                    // The gain is in millibels. A targetGain of 1000 raises output by 10 dB, and 0
+                    // The gain is in millibels. A boostLevel of 1000 raises output by 10 dB, and 0
                     // leaves it unchanged.
                     phoneStateService.loudnessEnhancer.setTargetGain(i2);
                     return;

@@ -14,7 +14,7 @@ public final class CallLogUiStateLoaded extends CallLogUiState {
 
     @Override
     public boolean equals(Object o) {
-        return this == o || (o instanceof CallLogUiStateLoaded && Objects2.areEqual(items, ((CallLogUiStateLoaded) o).items));
+        return this == o || (o instanceof CallLogUiStateLoaded && java.util.Objects.equals(items, ((CallLogUiStateLoaded) o).items));
     }
 
     @Override

@@ -59,6 +59,7 @@ import java.util.UUID
 class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskListener,
     ViewListener, ResponseListener, Callback, PAGInterstitialAdInteractionListener, ResultCallback5, Consumer2, Source, UiCallback, ChannelOpener {
 
+    @JvmField
     var target: Any? = null
     val role: Int //to identify which usage creates this instance
 
@@ -201,6 +202,7 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
          * The first call fixes the preferences file. Later calls return the same object whatever
          * context they pass.
          */
+        @JvmStatic
         fun getPreferenceCenter(context: Context): ControllerCenter {
             if (preferenceCenter == null) {
                 val center = ControllerCenter(25, false)

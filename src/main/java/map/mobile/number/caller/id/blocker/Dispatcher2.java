@@ -166,7 +166,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
         }
     }
 
-    public Dispatcher2(CallSession ez, CallTimer callTimer, CallReporter rFVar) {
+    public Dispatcher2(CallStateMonitor ez, CallTimer callTimer, ShakeDetector2 rFVar) {
         this.kind = 16;
         this.extra = ez;
         this.target = callTimer;

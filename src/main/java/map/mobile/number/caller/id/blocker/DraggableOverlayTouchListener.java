@@ -18,9 +18,9 @@ public final class DraggableOverlayTouchListener implements View.OnTouchListener
      * stays under the finger instead of jumping its corner to it.
      */
     public int savedState;
-    public View mView;
-    public WindowManager mWm;
-    public WindowManager.LayoutParams mLp;
+    public View overlayView;
+    public WindowManager windowManager;
+    public WindowManager.LayoutParams layoutParams;
 
     public float mTouchX;
     public float mTouchY;
@@ -30,11 +30,11 @@ public final class DraggableOverlayTouchListener implements View.OnTouchListener
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // With no view attached the touch is not consumed and passes on to whatever lies below.
-        if (mView == null) {
+        if (overlayView == null) {
             return false;
         }
         Rect rect = new Rect();
-        mView.getWindowVisibleDisplayFrame(rect);
+        overlayView.getWindowVisibleDisplayFrame(rect);
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -44,16 +44,16 @@ public final class DraggableOverlayTouchListener implements View.OnTouchListener
             case MotionEvent.ACTION_UP:
                 // The position is saved only on release, so the stored x and y are the last ones
                 // the layout received.
-                AppUtils3.editPrefs(LocatorApp.instance).putInt("caller_id_x", mLp.x).commit();
-                AppUtils3.editPrefs(LocatorApp.instance).putInt("caller_id_y", mLp.y).commit();
+                AppUtils3.editPrefs(LocatorApp.instance).putInt("caller_id_x", layoutParams.x).commit();
+                AppUtils3.editPrefs(LocatorApp.instance).putInt("caller_id_y", layoutParams.y).commit();
                 break;
             case MotionEvent.ACTION_MOVE:
                 mInitX = event.getRawX();
                 float rawY = event.getRawY();
                 // For example, rawX 300 and a touch offset of 40 put the view at x 260.
-                mLp.x = (int) (mInitX - mTouchX);
-                mLp.y = (int) (rawY - mTouchY);
-                mWm.updateViewLayout(mView, mLp);
+                layoutParams.x = (int) (mInitX - mTouchX);
+                layoutParams.y = (int) (rawY - mTouchY);
+                windowManager.updateViewLayout(overlayView, layoutParams);
                 break;
         }
 

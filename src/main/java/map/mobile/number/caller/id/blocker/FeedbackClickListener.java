@@ -30,7 +30,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             case 0:
                 // The chosen description is tracked only when one was set; empty typed details are
                 // never sent.
-                String value = feedbackActivity.descriptionLiveData.getValue();
+                String value = (String) feedbackActivity.descriptionLiveData.getValue();
                 if (value != null) {
                     AnalyticsHelper.trackKeyValueEvent("feedback_page_click", value);
                 }

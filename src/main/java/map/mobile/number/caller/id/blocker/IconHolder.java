@@ -340,7 +340,7 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
                 return;
             }
             default: {
-                int code = SettingActivity.pageCode;
+                int code = SettingActivity.SETTING_CONSTANT;
                 CommonUtils.requestOverlayPermission(((SettingActivity) this.target).activity, 888);
                 return;
             }
@@ -725,7 +725,7 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
 
     @Override
     public void onRefresh() {
-        Toast.makeText(((MyMusicRingtoneFragment) this.target).context, R.string.ask_storage_permission_, Toast.LENGTH_SHORT).show();
+        Toast.makeText(((MyMusicRingtoneFragment) this.target).activity, R.string.ask_storage_permission_, Toast.LENGTH_SHORT).show();
     }
 
     /**

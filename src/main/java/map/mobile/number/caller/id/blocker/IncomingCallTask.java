@@ -235,7 +235,7 @@ public final class IncomingCallTask extends AsyncTask {
                                 ShakeDetector2 shakeDetector = new ShakeDetector2(service);
                                 callState.shakeDetector = shakeDetector;
                                 if (AppUtils3.getBooleanPref(service, "shake_to_stop", false)) {
-                                    shakeDetector.listener = new Dispatcher2(callState, timer, shakeDetector);
+                                    shakeDetector.shakeListener = new Dispatcher2(callState, timer, shakeDetector);
                                 }
                             }
                         } else {
@@ -248,7 +248,7 @@ public final class IncomingCallTask extends AsyncTask {
                                 callState.shakeDetector = shakeDetector2;
 
                                 if (AppUtils3.getBooleanPref(service, "shake_to_stop", false)) {
-                                    shakeDetector2.listener = new Dispatcher2(callState, timer, shakeDetector2);
+                                    shakeDetector2.shakeListener = new Dispatcher2(callState, timer, shakeDetector2);
                                 }
                             }
                         }
@@ -318,7 +318,7 @@ public final class IncomingCallTask extends AsyncTask {
                             }
                         }
                     } else {
-                        ((CallerReject) ServiceHelper.getInstance(context).telephonyService).endCall();
+                        ((CallerReject) ServiceHelper.getInstance(context).target).endCall();
                     }
 
                 } catch (Exception e) {

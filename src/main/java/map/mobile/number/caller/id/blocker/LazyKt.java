@@ -1,6 +1,15 @@
 package map.mobile.number.caller.id.blocker;
 
+import android.content.ContentUris;
+import android.media.MediaMetadataRetriever;
+import android.media.RingtoneManager;
+import android.net.Uri;
+
+import java.io.IOException;
 import java.io.Serializable;
+
+import map.ly.mobile.number.caller.id.blocker.bean.RingtonesBean;
+import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
 
 /**
  * Creates lazy values: kotlin's lazy, thread-safe by default; LazyMode.NONE gives an unguarded LazyValue.
@@ -21,6 +30,19 @@ public final class LazyKt {
             return value;
         }
         return new KotlinLazy(kotlin.LazyKt.lazy(mode.toKotlin(), initializer));
+    }
+
+    /** A system ringtone's list row: its title and its length read from the audio. */
+    public static RingtonesBean fromUri(Uri uri) throws IOException {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(LocatorApp.instance, uri);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String title = RingtoneManager.getRingtone(LocatorApp.instance, uri).getTitle(LocatorApp.instance);
+            return new RingtonesBean(title, title, uri, duration == null ? 0L : Long.parseLong(duration), (int) ContentUris.parseId(uri), false);
+        } finally {
+            retriever.release();
+        }
     }
 
     /** kotlin's own lazy value under the app's LazyValue2 type. */

@@ -16,7 +16,7 @@ import map.ly.mobile.number.caller.id.blocker.module.subscribe.entity.SubsTypeEn
  * The plan list of the number-search paywall: one row per plan, one selected; in DISCOUNT mode the
  * weekly row shows its original price struck through and counts down the discount window.
  */
-class NumberSearchSubsAdapter(private val onSelectionChanged: () -> Unit) :
+class NumberSearchSubsAdapter(private val onSelectionChanged: () -> kotlin.Unit) :
     RecyclerView.Adapter<SubsDiscountViewHolder>() {
     val items = arrayListOf<SubsItem>()
     var selectedIndex = 0

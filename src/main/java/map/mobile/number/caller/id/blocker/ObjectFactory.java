@@ -46,7 +46,7 @@ public final class ObjectFactory implements Supplier2 {
                 // builds up there.
                 return new Formatter((StringBuilder) FormatterCache.stringBuilder.getValue(), Locale.getDefault());
             case 9: {
-                int state = LangSelectActivity.state;
+                int state = LangSelectActivity.DEFAULT_VALUE;
                 return new LanguageAdapter(0);
             }
             case 10: {

@@ -70,6 +70,11 @@ public abstract class PermissionUtils {
         return false;
     }
 
+    /** What the caller-ID screen needs: the required permissions and the overlay. */
+    public static boolean hasPermissions(final Context context) {
+        return canDrawOverlayWithPermissions(context);
+    }
+
     public static boolean hasPermissions(final Context context, final String... array) {
         for (final String value : array) {
             if (ContextCompat.checkSelfPermission(context, value) == -1) {
@@ -102,7 +107,7 @@ public abstract class PermissionUtils {
                 b = false;
             }
             if (!b) {
-                stateCallback.onGranted();
+                stateCallback.onReset();
                 return;
             }
             final PermissionRequest request = new PermissionRequest(activity);

@@ -353,7 +353,7 @@ public abstract class PhoneUtils {
         // A number without "+" gets the default ISD code prefixed. For example, with code 44,
         // "2071838750" becomes "+442071838750".
         if (!number.startsWith("+")) {
-            number = "+" + AppUtils.getDefaultIsdCode(context) + number;
+            number = "+" + AppUtils2.getDefaultIsdCode(context) + number;
         }
 
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
@@ -541,14 +541,10 @@ public abstract class PhoneUtils {
             return;
         }
         String[] perms = new String[]{Manifest.permission.CALL_PHONE};
-        // Without CALL_PHONE, this only starts a permission request carrying the number and
-        // returns. No call is placed on this path.
-        if (!h3.a.c(activity, perms)) {
-            qt request = h3.q(activity).O()
-                    .s(Manifest.permission.CALL_PHONE);
-            request.d = new TaskDispatcher2(7, activity, phoneNum);
-            request.e = new ActionDispatcher2(activity, 12);
-            request.d();
+        // Without CALL_PHONE, this only asks the platform for it and returns. No call is placed on
+        // this path.
+        if (!hasPermissions(activity, perms)) {
+            androidx.core.app.ActivityCompat.requestPermissions(activity, perms, 0);
             return;
         }
         // ACTION_CALL places the call directly rather than opening the dialer, which is why

@@ -65,6 +65,7 @@ public class PrefsKeys extends Application {
         context = this;
         appContext = this;
         preferences = this;
+        AppState.appContext = this;
     }
 
     /** With no activity started after a pause, the app went to the background. */

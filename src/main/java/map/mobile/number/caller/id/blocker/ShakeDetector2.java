@@ -72,13 +72,13 @@ public final class ShakeDetector2 implements SensorEventListener {
             // registered.
             if (listener != null) {
                 System.out.println("shake");
-                CallStateMonitor o = (CallStateMonitor) listener.owner;
+                CallStateMonitor o = (CallStateMonitor) listener.extra;
                 o.getClass();
-                CallTimer timer = (CallTimer) listener.timer;
+                CallTimer timer = (CallTimer) listener.target;
                 if (timer != null) {
                     timer.cancel();
                 }
-                ShakeDetector2 shakeDetector = (ShakeDetector2) listener.detector;
+                ShakeDetector2 shakeDetector = (ShakeDetector2) listener.store;
                 // This unregisters the detector referenced by the listener, which need not be this
                 // instance.
                 if (shakeDetector.sensorManager != null) {

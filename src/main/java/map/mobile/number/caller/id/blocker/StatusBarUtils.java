@@ -202,6 +202,19 @@ public abstract class StatusBarUtils {
         }
     }
 
+    /**
+     * Gives the navigation bar the page's white background, with dark buttons where the platform
+     * allows it (API 26 and up).
+     */
+    public static void applyNavigationBarStyle(Activity activity) {
+        Window window = activity.getWindow();
+        window.setNavigationBarColor(-1);
+        if (Build.VERSION.SDK_INT >= 26) {
+            View decorView = window.getDecorView();
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+        }
+    }
+
     public static void applyStatusBarStyle(Activity activity) {
         Window window = activity.getWindow();
         int i = Build.VERSION.SDK_INT;

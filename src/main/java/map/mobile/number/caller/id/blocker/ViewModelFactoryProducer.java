@@ -7,7 +7,7 @@ import map.ly.mobile.number.caller.id.blocker.module.calllog.numberallcalllog.Nu
 /**
  * Produces the activity's default ViewModel factory lazily, only when invoked.
  */
-public final class ViewModelFactoryProducer extends Lambda implements Supplier2 {
+public final class ViewModelFactoryProducer extends Lambda implements Supplier2<Object> {
     public final NumberAllCallLogActivity activity;
 
     public ViewModelFactoryProducer(NumberAllCallLogActivity numberAllCallLogActivity) {

@@ -3,6 +3,7 @@ package map.ly.mobile.number.caller.id.blocker.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ import map.mobile.number.caller.id.blocker.R;
 /** View binding of view_search_number, the number search animation and its inline subscription page. */
 public final class ViewSearchNumberBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final ImageView banner;
+    public final FrameLayout banner;
     public final TextView btnContinue;
     public final ConstraintLayout clBottomLinks;
     public final ConstraintLayout clBtn;
@@ -50,7 +51,7 @@ public final class ViewSearchNumberBinding implements ViewBinding {
 
     private ViewSearchNumberBinding(ConstraintLayout rootView, View[] v) {
         this.rootView = rootView;
-        banner = (ImageView) v[0];
+        banner = (FrameLayout) v[0];
         btnContinue = (TextView) v[1];
         clBottomLinks = (ConstraintLayout) v[2];
         clBtn = (ConstraintLayout) v[3];

@@ -125,7 +125,7 @@ public class PhoneStateService extends Service {
             // On API 31+, startForeground is only called while an activity is started, because
             // Android 12 limits starting foreground services from the background. In every case
             // the notification is still posted by updateNotificationText.
-            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.S || LocatorApp.activityTracker.startedActivityCount > 0) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.S || LocatorApp.instance.startedCount > 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     CompatHelper.startForegroundNotification(this, notificationBuilder.build());
                 } else {

@@ -33,7 +33,7 @@ public final class CallerIdSwitchListener implements CompoundButton.OnCheckedCha
         if (isChecked && PermissionUtils.hasPermissions(target)) {
           // NoEvent sets the switch without calling this listener again.
           target.mSwitchCallerId.setCheckedNoEvent(true);
-          AnalyticsHelper.logEvent("caller_id_page_click", "show_caller_id_on");
+          AnalyticsHelper.trackKeyValueEvent("caller_id_page_click", "show_caller_id_on");
           AppUtils3.putBooleanPref(target.context, "call_screen", true);
           // Both the stored preference and the activity-wide flag must change together, so the two
           // never disagree.
@@ -48,7 +48,7 @@ public final class CallerIdSwitchListener implements CompoundButton.OnCheckedCha
             target.checkPermissions(new SwitchRevertRunnable(target, 1));
           } else {
             if (PermissionUtils.hasPermissions(target)) {
-              AnalyticsHelper.logEvent("caller_id_page_click", "show_caller_id_off");
+              AnalyticsHelper.trackKeyValueEvent("caller_id_page_click", "show_caller_id_off");
             }
             AppUtils3.putBooleanPref(target.context, "call_screen", false);
             CallerIdActivity.setCallerIdEnabled(false);
@@ -62,7 +62,7 @@ public final class CallerIdSwitchListener implements CompoundButton.OnCheckedCha
       {
         if (isChecked && PermissionUtils.hasPermissions(target)) {
           target.mSwitchShowAfterCallDetails.setCheckedImmediatelyNoEvent(true);
-          AnalyticsHelper.logEvent("caller_id_page_click", "show_after_call_details_on");
+          AnalyticsHelper.trackKeyValueEvent("caller_id_page_click", "show_after_call_details_on");
           AppUtils3.putBooleanPref(target.context, "show_after_call_details", true);
         } else {
           if (isChecked) {
@@ -71,7 +71,7 @@ public final class CallerIdSwitchListener implements CompoundButton.OnCheckedCha
           } else {
             target.mSwitchShowAfterCallDetails.setChecked(false);
             if (PermissionUtils.hasPermissions(target)) {
-              AnalyticsHelper.logEvent("caller_id_page_click", "show_after_call_details_off");
+              AnalyticsHelper.trackKeyValueEvent("caller_id_page_click", "show_after_call_details_off");
             }
             AppUtils3.putBooleanPref(target.context, "show_after_call_details", false);
           }

@@ -45,7 +45,7 @@ public final class SwitchRevertRunnable implements Runnable {
           if (switchButton != null) {
             switchButton.setCheckedImmediatelyNoEvent(true);
           }
-          AnalyticsHelper.logEvent("caller_id_page_click", "show_after_call_details_on");
+          AnalyticsHelper.trackKeyValueEvent("caller_id_page_click", "show_after_call_details_on");
           AppUtils3.putBooleanPref(target.context, "show_after_call_details", true);
         }
         return;
@@ -63,7 +63,7 @@ public final class SwitchRevertRunnable implements Runnable {
           if (target.mSwitchShowAfterCallDetails != null) {
             target.mSwitchCallerId.setCheckedImmediatelyNoEvent(true);
           }
-          AnalyticsHelper.logEvent("caller_id_page_click", "show_caller_id_on");
+          AnalyticsHelper.trackKeyValueEvent("caller_id_page_click", "show_caller_id_on");
           AppUtils3.putBooleanPref(target.context, "call_screen", true);
           // This mirrors the enable path in CallerIdSwitchListener, including notifying the ad
           // controller when one exists.

@@ -23,7 +23,7 @@ public final class BlinkPermissionCallback implements ConfirmCallback {
         CallFlashAlertActivity callFlashAlertActivity = this.mCallFlashAlertActivity;
         // Without the permission it does nothing. The switch was already reverted when the dialog
         // opened, and the saved value stays unchanged.
-        if (PhoneUtils.hasPermission(callFlashAlertActivity.mActivity, "android.permission.CAMERA")) {
+        if (PhoneUtils.hasPermissions(callFlashAlertActivity.mActivity, "android.permission.CAMERA")) {
             if (callFlashAlertActivity.mSwitchBlinkWhileUsingPhone != null) {
                 callFlashAlertActivity.mSwitchBlinkWhileUsingPhone.setCheckedNoEvent(this.mEnable);
             }

@@ -48,6 +48,6 @@ public final class BlinkSwitchRunnable implements Runnable {
         AppUtils3.putBooleanPref(callFlashAlertActivity.mContext, "blink_while_using_phone", checked);
         // Logged as "on" whatever checked holds. The activity only starts the request when turning
         // on.
-        AnalyticsHelper.logEventParam("call_flash_page_click", "blink_while_using_on");
+        AnalyticsHelper.trackKeyValueEvent("call_flash_page_click", "blink_while_using_on");
     }
 }

@@ -101,7 +101,7 @@ public class CallFlashAlertActivity extends BaseActivity implements CompoundButt
     @Override
     public final void setListeners() {
         // Logged each time listeners are attached, so it counts page displays.
-        AnalyticsHelper.logEvent("call_flash_page_display");
+        AnalyticsHelper.trackEventFromApp("call_flash_page_display");
         this.mSwitchBlinkWhileUsingPhone.setOnCheckedChangeListener(this);
         this.mSwitchShakeToStopBlinking.setOnCheckedChangeListener(this);
         this.mSwitchFlashAlert.setOnCheckedChangeListener(this);
@@ -127,7 +127,7 @@ public class CallFlashAlertActivity extends BaseActivity implements CompoundButt
         // finishes.
         switch (switchButton.getId()) {
             case R.id.switch_blink_while_using_phone:
-                if (isChecked && !PhoneUtils.hasPermission(this.mActivity, "android.permission.CAMERA")) {
+                if (isChecked && !PhoneUtils.hasPermissions(this.mActivity, "android.permission.CAMERA")) {
                     // The blink switch uses BlinkSwitchRunnable modes 0 and 1 around a
                     // CameraPermissionRunnable. Mode 0 saves the setting; mode 1 reverts the
                     // switch and asks again.
@@ -137,15 +137,15 @@ public class CallFlashAlertActivity extends BaseActivity implements CompoundButt
                 // Reached when turning off, or when turning on with the permission already held.
                 AppUtils3.putBooleanPref(this.mContext, "blink_while_using_phone", isChecked);
                 if (isChecked) {
-                    AnalyticsHelper.logEventParam("call_flash_page_click", "blink_while_using_on");
+                    AnalyticsHelper.trackKeyValueEvent("call_flash_page_click", "blink_while_using_on");
                     return;
                 } else {
-                    AnalyticsHelper.logEventParam("call_flash_page_click", "blink_while_using_off");
+                    AnalyticsHelper.trackKeyValueEvent("call_flash_page_click", "blink_while_using_off");
                     return;
                 }
             case R.id.switch_flash_alert:
-                PhoneUtils.hasPermission(this, "android.permission.CAMERA");
-                if (isChecked && !PhoneUtils.hasPermission(this, "android.permission.CAMERA")) {
+                PhoneUtils.hasPermissions(this, "android.permission.CAMERA");
+                if (isChecked && !PhoneUtils.hasPermissions(this, "android.permission.CAMERA")) {
                     PermissionUtils.requestPermissions(new String[]{"android.permission.CAMERA"}, new CameraPermissionRunnable(this, 4), new CameraPermissionRunnable(this, 5), new CameraPermissionRunnable(this, 6), this.mActivity);
                     return;
                 }
@@ -154,23 +154,23 @@ public class CallFlashAlertActivity extends BaseActivity implements CompoundButt
                 AppUtils3.putStringPref(this.mContext, "flash_alert_mode", isChecked ? "open" : "close");
                 AppUtils3.getStringPref(this.mContext, "flash_alert_mode", "close");
                 if (isChecked) {
-                    AnalyticsHelper.logEventParam("call_flash_page_click", "flash_alert_on");
+                    AnalyticsHelper.trackKeyValueEvent("call_flash_page_click", "flash_alert_on");
                     return;
                 } else {
-                    AnalyticsHelper.logEventParam("call_flash_page_click", "flash_alert_off");
+                    AnalyticsHelper.trackKeyValueEvent("call_flash_page_click", "flash_alert_off");
                     return;
                 }
             case R.id.switch_shake_to_stop_blinking:
-                if (isChecked && !PhoneUtils.hasPermission(this, "android.permission.CAMERA")) {
+                if (isChecked && !PhoneUtils.hasPermissions(this, "android.permission.CAMERA")) {
                     PermissionUtils.requestPermissions(new String[]{"android.permission.CAMERA"}, new CameraPermissionRunnable(this, 1), new CameraPermissionRunnable(this, 2), new CameraPermissionRunnable(this, 3), this.mActivity);
                     return;
                 }
                 AppUtils3.putBooleanPref(this.mContext, "shake_to_stop", isChecked);
                 if (isChecked) {
-                    AnalyticsHelper.logEventParam("call_flash_page_click", "shake_to_stop_on");
+                    AnalyticsHelper.trackKeyValueEvent("call_flash_page_click", "shake_to_stop_on");
                     return;
                 } else {
-                    AnalyticsHelper.logEventParam("call_flash_page_click", "shake_to_stop_off");
+                    AnalyticsHelper.trackKeyValueEvent("call_flash_page_click", "shake_to_stop_off");
                     return;
                 }
             default:
@@ -189,7 +189,7 @@ public class CallFlashAlertActivity extends BaseActivity implements CompoundButt
         // The permission can be revoked while the screen is hidden, so shake-to-stop is forced off
         // and saved as off. NoEvent keeps onCheckedChanged from firing and starting a new
         // permission request.
-        if (!PhoneUtils.hasPermission(this.mActivity, "android.permission.CAMERA")) {
+        if (!PhoneUtils.hasPermissions(this.mActivity, "android.permission.CAMERA")) {
             this.mSwitchShakeToStopBlinking.setCheckedImmediatelyNoEvent(false);
             AppUtils3.putBooleanPref(this.mContext, "shake_to_stop", false);
             return;
@@ -210,7 +210,7 @@ public class CallFlashAlertActivity extends BaseActivity implements CompoundButt
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_flash_frequency_mode:
-                if (!PhoneUtils.hasPermission(this, "android.permission.CAMERA")) {
+                if (!PhoneUtils.hasPermissions(this, "android.permission.CAMERA")) {
                     PermissionUtils.requestPermissions(new String[]{"android.permission.CAMERA"}, new CallFlashRunnable(this, 6), new CallFlashRunnable(this, 0), new CallFlashRunnable(this, 1), this.mActivity);
                     return;
                 } else {
@@ -218,11 +218,11 @@ public class CallFlashAlertActivity extends BaseActivity implements CompoundButt
                     return;
                 }
             case R.id.tv_test:
-                AnalyticsHelper.logEventParam("call_flash_page_click", "speed_test");
+                AnalyticsHelper.trackKeyValueEvent("call_flash_page_click", "speed_test");
                 // Only starting a test needs the permission. Stopping one always goes through,
                 // even after the permission is revoked.
                 if (!this.mTesting) {
-                    if (!PhoneUtils.hasPermission(this, "android.permission.CAMERA")) {
+                    if (!PhoneUtils.hasPermissions(this, "android.permission.CAMERA")) {
                         PermissionUtils.requestPermissions(new String[]{"android.permission.CAMERA"}, new CallFlashRunnable(this, 3), new CallFlashRunnable(this, 4), new CallFlashRunnable(this, 5), this.mActivity);
                         return;
                     } else {
@@ -310,7 +310,7 @@ public class CallFlashAlertActivity extends BaseActivity implements CompoundButt
             // The controller is created even without permission but is not started.
             // setTesting(false) still stops and clears it.
             this.flashController = new CallTimer(this);
-            if (PhoneUtils.hasPermission(this, "android.permission.CAMERA")) {
+            if (PhoneUtils.hasPermissions(this, "android.permission.CAMERA")) {
                 this.flashController.start();
                 return;
             }
@@ -331,9 +331,9 @@ public class CallFlashAlertActivity extends BaseActivity implements CompoundButt
     public final void setFrequencyMode(String value) {
         if (!this.mTvFlashFrequencyMode.getText().toString().trim().equals(value)) {
             if (value.equals(getString(R.string.rhythm_))) {
-                AnalyticsHelper.logEventParam("call_flash_page_click", "mode_rhythm");
+                AnalyticsHelper.trackKeyValueEvent("call_flash_page_click", "mode_rhythm");
             } else {
-                AnalyticsHelper.logEventParam("call_flash_page_click", "mode_continuous");
+                AnalyticsHelper.trackKeyValueEvent("call_flash_page_click", "mode_continuous");
             }
         }
         this.mTvFlashFrequencyMode.setText(value);

@@ -35,7 +35,7 @@ public final class FlashSettingCallback implements ConfirmCallback {
     private void applyFlashAlert(CallFlashAlertActivity callFlashAlertActivity) {
         // The switch and the saved value always end up matching the current permission. The flash
         // alert is saved as "close" or "open", the same strings restoreSettings reads.
-        if (!PhoneUtils.hasPermission(callFlashAlertActivity.mActivity, "android.permission.CAMERA")) {
+        if (!PhoneUtils.hasPermissions(callFlashAlertActivity.mActivity, "android.permission.CAMERA")) {
             callFlashAlertActivity.mSwitchFlashAlert.setCheckedNoEvent(false);
             AppUtils3.putStringPref(callFlashAlertActivity.mContext, "flash_alert_mode", "close");
             return;
@@ -45,7 +45,7 @@ public final class FlashSettingCallback implements ConfirmCallback {
     }
 
     private void applyShakeToStop(CallFlashAlertActivity callFlashAlertActivity) {
-        if (!PhoneUtils.hasPermission(callFlashAlertActivity.mActivity, "android.permission.CAMERA")) {
+        if (!PhoneUtils.hasPermissions(callFlashAlertActivity.mActivity, "android.permission.CAMERA")) {
             // The switch can be null after unbind. The preference is still written so the setting
             // stays correct.
             if (callFlashAlertActivity.mSwitchShakeToStopBlinking != null) {

@@ -40,14 +40,14 @@ import map.ly.mobile.number.caller.id.blocker.ui.view.SearchBoxView;
  */
 public class IsdCodeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.iv_title_close)
     ImageView mIvTitleClose;
-    @BindView
+    @BindView(R.id.search_box)
     SearchBoxView mSearchBox;
 
-    @BindView
+    @BindView(R.id.rv_isd_code)
     RecyclerView mRvIsdCode;
-    @BindView
+    @BindView(R.id.layoutDialogBg)
     LinearLayout mLayoutDialogBg;
 
     /**
@@ -138,7 +138,7 @@ public class IsdCodeActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.search_box)
     public void onViewSearch() {
         if (mSearchBox.mEtSearch != null) {
             mSearchBox.setSearchMode(true);
@@ -146,7 +146,7 @@ public class IsdCodeActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_title_close)
     public void onViewTitle() {
         onBackPressed();
     }

@@ -121,89 +121,89 @@ public class LocatorActivity extends BaseActivity
         ZERO_CODE = 0;
     }
 
-    @BindView
+    @BindView(R.id.btn_search)
     View mBtnSearch;
-    @BindView
+    @BindView(R.id.rl_search)
     ConstraintLayout mRlSearch;
-    @BindView
+    @BindView(R.id.tv_skip)
     TextView mTvSkip;
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView
+    @BindView(R.id.iv_header_mask)
     ImageView mIvHeaderMask;
-    @BindView
+    @BindView(R.id.view_number_searching)
     NumberSearchAnimationView mNumberSearchView;
-    @BindView
+    @BindView(R.id.iv_loading)
     ImageView mIvLoading;
-    @BindView
+    @BindView(R.id.ll_loading)
     LinearLayout mLlLoading;
-    @BindView
+    @BindView(R.id.iv_pulldown)
     ImageView mIvPulldown;
-    @BindView
+    @BindView(R.id.tv_isd_code)
     TextView mTvIsdCode;
-    @BindView
+    @BindView(R.id.et_number)
     AppCompatEditText mEtNumber;
-    @BindView
+    @BindView(R.id.iv_remove)
     ImageView mIvRemove;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.cl_head)
     ConstraintLayout mClHead;
-    @BindView
+    @BindView(R.id.iv_add)
     ImageView mIvEdit;
-    @BindView
+    @BindView(R.id.tv_add)
     TextView mTvEdit;
-    @BindView
+    @BindView(R.id.tv_number)
     TextView mTvNumber;
-    @BindView
+    @BindView(R.id.tv_mobile)
     TextView mTvMobile;
-    @BindView
+    @BindView(R.id.tv_loc)
     TextView mTvLoc;
-    @BindView
+    @BindView(R.id.iv_warm)
     ImageView mIvWarm;
-    @BindView
+    @BindView(R.id.adRootContainerAContact)
     ConstraintLayout mAdRootContainer;
-    @BindView
+    @BindView(R.id.bannerAdAContact)
     FrameLayout mBannerAdAContact;
-    @BindView
+    @BindView(R.id.nativeAdAContact)
     FrameLayout mNativeAdAContact;
-    @BindView
+    @BindView(R.id.iv_mode)
     ImageView mIvMode;
-    @BindView
+    @BindView(R.id.cl_fun)
     View mClFun;
-    @BindView
+    @BindView(R.id.cl_contact_content)
     ConstraintLayout mClContactContent;
-    @BindView
+    @BindView(R.id.iv_sms)
     ImageView mIvSms;
-    @BindView
+    @BindView(R.id.tv_sms)
     TextView mTvSms;
-    @BindView
+    @BindView(R.id.iv_call)
     ImageView mIvCall;
-    @BindView
+    @BindView(R.id.tv_call)
     TextView mTvCall;
-    @BindView
+    @BindView(R.id.tv_block)
     TextView mTvBlock;
-    @BindView
+    @BindView(R.id.iv_copy_name_number_exist)
     ImageView mIvCopyNameNumberExist;
-    @BindView
+    @BindView(R.id.iv_mobile)
     ImageView mIvMobile;
-    @BindView
+    @BindView(R.id.iv_contact)
     ImageView mIvContact;
-    @BindView
+    @BindView(R.id.group_search_again)
     Group mGroupSearchAgain;
-    @BindView
+    @BindView(R.id.iv_street_view)
     ImageView mIvStreetView;
-    @BindView
+    @BindView(R.id.iv_block)
     ImageView mIvBlock;
-    @BindView
+    @BindView(R.id.tv_page_title)
     TextView mTvPageTitle;
-    @BindView
+    @BindView(R.id.frg_map)
     FragmentContainerView mFrgMapContainer;
-    @BindView
+    @BindView(R.id.locatorHome)
     ImageView mLocatorHome;
-    @BindView
+    @BindView(R.id.locatorCustomTitleBar)
     ConstraintLayout mLocatorCustomTitleBar;
-    @BindView
+    @BindView(R.id.iv_locator)
     ImageView mIvLocator;
     public ClipboardManager clipboardManager;
     public boolean fromStartupFlow;
@@ -988,7 +988,7 @@ public class LocatorActivity extends BaseActivity
         apiClient.disconnect();
     }
 
-    @OnClick
+    @OnClick({R.id.iv_back, R.id.et_number, R.id.iv_remove, R.id.btn_search, R.id.tv_title, R.id.locatorHome, R.id.iv_contact, R.id.iv_warm, R.id.iv_mode, R.id.iv_street_view, R.id.tv_skip, R.id.rl_pulldown, R.id.btn_search_again, R.id.tv_search})
     public void onViewClicked(android.view.View view) {
         switch (view.getId()) {
             case R.id.btn_search:
@@ -1114,7 +1114,7 @@ public class LocatorActivity extends BaseActivity
         }
     }
 
-    @OnClick
+    @OnClick({R.id.iv_copy_name_number_exist, R.id.cl_call, R.id.cl_sms, R.id.cl_block, R.id.cl_add})
     public void onViewClickedForInfo(View view) {
         switch (view.getId()) {
             case R.id.cl_add: {
@@ -1168,7 +1168,7 @@ public class LocatorActivity extends BaseActivity
                                 } else {
                                     // A new contact is inserted only when the phone table query
                                     // returns no rows at all.
-                                    PhoneUtils.insertContact(host, number, null);
+                                    PhoneUtils.openAddContact(host, number, null);
                                 }
                             }
                             cursor.close();

@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity {
         // observeOn needs a positive buffer. A zero or negative size fails here, before anything
         // is subscribed.
         if (bufferSize <= 0) {
-            String message = Strings.concat(bufferSize, "bufferSize > 0 required but it was ");
+            String message = Strings.concatInt(bufferSize, "bufferSize > 0 required but it was ");
             throw new IllegalArgumentException(message);
         }
         ObserveOnFlowable observed = new ObserveOnFlowable(subscribed, mainScheduler, bufferSize);
@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity {
         // Back never finishes the activity directly. Default handling runs only through
         // callSuperOnBackPressed.
         if (bottomSheetDialog == null) {
-            bottomSheetDialog = new BottomSheetWithNativeAdDialogWithHolder(this, new AccountCheckTask(this));
+            bottomSheetDialog = new BottomSheetWithNativeAdDialogWithHolder(this, () -> callSuperOnBackPressed(this));
         }
         bottomSheetDialog.show();
         AnalyticsUtils.trackEventFromApp("exit_dialog_display");

@@ -38,6 +38,7 @@ import map.mobile.number.caller.id.blocker.ViewClickListener2;
 import map.mobile.number.caller.id.blocker.AdConfig2;
 import map.mobile.number.caller.id.blocker.DialogButtonType;
 import map.mobile.number.caller.id.blocker.R;
+import map.mobile.number.caller.id.blocker.AdManager;
 import map.mobile.number.caller.id.blocker.SettingAction;
 import map.mobile.number.caller.id.blocker.PermissionCallback;
 import map.mobile.number.caller.id.blocker.ServiceRegistry;
@@ -238,9 +239,12 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 // the current thread's looper.
                 new Handler().postDelayed(new SettingAction(this, 0), 500L);
             }
+        } else if (requestCode == 232 && resultCode == RESULT_OK) {
+            // The country picker stored its choice in CountrySelection: save it as the default.
+            disposables.add(new SubscriberWrapper(new AdManager(this, 6)).subscribeOn(ServiceRegistry.REGISTRY)
+                    .subscribeWithSubscriber(CoordinateConverter.ERROR_HANDLER));
         } else {
-            // Every other request code goes to the base class, including 232 from the country
-            // picker.
+            // Every other request code goes to the base class.
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -254,9 +258,9 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             case R.id.switch_blink_while_using_phone:
                 if (isChecked && !PhoneUtils.hasPermissions(this.activity, "android.permission.CAMERA")) {
                     PermissionUtils.requestPermissions(new String[]{"android.permission.CAMERA"},
-                            new BlinkPermissionCallback(this, isChecked),
+                            new SettingCallback(this, 9),
                             new SettingAction(this, 1),
-                            new PermissionCallback(0, this, isChecked),
+                            new SettingCallback(this, 10),
                             this.activity);
                     return;
                 }
@@ -512,7 +516,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     public final void checkOverlayPermission(Runnable action) {
         if (!Settings.canDrawOverlays(this.context)) {
             this.pendingOverlayAction = action;
-            IconHolder.showOverlayPermissionDialog(this, new ResultCallback5(this, 26));
+            IconHolder.showOverlayPermissionDialog(this, new IconHolder(this, 26));
         }
 
         // With the required permissions already held, a PermissionRequester is started and action

@@ -13,7 +13,8 @@ import map.mobile.number.caller.id.blocker.R;
 /**
  * Settings' follow-ups of a permission step. Kinds 0/5/6: flash alert after the camera request
  * (granted / denied / refused for good); 1/2/3: shake-to-stop likewise; 4 and 8: caller ID after
- * the overlay step; 7: after-call details after the overlay step. Each leaves the switch and its
+ * the overlay step; 7: after-call details after the overlay step; 9/10: blink-while-using after
+ * the camera request (granted / refused). Each leaves the switch and its
  * preference matching the permission held.
  */
 public final class SettingCallback implements Runnable {
@@ -52,6 +53,16 @@ public final class SettingCallback implements Runnable {
                     AnalyticsHelper.trackKeyValueEvent("settings_page_click", "shake_to_stop_on");
                 } else {
                     Toast.makeText(activity, R.string.flash_perm_need_toast_, Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+            case 9:
+            case 10: {
+                boolean granted = PhoneUtils.hasPermissions(activity, "android.permission.CAMERA");
+                activity.mSwitchBlinkWhileUsingPhone.setCheckedNoEvent(granted);
+                AppUtils3.putBooleanPref(activity, "blink_while_using_phone", granted);
+                if (granted) {
+                    AnalyticsHelper.trackKeyValueEvent("settings_page_click", "blink_while_using_on");
                 }
                 return;
             }

@@ -40,7 +40,7 @@ import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import map.mobile.number.caller.id.blocker.PriceFormatter
 import map.mobile.number.caller.id.blocker.R
-import map.mobile.number.caller.id.blocker.SharePreferenceUtil2
+import map.mobile.number.caller.id.blocker.FlowUtils
 import map.mobile.number.caller.id.blocker.SubsMode
 import map.mobile.number.caller.id.blocker.TermsDialog
 import map.ly.mobile.number.caller.id.blocker.databinding.ViewSearchNumberBinding
@@ -870,7 +870,7 @@ class NumberSearchAnimationView(context: Context, attrs: AttributeSet?) : FrameL
         val weeklyItem = items.firstOrNull { it.id == "vip_b_2" || it.subsType == SubsTypeEnum.WEEKLY }
         val monthlyItem = items.firstOrNull { it.id == "vip_c" }
 
-        val discountExpired = SharePreferenceUtil2.getBillingLong(
+        val discountExpired = FlowUtils.getBillingLong(
             mActivity,
             "PREF_SUBS_DISCOUNT_END_TIME"
         )

@@ -14,7 +14,7 @@ import map.mobile.number.caller.id.blocker.R;
 import map.mobile.number.caller.id.blocker.ViewFinder;
 
 /**
- * Binds SearchBoxView's fields to views in the given root. a() releases them and may be called
+ * Binds SearchBoxView's fields to views in the given root. unbind() releases them and may be called
  * only once.
  */
 public class SearchBoxView_ViewBinding implements Unbinder {
@@ -26,7 +26,7 @@ public class SearchBoxView_ViewBinding implements Unbinder {
         this.target = target;
         target.mIvSearch = (ImageView) ViewFinder.findViewAsType(view, R.id.iv_search, "field 'mIvSearch'", ImageView.class);
         target.mEtSearch = (EditText) ViewFinder.castView(ViewFinder.findView(view, "field 'mEtSearch'", R.id.myet_search), R.id.myet_search, "field 'mEtSearch'", EditText.class);
-        // The close view is kept in closeView so that a() can detach its click listener after the
+        // The close view is kept in closeView so that unbind() can detach its click listener after the
         // fields are nulled.
         View zoomInTextView = ViewFinder.findView(view, "field 'mIvClose' and method 'onViewClicked'", R.id.iv_close);
         target.mIvClose = (ImageView) ViewFinder.castView(zoomInTextView, R.id.iv_close, "field 'mIvClose'", ImageView.class);
@@ -36,7 +36,7 @@ public class SearchBoxView_ViewBinding implements Unbinder {
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
         SearchBoxView target = this.target;
         // The target is nulled on the first call, so a second call throws instead of running
         // twice.

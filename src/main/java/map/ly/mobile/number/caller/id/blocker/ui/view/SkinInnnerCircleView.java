@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import map.mobile.number.caller.id.blocker.AppStyleables;
+import map.mobile.number.caller.id.blocker.R;
 import map.mobile.number.caller.id.blocker.Callback3;
 import map.ly.mobile.number.caller.id.blocker.module.boost.BoosterActivity;
 import map.ly.mobile.number.caller.id.blocker.module.boost.BoosterKnobListener;
@@ -57,7 +57,7 @@ public class SkinInnnerCircleView extends View {
         // rotated bitmap is drawn smoothed.
         drawFilter = new PaintFlagsDrawFilter(0, 3);
         paint.setAntiAlias(true);
-        TypedArray array = getContext().obtainStyledAttributes(attrs, AppStyleables.SkinInnnerCircleView, 0, 0);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.SkinInnnerCircleView, 0, 0);
         // If the attribute is absent, bitmapResId stays 0 and no bitmap is created.
         if (array.hasValue(0)) {
             bitmapResId = array.getResourceId(0, 0);
@@ -208,7 +208,7 @@ public class SkinInnnerCircleView extends View {
                         // flag is set.
                         if (((int) (degree - 72.0f)) % 10 == 0) {
                             if (!lowReached && !highReached) {
-                                ((BoosterKnobListener) listener).onKnobStep();
+                                ((BoosterKnobListener) listener).saveDegree();
                             }
                             float knob = degree;
                             // The flags use hysteresis. The low flag sets at 72 and clears only at

@@ -16,7 +16,7 @@ public class WalkmanReceiver extends MusicPlayerReceiver {
     }
 
     @Override
-    public final Player resolvePlayer(Bundle bundle, String action) {
+    public final Player parsePlayer(Bundle bundle, String action) {
         boolean isPlaying;
         if (action.equals("com.sonyericsson.music.playbackcontrol.ACTION_TRACK_STARTED")) {
             isPlaying = true;
@@ -56,6 +56,6 @@ public class WalkmanReceiver extends MusicPlayerReceiver {
                 }
             }
         }
-        return new Player(track, isPlaying, this.sessionId);
+        return new Player(track, isPlaying, packageName);
     }
 }

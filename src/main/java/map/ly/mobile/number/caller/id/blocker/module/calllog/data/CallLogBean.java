@@ -5,15 +5,11 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import map.mobile.number.caller.id.blocker.ParcelCreator;
-
 /**
  * One call-log row: id, cached contact name, number, call type (CallLog.Calls.TYPE), duration in
- * seconds and date in milliseconds.
+ * seconds and date in milliseconds. ParcelCreator (class id 0) reads it back from a parcel.
  */
 public final class CallLogBean implements Parcelable {
-    public static final Parcelable.Creator<CallLogBean> CREATOR = new ParcelCreator(0);
-
     public final long id;
     public final String name;
     public final String number;

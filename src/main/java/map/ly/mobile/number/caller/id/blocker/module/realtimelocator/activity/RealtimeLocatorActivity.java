@@ -558,8 +558,8 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         immersionBar.init();
         // Both listeners are static fields. From here on, FCM messages go to this activity's view
         // model.
-        FcmMessageHelper.messageListener = getLocationMapViewModel();
-        FcmMessageHelper.locationListener = getLocationMapViewModel();
+        FcmMessageHelper.friendViewModel = getLocationMapViewModel();
+        FcmMessageHelper.selfViewModel = getLocationMapViewModel();
         // Observers and the timer are set up in onMapReady, which runs once getMapAsync delivers
         // the map. LiveData hands each observer the latest value when it registers, so values set
         // earlier are still received.

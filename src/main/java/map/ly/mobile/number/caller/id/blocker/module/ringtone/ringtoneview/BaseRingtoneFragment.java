@@ -56,10 +56,10 @@ public abstract class BaseRingtoneFragment extends BaseFragment {
     public AudioManager audioManager;
     public MediaPlayer mediaPlayer;
     public Uri ringtoneUri;
-    @BindView
+    @BindView(R.id.rv_ringtone)
     RecyclerView mRvRingtone;
     public int selectedPosition;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar mProgress;
     public RingtoneAdapter adapter;
     public AlertDialogWrapper dialog;

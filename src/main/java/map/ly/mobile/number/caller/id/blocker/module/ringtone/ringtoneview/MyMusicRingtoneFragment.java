@@ -9,7 +9,6 @@ import android.provider.MediaStore;
 
 import java.util.ArrayList;
 
-import map.mobile.number.caller.id.blocker.ActivityHelper;
 import map.mobile.number.caller.id.blocker.IconHolder;
 import map.mobile.number.caller.id.blocker.AppUtils2;
 import map.mobile.number.caller.id.blocker.PermissionUtils;
@@ -29,7 +28,7 @@ public class MyMusicRingtoneFragment extends BaseRingtoneFragment {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!PhoneUtils.hasPermissions(activity, permission.READ_MEDIA_AUDIO)) {
-                PermissionUtils.requestPermissionsIfNeeded(activity, new ActivityHelper(this, 20),
+                PermissionUtils.requestPermissionsIfNeeded(activity, new IconHolder(this, 20),
                         permission.READ_MEDIA_AUDIO);    //请求权限
             }
         } else {
@@ -100,12 +99,12 @@ public class MyMusicRingtoneFragment extends BaseRingtoneFragment {
     public final void setUserVisibleHint(final boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser) {
-            if (adapter != null && adapter.selectedPosition != -1) {
-                RingtonesBean ringtonesBean = ringtoneList.get(adapter.selectedPosition);
+            if (adapter != null && adapter.selectedItem != -1) {
+                RingtonesBean ringtonesBean = ringtoneList.get(adapter.selectedItem);
                 ringtonesBean.setPlaying(false);
-                adapter.setData(adapter.selectedPosition, ringtonesBean);
-                adapter.selectedPosition = -1;
-                adapter.notifyItemChanged(adapter.selectedPosition);
+                adapter.setData(adapter.selectedItem, ringtonesBean);
+                adapter.selectedItem = -1;
+                adapter.notifyItemChanged(adapter.selectedItem);
             }
         }
     }

@@ -21,13 +21,13 @@ import map.mobile.number.caller.id.blocker.R;
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity;
 
 public class RingtoneActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView
+    @BindView(R.id.cl_toolbar)
     LinearLayout mClToolbar;
-    @BindView
+    @BindView(R.id.sliding_tablayout)
     SlidingTabLayout mSlidingTablayout;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
     public FreeRingtoneFragment freeFragment;
@@ -101,7 +101,7 @@ public class RingtoneActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         onBackPressed();
     }

@@ -88,15 +88,15 @@ public class SystemRingtoneFragment extends BaseRingtoneFragment {
     public final void setUserVisibleHint(final boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser) {
-            if (adapter != null && adapter.selectedPosition != -1) {
-                RingtonesBean ringtonesBean = ringtoneList.get(adapter.selectedPosition);
+            if (adapter != null && adapter.selectedItem != -1) {
+                RingtonesBean ringtonesBean = ringtoneList.get(adapter.selectedItem);
                 if (ringtonesBean == null) {
                     return;
                 }
                 ringtonesBean.setPlaying(false);
-                adapter.setData(adapter.selectedPosition, ringtonesBean);
-                adapter.selectedPosition = -1;
-                adapter.notifyItemChanged(adapter.selectedPosition);
+                adapter.setData(adapter.selectedItem, ringtonesBean);
+                adapter.selectedItem = -1;
+                adapter.notifyItemChanged(adapter.selectedItem);
             }
         }
     }

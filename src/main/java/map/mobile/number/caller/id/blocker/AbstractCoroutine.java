@@ -1,0 +1,53 @@
+package map.mobile.number.caller.id.blocker;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * A scoped coroutine (kotlinx's ScopeCoroutine): runs a block in a scope of its own and, when it
+ * and its children are done, resumes the caller's continuation uCont with the outcome.
+ */
+public abstract class AbstractCoroutine extends CoroutineJob implements ScopedCoroutine {
+    public final Continuation2 uCont;
+
+    protected AbstractCoroutine(Continuation2 uCont, CoroutineContext context) {
+        super(context, true, true);
+        this.uCont = uCont;
+    }
+
+    @Override
+    protected final boolean isScopedCoroutine() {
+        return true;
+    }
+
+    /** Completed from another thread (after children): resumes the caller through its dispatcher. */
+    @Override
+    protected final void afterCompletion(Object state) {
+        IntrinsicsKt.intercepted(this.uCont).resumeWith(AppUtils3.unwrapValue(toAppState(state)));
+    }
+
+    @Override
+    protected final void afterResume(Object state) {
+        completeResume(toAppState(state));
+    }
+
+    /** Completed on the resuming thread: resumes the caller directly. */
+    public void completeResume(Object state) {
+        this.uCont.resumeWith(AppUtils3.unwrapValue(state));
+    }
+
+    @Override
+    public final boolean childCancelled(Throwable cause) {
+        return handleException(cause);
+    }
+
+    /** A child failed with e: true when this scope takes it (and is cancelled by it). */
+    public boolean handleException(Throwable e) {
+        return handleUnhandled(e);
+    }
+
+    /** kotlinx's default: cancellation is ignored, any other failure cancels this scope. */
+    public final boolean handleUnhandled(Throwable e) {
+        return super.childCancelled(e);
+    }
+}

@@ -1,0 +1,47 @@
+package map.mobile.number.caller.id.blocker;
+
+import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
+import map.ly.mobile.number.caller.id.blocker.module.setting.SettingActivity;
+import map.ly.mobile.number.caller.id.blocker.module.setting.SubscriptionCountDownTimer;
+
+/**
+ * The app's merged screen helpers: 19 takes home's stored launch count; 26 reads the subscription
+ * discount's end time and shows its countdown on the settings card. value holds a helper's
+ * working value (a context or a text buffer).
+ */
+public final class ActivityHelper implements SuccessCallback, Source {
+    /** The shared helper screens take when they have none yet. */
+    public static final ActivityHelper shared = new ActivityHelper(0);
+
+    public final int kind;
+    public final Object target;
+    public Object value;
+
+    public ActivityHelper(int kind) {
+        this(null, kind);
+    }
+
+    public ActivityHelper(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onResult(Object result, Throwable error) {
+        if (error == null && result != null) {
+            ((MainActivity) target).launchCount = (Integer) result;
+        }
+    }
+
+    @Override
+    public final void subscribe(SafeObserver emitter) {
+        final SettingActivity activity = (SettingActivity) target;
+        final long remaining = FlowUtils.getBillingLong(activity, "PREF_SUBS_DISCOUNT_END_TIME") - System.currentTimeMillis();
+        activity.runOnUiThread(() -> {
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                SubscriptionCountDownTimer.show(activity, remaining);
+            }
+        });
+        emitter.onComplete();
+    }
+}
