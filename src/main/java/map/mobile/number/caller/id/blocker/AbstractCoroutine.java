@@ -2,17 +2,29 @@ package map.mobile.number.caller.id.blocker;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 /**
  * A scoped coroutine (kotlinx's ScopeCoroutine): runs a block in a scope of its own and, when it
  * and its children are done, resumes the caller's continuation uCont with the outcome.
  */
-public abstract class AbstractCoroutine extends CoroutineJob implements ScopedCoroutine {
+public abstract class AbstractCoroutine extends CoroutineJob implements ScopedCoroutine, CoroutineStackFrame {
     public final Continuation2 uCont;
 
     protected AbstractCoroutine(Continuation2 uCont, CoroutineContext context) {
         super(context, true, true);
         this.uCont = uCont;
+    }
+
+    /** The caller's frame, so frame walks pass from this scope to the code that opened it. */
+    @Override
+    public final CoroutineStackFrame getCallerFrame() {
+        return this.uCont instanceof CoroutineStackFrame ? (CoroutineStackFrame) this.uCont : null;
+    }
+
+    @Override
+    public final StackTraceElement getStackTraceElement() {
+        return null;
     }
 
     @Override

@@ -17,7 +17,6 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bytedance.sdk.openadsdk.api.init.BiddingTokenCallback;
 import com.google.android.gms.ads.mediation.rtb.SignalCallbacks;
 import com.google.android.gms.tasks.OnCanceledListener;
@@ -48,6 +47,7 @@ import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.vm.SubsVM;
 import map.ly.mobile.number.caller.id.blocker.ui.view.NumberSearchAnimationView;
 
+import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -66,6 +66,8 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
     public static volatile AdManager instance;
     public final int kind;
     public Object target;
+    /** The ad session module LocatorApp chose; createConfig installs it. */
+    public AdSessionFactory sessionFactory;
 
     static {
         defaultInstance = new AdManager(1, false);
@@ -101,7 +103,8 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
                 break;
             }
             default: {
-                this.target = ((BaseAppModule) defaultInstance.target).getConfig();
+                // The module defaultInstance holds; null until createConfig installs one.
+                this.target = defaultInstance.target;
                 break;
             }
         }
@@ -120,6 +123,25 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
      * Double-checked locking, so only the first caller takes the lock. The singleton is kind 0, so
      * it takes its target from defaultInstance at first use.
      */
+    /**
+     * Installs sessionFactory as the module this manager and the kind-0 singleton serve, and gives a
+     * fresh configuration for it (kind 0 for AppContext, 1 for AdSettings).
+     */
+    public AdConfig3 createConfig() {
+        defaultInstance.target = sessionFactory;
+        this.target = sessionFactory;
+        AdConfig3 config = new AdConfig3(sessionFactory instanceof AppContext ? 0 : 1);
+        if (sessionFactory instanceof AdSettings) {
+            ((AdSettings) sessionFactory).listener = config;
+        }
+        return config;
+    }
+
+    @Override
+    public void initialize(final LocatorApp app, final AdInfo info) {
+        ((AdSessionFactory) this.target).initialize(app, info);
+    }
+
     public static AdManager getInstance() {
         if (AdManager.instance == null) {
             synchronized (AdManager.class) {
@@ -137,7 +159,7 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
         // the if below.
         final Boolean b = (Boolean)o;
         final BaseActivity activity = ((ContactDetailActivity)this.target).activity;
-        final ConfirmCallback confirmCallback = new ConfirmCallback(this, b, 0);
+        final ConfirmCallback confirmCallback = new ConfirmAction(this, b, 0);
         final CancelCallback cancelCallback = new CancelCallback(0);
         final ConfirmDialog mDialog = new ConfirmDialog(activity, confirmCallback, cancelCallback);
         if (b) {
@@ -900,9 +922,9 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
     }
 
     @Override
-    public jv build(final vv factory) {
-        final jv uriLoader = factory.c(Uri.class, AssetFileDescriptor.class);
+    public Decoder build(final MultiModelLoaderFactory factory) {
+        final Decoder uriLoader = factory.build(Uri.class, AssetFileDescriptor.class);
         final Resources resources = (Resources)this.target;
-        return new K3(resources, uriLoader);
+        return new ResourceIdUriLoader(resources, uriLoader);
     }
 }

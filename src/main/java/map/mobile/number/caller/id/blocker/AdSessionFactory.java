@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
+import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
+
 public interface AdSessionFactory {
     PermissionLauncher getDataSource();
 
@@ -16,4 +18,7 @@ public interface AdSessionFactory {
     AdSessionFactory withRequest(zk request);
 
     AdSessionFactory withOptions(PrefsKeys options, AdInfo loadOptions);
+
+    /** Starts the session with the app and the ad configuration LocatorApp built. */
+    void initialize(LocatorApp app, AdInfo info);
 }

@@ -9,6 +9,20 @@ public abstract class AdSlots {
   public static final AdKey2 interBOtherSlot;
   public static final AdKey2 plainSlot;
   public static final AdKey2 rewardedSlot;
+  /** The slots of LocatorApp's ad configuration; their unit ids are left empty. */
+  public static final AdKey2 bidKey = emptyKey();
+  public static final AdKey2 timeoutKey = emptyKey();
+  public static final AdKey2 fullScreenKey = emptyKey();
+  public static final AdKey2 interstitialKey = emptyKey();
+  public static final AdKey2 firstTrackedKey = emptyKey();
+  public static final AdKey2 secondTrackedKey = emptyKey();
+  public static final AdKey2 bannerKey = emptyKey();
+
+  private static AdKey2 emptyKey() {
+    AdKey2 key = new AdKey2(1);
+    key.put(1, "");
+    return key;
+  }
 
   static {
     AdKey2 plain = new AdKey2(1);

@@ -6,11 +6,11 @@ import java.util.List;
 public final class AppConfig {
     public static AppConfig instance;
 
-    public static final String firstDecoded = StringDecoder.decode(new byte[] {
+    public static final String primaryKey = StringDecoder.decode(new byte[] {
     }, new byte[] {
     });
 
-    public static final String secondDecoded = StringDecoder.decode(new byte[] {
+    public static final String secondaryKey = StringDecoder.decode(new byte[] {
     }, new byte[] {
     });
 

@@ -39,9 +39,9 @@ public final class AppOpenAdManager extends BaseAdManager {
 
     public long loadStartTime = 0;
 
-    public LoadedAd loadedAd = null;
+    public AdCoverDialog loadedAd = null;
 
-    public LoadedAd loadingAd = null;
+    public AdCoverDialog loadingAd = null;
 
     public WeakReference pendingRequest = null;
 

@@ -2,6 +2,8 @@
 
 package map.mobile.number.caller.id.blocker
 
+import kotlin.Unit
+
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -22,7 +24,9 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.internal.JsonDeserializationNamesKey
 import kotlinx.serialization.json.internal.JsonException
+import kotlinx.serialization.json.schemaCache
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
@@ -204,7 +208,7 @@ object AppUtils2 {
         // The alias map is built once per descriptor and kept in this Json instance's schema
         // cache.
         val alternativeNamesMap =
-            json._schemaCache.getOrPut(descriptor) {
+            json.schemaCache.getOrPut(descriptor, JsonDeserializationNamesKey) {
                 buildAlternativeNamesMap(descriptor)
             } as Map<*, *>
         // A name missing from the alias map yields UNKNOWN_NAME.
@@ -234,7 +238,7 @@ object AppUtils2 {
         // From Tiramisu on the extra is read through CompatUtils; older versions use the
         // deprecated untyped getParcelableExtra.
         return if (BuildVersion.isTiramisu()) {
-            CompatUtils.getSubIntent(intent)
+            CompatUtils.getSubIntent(intent) as Intent?
         } else {
             @Suppress("DEPRECATION")
             intent.getParcelableExtra("sub_intent_key")

@@ -124,7 +124,7 @@ public abstract class AppUtils3 {
         // No event is sent when no AnalyticsComponent is registered.
         AnalyticsComponent analyticsComponent = (AnalyticsComponent) container.components.get(AnalyticsComponent.class);
         if (analyticsComponent != null) {
-            ((AnalyticsComponentImpl) analyticsComponent).logEvent("fcm", str, bundle3);
+            ((FirebaseAnalyticsBridge) analyticsComponent).logEvent("fcm", str, bundle3);
         }
     }
 
@@ -163,7 +163,7 @@ public abstract class AppUtils3 {
 
     public static final Object unwrapValue(Object obj) {
         // ExceptionHolder values become failure results; anything else passes through unchanged.
-        return obj instanceof ExceptionHolder ? ResultHelper.failure(((ExceptionHolder) obj).cause) : obj;
+        return obj instanceof ExceptionHolder ? ResultKt.createFailure(((ExceptionHolder) obj).cause) : obj;
     }
 
     /**

@@ -6,7 +6,7 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -35,12 +35,12 @@ public final class BillingHelper implements StartPolicy, ModelLoaderFactory, Com
      * 0, 1 and 2, gets a URL stream loader built from the registry for UrlModel to InputStream.
      */
     @Override
-    public Decoder m(LoaderRegistry registry) {
+    public Decoder build(MultiModelLoaderFactory registry) {
         switch (type) {
             case 4:
                 return new DataLoaderWrapper(new DataHandler(4), 0);
             default:
-                return new UrlStreamLoader(registry.build(UrlModel.class, InputStream.class));
+                return new UrlStreamLoader(registry.build(GlideUrl.class, InputStream.class));
         }
     }
 

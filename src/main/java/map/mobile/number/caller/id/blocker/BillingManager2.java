@@ -439,9 +439,9 @@ public final class BillingManager2 implements CoroutineScoped {
     }
 
     static {
-        TextDecoder.decode(new byte[]{},
+        StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        TAG = TextDecoder.decode(new byte[]{}, new byte[]{});
+        TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
         lock = new ModelAdapter(15);
     }
 
@@ -597,10 +597,10 @@ public final class BillingManager2 implements CoroutineScoped {
                         CoroutineResults.throwOnFailure(result);
                     } else {
                         CoroutineResults.throwOnFailure(result);
-                        LogFactory.getLogger().onMessage(TextDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogFactory.getLogger().onMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         BillingManager service = this.billingService;
                         if (service == null) {
-                            Objects2.throwUninitializedProperty(TextDecoder.decode(new byte[]{}, new byte[]{}));
+                            Objects2.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             throw null;
                         }
                         state.label = 1;
@@ -797,7 +797,7 @@ public final class BillingManager2 implements CoroutineScoped {
             if (resultState != 1) {
                 if (resultState != 2) {
                     if (resultState != 3) {
-                        String message = TextDecoder.decode(new byte[]{},
+                        String message = StringDecoder.decode(new byte[]{},
                                 new byte[]{});
                         throw new IllegalStateException(message);
                     }
@@ -822,7 +822,7 @@ public final class BillingManager2 implements CoroutineScoped {
             if (details == null) {
                 BillingCallbackHolder holder = manager.connectionHolder;
                 if (holder == null) {
-                    Objects2.throwUninitializedProperty(TextDecoder.decode(new byte[]{}, new byte[]{}));
+                    Objects2.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     throw null;
                 }
                 holder.onBillingError(null, productId);
@@ -830,21 +830,21 @@ public final class BillingManager2 implements CoroutineScoped {
             }
             BillingCallbackHolder holder = manager.connectionHolder;
             if (holder == null) {
-                Objects2.throwUninitializedProperty(TextDecoder.decode(new byte[]{}, new byte[]{}));
+                Objects2.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
             if (holder.busy.get()) {
-                LogFactory.getLogger().onError(TextDecoder.decode(new byte[]{},
+                LogFactory.getLogger().onError(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (callback != null) {
-                    callback.onBillingError(TextDecoder.decode(new byte[]{},
+                    callback.onBillingError(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 return done;
             }
             BillingCallbackHolder lockedHolder = manager.connectionHolder;
             if (lockedHolder == null) {
-                Objects2.throwUninitializedProperty(TextDecoder.decode(new byte[]{}, new byte[]{}));
+                Objects2.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
             synchronized (lockedHolder) {
@@ -893,7 +893,7 @@ public final class BillingManager2 implements CoroutineScoped {
                 if (subscription) {
                     BillingManager service = manager.billingService;
                     if (service == null) {
-                        Objects2.throwUninitializedProperty(TextDecoder.decode(new byte[]{}, new byte[]{}));
+                        Objects2.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                     state.owner = manager;
@@ -907,7 +907,7 @@ public final class BillingManager2 implements CoroutineScoped {
                 } else {
                     BillingManager service = manager.billingService;
                     if (service == null) {
-                        Objects2.throwUninitializedProperty(TextDecoder.decode(new byte[]{}, new byte[]{}));
+                        Objects2.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         throw null;
                     }
                     state.owner = manager;
@@ -922,7 +922,7 @@ public final class BillingManager2 implements CoroutineScoped {
             } else {
                 BillingManager service = manager.billingService;
                 if (service == null) {
-                    Objects2.throwUninitializedProperty(TextDecoder.decode(new byte[]{},
+                    Objects2.throwUninitializedProperty(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     throw null;
                 }
@@ -940,7 +940,7 @@ public final class BillingManager2 implements CoroutineScoped {
         if (billingResult.getResponseCode() != 0) {
             BillingCallbackHolder holder = owner.connectionHolder;
             if (holder == null) {
-                Objects2.throwUninitializedProperty(TextDecoder.decode(new byte[]{}, new byte[]{}));
+                Objects2.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw null;
             }
             holder.onBillingError(billingResult, tag);

@@ -45,22 +45,22 @@ public final class BlockerAddOptionClickListener implements View.OnClickListener
                     View view2 = LayoutInflater.from(dialog2.context).inflate(R.layout.dialog_blocker_manually_xml, null);
                     dialog2.setView(view2, true);
                     activity.blockerDialog = dialog2.create();
-                    AppUtils3 dialogView = activity.blockerDialog;
+                    AlertDialogWrapper dialogView = activity.blockerDialog;
                     View view5 = dialogView.view;
                     // The views are stored on the activity so its text watcher and button
                     // listeners can reach them after this method returns.
                     EditText findViewById = view5.findViewById(R.id.et_number);
                     activity.phoneEditText = findViewById;
                     findViewById.addTextChangedListener(new NumberTextWatcher(activity, 0));
-                    AppUtils3 dialogView2 = activity.blockerDialog;
+                    AlertDialogWrapper dialogView2 = activity.blockerDialog;
                     View view6 = dialogView2.view;
                     EditText findViewById2 = view6.findViewById(R.id.et_name);
                     activity.nameEditText = findViewById2;
-                    AppUtils3 dialogView3 = activity.blockerDialog;
+                    AlertDialogWrapper dialogView3 = activity.blockerDialog;
                     View view7 = dialogView3.view;
                     TextView cancelView = (TextView) view7.findViewById(R.id.tv_cancel);
                     cancelView.setOnClickListener(new CallBlockerClickListener(activity, 0));
-                    AppUtils3 dialogView4 = activity.blockerDialog;
+                    AlertDialogWrapper dialogView4 = activity.blockerDialog;
                     View view8 = dialogView4.view;
                     TextView positiveButton = (TextView) view8.findViewById(R.id.tv_positive);
                     activity.titleView = positiveButton;

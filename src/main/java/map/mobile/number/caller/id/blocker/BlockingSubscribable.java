@@ -42,7 +42,7 @@ public abstract class BlockingSubscribable implements Subscribable {
         } catch (NullPointerException nPE) {
             throw nPE;
         } catch (Throwable th) {
-            AppUtils3.rethrowIfFatal(th);
+            ErrorUtils.throwIfFatal(th);
             CoordinateConverter.reportError(th);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(th);

@@ -3,7 +3,6 @@ package map.mobile.number.caller.id.blocker;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 public final class CallScreenCheckTask
 implements ModelLoaderFactory,
@@ -15,7 +14,7 @@ ResultSource {
     }
 
     @Override
-    public Loader build(LoaderRegistry registry) {
+    public Decoder build(MultiModelLoaderFactory registry) {
         return new ContextLoader(this.context, 2);
     }
 

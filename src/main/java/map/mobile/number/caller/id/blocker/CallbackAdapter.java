@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener;
 import com.google.ads.mediation.pangle.renderer.PangleNativeAd;
 import com.google.android.gms.ads.mediation.MediationAdCallback;
@@ -251,7 +250,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
     }
 
     @Override
-    public Decoder m(LoaderFactoryRegistry registry) {
+    public Decoder build(MultiModelLoaderFactory registry) {
         return new AssetPathLoader((AssetManager) this.target, this);
     }
 
@@ -430,7 +429,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
         // 4096 is PackageManager.GET_PERMISSIONS. A manifest with no permissions throws
         // IllegalStateException, and an unknown package throws AssertionError.
         if (list == null) {
-            Context context = (Context) helper.context;
+            Context context = (Context) helper.secondary;
             try {
                 String[] requestedPermissions = context.getPackageManager().getPackageInfo(context.getPackageName(), 4096).requestedPermissions;
                 if (requestedPermissions == null || requestedPermissions.length == 0) {

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * One adapter for many callback interfaces. The type given at construction selects the behavior in
  * methods that switch on it; methods that don't switch ignore it.
  */
-public final class CallbackAdapter2 implements com.facebook.internal.j, Consumer2, ObjectFunction, SuccessCallback, com.mbridge.msdk.tracker.f, ToggleListener, DismissListener, ValueMapper, IInvocationCallbackInvoker, RefreshListener, Interpolator, TextChangeListener, com.mbridge.msdk.config.component.info.provider.listener.a_2 {
+public final class CallbackAdapter2 implements com.facebook.internal.j, Consumer2, ObjectFunction, SuccessCallback, com.mbridge.msdk.tracker.f, UiCallback, ValueMapper, IInvocationCallbackInvoker, Interpolator, TextChangeListener, com.mbridge.msdk.config.component.info.provider.listener.a_2 {
     public final int type;
 
     public CallbackAdapter2(int i) {

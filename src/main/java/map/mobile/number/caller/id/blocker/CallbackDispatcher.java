@@ -7,6 +7,7 @@ import android.content.Context;
 import androidx.core.util.Consumer;
 
 import com.android.billingclient.api.BillingResult;
+import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.internal.play_billing.zzc;
 import com.google.android.gms.internal.play_billing.zzdd;
 import com.google.android.gms.internal.play_billing.zzjs;
@@ -252,7 +253,7 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
     }
 
     @Override
-    public void onPaidEvent(ProductDetail productDetail) {
+    public void onPaidEvent(AdValue productDetail) {
         switch (this.kind) {
             case 0: {
                 LoadCallback adListener2 = (LoadCallback) this.callback;

@@ -85,7 +85,7 @@ public final class CallbackObserver extends AtomicReference implements ResultCal
                     ((Consumer2) this.errorConsumer).accept(th);
                     return;
                 } catch (Throwable th2) {
-                    AppUtils3.rethrowIfFatal(th2);
+                    ErrorUtils.throwIfFatal(th2);
                     ReflectionUtils.handleError(new CombinedException(th, th2));
                     return;
                 }
@@ -103,7 +103,7 @@ public final class CallbackObserver extends AtomicReference implements ResultCal
         try {
             ((Consumer2) this.downstream).accept(obj);
         } catch (Throwable th) {
-            AppUtils3.rethrowIfFatal(th);
+            ErrorUtils.throwIfFatal(th);
             ReflectionUtils.handleError(th);
         }
     }

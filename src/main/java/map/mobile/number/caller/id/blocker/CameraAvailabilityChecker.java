@@ -6,7 +6,6 @@ import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import java.io.IOException;
 
@@ -52,7 +51,7 @@ public final class CameraAvailabilityChecker implements ModelLoaderFactory {
     }
 
     @Override
-    public DataLoader m(LoaderRegistry registry) {
-        return new UriModelLoader(this.context, 0);
+    public Decoder build(MultiModelLoaderFactory registry) {
+        return new ContextLoader(this.context, 0);
     }
 }

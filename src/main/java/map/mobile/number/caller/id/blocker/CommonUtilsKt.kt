@@ -29,7 +29,7 @@ val EMPTY_ARRAY: Array<Any?> = arrayOfNulls(0)
 
 /** Marks a context that holds no thread-bound elements. */
 @JvmField
-val NO_THREAD_ELEMENTS = ContextualInfoProvider("NO_THREAD_ELEMENTS", 0)
+val NO_THREAD_ELEMENTS = MarkerSymbol("NO_THREAD_ELEMENTS")
 
 @JvmField
 val countElementsFold = ContextFoldFunction(6)

@@ -44,7 +44,7 @@ public final class ConsumerObserver extends AtomicReference implements Disposabl
       lazySet(DisposableHelper.DISPOSED);
       ((SuccessCallback) this.observer).onResult(value, null);
     } catch (Throwable e) {
-      AppUtils3.rethrowIfFatal(e);
+      ErrorUtils.throwIfFatal(e);
       CoordinateConverter.onError(e);
     }
   }
@@ -55,7 +55,7 @@ public final class ConsumerObserver extends AtomicReference implements Disposabl
       lazySet(DisposableHelper.DISPOSED);
       ((SuccessCallback) this.observer).onResult(null, error);
     } catch (Throwable e) {
-      AppUtils3.rethrowIfFatal(e);
+      ErrorUtils.throwIfFatal(e);
       CoordinateConverter.onError(new CompositeException(error, e));
     }
   }

@@ -39,7 +39,7 @@ import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
  * method is called. Each method casts them to the types it expects, so calling a method on an
  * instance built for another role throws ClassCastException.
  */
-public final class ContextHelper implements PermissionCallback, Transformer, AdStateListener, SharedFlow, Source, AdDisplayListener, CallLogEntryDao {
+public final class ContextHelper implements PermissionCallback, SerializerTransformer, AdStateListener, SharedFlow, Source, AdDisplayListener, CallLogEntryDao {
     public static ContextHelper instance;
     public Object primary;
     public Object secondary;

@@ -6,7 +6,6 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.view.View;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.json.JSONException;
@@ -28,12 +27,12 @@ public final class ContextualInfoProvider implements ModelLoaderFactory, ModelLo
     }
 
     @Override
-    public Decoder m(final MultiModelLoaderFactory multiModelLoaderFactory) {
+    public Decoder build(final MultiModelLoaderFactory multiModelLoaderFactory) {
         return new UriModelLoader2(this);
     }
 
     @Override
-    public TaskHandle createDataFetcher(final Uri uri) {
+    public TaskHandle build(final Uri uri) {
         return new UriDataFetcher((ContentResolver) this.payload, uri, 0);
     }
 

@@ -74,7 +74,7 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
 
     /**
      * Role 17 needs insertion order for putLinkedEntry, and role 13 uses a plain HashMap. Every
-     * other role takes its target from CallbackRelay.shared.target, which must already be a
+     * other role takes its target from AdManager.defaultInstance.target, which must already be a
      * TargetFactory.
      */
     constructor(role: Int) {
@@ -87,7 +87,7 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
                 this.target = HashMap<Any, Any>()
             }
             else -> {
-                this.target = (CallbackRelay.shared.target as TargetFactory).create()
+                this.target = (AdManager.defaultInstance.target as TargetFactory).create()
             }
         }
 
@@ -300,7 +300,7 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
         when (this.role) {
             3 -> (target as ExtendedDmMarker).onAdFailed(error)
             6, 9 -> { }
-            10 -> (target as CallbackRelay).onAdFailed(error)
+            10 -> (target as AdManager).onAdFailed(error)
         }
     }
 
@@ -315,7 +315,7 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
             6 -> (target as BaseActivity).finish()
             9 -> {
                 val check = target as SignInCheck
-                val relay = check.callback as CallbackRelay
+                val relay = check.callback as AdManager
                 if (check.signedIn) {
                     val contactActivity = relay.target as ContactDetailActivity
                     contactActivity.startActivity(Intent(contactActivity.hostActivity, RealtimeLocatorActivity::class.java))
@@ -324,7 +324,7 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
                     contactActivity.startActivity(Intent(contactActivity.hostActivity, SignInActivity::class.java))
                 }
             }
-            10 -> (target as CallbackRelay).onComplete(success)
+            10 -> (target as AdManager).onComplete(success)
             26 -> ((target as SplashCallback).activity as SplashActivity).proceed()
             else -> {
                 val subscribed = VipManager.isSubscribed()
@@ -348,6 +348,11 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
         }
     }
 
+    // The street view page (role 27) goes on to its subscription gate however the ad check ended.
+    override fun onResult(result: Boolean) {
+        if (role == 27) onComplete(result)
+    }
+
     override fun onAdLoaded(ad: LoadedAd) {
         when (this.role) {
             // Role 3 sets the interaction listener before forwarding, while role 10 sets it after.
@@ -357,7 +362,7 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
             }
             6, 9 -> { }
             10 -> {
-                (target as CallbackRelay).onAdLoaded(ad)
+                (target as AdManager).onAdLoaded(ad)
                 ad.setInteractionListener(AdListenerAdapter(2))
             }
         }
@@ -390,7 +395,7 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
         when(this.role) {
             3 -> (this.target as ExtendedDmMarker).onAdClicked()
             6, 9 -> { }
-            10 -> (this.target as CallbackRelay).onAdClicked()
+            10 -> (this.target as AdManager).onAdClicked()
             // Role 21 reports to the interstitial wrapper's callback `e`, and does nothing when
             // `e` is null.
             21 -> (this.target as PangleInterstitialAd).e?.reportAdClicked()
@@ -402,7 +407,7 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
         when(this.role) {
             3 -> (this.target as ExtendedDmMarker).onAdClosed()
             6, 9 -> { }
-            10 -> (this.target as CallbackRelay).onAdClosed()
+            10 -> (this.target as AdManager).onAdClosed()
         }
     }
 
@@ -419,7 +424,7 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
         when(this.role) {
             3 -> (this.target as ExtendedDmMarker).onAdImpression()
             6, 9 -> { }
-            10 -> (this.target as CallbackRelay).onAdImpression()
+            10 -> (this.target as AdManager).onAdImpression()
         }
 
     }
@@ -428,7 +433,7 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
         when(this.role) {
             3 -> (target as ExtendedDmMarker).onAdShowed()
             6, 9 -> { }
-            10 -> (target as CallbackRelay).onAdShowed()
+            10 -> (target as AdManager).onAdShowed()
             // The open event is reported before the impression.
             21 ->
                 (this.target as PangleInterstitialAd).apply {
@@ -441,15 +446,15 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
     override fun onError(message: String?) {
         when (this.role) {
             // Role 14 carries an ApiRequest, and every other role an ApiUploadRequest.
-            14 -> ((target as ApiRequest).holder.listener as ApiListener?)?.onError(message)
-            else -> ((target as ApiUploadRequest).holder.listener as ApiListener?)?.onError(message)
+            14 -> ((target as ApiRequest).holder.listener as ApiCallback?)?.onError(message)
+            else -> ((target as ApiUploadRequest).holder.listener as ApiCallback?)?.onError(message)
         }
     }
 
     override fun onSuccess(result: String) {
         when (this.role) {
-            14 -> ((target as ApiRequest).holder.listener as ApiListener?)?.onSuccess(result)
-            else -> ((target as ApiUploadRequest).holder.listener as ApiListener?)?.onSuccess(result)
+            14 -> ((target as ApiRequest).holder.listener as ApiCallback?)?.onSuccess(result)
+            else -> ((target as ApiUploadRequest).holder.listener as ApiCallback?)?.onSuccess(result)
         }
     }
 

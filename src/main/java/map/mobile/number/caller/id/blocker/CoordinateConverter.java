@@ -15,6 +15,9 @@ public final class CoordinateConverter {
      */
     public static volatile Consumer2 callback;
 
+    /** The ad session module LocatorApp chose at start-up (AppContext or AdSettings). */
+    public static AdSessionFactory sessionFactory;
+
     public static final Consumer2 EMPTY_CONSUMER = new StreamConsumers(0);
     /**
      * The onNext consumer of fire-and-forget subscriptions: items are ignored.

@@ -38,7 +38,7 @@ public final class DeferredSubscription extends SourceOnSubscribe {
                 } catch (Throwable throwable) {
                     // Fatal throwables are rethrown; others go to the observer, or to the global
                     // handler if the observer no longer accepts an error.
-                    AppUtils3.rethrowIfFatal(throwable);
+                    ErrorUtils.throwIfFatal(throwable);
                     if (!consumerObserver.tryOnError(throwable)) {
                         CoordinateConverter.onError(throwable);
                     }
@@ -52,7 +52,7 @@ public final class DeferredSubscription extends SourceOnSubscribe {
                 try {
                     ((RunnableAction) source).run();
                 } catch (Throwable error) {
-                    AppUtils3.rethrowIfFatal(error);
+                    ErrorUtils.throwIfFatal(error);
                     // An error reaches the subscriber only if it has not disposed; otherwise it
                     // goes to the global handler.
                     if (!compositeQueue.isDisposed()) {

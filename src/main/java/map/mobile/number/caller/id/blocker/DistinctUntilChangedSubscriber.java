@@ -34,7 +34,7 @@ public final class DistinctUntilChangedSubscriber extends SubscriberBase impleme
                 this.lastValue = obj;
             }
         } catch (Throwable th) {
-            AppUtils3.rethrowIfFatal(th);
+            ErrorUtils.throwIfFatal(th);
             this.upstream.cancel();
             onError(th);
             return true;

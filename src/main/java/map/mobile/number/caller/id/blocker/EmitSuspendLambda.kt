@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker
 
+import kotlin.Unit
+
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -19,7 +19,7 @@ public final class EmitterTask extends AsyncResult {
                 try {
                     ((ResultCallback2) source).onResult(emitter);
                 } catch (Throwable th) {
-                    AppUtils3.rethrowIfFatal(th);
+                    ErrorUtils.throwIfFatal(th);
                     if (!emitter.tryOnError(th)) {
                         CoordinateConverter.reportError(th);
                     }
@@ -37,7 +37,7 @@ public final class EmitterTask extends AsyncResult {
                 try {
                     call = ((ValueSupplier) source).getValue();
                 } catch (Throwable th2) {
-                    AppUtils3.rethrowIfFatal(th2);
+                    ErrorUtils.throwIfFatal(th2);
                     if (compositeQueue.isDisposed()) {
                         CoordinateConverter.reportError(th2);
                         return;

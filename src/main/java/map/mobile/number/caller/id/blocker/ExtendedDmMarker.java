@@ -1,7 +1,12 @@
 package map.mobile.number.caller.id.blocker;
 
 /**
- * Marker interface that adds nothing to AdListener3.
+ * AdListener3 that also hears how the ad's load ended.
  */
 public interface ExtendedDmMarker extends AdListener3 {
+    default void onAdFailed(AdLoadError error) {
+    }
+
+    default void onAdLoaded(LoadedAd ad) {
+    }
 }

@@ -13,6 +13,6 @@ public class FailedResult {
 
     @Override
     public String toString() {
-        return this.cause == null ? "Failed" : "Closed(" + this.cause + ')';
+        return "Failed";
     }
 }

@@ -5,16 +5,19 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
+import android.location.Criteria;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 import java.io.IOException;
 import java.util.List;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.ChannelKt;
 
 /**
@@ -51,14 +54,29 @@ public final class FallbackIntent extends BroadcastReceiver {
         return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null));
     }
 
-    /** Channel(capacity) with the default overflow and no undelivered-element handler (mask 6). */
+    /** Channel(capacity) with the default overflow and no undelivered-element handler. */
     public static SignalChannel create(int capacity, int defaultsMask, Object unused) {
-        return new SignalChannel(ChannelKt.Channel$default(capacity, null, null, defaultsMask, unused));
+        // Mask 6 leaves the overflow (suspend) and the undelivered-element handler (none) at their defaults.
+        return new SignalChannel(ChannelKt.Channel(capacity, BufferOverflow.SUSPEND, null));
     }
 
-    /** Seeds listener with the best last-known fix, then keeps it updated. */
+    /** Seeds listener with the most accurate last-known fix, then keeps it updated (2 s apart). */
     public static void requestLocation(Activity activity, LocationListener3 listener) {
-        new ContextHelper(activity, listener).requestLastKnownLocation();
+        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        Location best = null;
+        for (String provider : locationManager.getProviders(true)) {
+            Location last = locationManager.getLastKnownLocation(provider);
+            if (last != null && (best == null || last.getAccuracy() < best.getAccuracy())) {
+                best = last;
+            }
+        }
+        if (best != null) {
+            listener.onLocationChanged(best);
+        }
+        String provider = locationManager.getBestProvider(new Criteria(), true);
+        if (provider != null) {
+            locationManager.requestLocationUpdates(provider, 2000L, 0.0f, listener::onLocation, Looper.getMainLooper());
+        }
     }
 
     /** Marks that a fix arrived; the fix itself goes to the screen's live data. */

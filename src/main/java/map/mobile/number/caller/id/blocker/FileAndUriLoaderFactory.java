@@ -3,7 +3,6 @@ package map.mobile.number.caller.id.blocker;
 import android.content.Context;
 import android.net.Uri;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import java.io.File;
 import java.io.Serializable;

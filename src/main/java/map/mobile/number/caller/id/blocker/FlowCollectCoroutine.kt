@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker
 
+import kotlin.Unit
+
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
@@ -15,9 +17,9 @@ class FlowCollectCoroutine(
         val safe = SafeEmitCollector(transform, collector)
         try {
             flow.collect(safe)
-        } catch (e: f) {
+        } catch (e: AbortFlowException) {
             // Only the abort raised by this collector ends the collection quietly
-            if (e.a !== safe) throw e
+            if (e.owner !== safe) throw e
             // A cancelled coroutine still throws here after the abort.
             coroutineContext.ensureActive()
         }

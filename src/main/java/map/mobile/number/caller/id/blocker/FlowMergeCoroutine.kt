@@ -1,11 +1,15 @@
 package map.mobile.number.caller.id.blocker
 
+import kotlin.Unit
+
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+
+private val UNINITIALIZED = MarkerSymbol("UNINITIALIZED")
 
 class FlowMergeCoroutine(
     private val flows: Array<out Flow<Any?>>,
@@ -17,8 +21,8 @@ class FlowMergeCoroutine(
         // With no flows nothing is launched and the collector is never called.
         if (size == 0) return
         val collectors = arrayOfNulls<Any>(size)
-        // az.b marks a flow that has not emitted a value yet
-        java.util.Arrays.fill(collectors, az.b)
+        // UNINITIALIZED marks a flow that has not emitted a value yet
+        java.util.Arrays.fill(collectors, UNINITIALIZED)
         val channel = Channel<IndexedPair>(size)
         val count = AtomicInteger(size)
         for (i in 0 until size) {
@@ -37,7 +41,7 @@ class FlowMergeCoroutine(
                 val prev = collectors[i]
                 collectors[i] = msg.value
                 // Each flow decrements remaining once, on its first value.
-                if (prev === az.b) remaining--
+                if (prev === UNINITIALIZED) remaining--
                 if (seen[i] == gen) break
                 seen[i] = gen
                 msg = channel.tryReceive().getOrNull() ?: break

@@ -1,7 +1,7 @@
 package map.mobile.number.caller.id.blocker
 
 class FoldFlowCollector(
-    private val initial: ContactState,
+    private val initial: ContactState<*, *>,
     private val elements: FileWalkSequence,
     private val operation: (Any?, Any?) -> Any?
 ) {

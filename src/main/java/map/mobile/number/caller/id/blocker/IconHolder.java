@@ -20,7 +20,6 @@ import androidx.datastore.preferences.core.Preferences;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
@@ -70,7 +69,7 @@ import map.ly.mobile.number.caller.id.blocker.utils.network.bean.AccountBean;
  * One class serves many unrelated callback roles; kind picks the role, and target's type depends
  * on kind. Casting target to the wrong type for the active kind throws ClassCastException.
  */
-public final class IconHolder implements AdRequestHandler, AdComponentViewParentApi, ActivityCallbacks2, ResultListener, CallLogEntryDao, DisplayListener, DialogCallback2, ResultCallback2, ActionListener, MediaViewListener, StatusListener, OnSuccessListener, StateCallback, PAGAppOpenAdInteractionListener, ExtendedDmMarker, PermissionListener, Marker3, ModelLoaderFactory, ResourceLoader, CloseListener {
+public final class IconHolder implements AdRequestHandler, AdComponentViewParentApi, ActivityCallbacks2, ResultListener, CallLogEntryDao, DisplayListener, DialogCallback2, ResultCallback2, ActionListener, MediaViewListener, StatusListener, OnSuccessListener, StateCallback, PAGAppOpenAdInteractionListener, ExtendedDmMarker, PermissionListener, Marker3, ModelLoaderFactory, CloseListener {
 
     // Selects which of the merged behaviours this instance performs
     public final int kind;
@@ -108,6 +107,11 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
         this.kind = kind;
 
         this.target = target;
+    }
+
+    /** Shows the overlay-permission dialog; allow, deny and dismiss report to callback. */
+    public static void showOverlayPermissionDialog(Activity activity, IconHolder callback) {
+        PermissionDialog.showPermissionDialog(activity, callback);
     }
 
     public IconHolder(RealtimeLocatorActivity activity, boolean flag) {
@@ -447,7 +451,7 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
                 appOpenAdManager.loadedAds.remove(appOpenAdManager.loadedAd);
                 onDestroy();
             }
-            appOpenAdManager.loadedAd = new LoadedAd(this, (Context) appOpenAdManager.currentActivity.get(), helper.getConfig().dialogTheme, 0);
+            appOpenAdManager.loadedAd = new AdCoverDialog(this, (Context) appOpenAdManager.currentActivity.get(), helper.getConfig().dialogTheme, 0);
             appOpenAdManager.loadedAd.show();
             com.facebook.f dismissTask = new com.facebook.f(this, 5);
             FullScreenConfig fullScreenConfig = helper.getConfig();
@@ -693,8 +697,8 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
     }
 
     @Override
-    public Decoder createResources(LoaderRegistry factory) {
-        return new ResourceDecoder((Resources) this.target, ResourceDefaults.instance);
+    public Decoder build(MultiModelLoaderFactory factory) {
+        return new ResourceIdUriLoader((Resources) this.target, ResourceDefaults.instance);
     }
 
     /**
@@ -710,7 +714,7 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
         appOpenAdManager.getClass();
         AppContext helper = AppContext.instance;
         if (helper.getConfig().loadingDialogMode != -1) {
-            appOpenAdManager.loadingAd = new LoadedAd(this, (Context) appOpenAdManager.currentActivity.get(), helper.getConfig().dialogTheme, 1);
+            appOpenAdManager.loadingAd = new AdCoverDialog(this, (Context) appOpenAdManager.currentActivity.get(), helper.getConfig().dialogTheme, 1);
             appOpenAdManager.loadingAd.setOnShowListener(new DialogClickListener(this, 0));
             appOpenAdManager.loadingAd.show();
         }

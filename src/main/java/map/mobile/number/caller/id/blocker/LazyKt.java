@@ -1,6 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
 import android.content.ContentUris;
+import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -9,7 +10,6 @@ import java.io.IOException;
 import java.io.Serializable;
 
 import map.ly.mobile.number.caller.id.blocker.bean.RingtonesBean;
-import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
 
 /**
  * Creates lazy values: kotlin's lazy, thread-safe by default; LazyMode.NONE gives an unguarded LazyValue.
@@ -33,12 +33,12 @@ public final class LazyKt {
     }
 
     /** A system ringtone's list row: its title and its length read from the audio. */
-    public static RingtonesBean fromUri(Uri uri) throws IOException {
+    public static RingtonesBean fromUri(Context context, Uri uri) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(LocatorApp.instance, uri);
+            retriever.setDataSource(context, uri);
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            String title = RingtoneManager.getRingtone(LocatorApp.instance, uri).getTitle(LocatorApp.instance);
+            String title = RingtoneManager.getRingtone(context, uri).getTitle(context);
             return new RingtonesBean(title, title, uri, duration == null ? 0L : Long.parseLong(duration), (int) ContentUris.parseId(uri), false);
         } finally {
             retriever.release();

@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker
 
+import kotlin.Unit
+
 import android.content.SharedPreferences
 import kotlinx.coroutines.CoroutineScope
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity

@@ -1,8 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
 /**
- * Plain mutable holder. isPremium, isAutoPlay and isSkippable always return false, and getConfig
- * returns the field named type.
+ * Plain mutable holder. isPremium, isAutoPlay and isSkippable always return false.
  */
 public final class MediaDataHolder implements AdInfo {
 	public String label;
@@ -37,9 +36,9 @@ public final class MediaDataHolder implements AdInfo {
 
 	public ResetCache cache;
 
-	public FullScreenConfig type;
+	public FullScreenConfig config;
 
-	public BitmapTarget bitmapTarget;
+	public BitmapTarget target;
 
 	public long timestamp;
 
@@ -105,7 +104,7 @@ public final class MediaDataHolder implements AdInfo {
 
 	@Override
 	public FullScreenConfig getConfig() {
-		return this.type;
+		return this.config;
 	}
 
 	@Override
@@ -145,7 +144,7 @@ public final class MediaDataHolder implements AdInfo {
 
 	@Override
 	public BitmapTarget getBitmapTarget() {
-		return this.bitmapTarget;
+		return this.target;
 	}
 
 	/**

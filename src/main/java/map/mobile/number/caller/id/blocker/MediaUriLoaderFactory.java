@@ -22,7 +22,7 @@ public final class MediaUriLoaderFactory implements Decoder {
     public final LoadData decode(Object obj, int width, int height, Options options) {
         Uri uri = (Uri) obj;
         // The key is built from the uri alone. Width, height and options go only to the fetcher.
-        return new LoadData(new ObjectKey(uri), new UriLoadDataFetcher(this.context, this.fileDecoder, this.uriDecoder, uri, width, height, options, this.dataClass));
+        return new LoadData(new ObjectValueKey(uri), new UriLoadDataFetcher(this.context, this.fileDecoder, this.uriDecoder, uri, width, height, options, this.dataClass));
     }
 
     @Override

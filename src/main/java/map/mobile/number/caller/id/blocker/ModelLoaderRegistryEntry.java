@@ -1,9 +1,8 @@
 package map.mobile.number.caller.id.blocker;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 /**
- * Pairs a model class and data class with the Glide factory that builds loaders for them.
+ * Pairs a model class and data class with the app factory that builds loaders for them.
  */
 public final class ModelLoaderRegistryEntry {
     public final Class modelClass;

@@ -423,7 +423,7 @@ object Objects2 {
         // successful value.
         val state: Any? = LoadFunction.STATE_UPDATER.get(task)
         val exception: Throwable? = task.getExceptionalResult(state)
-        val result = if (exception != null) ResultHelpers.failure(exception) else task.getSuccessfulResult(state)
+        val result = if (exception != null) kotlin.Result.failure<Any?>(exception) else kotlin.Result.success(task.getSuccessfulResult(state))
         // Undispatched: the delegate resumes on this thread with the continuation's context
         // elements installed, and they are restored in finally unless the completion still holds
         // them.

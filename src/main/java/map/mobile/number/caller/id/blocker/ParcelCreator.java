@@ -7,13 +7,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.ResultReceiver;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.RatingCompat;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
-import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 
@@ -41,7 +39,6 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         Bundle bundle = null;
-        ReceiverInterface receiverInterface = null;
         // Any id outside 0 to 13 falls through to WrappedParcelable, here and in newArray alike.
         switch (this.classId) {
             case 0:
@@ -50,41 +47,28 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // writing side must write them in exactly this order.
                 return new CallLogBean(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readLong(), parcel.readLong());
             case 1:
-                return new MediaBrowserCompat$MediaItem(parcel);
+                return MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel);
             case 2:
                 // Reads a platform MediaDescription first and converts it through
                 // MediaDescriptionCompat.fromMediaDescription, so the parcel must hold the platform layout.
                 return MediaDescriptionCompat.fromMediaDescription(MediaDescription.CREATOR.createFromParcel(parcel));
             case 3:
-                return new MediaMetadataCompat(parcel);
+                return MediaMetadataCompat.CREATOR.createFromParcel(parcel);
             case 4:
-                return new MediaSessionCompat$QueueItem(parcel);
+                return MediaSessionCompat.QueueItem.CREATOR.createFromParcel(parcel);
             case 5:
-                MediaSessionCompat$ResultReceiverWrapper mediaSessionCompat$ResultReceiverWrapper = new MediaSessionCompat$ResultReceiverWrapper();
                 // The wrapper carries only the platform ResultReceiver read from the parcel.
-                mediaSessionCompat$ResultReceiverWrapper.a = ResultReceiver.CREATOR.createFromParcel(parcel);
-                return mediaSessionCompat$ResultReceiverWrapper;
+                return new MediaSessionCompat.ResultReceiverWrapper(ResultReceiver.CREATOR.createFromParcel(parcel));
             case 6:
-                // A null class loader makes readParcelable use the default loader; the token's
-                // second argument is always null here.
-                return new MediaSessionCompat$Token(parcel.readParcelable(null), null);
+                return MediaSessionCompat.Token.CREATOR.createFromParcel(parcel);
             case 7:
-                ParcelableVolumeInfo parcelableVolumeInfo = new ParcelableVolumeInfo();
-                // The five ints are read in fixed order (volumeType, controlType, maxVolume,
-                // currentVolume, audioStream) and must match the write order.
-                parcelableVolumeInfo.volumeType = parcel.readInt();
-                parcelableVolumeInfo.controlType = parcel.readInt();
-                parcelableVolumeInfo.maxVolume = parcel.readInt();
-                parcelableVolumeInfo.currentVolume = parcel.readInt();
-                parcelableVolumeInfo.audioStream = parcel.readInt();
-                return parcelableVolumeInfo;
+                return ParcelableVolumeInfo.CREATOR.createFromParcel(parcel);
             case 8:
-                return new PlaybackStateCompat(parcel);
+                return PlaybackStateCompat.CREATOR.createFromParcel(parcel);
             case 9:
                 return new Player(parcel);
             case 10:
-                // The int is read before the float; swapping them would misread both values.
-                return new RatingCompat(parcel.readInt(), parcel.readFloat());
+                return RatingCompat.CREATOR.createFromParcel(parcel);
             case 11:
                 // validateObjectHeader returns the end position of this object, and fields are
                 // read until that position. Only field id 2 is kept as the bundle and every other
@@ -117,17 +101,17 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 0:
                 return new CallLogBean[i];
             case 1:
-                return new MediaBrowserCompat$MediaItem[i];
+                return new MediaBrowserCompat.MediaItem[i];
             case 2:
                 return new MediaDescriptionCompat[i];
             case 3:
                 return new MediaMetadataCompat[i];
             case 4:
-                return new MediaSessionCompat$QueueItem[i];
+                return new MediaSessionCompat.QueueItem[i];
             case 5:
-                return new MediaSessionCompat$ResultReceiverWrapper[i];
+                return new MediaSessionCompat.ResultReceiverWrapper[i];
             case 6:
-                return new MediaSessionCompat$Token[i];
+                return new MediaSessionCompat.Token[i];
             case 7:
                 return new ParcelableVolumeInfo[i];
             case 8:

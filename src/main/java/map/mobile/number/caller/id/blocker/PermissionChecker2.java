@@ -23,7 +23,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -80,7 +79,7 @@ public final class PermissionChecker2 implements OptionalMarker, ProducerContrac
    }
 
    @Override
-   public LoaderChannel createChannel(LoaderRegistry registry) {
+   public Decoder build(MultiModelLoaderFactory registry) {
       return new ChannelLoader(new RxFunction(4), 0);
    }
 

@@ -11,7 +11,7 @@ import com.yanzhenjie.permission.PermissionActivity;
 public final class PermissionRequest3 extends BaseTask implements Delayable, CompletionListener {
     public ContextHelper contextHolder;
 
-    public static final HandlerHolder handlerHolder = new HandlerHolder();
+    public static final MainHandlerHolder handlerHolder = new MainHandlerHolder();
 
     @Override
     public final void execute() {
@@ -35,6 +35,6 @@ public final class PermissionRequest3 extends BaseTask implements Delayable, Com
         Runnable runnable = new TaskRunner2(this, 6);
 
         // Runs 100 ms later on the shared handler.
-        HandlerHolder.handler.postDelayed(runnable, 100L);
+        MainHandlerHolder.handler.postDelayed(runnable, 100L);
     }
 }

@@ -17,6 +17,15 @@ public final class PermissionRequester implements CompletionListener {
         MainHandlerHolder.handler.postDelayed(task, 100L);
     }
 
+    /** Opens the app's settings page through PermissionActivity (AndPermission's setting().start()). */
+    public final void start() {
+        openPermissionActivity();
+    }
+
+    public final void launchPermissionActivity() {
+        openPermissionActivity();
+    }
+
     public final void openPermissionActivity() {
         Context context = (Context) this.host.secondary;
         // The static field must hold this requester before the activity starts.

@@ -685,21 +685,21 @@ public abstract class PhoneUtils {
      * Any exception while showing it is swallowed.
      */
     public static void showConfirmDialog(Context context, @StringRes int textResId, final ConfirmCallback confirmCallback) {
-        fu builder = new fu(context);
-        builder.a(textResId);
-        builder.I = Color.parseColor("#ffffff");
-        builder.h(Color.BLACK);
-        builder.f(Color.BLACK);
-        builder.i = Color.BLACK;
-        builder.S = true;
-        builder.j = Color.BLACK;
-        builder.T = true;
-        builder.y = false;
-        builder.g(R.string.common_no_);
-        builder.i(R.string.common_yes_);
-        builder.u = new TaskDispatcher2(8, context, confirmCallback);
+        DialogBuilder builder = new DialogBuilder(context);
+        builder.content(textResId);
+        builder.backgroundColor = Color.parseColor("#ffffff");
+        builder.positiveColor(Color.BLACK);
+        builder.negativeColor(Color.BLACK);
+        builder.titleColor = Color.BLACK;
+        builder.titleColorSet = true;
+        builder.contentColor = Color.BLACK;
+        builder.contentColorSet = true;
+        builder.cancelable = false;
+        builder.negativeText(R.string.common_no_);
+        builder.positiveText(R.string.common_yes_);
+        builder.positiveCallback = new TaskDispatcher2(8, context, confirmCallback);
         try {
-            builder.j();
+            builder.show();
         } catch (Exception ignored) {
         }
     }

@@ -63,7 +63,7 @@ public final class QueueSubscriber extends BaseQueueSubscriber {
                 } catch (Throwable th) {
                     // Fatal errors are rethrown. Any other poll failure cancels upstream, drops
                     // buffered items and ends with onError.
-                    AppUtils3.rethrowIfFatal(th);
+                    ErrorUtils.throwIfFatal(th);
                     this.cancelled = true;
                     this.subscription.cancel();
                     queue.clear();
@@ -154,7 +154,7 @@ public final class QueueSubscriber extends BaseQueueSubscriber {
                 try {
                     item = queue.poll();
                 } catch (Throwable th) {
-                    AppUtils3.rethrowIfFatal(th);
+                    ErrorUtils.throwIfFatal(th);
                     this.cancelled = true;
                     this.subscription.cancel();
                     subscriber.onError(th);

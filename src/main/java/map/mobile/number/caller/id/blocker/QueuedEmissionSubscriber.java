@@ -73,7 +73,7 @@ public final class QueuedEmissionSubscriber extends BaseQueueSubscriber {
                 try {
                     v = q.poll();
                 } catch (Throwable ex) {
-                    CommonUtils.rethrowIfFatal(ex);
+                    ErrorUtils.throwIfFatal(ex);
                     this.cancelled = true;
                     this.subscription.cancel();
                     q.clear();
@@ -179,7 +179,7 @@ public final class QueuedEmissionSubscriber extends BaseQueueSubscriber {
                 try {
                     v = q.poll();
                 } catch (Throwable ex) {
-                    CommonUtils.rethrowIfFatal(ex);
+                    ErrorUtils.throwIfFatal(ex);
                     this.cancelled = true;
                     this.subscription.cancel();
                     a.onError(ex);

@@ -16,7 +16,7 @@ internal class ReceiverSuspendRunner(
     /**
      * label moves before getOrThrow, so a failed start never runs block a second time.
      */
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         return when (label) {
             0 -> {
                 label = 1

@@ -13,6 +13,9 @@ public abstract class RemoteConfigFetcher {
     public static final String thirdLabel;
     public static final String fourthLabel;
     public static final String fifthLabel;
+    public static final String defaultName;
+    public static final String defaultPrimaryTag;
+    public static final String defaultSecondaryTag;
     public static final ArrayList pendingCallbacks;
     public static int readiness;
 
@@ -23,9 +26,9 @@ public abstract class RemoteConfigFetcher {
         thirdLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
         fourthLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
         fifthLabel = StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        StringDecoder.decode(new byte[]{}, new byte[]{});
+        defaultName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        defaultPrimaryTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+        defaultSecondaryTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         pendingCallbacks = new ArrayList();
         readiness = 0;
@@ -35,9 +38,9 @@ public abstract class RemoteConfigFetcher {
         int i = readiness;
         if (i != 0) {
             if (i == 1) {
-                callback.onReady();
+                callback.execute();
             } else {
-                callback.onFailure();
+                callback.executeFallback();
             }
         } else {
             pendingCallbacks.add(callback);

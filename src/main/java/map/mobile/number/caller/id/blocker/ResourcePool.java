@@ -1,6 +1,5 @@
 package map.mobile.number.caller.id.blocker;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ public abstract class ResourcePool implements ValueCollection, ModelLoaderFactor
     }
 
     @Override
-    public Decoder m(MultiModelLoaderFactory factory) {
+    public Decoder build(MultiModelLoaderFactory factory) {
         return new ResourceLoader((ItemSource) this.items, 2);
     }
 

@@ -4,7 +4,6 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 /**
  * Acts as both a drawable transcoder and a Glide model loader factory, both backed by the same
@@ -27,9 +26,9 @@ public final class ResourceUriLoaderFactory implements DrawableTranscoder, Model
     }
 
     @Override
-    public DataModelLoader m(MultiModelLoaderFactory multiModelLoaderFactory) {
+    public Decoder build(MultiModelLoaderFactory multiModelLoaderFactory) {
         // Wraps the registered Uri to ParcelFileDescriptor loader together with the resources.
-        DataModelLoader loader = multiModelLoaderFactory.getLoader(Uri.class, ParcelFileDescriptor.class);
+        Decoder loader = multiModelLoaderFactory.build(Uri.class, ParcelFileDescriptor.class);
         return new ResourceIdUriLoader(this.resources, loader);
     }
 }

@@ -10,7 +10,7 @@ class SafeEmitCollector(
     override suspend fun emit(value: Any?) {
         // A false result stops collection by throwing, tagged with this collector.
         if (!transform(downstream, value)) {
-            throw f(this)
+            throw AbortFlowException(this)
         }
     }
 }

@@ -27,7 +27,7 @@ public final class ScheduledFutureFactory implements Scheduler2 {
 
    // Mode 0 schedules at a fixed rate, any other mode with a fixed delay.
    @Override
-   public final ScheduledFuture schedule(FutureCompleter completer) {
+   public final ScheduledFuture schedule(CallbackAdapter completer) {
       switch (this.mode) {
       case 0: {
          ExecutorHolder2 holder = this.scheduler;

@@ -6,5 +6,5 @@ import java.util.concurrent.ScheduledFuture;
  * Starts a scheduled task whose outcome goes to the completer.
  */
 public interface Scheduler2 {
-    ScheduledFuture schedule(FutureCompleter completer);
+    ScheduledFuture schedule(CallbackAdapter completer);
 }

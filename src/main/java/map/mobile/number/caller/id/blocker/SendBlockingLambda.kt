@@ -1,12 +1,13 @@
 package map.mobile.number.caller.id.blocker
 
+import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The body of a blocking send: sends element through channel, suspending while it is full, and
- * yields ResultValue(Unit), or ResultValue(FailedResult(cause)) when the send failed.
+ * yields ResultValue(Unit), or ResultValue(ClosedValue(cause)) when the send failed.
  */
 class SendBlockingLambda(
     private val channel: ResultTransformer,
@@ -17,6 +18,6 @@ class SendBlockingLambda(
         val outcome = runCatching {
             suspendCoroutineUninterceptedOrReturn<Any?> { channel.transformSuspend(element, CoroutineLauncher.asContinuation2(it)) }
         }
-        return ResultValue(if (outcome.isSuccess) Unit else FailedResult(outcome.exceptionOrNull()))
+        return ResultValue(if (outcome.isSuccess) Unit else ClosedValue(outcome.exceptionOrNull()))
     }
 }

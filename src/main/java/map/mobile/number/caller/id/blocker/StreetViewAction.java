@@ -144,7 +144,7 @@ public final class StreetViewAction implements Supplier2 {
             // Visibility changes before refresh, so the controller refreshes against the new
             // layout state. The click is logged as full_screen.
             case 1: {
-                ViewExt.setVisible(streetViewActivity.getBinding().mapContainerAsv, false);
+                ViewUtils.setVisible(streetViewActivity.getBinding().mapContainerAsv, false);
                 streetViewActivity.getStreetViewController().refresh();
                 EventLogger.logEvent("street_view_map_page_click", "full_screen");
                 return unit;
@@ -152,7 +152,7 @@ public final class StreetViewAction implements Supplier2 {
             // Every type other than 0 and 1, including negative values, restores the map
             // container. It then refreshes and logs cancel_map_full_screen.
             default: {
-                ViewExt.setVisible(streetViewActivity.getBinding().mapContainerAsv, true);
+                ViewUtils.setVisible(streetViewActivity.getBinding().mapContainerAsv, true);
                 streetViewActivity.getStreetViewController().refresh();
                 EventLogger.logEvent("street_view_map_page_click", "cancel_map_full_screen");
                 return unit;

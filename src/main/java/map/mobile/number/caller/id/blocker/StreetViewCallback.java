@@ -45,8 +45,8 @@ public final class StreetViewCallback implements Consumer2, Source, Runnable {
 
     @Override
     public void run() {
-        String countryShort = AppUtils2.getDefaultCountryShort(activity);
+        String countryShort = AppUtils3.getStringPref(activity, "KEY_DEFAULT_COUNTRY_SHORT", "US");
         String countryFull = AppUtils3.getStringPref(activity, "KEY_DEFAULT_COUNTRY_FULL", "USA");
-        activity.onIsdCodeSelected(countryShort, countryFull, "+" + AppUtils2.getDefaultIsdCode(activity));
+        activity.onIsdCodeSelected(countryShort, countryFull, "+" + AppUtils3.getStringPref(activity, "KEY_DEFAULT_ISD_CODE", "1"));
     }
 }

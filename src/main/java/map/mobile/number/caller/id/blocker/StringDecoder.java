@@ -17,7 +17,27 @@ public final class StringDecoder {
     /** Checks permissions the strict way (by trying each protected operation where the platform allows). */
     public static final PermissionChecker permissionHelper = PermissionChecker2.ONE;
 
+    /** The context a permission request built from with(..) runs in. */
+    private ContextHelper host;
+
     private StringDecoder() {
+    }
+
+    /** AndPermission's entry point: a source of permission requests bound to the context. */
+    public static StringDecoder with(Context context) {
+        StringDecoder source = new StringDecoder();
+        source.host = new ContextHelper(context);
+        return source;
+    }
+
+    /** A runtime request source: its target is the context's ContextHelper. */
+    public CallbackAdapter newRequest() {
+        return new CallbackAdapter(host, 1);
+    }
+
+    /** The same source, for the settings page (PermissionRequester takes its target as host). */
+    public CallbackAdapter callbacks() {
+        return newRequest();
     }
 
     /** Decodes nothing: the hidden strings are not in this tree, so the result is empty. */

@@ -14,7 +14,7 @@ public final class SubscriberWrapper extends FlowUtils {
     try {
       this.delegate.subscribe(safeObserver);
     } catch (Throwable e) {
-      AppUtils3.rethrowIfFatal(e);
+      ErrorUtils.throwIfFatal(e);
       safeObserver.onError(e);
     }
   }

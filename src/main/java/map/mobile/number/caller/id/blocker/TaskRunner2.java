@@ -281,9 +281,9 @@ public final class TaskRunner2 implements Runnable {
                 requestManager.lifecycle.remove(requestManager);
                 return;
             case 10:
-                PendingAction pendingAction = ((PendingActionHolder) obj).action;
+                ConfirmCallback pendingAction = ((PermissionRequester) obj).callback;
                 if (pendingAction != null) {
-                    pendingAction.execute();
+                    pendingAction.onConfirm();
                 }
                 return;
             case 11:

@@ -12,7 +12,7 @@ public final class ThreadContextContinuation extends AbstractCoroutine {
         Object obj;
         // When the continuation's context has a Dispatcher, nothing is saved and
         // restoreThreadContext does nothing.
-        if (continuation2.getContext().get(ContextKeys.DispatcherKey) instanceof Dispatcher) {
+        if (continuation2.getContext().get(ContextKeys.DispatcherKey) instanceof kotlinx.coroutines.CoroutineDispatcher) {
             return;
         }
         // Update then restore at once, keeping the returned state so restoreThreadContext can put

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.JsonReader;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -143,7 +143,7 @@ public final class TypedAdapter implements DataClassHolder, Buffered, LoadCallba
 
     @Override
     public final Decoder build(MultiModelLoaderFactory multiFactory) {
-        return new StreamLoaderAdapter(multiFactory.build(UrlModel.class, InputStream.class), 1);
+        return new StreamLoaderAdapter(multiFactory.build(GlideUrl.class, InputStream.class), 1);
     }
 
     @Override

@@ -27,6 +27,6 @@ public final class UriModelLoader2 implements Decoder {
     @Override
     public final LoadData decode(Object model, int width, int height, Options options) {
         Uri uri = (Uri) model;
-        return new LoadData(new ObjectKey(uri), ((ModelLoaderFactoryProvider) this.modelLoader).build(uri));
+        return new LoadData(new ObjectValueKey(uri), ((ModelLoaderFactoryProvider) this.modelLoader).build(uri));
     }
 }

@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 /**
  * Looks up MediaStore video thumbnails (kind 1) by the video id taken from the last path segment of the URI.
@@ -22,8 +21,8 @@ public final class VideoThumbnailFetcherFactory implements UriFetcherFactory, Mo
    }
 
    @Override
-   public UriFetcher createFetcher(Uri uri) {
-      return new ContentUriFetcher(1, uri, this.resolver);
+   public TaskHandle build(Uri uri) {
+      return new UriDataFetcher(this.resolver, uri, 1);
    }
 
    @Override

@@ -11,7 +11,6 @@ import android.provider.MediaStore;
 import android.provider.VoicemailContract;
 import android.text.TextUtils;
 
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 /**
  * The mode given at construction picks which store hasWritePermission probes: 1 for voicemail, 2
@@ -27,12 +26,12 @@ public final class WritePermissionChecker implements UriFetcherFactory, ModelLoa
     }
 
     @Override
-    public final Decoder m(vv factory) {
+    public final Decoder build(MultiModelLoaderFactory factory) {
         return new UriModelLoader2(this);
     }
 
     @Override
-    public final tc createDataFetcher(Uri uri) {
+    public final TaskHandle build(Uri uri) {
         return new UriDataFetcher(this.resolver, uri, 1);
     }
 

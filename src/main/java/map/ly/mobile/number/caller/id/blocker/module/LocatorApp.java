@@ -154,22 +154,22 @@ public class LocatorApp extends PrefsKeys {
         SharedPreferences.Editor editor = getSharedPreferences(FallbackIntent.prefsName, 4).edit();
         editor.putInt(resetKey, -1);
         editor.commit();
-        SharedState.instance.init(appSettings, this);
+        SharedState.shared.initialize(appSettings, this);
         AppConfig.instance = appConfig;
 
         // Logs a one-time event when the app is opened on the day after the recorded date
         String _sDbName;
         String configuration = AppConfig.secondaryKey;
-        boolean bReturn = AppHelper.getBoolean(this, configuration);
+        boolean bReturn = AppHelper.getBooleanPref(this, configuration);
         if (!bReturn) {
             Locale locale = Locale.getDefault();
             _sDbName = StringDecoder.decode(new byte[]{}, new byte[]{});
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(_sDbName, locale);
             String currentDate = simpleDateFormat.format(new Date());
             configuration = AppConfig.primaryKey;
-            String lastDateGet = AppHelper.getString(this, AppConfig.primaryKey, null);
+            String lastDateGet = AppHelper.getStringPref(this, AppConfig.primaryKey, null);
             if (lastDateGet == null) {
-                AppHelper.putString(this, configuration, currentDate);
+                AppHelper.putStringPref(this, configuration, currentDate);
             } else {
                 long days;
                 try {
@@ -188,7 +188,7 @@ public class LocatorApp extends PrefsKeys {
                     _sDbName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
                     mFirebaseAnalytics.logEvent(_sDbName, null);
-                    AppHelper.putBoolean(this, AppConfig.secondaryKey, true);
+                    AppHelper.putBooleanPref(this, AppConfig.secondaryKey, true);
                 }
             }
 
@@ -214,7 +214,7 @@ public class LocatorApp extends PrefsKeys {
         }
         AdSessionFactory adSessionFactory = CoordinateConverter.sessionFactory;
         if (adSessionFactory != null) {
-            AdManager adManager = AdManager.instance;
+            AdManager adManager = AdManager.getInstance();
             adManager.sessionFactory = adSessionFactory;
             AdConfig3 config = adManager.createConfig();
             BidConfig bidConfig = new BidConfig();
@@ -248,7 +248,7 @@ public class LocatorApp extends PrefsKeys {
             fullScreenConfig.adKey = AdSlots.fullScreenKey;
 
             fullScreenConfig.adapter = new TypedAdapter(3);
-            fullScreenConfig.launcher = AdLauncher.defaultLauncher;
+            fullScreenConfig.launcher = AdLauncher.defaultConfig;
             Class<?>[] classes = {
                     SplashActivity.class,
                     SubscribeActivity.class,

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import java.util.ArrayList;
 
-import map.mobile.number.caller.id.blocker.AdKey2;
+import map.mobile.number.caller.id.blocker.BlockerAddAction;
 import map.mobile.number.caller.id.blocker.ActivityStopHelper;
 import map.mobile.number.caller.id.blocker.AdLauncher;
 import map.mobile.number.caller.id.blocker.AdVariantHandler;
@@ -49,27 +49,27 @@ public class CallBlockerActivity extends BaseActivity {
 
     public static final int defaultCode = 0;
 
-    @BindView
+    @BindView(R.id.cl_control)
     ConstraintLayout mClControl;
-    @BindView
+    @BindView(R.id.unifiedNativeAdView_holder_ad)
     ConstraintLayout mHolderNativeAdViewAd;
-    @BindView
+    @BindView(R.id.btn_ad)
     Button mBtnAd;
-    @BindView
+    @BindView(R.id.btn_block_add_phone)
     Button mBtnBlockAddPhone;
-    @BindView
+    @BindView(R.id.iv_add)
     ImageView mIvAdd;
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView
+    @BindView(R.id.cl_toolbar)
     LinearLayout mClToolbar;
-    @BindView
+    @BindView(R.id.rv_call_blocker)
     RecyclerView mRvCallBlocker;
-    @BindView
+    @BindView(R.id.cl_act_block)
     View mRoot;
-    @BindView
+    @BindView(R.id.view_shaper)
     View mViewShaper;
-    @BindView
+    @BindView(R.id.group_no_phone)
     Group groupNoPhone;
 
     public EditText nameEditText;
@@ -137,7 +137,7 @@ public class CallBlockerActivity extends BaseActivity {
         ActivityStopHelper.handleStop(this);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_back, R.id.iv_add, R.id.btn_block_add_phone})
     public void onViewClicked(View view) {
         SplitterLayoutParams layoutParams;
         int id = view.getId();
@@ -153,7 +153,7 @@ public class CallBlockerActivity extends BaseActivity {
             // right-aligns it with a 20dp end margin.
             layoutParams = new SplitterLayoutParams(0.5f, marginEnd, y);
             AnalyticsHelper.trackKeyValueEvent("call_blocker_page_click", "add_number");
-            runWithPermissions(PermissionUtils.runtimePermissions, false, new AdKey2(2, this, layoutParams));
+            runWithPermissions(PermissionUtils.runtimePermissions, false, new BlockerAddAction(this, layoutParams));
         } else {
             if (id != R.id.iv_add) {
                 if (id == R.id.iv_back) {
@@ -166,7 +166,7 @@ public class CallBlockerActivity extends BaseActivity {
                 int marginEnd = DensityUtils.dpToPx(20.0f);
                 layoutParams = new SplitterLayoutParams(1.0f, marginEnd, y);
                 AnalyticsHelper.trackKeyValueEvent("call_blocker_page_click", "add_number");
-                runWithPermissions(PermissionUtils.runtimePermissions, false, new AdKey2(2, this, layoutParams));
+                runWithPermissions(PermissionUtils.runtimePermissions, false, new BlockerAddAction(this, layoutParams));
             }
         }
     }

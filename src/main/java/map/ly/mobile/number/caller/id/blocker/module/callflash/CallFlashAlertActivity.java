@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -110,9 +111,9 @@ public class CallFlashAlertActivity extends BaseActivity implements CompoundButt
 
     @Override
     public final void initPageData() {
-        StatusBarUtils.setupStatusBar(this);
-        StatusBarUtils.setupStatusBarIcons(this);
-        StatusBarUtils.setupNavigationBar(this);
+        StatusBarUtils.makeStatusBarTransparent(this);
+        StatusBarUtils.applyDarkModeStrategy(this);
+        StatusBarUtils.applyNavigationBarStyle(this);
     }
 
     @Override
@@ -320,6 +321,13 @@ public class CallFlashAlertActivity extends BaseActivity implements CompoundButt
         if (this.flashController != null) {
             this.flashController.stop();
             this.flashController = null;
+        }
+    }
+
+    /** Shows a dialog fragment of this screen unless the state is already saved. */
+    public final void showDialog(DialogFragment dialog) {
+        if (!getSupportFragmentManager().isStateSaved()) {
+            dialog.show(getSupportFragmentManager(), dialog.getClass().getSimpleName());
         }
     }
 

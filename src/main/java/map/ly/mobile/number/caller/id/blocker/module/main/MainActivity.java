@@ -38,6 +38,8 @@ import map.mobile.number.caller.id.blocker.AdConfig2;
 import map.mobile.number.caller.id.blocker.AdController2;
 import map.mobile.number.caller.id.blocker.AdManager;
 import map.mobile.number.caller.id.blocker.AdManager2;
+import map.mobile.number.caller.id.blocker.ConnectionHandler;
+import map.ly.mobile.number.caller.id.blocker.service.PhoneStateService;
 import map.mobile.number.caller.id.blocker.AnalyticsUtils;
 import map.mobile.number.caller.id.blocker.AppState;
 import map.mobile.number.caller.id.blocker.AppUtils5;
@@ -153,6 +155,11 @@ public class MainActivity extends BaseActivity {
     public final void requestNotificationPermission() {
         // Set before the branch so every path below runs with the application context stored.
         AdManager2.appContext = getApplicationContext();
+        // PhoneStateService runs bound to the app: ConnectionHandler keeps its binder in
+        // AdManager2.controller and makes the service foreground while a screen is started.
+        if (AdManager2.controller == null) {
+            AdManager2.appContext.bindService(new Intent(this, PhoneStateService.class), new ConnectionHandler(1), Context.BIND_AUTO_CREATE);
+        }
         DisposeAndSubscribe warmupAd = new DisposeAndSubscribe(this);
         // 动态申请 / 权限检测
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

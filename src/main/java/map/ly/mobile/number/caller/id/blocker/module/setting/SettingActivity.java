@@ -521,13 +521,13 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
         // With the required permissions already held, a PermissionRequester is started and action
         // is not passed to it.
-        if (PermissionUtils.hasRequiredPermissions(this.context)) {
+        if (PermissionUtils.hasPermissions(this.context, PermissionUtils.getRequiredPermissions())) {
             CallbackAdapter permissions = StringDecoder.with(this.context).newRequest();
             PermissionRequester requester = new PermissionRequester();
-            requester.host = (ContextHelper) permissions.host;
+            requester.host = (ContextHelper) permissions.target;
             requester.start();
         } else {
-            PermissionRequest2 permissions = StringDecoder.with(this.context).newRequest().permissions(PermissionUtils.requiredPermissions());
+            PermissionRequest2 permissions = StringDecoder.with(this.context).newRequest().requestPermissions(PermissionUtils.getRequiredPermissions());
             // When permissions are missing, action is handed to both the granted and the denied
             // listener, wrapped with different modes.
             permissions.onGranted = new RunnableListener(action, 3);

@@ -18,7 +18,7 @@ import map.ly.mobile.number.caller.id.blocker.adapter.StdCodeAdapter;
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity;
 import map.ly.mobile.number.caller.id.blocker.ui.view.SearchBoxTextWatcher;
 import map.ly.mobile.number.caller.id.blocker.ui.view.SearchBoxView;
-import map.mobile.number.caller.id.blocker.AppUtils2;
+import map.mobile.number.caller.id.blocker.AppUtils3;
 import map.mobile.number.caller.id.blocker.EditorActionListener;
 import map.mobile.number.caller.id.blocker.FocusChangeHandler;
 import map.mobile.number.caller.id.blocker.LocatorDatabaseHelper;
@@ -77,7 +77,8 @@ public class StdCodeActivity extends BaseActivity {
         } finally {
             cursor.close();
         }
-        setIsdCode("+" + AppUtils2.getDefaultIsdCode(this), AppUtils2.getDefaultCountryShort(this));
+        setIsdCode("+" + AppUtils3.getStringPref(this, "KEY_DEFAULT_ISD_CODE", "1"),
+                AppUtils3.getStringPref(this, "KEY_DEFAULT_COUNTRY_SHORT", "US"));
         showPulldown(false);
         search(keyword);
     }

@@ -19,6 +19,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import map.mobile.number.caller.id.blocker.AdLauncher
 import map.mobile.number.caller.id.blocker.AnalyticsHelper
 import map.mobile.number.caller.id.blocker.BlankWebViewClient
+import map.mobile.number.caller.id.blocker.ControllerCenter
 import map.mobile.number.caller.id.blocker.LoadState
 import map.mobile.number.caller.id.blocker.NetworkUtils
 import map.mobile.number.caller.id.blocker.StatusBarUtils
@@ -36,21 +37,21 @@ class StreetViewActivity : BaseActivity(), OnMapReadyCallback {
     private var marker: Marker? = null
     private var markerIcon: BitmapDescriptor? = null
     private var googleMap: GoogleMap? = null
-    private var requestId = 0
-    private var timeoutRunnable: Runnable? = null
-    private var isFirstShow = false
+    @JvmField var requestId = 0
+    @JvmField var timeoutRunnable: Runnable? = null
+    @JvmField var isFirstShow = false
     private val zoomLevel = 15f
 
-    private val viewModel: StreetViewVM by viewModels()
+    val viewModel: StreetViewVM by viewModels()
 
-    private val binding by lazy { ActivityStreetViewBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityStreetViewBinding.inflate(layoutInflater) }
 
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var loadState = LoadState.IDLE
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var loadState = LoadState.IDLE
     private var isReadyForMap = true
 
     // On RESULT_OK the location is read again and the map is requested; otherwise the page closes.
-    private val resultLauncher = registerForActivityResult(
+    val subscribeLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
@@ -81,9 +82,7 @@ class StreetViewActivity : BaseActivity(), OnMapReadyCallback {
 
         isFirstShow = intent.getBooleanExtra("PARAMS_IS_FIRST_SHOW", true)
 
-        AdLauncher.checkAdPrivacy(this, "Inter_StreetViewDetails") {
-            initStreetView()
-        }
+        AdLauncher.checkAdPrivacy(this, "Inter_StreetViewDetails", ControllerCenter(this, 27))
 
         binding.streetBack.setOnClickListener({finish()})
 
@@ -197,7 +196,7 @@ class StreetViewActivity : BaseActivity(), OnMapReadyCallback {
      * Calls with a token other than requestId are ignored. SUCCESS and FAILED are final, so a
      * later call never restarts loading. A call made during LOADING re-arms the timeout.
      */
-    internal fun loadStreetView(token: Int) {
+    fun loadStreetView(token: Int) {
         if (token != requestId) return
         if (loadState == LoadState.SUCCESS || loadState == LoadState.FAILED) return
         loadState = LoadState.LOADING
@@ -228,7 +227,7 @@ class StreetViewActivity : BaseActivity(), OnMapReadyCallback {
      * This does nothing until onMapReady has stored the map. A null location falls back to (0,0).
      * The marker moves only when the animation finishes, not when it is cancelled.
      */
-    internal fun moveCamera(lng: LatLng?){
+    fun moveCamera(lng: LatLng?){
         googleMap?:return
         googleMap?.animateCamera(
             CameraUpdateFactory.newLatLngZoom(
@@ -289,5 +288,26 @@ class StreetViewActivity : BaseActivity(), OnMapReadyCallback {
             )
         }
         marker?.position = viewModel.latitudeData.value ?: LatLng(0.0,0.0)
+    }
+
+    /** Access to street view granted apart from a subscription; nothing on this page grants it. */
+    @JvmField var hasAccess = false
+
+    /** Loads the street view page for the current location into the WebView. */
+    val streetViewController by lazy { StreetWebViewHelper(this) }
+
+    fun isInactive(): Boolean = isFinishing || isDestroyed
+
+    /** Past the subscription gate: sets up the page and starts loading the street view. */
+    fun showLoading() {
+        initStreetView()
+        streetViewController.refresh()
+    }
+
+    fun setBannerError(token: Int, isNetworkError: Boolean) = onLoadFailed(token, isNetworkError)
+
+    companion object {
+        const val REQUEST_CODE = 0
+        const val state = 0
     }
 }

@@ -3,6 +3,8 @@ package map.ly.mobile.number.caller.id.blocker.module.streetview;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import map.mobile.number.caller.id.blocker.ContactState;
 import map.mobile.number.caller.id.blocker.ParamList;
 import map.mobile.number.caller.id.blocker.RegexPattern;
@@ -14,10 +16,10 @@ import map.mobile.number.caller.id.blocker.Objects2;
 public final class StreetViewVM extends ViewModel {
     public static final int DEFAULT_MODE = 0;
     public boolean isExpanded;
-    public final MutableLiveData latitudeData;
-    public final MutableLiveData bearingData;
-    public final MutableLiveData visibilityData;
-    public final MutableLiveData visibilityLiveData;
+    public final MutableLiveData<LatLng> latitudeData;
+    public final MutableLiveData<Float> bearingData;
+    public final MutableLiveData<Boolean> visibilityData;
+    public final MutableLiveData<Boolean> visibilityLiveData;
 
     public StreetViewVM() {
         MutableLiveData latitudeData = new MutableLiveData<>();

@@ -167,6 +167,9 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
 
     public static final int DEFAULT_INDEX = 0;
 
+    /** The class constant RealtimeLocatorAction reads before each action. */
+    public static final int CLASS_CONSTANT = 0;
+
     public RealtimeLocatorActivity() {
         BleScannerViewModel5 bleScannerViewModel5 = new BleScannerViewModel5(this);
         this.viewModelProvider$delegate = new ViewModelLazy(ClassReference3.kotlinClassOf(LocationMapViewModel.class), new OwnerStoreProvider(this, 0), bleScannerViewModel5, new OwnerStoreProvider(this, 1));

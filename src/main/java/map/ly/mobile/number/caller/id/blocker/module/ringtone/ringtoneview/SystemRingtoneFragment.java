@@ -67,7 +67,7 @@ public class SystemRingtoneFragment extends BaseRingtoneFragment {
                 for (int i = 0; i < mSystemTotalCount; i++) {
                     if (systemCursor != null) {
                         Uri defaultSystemRingtoneUri = mRingtoneManager.getRingtoneUri(i);
-                        RingtonesBean ringtonesBean = LazyKt.fromUri(defaultSystemRingtoneUri);
+                        RingtonesBean ringtonesBean = LazyKt.fromUri(activity, defaultSystemRingtoneUri);
                         if (ringtonesBean.getDuration() >= 2000 && ringtonesBean.getDuration() < 60000) {
                             ringtoneList.add(ringtonesBean);
                         }

@@ -1,0 +1,10 @@
+package map.mobile.number.caller.id.blocker;
+
+/**
+ * The default ad session module, used on every device but the one maker that gets AdSettings.
+ */
+public final class AppContext extends AdSettings {
+    public static final AppContext instance = new AppContext();
+    /** The module the ad managers read their configuration from. */
+    public static BaseAppModule module = instance;
+}

@@ -1,0 +1,6 @@
+package map.mobile.number.caller.id.blocker;
+
+/** Holds the one BarObserver. */
+public final class BarObserverHolder {
+    public static final BarObserver INSTANCE = new BarObserver();
+}

@@ -1,0 +1,6 @@
+package map.mobile.number.caller.id.blocker;
+
+/** Told when the user confirms a dialog or a permission request it waited on has finished. */
+public interface ConfirmCallback {
+    void onConfirm();
+}
