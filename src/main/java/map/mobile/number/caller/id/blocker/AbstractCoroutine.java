@@ -35,7 +35,7 @@ public abstract class AbstractCoroutine extends CoroutineJob implements ScopedCo
     /** Completed from another thread (after children): resumes the caller through its dispatcher. */
     @Override
     protected final void afterCompletion(Object state) {
-        IntrinsicsKt.intercepted(this.uCont).resumeWith(AppUtils3.unwrapValue(toAppState(state)));
+        IntrinsicsKt.intercepted(this.uCont).resumeWith(toResult(toAppState(state)));
     }
 
     @Override
@@ -45,7 +45,12 @@ public abstract class AbstractCoroutine extends CoroutineJob implements ScopedCo
 
     /** Completed on the resuming thread: resumes the caller directly. */
     public void completeResume(Object state) {
-        this.uCont.resumeWith(AppUtils3.unwrapValue(state));
+        this.uCont.resumeWith(toResult(state));
+    }
+
+    /** A final state as the result uCont resumes with: an ExceptionHolder becomes a failure. */
+    private static Object toResult(Object state) {
+        return state instanceof ExceptionHolder ? ResultKt.createFailure(((ExceptionHolder) state).cause) : state;
     }
 
     @Override

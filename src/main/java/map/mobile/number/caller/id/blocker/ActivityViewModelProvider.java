@@ -8,7 +8,7 @@ import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubscribeActivity
 /**
  * One supplier class serves two lookups on the same activity, and kind picks which one.
  */
-public final class ActivityViewModelProvider extends LambdaBase implements Supplier2 {
+public final class ActivityViewModelProvider extends LambdaBase implements Supplier2<Object> {
     public final int kind;
     public final SubscribeActivity activity;
 

@@ -9,7 +9,7 @@ import map.ly.mobile.number.caller.id.blocker.module.selectlanguage.LangSelectAc
  * One class serves two suppliers, chosen by kind. Kind 0 returns the activity's ViewModelStore;
  * any other value returns its default CreationExtras.
  */
-public final class ActivityViewModelSupplier extends Lambda implements Supplier2 {
+public final class ActivityViewModelSupplier extends Lambda implements Supplier2<Object> {
     public final int kind;
     public final LangSelectActivity activity;
 

@@ -78,7 +78,7 @@ public final class AdListenerAdapter implements AdEventListener2 {
                 return;
             }
             case 2: {
-                final LoadedAd value = (BannerAdView)ad;
+                final BannerAdView value = (BannerAdView)ad;
                 if (value != null) {
                     value.setCallback(new NavController3(1));
                 }

@@ -3,7 +3,7 @@ package map.mobile.number.caller.id.blocker;
 import android.view.ViewGroup;
 
 /** A loaded banner: its ad view, the container it sits in, and how to destroy it. */
-public interface BannerAdView extends LoadedAd {
+public interface BannerAdView extends FeedbackView, LoadedAd {
     ViewGroup getAdView();
 
     void destroy();

@@ -11,7 +11,7 @@ public final class ClosedValue extends FailedResult {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ClosedValue && Objects2.areEqual(this.cause, ((ClosedValue) other).cause);
+        return other instanceof ClosedValue && java.util.Objects.equals(this.cause, ((ClosedValue) other).cause);
     }
 
     @Override

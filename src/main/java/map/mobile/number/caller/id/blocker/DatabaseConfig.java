@@ -5,8 +5,8 @@ package map.mobile.number.caller.id.blocker;
  */
 public final class DatabaseConfig {
     public final String name;
-    /** The API's base URL: a setting (system property locator.api.base) pointing at this machine. */
-    public String base = System.getProperty("locator.api.base", "http://localhost:8080");
+    /** The API's base URL: the setting ApiClient reads (locator.api.url), pointing at this machine. */
+    public String base = System.getProperty("locator.api.url", "http://localhost:8086");
 
     public DatabaseConfig(String name) {
         this.name = name;

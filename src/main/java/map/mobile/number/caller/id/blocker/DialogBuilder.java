@@ -54,7 +54,9 @@ public class DialogBuilder {
     public ResultCallback5 onNegative;
     public ResultCallback5 onSecondary;
 
+    /** Told whenever the dialog closes. */
     public DialogInterface.OnDismissListener dismissListener;
+    /** Told when the dialog closes without a button (back, outside touch or dismiss()). */
     public DialogInterface.OnDismissListener dismissCallback;
     public UiCallback cancelListener;
 

@@ -1,6 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
-public final class EnumMapSupplier extends Lambda implements Supplier2 {
+public final class EnumMapSupplier extends Lambda implements Supplier2<Object> {
     public final EnumDefinition enumClass;
     public final String name;
 

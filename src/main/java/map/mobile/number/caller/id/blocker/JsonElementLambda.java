@@ -3,7 +3,7 @@ package map.mobile.number.caller.id.blocker;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
-public final class JsonElementLambda extends Lambda implements Function1 {
+public final class JsonElementLambda extends Lambda implements Function1<Object, Object> {
     public static final JsonElementLambda PRIMITIVE_DESCRIPTOR_BUILDER =
             new JsonElementLambda(1, 0);
     public static final JsonElementLambda MAP_ENTRY_FORMATTER =

@@ -4,7 +4,7 @@ package map.mobile.number.caller.id.blocker;
  * Reads a value from holder with deserializer on each invoke. Case 0 returns null when holder has
  * no value. Every other case reads without that check.
  */
-public final class LazyDeserializedValue extends Lambda implements Supplier2 {
+public final class LazyDeserializedValue extends Lambda implements Supplier2<Object> {
 	public final Deserializer deserializer;
 	public final int caseID;
 	public final Object extra;

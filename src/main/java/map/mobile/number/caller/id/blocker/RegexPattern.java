@@ -12,7 +12,6 @@ public final class RegexPattern implements Serializable {
     }
 
     public RegexPattern(Pattern nativePattern) {
-        Objects2.checkParameterNotNull(nativePattern, "nativePattern");
         this.nativePattern = nativePattern;
     }
 

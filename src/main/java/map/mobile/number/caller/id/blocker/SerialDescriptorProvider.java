@@ -5,7 +5,7 @@ package map.mobile.number.caller.id.blocker;
  * UnitObjectSerializer, 1 needs PolymorphicTypeSerializer, and any other value needs
  * DescriptorImpl.
  */
-public final class SerialDescriptorProvider extends Lambda implements Supplier2 {
+public final class SerialDescriptorProvider extends Lambda implements Supplier2<Object> {
 
     public final Object source;
 

@@ -5,7 +5,7 @@ import java.net.URLEncoder;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 
-public final class SerializerLambda extends Lambda implements Function1 {
+public final class SerializerLambda extends Lambda implements Function1<Object, Object> {
     public final int caseId;
     public final Object captured;
 

@@ -9,7 +9,7 @@ import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.Si
  * Supplies either the sign-in activity's ViewModelStore or its default creation extras, chosen by
  * mode.
  */
-public final class SignInViewModelStoreSource extends Lambda implements Supplier2 {
+public final class SignInViewModelStoreSource extends Lambda implements Supplier2<Object> {
 
     public final int mode;
 

@@ -125,7 +125,7 @@ public abstract class SplashPreferences {
             }
         }
         {
-            RxDataStore<Preferences> rxDataStore = CommonUtils.getDataStore(context);
+            RxDataStore<Preferences> rxDataStore = DataStoreHolder.obtain(context);
             Observable observable = rxDataStore.data();
 
 

@@ -230,7 +230,7 @@ public abstract class StatusBarUtils {
                 if (ViewCompat.isAttachedToWindow(decorView)) {
                     if (decorView.getRootWindowInsets() != null && decorView.getRootWindowInsets().getDisplayCutout() != null) {
                         WindowManager.LayoutParams attributes = window.getAttributes();
-                        CutoutModeHelper.setCutoutModeShortEdges(attributes);
+                        DisplayCompat.setCutoutModeShortEdges(attributes);
                         window.setAttributes(attributes);
                     }
                 } else {

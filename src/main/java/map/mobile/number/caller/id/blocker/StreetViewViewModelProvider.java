@@ -9,7 +9,7 @@ import map.ly.mobile.number.caller.id.blocker.module.streetview.StreetViewActivi
  * Kind 0 supplies the activity's ViewModelStore, and any other kind supplies its default creation
  * extras. Both are read on each call, not cached here.
  */
-public final class StreetViewViewModelProvider extends Lambda implements Supplier2 {
+public final class StreetViewViewModelProvider extends Lambda implements Supplier2<Object> {
 
     public final int kind;
 

@@ -25,15 +25,15 @@ public final class SubsRetentionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int i = SubsRetentionActivity.DEFAULT_FLAG;
-                SubsVM subsVM = (SubsVM) activity.viewModel.getValue();
+                SubsVM subsVM = (SubsVM) activity.viewModel$delegate.getValue();
                 SubsItem subsItem = activity.subsItem;
-                // subsItem must be set before the click. If it is not, yo.E receives the field
-                // name, and throw null then raises a NullPointerException.
+                // subsItem must be set before the click. If it is not, throwUninitializedProperty
+                // receives the field name and throws.
                 if (subsItem != null) {
                     subsVM.subscribe(activity, subsItem, true, "EXTRA_FROM_DISCOUNT_DIALOG");
                     return;
                 } else {
-                    yo.E("mSubsItem");
+                    Objects2.throwUninitializedProperty("mSubsItem");
                     throw null;
                 }
             default:

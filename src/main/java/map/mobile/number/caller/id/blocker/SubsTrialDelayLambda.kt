@@ -1,9 +1,10 @@
 package map.mobile.number.caller.id.blocker
 
+import kotlin.Unit
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withContext
 
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubsTrialActivity
 
@@ -19,6 +20,8 @@ class SubsTrialDelayLambda(
         // never runs.
         delay(2000L)
         // The follow-up step runs on Main because it works with the activity.
-        withContext(Dispatchers.Main, SubsTrialMainLambda(subsTrialActivity))
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            CoroutineLauncher.withContext(SubsTrialFadeInCoroutine(subsTrialActivity, null), Dispatchers.Main, continuation)
+        }
     }
 }

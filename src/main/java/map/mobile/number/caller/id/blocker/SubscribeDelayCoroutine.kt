@@ -1,5 +1,6 @@
 package map.mobile.number.caller.id.blocker
 
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -7,7 +7,7 @@ import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubscribeActivity
 /**
  * Supplies the subscribe activity's default ViewModel factory, looked up on every call.
  */
-public final class SubscribeViewModelFactorySource extends Lambda implements Supplier2 {
+public final class SubscribeViewModelFactorySource extends Lambda implements Supplier2<Object> {
 
     public final SubscribeActivity activity;
 

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import map.ly.mobile.number.caller.id.blocker.ui.view.StreetLoadingView;
 import map.mobile.number.caller.id.blocker.R;
 
 /** View binding of activity_subscribe; it carries the views of both subscription page codes. */
@@ -53,7 +54,7 @@ public final class ActivitySubscribeBinding implements ViewBinding {
     public final TextView tvTitle3;
     public final TextView tvTitle5;
     public final View decorateBg;
-    public final View pwBackground;
+    public final StreetLoadingView pwBackground;
     public final RecyclerView rv;
     public final TextView autoRenewInstructions;
     public final TextView tipsBottom;

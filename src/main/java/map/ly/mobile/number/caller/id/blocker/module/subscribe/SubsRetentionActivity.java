@@ -17,7 +17,6 @@ import map.mobile.number.caller.id.blocker.ActivityViewModelSupplier2;
 import map.mobile.number.caller.id.blocker.ClassReference3;
 import map.mobile.number.caller.id.blocker.CoroutineLauncher;
 import map.mobile.number.caller.id.blocker.CountdownTimerTask;
-import map.mobile.number.caller.id.blocker.DefaultDispatcher;
 import map.mobile.number.caller.id.blocker.DelayedRetentionLoader;
 import map.mobile.number.caller.id.blocker.DensityUtils;
 import map.mobile.number.caller.id.blocker.DispatcherHolder;
@@ -152,7 +151,7 @@ public final class SubsRetentionActivity extends BaseActivity {
         View closeView = getBinding().ivClose;
         closeView.setClickable(false);
         getBinding().clContent.post(new SwitchRunnable(this,9));
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), DispatcherHolder.context, null, new DelayedRetentionLoader(this, null), 2);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), DispatcherHolder.context, null, new DelayedRetentionLoader(this), 2);
 
         View button = getBinding().btnSubscribe;
         button.setOnClickListener(new SubsRetentionClickListener(this, DEFAULT_FLAG));

@@ -124,7 +124,7 @@ public final class SubsTrialActivity extends BaseActivity {
 
         LifecycleCoroutineScope coroutineScope = LifecycleOwnerKt.getLifecycleScope(this);
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-        CoroutineLauncher.launch(coroutineScope, DispatcherHolder.context, null, new SubsTrialDelayLambda(this, null), 2);
+        CoroutineLauncher.launch(coroutineScope, DispatcherHolder.context, null, new SubsTrialDelayLambda(this), 2);
     }
 
     @Override

@@ -43,7 +43,7 @@ class SubscribeActivity : BaseActivity() {
 
     private val binding by lazy { ActivitySubscribeBinding.inflate(layoutInflater) }
 
-    private val viewModel by viewModels<SubsVM>()
+    val viewModel by viewModels<SubsVM>()
 
     /**
      * Full-screen overlay added over the content while a purchase runs. It is hidden again when
@@ -53,8 +53,14 @@ class SubscribeActivity : BaseActivity() {
         FrameLayout(this)
     }
 
-    private var fromSource = ""
-    private var type = "EXTRA_TYPE_NORMAL"
+    @JvmField
+    var fromSource = ""
+    @JvmField
+    var type = "EXTRA_TYPE_NORMAL"
+
+    /** The "EXTRA_FROM" source the page was opened from. */
+    val launchSource: String
+        get() = fromSource
 
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -65,7 +71,7 @@ class SubscribeActivity : BaseActivity() {
     private val adapterLazy = lazy {
         SubscribeItemAdapter()
     }
-    private val adapter by adapterLazy
+    val adapter by adapterLazy
 
     private var animator: ObjectAnimator? = null
 
@@ -279,7 +285,7 @@ class SubscribeActivity : BaseActivity() {
         binding.subBack.isClickable = true
     }
 
-    private fun showProState() {
+    fun showProState() {
         isPro = true
         updateLayoutForMode(true)
         resetOverlay()
@@ -394,7 +400,7 @@ class SubscribeActivity : BaseActivity() {
         }
     }
 
-    private fun exitActivity() {
+    fun exitActivity() {
         if (showExitAdIfNeeded()) return
 
         super.onBackPressed()
@@ -426,7 +432,8 @@ class SubscribeActivity : BaseActivity() {
         return false
     }
 
-    private var isPro = false
+    @JvmField
+    var isPro = false
 
     private fun navigateToMain() {
         if (!isFinishing && !isDestroyed) {
@@ -441,6 +448,8 @@ class SubscribeActivity : BaseActivity() {
     }
 
     companion object {
+        const val REQUEST_CODE = 0
+
         /**
          * Measured height plus vertical margins, with the margins counted as 0 when the params
          * carry none. The view must already be measured.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-/** The street view page's loading animation, started and stopped as the page load goes. */
+/** The loading animation of the street view and subscription pages, started and stopped as the page goes. */
 public class StreetLoadingView extends LottieAnimationView {
     public StreetLoadingView(Context context) {
         super(context);
@@ -26,6 +26,12 @@ public class StreetLoadingView extends LottieAnimationView {
     /** Stops the animation where it is, without an ending animation. */
     public void stopAllNoAnim() {
         cancelAnimation();
+    }
+
+    /** Stops the animation and rewinds it to its first frame. */
+    public void compressAll() {
+        cancelAnimation();
+        setProgress(0f);
     }
 
     /** Stops the animation and takes the view off the screen. */

@@ -1,0 +1,8 @@
+package map.mobile.number.caller.id.blocker;
+
+/**
+ * Names where a loaded ad came from (its mediation adapter), or null when no ad is held.
+ */
+public interface ED {
+    String describe();
+}
