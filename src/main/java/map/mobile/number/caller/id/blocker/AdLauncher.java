@@ -9,8 +9,10 @@ import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
 
-import map.ly.mobile.number.caller.id.blocker.ad.AdHelper$initInternalReferralAd85GpsAndAdapterBannerAd$1;
-import map.ly.mobile.number.caller.id.blocker.ad.AdHelper$showNativeAd$1;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import map.ly.mobile.number.caller.id.blocker.ad.AdHelper;
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity;
 
 /**
@@ -56,7 +58,7 @@ public abstract class AdLauncher {
         bindInternalReferralAd(componentActivity, internalReferralAdRootView, analyticsState);
         // The lifecycle observer is registered before the banner request so it is in place for
         // adContainer from the start.
-        componentActivity.getLifecycle().addObserver(new AdHelper$initInternalReferralAd85GpsAndAdapterBannerAd$1(adContainer, componentActivity));
+        componentActivity.getLifecycle().addObserver(new AdHelper.AdapterBannerObserver(adContainer, componentActivity));
         AdManager.getInstance().showAd(componentActivity, adContainer, AdSlots.bannerSlot, adId, new AdListenerAdapter(listener, 2));
     }
 
@@ -71,6 +73,15 @@ public abstract class AdLauncher {
         AdManager.getInstance().showAd(activity, remoteAdContainer, AdSlots.bannerSlot, adId, new AdListenerAdapter(listener, 2));
     }
 
+    /**
+     * Shows the interstitial of the other-screens slot; callback.refresh is called once the ad
+     * flow ends, shown or not.
+     */
+    public static void show(Activity activity, RD callback) {
+        AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
+        InterstitialAd.load(activity, AdSlots.interBOtherSlot.getString(1), request, new AdHelper.InterstitialFlow(activity, callback));
+    }
+
     public static void showNativeAd(ComponentActivity componentActivity, ViewGroup adContainer, AdUnit adUnit, String str, AdCallback callback) {
         // Each call builds its own enabled config rather than reusing defaultConfig, so no call
         // shares hook state with another.
@@ -81,7 +92,7 @@ public abstract class AdLauncher {
         CallbackAdapter callbackAdapter = new CallbackAdapter(config, 21);
         ControllerCenter.getInstance().showAd(componentActivity, adContainer, adUnit, str, callbackAdapter, new AdCallbackWrapper(callback, 0));
         // Unlike the banner path, the observer is added after the ad request has been issued.
-        componentActivity.getLifecycle().addObserver(new AdHelper$showNativeAd$1(adContainer, componentActivity));
+        componentActivity.getLifecycle().addObserver(new AdHelper.NativeAdObserver(adContainer, componentActivity));
     }
 
     public static final void showSmallNativeAd(ComponentActivity componentActivity, ViewGroup adContainer, String str, AdCallback callback) {

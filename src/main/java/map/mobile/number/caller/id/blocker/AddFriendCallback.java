@@ -15,7 +15,7 @@ public final class AddFriendCallback implements Callback2 {
   }
 
   @Override
-  public final void onAdded() {
+  public final void onSignIn() {
     FriendRequestResponse.FriendRequestResponseData data = this.response.getData();
     this.activity.setResult(-1, new Intent().putExtra("result_added_friend_fcm_token", data != null ? data.getFriendFcmToken() : null));
     this.activity.finish();

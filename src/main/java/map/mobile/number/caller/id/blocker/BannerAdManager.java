@@ -608,7 +608,7 @@ public final class BannerAdManager extends AdViewManager implements AdManager {
         byte[] key = {};
         int i = 0;
         int k = 0;
-        while (i < 16) {
+        while (i < encoded.length) {
             if (k >= 8) {
                 k = 0;
             }

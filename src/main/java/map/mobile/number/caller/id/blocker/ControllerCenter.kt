@@ -19,6 +19,7 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteraction
 import com.google.ads.mediation.pangle.renderer.PangleInterstitialAd
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import map.ly.mobile.number.caller.id.blocker.module.LocatorApp
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity
 import map.ly.mobile.number.caller.id.blocker.module.boost.controler.Player
 import map.ly.mobile.number.caller.id.blocker.module.boost.controler.Track
@@ -57,10 +58,16 @@ import java.util.UUID
  * with ClassCastException at call time.
  */
 class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskListener,
-    ViewListener, ResponseListener, Callback, PAGInterstitialAdInteractionListener, ResultCallback5, Consumer2, Source, UiCallback, ChannelOpener {
+    ViewListener, ResponseListener, Callback, PAGInterstitialAdInteractionListener, ResultCallback5, Consumer2, ChannelOpener {
 
     @JvmField
     var target: Any? = null
+    // Request parameters (a HashMap) or the ResponseListener a request reports to.
+    @JvmField
+    var data: Any? = null
+    // The ErrorCallback account requests report to.
+    @JvmField
+    var listener: Any? = null
     val role: Int //to identify which usage creates this instance
 
     constructor(role: Int, flag: Boolean) {
@@ -102,6 +109,7 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
     }
 
     companion object {
+        @JvmField
         @Volatile
         var instance: ControllerCenter? = null
 
@@ -136,7 +144,7 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
                 json + key1
             } else {
                 val sb1 = StringBuilder(json)
-                val context = AppContext.context
+                val context = LocatorApp.instance
                 var key = ""
                 try {
                     val stream = context.assets.open("rjdwmlq/hzntoyp")
@@ -176,6 +184,7 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
          * Only the exact string "1" counts under either key form. "true" does not, unlike in
          * getBooleanValue.
          */
+        @JvmStatic
         fun isSilentNotification(data: Bundle): Boolean {
             val silentPrefixed = "gcm.n.e"
             val silent1 = "gcm.n.e".replace("gcm.n.", "gcm.notification.")
@@ -189,6 +198,7 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
             }
         }
 
+        @JvmStatic
         fun getInstance(): ControllerCenter {
             if (instance == null) synchronized(ControllerCenter::class.java) {
                 if (instance == null) {
@@ -232,6 +242,24 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
     override fun onHidden() {
     }
 
+    // An ad handler's outcome: the result goes the way of onComplete, the error the way of onFailed.
+    fun deliverResult(result: Boolean) {
+        onComplete(result)
+    }
+
+    fun deliverError(error: AdError2) {
+        onFailed(error)
+    }
+
+    override fun onFailed(error: AdError2) {
+        if (role == 10) (target as AdManager).onFailed(error)
+    }
+
+    // Takes the ad out of the container through the presenter.
+    fun removeAd(container: ViewGroup) {
+        onDetach(container)
+    }
+
     /**
      * `value` must be a non-null Int map type, because null throws here. Both hybrid views are
      * selected only for MAP_TYPE_HYBRID.
@@ -240,8 +268,8 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
         val mapType: Int? = value as Int?
         val activity: RealtimeLocatorActivity = target as RealtimeLocatorActivity
         activity.googleMap?.setMapType(mapType!!)
-        activity.binding.hybridIcon.isSelected = mapType == GoogleMap.MAP_TYPE_HYBRID
-        activity.binding.hybridLabel.isSelected = mapType == GoogleMap.MAP_TYPE_HYBRID
+        activity.binding.s.isSelected = mapType == GoogleMap.MAP_TYPE_HYBRID
+        activity.binding.t.isSelected = mapType == GoogleMap.MAP_TYPE_HYBRID
     }
 
 
@@ -253,12 +281,13 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
      * Request code 1134 comes back to the activity's onActivityResult. The dialog is dismissed
      * only if the settings screen was launched, so a RuntimeException leaves it open.
      */
-    override fun onConfirm(dialog: PermissionDialog) {
-        val request = target as PermissionRequest
+    override fun deliver(dialog: AlertDialogWrapper) {
+        // Role 22: the "Enable" button of Dispatcher2's permission dialog, built on the activity.
+        val activity = dialog.builder.context as Activity
         try {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-            intent.data = Uri.fromParts("package", (request.activity as Activity).packageName, null)
-            (request.activity as Activity).startActivityForResult(intent, 1134)
+            intent.data = Uri.fromParts("package", activity.packageName, null)
+            activity.startActivityForResult(intent, 1134)
             dialog.dismiss()
         } catch (e: RuntimeException) {
         }
@@ -363,7 +392,7 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
             6, 9 -> { }
             10 -> {
                 (target as AdManager).onAdLoaded(ad)
-                ad.setInteractionListener(AdListenerAdapter(2))
+                ad.setInteractionListener(AdListenerAdapter(target, 2))
             }
         }
     }

@@ -14,3 +14,6 @@ typealias Invokable2 = BinaryOperation<Any?, Any?, Any?>
 
 /** A function of three arguments (kotlin's Function3). */
 typealias Invokable3 = Function3<Any?, Any?, Any?, Any?>
+
+/** The collector a FlowSource collects into (see FlowSink). */
+typealias ValueCollector = FlowSink

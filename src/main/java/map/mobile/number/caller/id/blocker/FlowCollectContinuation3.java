@@ -4,7 +4,7 @@ public final class FlowCollectContinuation3 extends ContinuationBase {
    public Object result;
    public int label;
    public MultiRoleHelper savedFlow;
-   public ValueCollector savedCollector;
+   public FlowSink savedCollector;
    public final MultiRoleHelper collector;
 
    public FlowCollectContinuation3(MultiRoleHelper collector, Continuation2 completion) {
@@ -17,6 +17,6 @@ public final class FlowCollectContinuation3 extends ContinuationBase {
       this.result = result;
       // mark as resumed
       this.label |= Integer.MIN_VALUE;
-      return collector.collect(null, this);
+      return collector.collect(null, (Continuation2<?>) this);
    }
 }

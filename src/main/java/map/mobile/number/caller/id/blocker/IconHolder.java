@@ -875,7 +875,7 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
      * Returns false on any IOException, and a partly written file is left in place.
      */
     @Override
-    public boolean writeStreamToFile(Object obj, File file, EncodeOptions options) {
+    public boolean writeStreamToFile(Object obj, File file, Options options) {
         InputStream inputStream = (InputStream) obj;
         BufferPool bufferPool = (BufferPool) this.target;
         byte[] bufferBytes = (byte[]) bufferPool.get(byte[].class, 65536);

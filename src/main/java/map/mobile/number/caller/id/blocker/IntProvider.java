@@ -5,6 +5,6 @@ public interface IntProvider extends ProviderBase {
     /**
      * Single method, so a lambda can implement it.
      */
-    int provideInt(ProviderInput source);
+    int provideInt(Options source);
 
 }

@@ -52,7 +52,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
                 second = HashMap<ActionCallback2, GroupEntry>()
             }
             4 -> {
-                first = HashMap<String, KeyLock>()
+                first = HashMap<String, PooledItem>()
                 second = IconHolder(10)
             }
             14 -> {
@@ -75,13 +75,13 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
 
     constructor(context: Context) : this(1, context, ArchTaskExecutorAdapter(0))
 
-    constructor(compute: ActionFunction) : this(3, compute, ConcurrentHashMap<Any, Any>())
+    constructor(compute: ActionFunction<Any?, Any?>) : this(3, compute, ConcurrentHashMap<Any, Any>())
 
     constructor(upstream: FlowSource, action: suspend FlowSink.(Throwable) -> Unit) : this(5, upstream, action)
 
     constructor(upstream: SubscribableFlow, action: suspend FlowSink.() -> Unit) : this(13, upstream, action)
 
-    override fun provideInt(options: EncodeOptions): Int = 2
+    override fun provideInt(options: Options): Int = 2
 
     suspend fun storeSnapshot(): Any? {
         val store = first as SnapshotStore
@@ -123,7 +123,8 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
         return withContext(Dispatchers.Main) { MainThreadStep(listener, 1).run() }
     }
 
-    override suspend fun collect(collector: FlowSink) {
+    override suspend fun collect(downstream: kotlinx.coroutines.flow.FlowCollector<Any?>) {
+        val collector = FlowSink.of(downstream)
         when (type) {
             5 -> {
                 val error = FlowErrorSupport.catchUpstream(first as FlowSource, collector) as Throwable?
@@ -144,7 +145,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
         AnalyticsHelper.trackKeyValueEvent("realtime_locator_receive_request_dialog_click", "close")
     }
 
-    override fun onAccept() {
+    override fun onSignIn() {
         AnalyticsHelper.trackKeyValueEvent("realtime_locator_receive_request_dialog_click", "accept")
         LocatorApp.getExecutor().execute(StartActivityRunnable(6, this, first as String))
     }
@@ -154,7 +155,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
         val c = TypeMapping.javaClassOf(zp)
         var o = concurrentMap[c]
         if (o == null) {
-            o = DelegateHolder((first as ActionFunction).invoke(zp) as ValueSerializer)
+            o = DelegateHolder((first as ActionFunction<Any?, Any?>).invoke(zp) as ValueSerializer)
             val o2 = concurrentMap.putIfAbsent(c, o)
             if (o2 != null) {
                 o = o2
@@ -173,7 +174,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
             return null
         }
         return try {
-            (second as Lazy<SharedPreferences>).value
+            (second as kotlin.Lazy<SharedPreferences>).value
         } catch (th: Throwable) {
             CrashGuard.report(this, th)
             null
@@ -329,28 +330,28 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
     }
 
     override fun onFailure(e: Exception) {
-        val c = second as SourceLoader
-        val b = first as LoadRequest
+        val c = second as SourceGenerator
+        val b = first as LoadData
         val current = c.currentLoadData
         if (current != null && current === b) {
-            val c2 = second as SourceLoader
-            val b2 = first as LoadRequest
-            c2.callback.onFetchFailed(c2.cacheKey, e, b2.fetcher, b2.fetcher.getPriority())
+            val c2 = second as SourceGenerator
+            val b2 = first as LoadData
+            c2.callback.onDataFetcherFailed(c2.cacheKey, e, b2.fetcher, b2.fetcher.getDataSource())
         }
     }
 
     override fun onSuccess(e: Any?) {
-        val c = second as SourceLoader
+        val c = second as SourceGenerator
         val current = c.currentLoadData
         if (current != null && current === first) {
-            val c2 = second as SourceLoader
-            val b2 = first as LoadRequest
+            val c2 = second as SourceGenerator
+            val b2 = first as LoadData
             val p = c2.helper.cacheStrategy
-            if (e != null && p.isCacheable(b2.fetcher.getPriority())) {
+            if (e != null && p.isDataCacheable(b2.fetcher.getDataSource())) {
                 c2.dataToCache = e
                 c2.callback.reschedule()
             } else {
-                c2.callback.onFetchReady(b2.sourceKey, e, b2.fetcher, b2.fetcher.getPriority(), c2.cacheKey)
+                c2.callback.onDataFetcherReady(b2.sourceKey, e, b2.fetcher, b2.fetcher.getDataSource(), c2.cacheKey)
             }
         }
     }
@@ -428,11 +429,11 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
     }
 
     fun releaseLock(s: String) {
-        val sd: KeyLock
+        val sd: PooledItem
         synchronized(this) {
-            val o = (first as HashMap<String, KeyLock?>)[s]
+            val o = (first as HashMap<String, PooledItem?>)[s]
             Objects2.checkNotNullWithMessage(o, "Argument must not be null")
-            sd = o as KeyLock
+            sd = o as PooledItem
             val b = sd.interestedThreads
             if (b < 1) {
                 throw IllegalStateException(
@@ -443,7 +444,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
             val newB = b - 1
             sd.interestedThreads = newB
             if (sd.interestedThreads == 0) {
-                val removed = (first as HashMap<String, KeyLock?>).remove(s)
+                val removed = (first as HashMap<String, PooledItem?>).remove(s)
                 if (removed != sd) {
                     throw IllegalStateException(
                         "Removed the wrong lock, expected to remove: " + sd +
@@ -456,7 +457,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
         sd.lock.unlock()
     }
 
-    override fun encode(o: Any?, file: File, options: EncodeOptions): Boolean {
+    override fun encode(o: Any?, file: File, options: Options): Boolean {
         val hd = o as AdStatus
         return (second as BitmapFileEncoder).encode(
             PooledBitmap((hd.get() as BitmapDrawable).bitmap, first as BitmapRecycler),

@@ -314,7 +314,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 16) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }

@@ -59,7 +59,7 @@ public final class SubsTrialBinderTask implements Supplier2 {
 				int termsResId = (subsItem != null ? subsItem.getSubsType() : subsTypeEnum) == SubsTypeEnum.WEEK_TRIAL ? R.string.terms_and_conditions_content_week_trial : R.string.terms_and_conditions_content_normal;
 				// The listener is set before show so the chosen text applies to this showing.
 				// Setting it replaces any listener from an earlier click.
-				LazyValue2 lazyValue2 = subsTrialActivity.termsDialog;
+				LazyValue2 lazyValue2 = subsTrialActivity.lazyFlag$delegate;
 				((TermsDialog) lazyValue2.getValue()).setOnShowListener(new TrialDialogShowListener(subsTrialActivity, termsResId));
 				((TermsDialog) lazyValue2.getValue()).show();
 				return unit;
@@ -75,7 +75,7 @@ public final class SubsTrialBinderTask implements Supplier2 {
 					} else {
 						trialOrDiscount = fallback;
 					}
-					subsTrialActivity.getViewModel().bind(subsTrialActivity, subsItem2, trialOrDiscount, subsTrialActivity.fromSource);
+					subsTrialActivity.getViewModel().subscribe(subsTrialActivity, subsItem2, trialOrDiscount, subsTrialActivity.fromSource);
 				}
 				return unit;
 			case 4:

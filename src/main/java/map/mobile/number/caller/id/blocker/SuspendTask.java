@@ -68,7 +68,7 @@ public final class SuspendTask extends SuspendLambdaBase implements BinaryOperat
             }
         }
         // Reached on both paths once the billing call has completed.
-        CoroutineLauncher.launch(coroutineScoped, Dispatchers.Main, null, new SuspendBlock(billingManager2, null, 1), 2);
+        CoroutineLauncher.launch(coroutineScoped, Dispatchers.Main, null, new BillingRefreshBlock(billingManager2, null, 1), 2);
         return Unit.INSTANCE;
     }
 

@@ -125,7 +125,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 12: {
-                AppUpdateManager appUpdateManager2 = ((DismissListener) this.target).updateManager;
+                AppUpdateManager appUpdateManager2 = (AppUpdateManager) ((DismissListener) this.target).target;
                 if (appUpdateManager2.getCallback() != null) {
                     SplashActivity.updateHandled = true;
                 }

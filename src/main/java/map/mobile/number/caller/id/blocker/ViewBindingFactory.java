@@ -76,7 +76,7 @@ public final class ViewBindingFactory implements Supplier2 {
                 BillingManager2 billingManager2 = (BillingManager2) obj;
                 // The manager is both the launch receiver and the source of the scope context that
                 // is added to the dispatcher context.
-                CoroutineLauncher.launch(billingManager2, coroutineContext3.plus(billingManager2.getScope()), null, new SuspendBlock(billingManager2, null, 0), 2);
+                CoroutineLauncher.launch(billingManager2, coroutineContext3.plus(billingManager2.getScope()), null, new BillingRefreshBlock(billingManager2, null, 0), 2);
                 return Unit.INSTANCE;
             case 3:
                 CallLogActivity callLogActivity = (CallLogActivity) obj;

@@ -10,26 +10,25 @@ import androidx.viewbinding.ViewBinding;
 
 /** View binding of dialog_rename: the rename dialog; FriendActionDialog binds it. */
 public final class DialogRenameBinding implements ViewBinding {
-    public final ConstraintLayout a;
-    public final View b;
-    public final AppCompatTextView c;
-    public final AppCompatTextView d;
-    public final AppCompatEditText e;
-    public final AppCompatImageView f;
-    public final AppCompatTextView g;
+    public final ConstraintLayout rootView;
+    public final View bgEdit;
+    public final AppCompatTextView btnCancelFl;
+    public final AppCompatTextView btnStartSignFl;
+    public final AppCompatEditText etName;
+    public final AppCompatImageView ivClear;
 
-    public DialogRenameBinding(ConstraintLayout a, View b, AppCompatTextView c, AppCompatTextView d, AppCompatEditText e, AppCompatImageView f, AppCompatTextView g) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+    public DialogRenameBinding(ConstraintLayout rootView, View bgEdit, AppCompatTextView btnCancelFl,
+                               AppCompatTextView btnStartSignFl, AppCompatEditText etName, AppCompatImageView ivClear) {
+        this.rootView = rootView;
+        this.bgEdit = bgEdit;
+        this.btnCancelFl = btnCancelFl;
+        this.btnStartSignFl = btnStartSignFl;
+        this.etName = etName;
+        this.ivClear = ivClear;
     }
 
     @Override
     public ConstraintLayout getRoot() {
-        return a;
+        return rootView;
     }
 }

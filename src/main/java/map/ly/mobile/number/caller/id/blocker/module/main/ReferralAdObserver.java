@@ -11,7 +11,7 @@ import map.mobile.number.caller.id.blocker.AdUnitProvider;
 import map.mobile.number.caller.id.blocker.BannerAdManager;
 import map.mobile.number.caller.id.blocker.Event22;
 import map.mobile.number.caller.id.blocker.Objects2;
-import map.ly.mobile.number.caller.id.blocker.ad.AdHelper$initInternalReferralAd85GpsAndCollapsedBannerAdHome$1;
+import map.ly.mobile.number.caller.id.blocker.ad.AdHelper;
 
 /**
  * Switches MainActivity's ad area on or off, depending on the remove-ads flag it observes.
@@ -47,7 +47,7 @@ public final class ReferralAdObserver implements Observer {
             Objects2.checkParameterNotNull(mHolderNativeAdViewAd, "internalReferralAdRootView");
             Objects2.checkParameterNotNull(bannerAdContainer, "remoteAdContainer");
             AdLauncher.bindInternalReferralAd(mainActivity, mHolderNativeAdViewAd, "travel_locator_other");
-            mainActivity.getLifecycle().addObserver(new AdHelper$initInternalReferralAd85GpsAndCollapsedBannerAdHome$1(bannerAdContainer, mainActivity));
+            mainActivity.getLifecycle().addObserver(new AdHelper.CollapsedHomeBannerObserver(bannerAdContainer, mainActivity));
             BannerAdManager.getInstance().showAd(mainActivity, bannerAdContainer, AdUnitProvider.collapsedHomeBanner, "Collapsed_HomeScreen", new Event22(listener, 2));
         }
     }

@@ -44,6 +44,7 @@ import map.mobile.number.caller.id.blocker.Objects2;
  * and the weekly price it renews at.
  */
 public final class SubsRetentionActivity extends BaseActivity {
+    public static int initMarker;
     public static final int DEFAULT_FLAG = 0;
 
     public final LazyValue2 binding$delegate = LazyUtils.lazy(new ViewBindingFactory(this, 13));

@@ -12,9 +12,13 @@ import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity;
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.entity.SubsItem;
 import map.mobile.number.caller.id.blocker.ActivityActionCoroutine;
 import map.mobile.number.caller.id.blocker.AdConfig2;
+import map.mobile.number.caller.id.blocker.BillingManager2;
+import map.mobile.number.caller.id.blocker.BillingRefreshBlock;
 import map.mobile.number.caller.id.blocker.ConnectivityPurchaseHandler;
 import map.mobile.number.caller.id.blocker.CoroutineLauncher;
+import map.mobile.number.caller.id.blocker.Dispatchers;
 import map.mobile.number.caller.id.blocker.SubsProductsLoader;
+import map.mobile.number.caller.id.blocker.SharedState;
 import map.mobile.number.caller.id.blocker.SubscribeSuccessTracker;
 
 /**
@@ -50,6 +54,16 @@ public final class SubsVM extends ViewModel {
 
     public final void init(BaseActivity activity) {
         queryProducts(activity);
+    }
+
+    public final void getSubs(BaseActivity activity) {
+        queryProducts(activity);
+    }
+
+    /** Restores purchases: the billing manager re-reads the account's purchases, as its purchase handler does. */
+    public final void restore(BaseActivity activity) {
+        BillingManager2 manager = SharedState.shared;
+        CoroutineLauncher.launch(manager, Dispatchers.context.plus(manager.getScope()), null, new BillingRefreshBlock(manager, null, 0), 2);
     }
 
     /** Starts the billing purchase of a plan; source is the page's EXTRA_FROM for analytics. */
