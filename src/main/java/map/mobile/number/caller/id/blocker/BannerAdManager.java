@@ -26,6 +26,10 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class BannerAdManager extends AdViewManager implements AdManager {
 
     public static final BannerAdManager instance = new BannerAdManager();
+
+    public static BannerAdManager getInstance() {
+        return instance;
+    }
     public int lastIndex = -1;
     public final ConcurrentHashMap adViews = new ConcurrentHashMap<>();
 

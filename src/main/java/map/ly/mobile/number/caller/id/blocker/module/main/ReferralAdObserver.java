@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import map.mobile.number.caller.id.blocker.AdLauncher;
-import map.mobile.number.caller.id.blocker.AdUnitProvider;
+import map.mobile.number.caller.id.blocker.AdListenerAdapter;
+import map.mobile.number.caller.id.blocker.AdSlots;
 import map.mobile.number.caller.id.blocker.BannerAdManager;
-import map.mobile.number.caller.id.blocker.Event22;
 import map.mobile.number.caller.id.blocker.Objects2;
 import map.ly.mobile.number.caller.id.blocker.ad.AdHelper;
 
@@ -48,7 +48,7 @@ public final class ReferralAdObserver implements Observer {
             Objects2.checkParameterNotNull(bannerAdContainer, "remoteAdContainer");
             AdLauncher.bindInternalReferralAd(mainActivity, mHolderNativeAdViewAd, "travel_locator_other");
             mainActivity.getLifecycle().addObserver(new AdHelper.CollapsedHomeBannerObserver(bannerAdContainer, mainActivity));
-            BannerAdManager.getInstance().showAd(mainActivity, bannerAdContainer, AdUnitProvider.collapsedHomeBanner, "Collapsed_HomeScreen", new Event22(listener, 2));
+            BannerAdManager.getInstance().showAd(mainActivity, bannerAdContainer, AdSlots.collapsedBannerSlot, "Collapsed_HomeScreen", new AdListenerAdapter(listener, 2));
         }
     }
 }
