@@ -508,6 +508,11 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
         onDetach(container);
     }
 
+    /** Shows the banner of unit in container through the AdMob banner manager. */
+    public void showAd(final Activity activity, final ViewGroup container, final AdUnit unit, final String placement, final AdListenerAdapter listener) {
+        BannerAdManager.getInstance().showAd(activity, container, unit, placement, listener);
+    }
+
     /** Runs a start-flow ad step on the main thread. */
     public void show(final Runnable task) {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(task);

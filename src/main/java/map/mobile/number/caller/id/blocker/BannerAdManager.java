@@ -1,5 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class BannerAdManager extends AdViewManager implements AdManager {
+public final class BannerAdManager extends AdViewManager implements AdLoader {
 
     public static final BannerAdManager instance = new BannerAdManager();
 
@@ -286,7 +287,7 @@ public final class BannerAdManager extends AdViewManager implements AdManager {
     }
 
     @Override
-    public final void fetchAd(final Context context, final FrameLayout layout, final AdUnit unit, final String placement, final AdListenerAdapter listener) {
+    public final void loadAd(final Context context, final FrameLayout layout, final AdUnit unit, final String placement, final AdListenerAdapter listener) {
         BaseBundle bundle = new Bundle();
         bundle.putString(StringDecoder.decodeString(new byte[0], new byte[0]), StringDecoder.decodeString(new byte[0], new byte[0]));
         bundle.putString(StringDecoder.decodeString(new byte[0], new byte[0]), UUID.randomUUID().toString());
@@ -300,13 +301,26 @@ public final class BannerAdManager extends AdViewManager implements AdManager {
     }
 
     @Override
-    public final void loadAdWithActivity(final ComponentActivity activity, final ViewGroup view, final AdUnit unit, final String placement, final AdListenerAdapter listener) {
+    public final void loadAd(final ComponentActivity activity, final ViewGroup view, final AdUnit unit, final String placement, final AdListenerAdapter listener) {
         Reference<ComponentActivity> ref = new WeakReference<>(activity);
         if (ref.get() == null) {
             listener.onLoadFailed(null);
         } else {
             Context context = ref.get();
             loadBannerAd(context, new AdConfig4(unit, placement, view, AdFormat.BANNER, view, null), listener);
+        }
+    }
+
+    /** Loads the banner of unit into container for placement and reports to listener. */
+    public final void showAd(final Activity activity, final ViewGroup container, final AdUnit unit, final String placement, final AdEventListener2 listener) {
+        loadBannerAd(activity, new AdConfig4(unit, placement, container, AdFormat.BANNER, container, null), listener);
+    }
+
+    /** Takes the banner's AdView out of container. */
+    public final void clearBannerAd(final FrameLayout container) {
+        final AdView adView = findAdView(container);
+        if (adView != null) {
+            container.removeView(adView);
         }
     }
 

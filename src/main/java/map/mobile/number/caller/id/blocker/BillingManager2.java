@@ -445,7 +445,7 @@ public final class BillingManager2 implements CoroutineScoped {
         lock = new ModelAdapter(15);
     }
 
-    public final ContextElement getScope() {
+    public final kotlin.coroutines.CoroutineContext getScope() {
         CallbackHolder holder = this.callbacks;
         if (holder != null) {
             return holder;
