@@ -83,7 +83,7 @@ import org.json.JSONObject;
  * concrete type of `target`, and a mismatched pair fails with ClassCastException at the cast.
  */
 public final class ActionDispatcher2
-        implements Marker4, ResultCallback5, OnSuccessListener, OnApplyWindowInsetsListener, Consumer2, Source, BaseQuickAdapter.OnItemChildClickListener, ListCallback, Resolver, SuccessContinuation, EdgeToEdgeListener, FragmentResultListener, Continuation, InputConnectionCompat.OnCommitContentListener, ActivityResultCallback, ActionListener, ValueMapper {
+        implements Marker4, ResultCallback5, OnSuccessListener, OnApplyWindowInsetsListener, Consumer2, Source, BaseQuickAdapter.OnItemChildClickListener, ListCallback, Resolver, SuccessContinuation, EdgeToEdgeListener, FragmentResultListener, Continuation, InputConnectionCompat.OnCommitContentListener, ActivityResultCallback, ValueMapper {
     public final Object target;
     public final int kind;
 
@@ -98,7 +98,7 @@ public final class ActionDispatcher2
      * otherwise nothing is dispatched.
      */
     @Override
-    public final void loadRules(File file) {
+    public final void onFileReady(File file) {
         ArrayList arrayList = (ArrayList) this.target;
         Objects2.checkParameterNotNull(file, "file");
         HashMap aliases = RuleTable.aliases;
@@ -216,7 +216,7 @@ public final class ActionDispatcher2
                 sb.append(ruleEntry.prefix);
                 sb.append('_');
                 // The file name is built from the prefix, '_', "_rule" and the suffix.
-                String buildFileName = TextFormatter.buildFileName(sb, "_rule", ruleEntry.suffix);
+                String buildFileName = TextHelper.buildFileName(sb, "_rule", ruleEntry.suffix);
                 TaskDispatcher2 taskDispatcher2 = new TaskDispatcher2(19, ruleEntry, ruleTable);
                 File file2 = new File(RuleStorage.getDirectory(), buildFileName);
                 String str2 = ruleEntry.url;

@@ -3,10 +3,10 @@ package map.mobile.number.caller.id.blocker;
 import android.app.Activity;
 
 /**
- * Lifecycle hooks. Only creation and pause receive the activity.
+ * Lifecycle hooks. Only the loading dialog and pause receive the activity.
  */
 public interface ActivityCallbacks2 {
-    void onActivityCreated(Activity activity);
+    void showLoadingDialog(Activity activity);
 
     void onActivityPaused(Activity activity);
 

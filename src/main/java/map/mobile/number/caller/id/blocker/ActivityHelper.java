@@ -12,6 +12,16 @@ import map.ly.mobile.number.caller.id.blocker.module.setting.SubscriptionCountDo
 public final class ActivityHelper implements SuccessCallback, Source {
     /** The shared helper screens take when they have none yet. */
     public static final ActivityHelper shared = new ActivityHelper(0);
+    /** GB2312 codes (high byte * 256 + low byte - 65536) where the hanzi of each first letter begin, ascending. */
+    public static final int[] codeTable = {
+            -20319, -20283, -19775, -19218, -18710, -18526, -18239, -17922, -17417, -16474, -16212, -15640,
+            -15165, -14922, -14914, -14630, -14149, -14090, -13318, -12838, -12556, -11847, -11055
+    };
+    /** The first letter of the spelling of the hanzi from the matching codeTable entry on. */
+    public static final String[] spellingTable = {
+            "a", "b", "c", "d", "e", "f", "g", "h", "j", "k", "l", "m", "n", "o", "p", "q", "r", "s", "t", "w",
+            "x", "y", "z"
+    };
 
     public final int kind;
     public final Object target;

@@ -5,6 +5,8 @@ import android.text.TextPaint;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlinx.coroutines.Job;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -40,7 +42,7 @@ public final class ActivityLayoutRunnable implements Runnable {
             case 0: {
                 TextPaint paint = (TextPaint) context;
                 String text = (String) payload;
-                ResultHolder callback = (ResultHolder) extra;
+                kotlin.jvm.internal.Ref.IntRef callback = (kotlin.jvm.internal.Ref.IntRef) extra;
                 int maxLines = count;
                 AddFriendActivity activity = (AddFriendActivity) owner;
                 int fixedWidth = activity.getBinding().container.getWidth() - DensityUtils.dpToPx(10.0F);

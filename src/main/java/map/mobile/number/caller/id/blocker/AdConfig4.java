@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
  * One banner placement request: the unit, the placement name, the container the banner goes into,
  * its size and request options, and the load flags the banner managers keep while it loads.
  */
-public final class AdConfig4 {
+public final class AdConfig4 extends AdLoadRequest {
     public final AdUnit unit;
     /** The same unit; callers read it under these names. */
     public final Object adUnit;
@@ -78,5 +78,10 @@ public final class AdConfig4 {
 
     public final void clearTags() {
         release();
+    }
+
+    @Override
+    public AdUnit getUnit() {
+        return unit;
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import java.lang.ref.WeakReference;
 
 /** One native ad placement request: the unit, the slot name, the container and its load flags. */
-public final class AdEntry {
+public final class AdEntry extends AdLoadRequest {
     public final AdUnit adUnit;
     /** The same unit and slot; callers read them under these names. */
     public final Object adKey;
@@ -37,5 +37,10 @@ public final class AdEntry {
     /** Drops the container once the ad is unbound. */
     public final void clear() {
         containerRef = null;
+    }
+
+    @Override
+    public AdUnit getUnit() {
+        return adUnit;
     }
 }

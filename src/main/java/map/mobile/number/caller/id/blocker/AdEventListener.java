@@ -41,7 +41,7 @@ public final class AdEventListener extends AdListener {
         appContext.getAdConfig().getClass();
         if (callback != null) callback.onAdClicked();
         BaseAdController.recordShow();
-        appContext.getContext().getClass();
+        appContext.getAppContext().getClass();
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class AdEventListener extends AdListener {
         key.recordFailure(1, 2);
         if (!TextUtils.isEmpty(((AdKey2) entry.adKey).getValue(1)) && this.contextRef.get() != null) {
             AppContext appContext = AppContext.instance;
-            if (appContext.getAdConfig().isAllowed(appContext.getContext())) {
+            if (appContext.getAdConfig().isAllowed(appContext.getAppContext())) {
                 this.adManager.cancelScheduled((AdKey2) entry.adKey);
                 Context applicationContext = ((Context) this.contextRef.get()).getApplicationContext();
                 loadAdError.getCode();

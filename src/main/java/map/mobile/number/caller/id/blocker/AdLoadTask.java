@@ -60,9 +60,9 @@ public final class AdLoadTask implements Runnable {
                 // getClass() acts as a null check, so a null manager throws NullPointerException
                 // before any work starts.
                 appOpenAdManager.getClass();
-                Context context = AppContext.instance.getContext();
+                Context context = AppContext.instance.getAppContext();
                 AdRequestImpl adRequestImpl = (AdRequestImpl) obj2;
-                AdManagerAdRequest.Builder buildAdRequest = NumberLookupUtil.buildAdRequest(context, ((AdUnit) adRequestImpl.adUnit).getValue(1), adRequestImpl.testMode ? AdConstants.TEST_APP_OPEN_ID : AdConstants.APP_OPEN_ID, adRequestImpl.testMode ? AdConstants.TEST_APP_OPEN_KEY : AdConstants.APP_OPEN_KEY);
+                AdManagerAdRequest.Builder buildAdRequest = NumberLookupUtil.buildAdRequest(context, ((AdUnit) adRequestImpl.unit).getValue(1), adRequestImpl.overrideConfig ? AdConstants.TEST_APP_OPEN_ID : AdConstants.APP_OPEN_ID, adRequestImpl.overrideConfig ? AdConstants.TEST_APP_OPEN_KEY : AdConstants.APP_OPEN_KEY);
                 // The trailing 0 selects the app-open path of AdLoadTask2, while the banner case
                 // passes 2.
                 AppTaskExecutor.getInstance().execute(new AdLoadTask2(appOpenAdManager, buildAdRequest, adRequestImpl, (WeakReference) obj3, (AppEventReporter) obj4, (Context) obj5, 0));
@@ -72,7 +72,7 @@ public final class AdLoadTask implements Runnable {
             case 1:
                 BannerManager bannerManager = (BannerManager) obj;
                 bannerManager.getClass();
-                Context context2 = AppContext.instance.getContext();
+                Context context2 = AppContext.instance.getAppContext();
                 BannerRequest bannerRequest = (BannerRequest) obj2;
                 AdManagerAdRequest.Builder buildAdRequest2 = NumberLookupUtil.buildAdRequest(context2, ((AdUnit) bannerRequest.adUnit).getValue(1), bannerRequest.testMode ? AdConstants.TEST_BANNER_ID : AdConstants.BANNER_ID, bannerRequest.testMode ? AdConstants.TEST_BANNER_KEY : AdConstants.BANNER_KEY);
                 AppTaskExecutor.getInstance().execute(new AdLoadTask2(bannerManager, buildAdRequest2, bannerRequest, (WeakReference) obj3, (Rx) obj4, (Context) obj5, 2));

@@ -54,13 +54,13 @@ public final class AdLoadTask2 implements Runnable {
                 // The start time is stamped on the ad unit, and the watchdog started, before the
                 // load is issued.
                 AdRequestImpl adRequestImpl = (AdRequestImpl) this.target;
-                ((AdUnit) adRequestImpl.adUnit).setLong(1, System.currentTimeMillis());
+                ((AdUnit) adRequestImpl.unit).setLong(1, System.currentTimeMillis());
                 // The watchdog receives only a weak reference to the context, so a pending timer
                 // does not keep the activity alive.
-                appOpenAdManager.startLoadTimer((AdUnit) adRequestImpl.adUnit, new AdLoadWatchdog(appOpenAdManager, adRequestImpl, new WeakReference((Context) this.activityRef.get()), (AppEventReporter) this.callback));
+                appOpenAdManager.startLoadTimer((AdUnit) adRequestImpl.unit, new AdLoadWatchdog(appOpenAdManager, adRequestImpl, new WeakReference((Context) this.activityRef.get()), (AppEventReporter) this.callback));
                 // App-open ads load with the application context. The unit id comes from string
                 // slot 1 and is trimmed.
-                AppOpenAd.load(((Context) this.activityRef.get()).getApplicationContext(), ((AdUnit) adRequestImpl.adUnit).getString(1).trim(), adManagerAdRequest, new AppOpenAdCallback(appOpenAdManager, adRequestImpl, (Context) this.extra));
+                AppOpenAd.load(((Context) this.activityRef.get()).getApplicationContext(), ((AdUnit) adRequestImpl.unit).getString(1).trim(), adManagerAdRequest, new AppOpenAdCallback(appOpenAdManager, adRequestImpl, (Context) this.extra));
                 return;
             case 1:
                 AdLoadParams adLoadParams = (AdLoadParams) this.payload;

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-public abstract class AdLoaderBase extends AdDataHelper {
+public abstract class AdLoaderBase extends BaseAdController {
     public static boolean loading;
     public static long lastLoadTime;
     public final ArrayMap callbacks = new ArrayMap();
@@ -25,7 +25,7 @@ public abstract class AdLoaderBase extends AdDataHelper {
         this.pendingCallback = null;
     }
 
-    public abstract AdLoader2 createRequest(AdUnit adUnit, boolean reload);
+    public abstract AdLoadRequest createRequest(AdUnit adUnit, boolean reload);
 
     public boolean isReady(AdUnit adUnit) {
         if (getLoadedAd(adUnit) != null) {
@@ -56,22 +56,22 @@ public abstract class AdLoaderBase extends AdDataHelper {
 
     public final void requestAd(Context context, AdUnit adUnit, boolean reload, ClientListener clientListener) {
         synchronized (lock) {
-            ByteDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
             WeakReference weakReference = new WeakReference(context);
             if (weakReference.get() == null || adUnit == null || TextUtils.isEmpty(adUnit.getUnitId(1))) {
-                ByteDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (clientListener != null) {
                     clientListener.onFailed(null);
                 }
                 return;
             }
             Context applicationContext = ((Context) weakReference.get()).getApplicationContext();
-            if (!AdSdk.instance.isInitialized()) {
+            if (!AppContext.instance.isInitialized()) {
                 if (clientListener != null) {
                     clientListener.onFailed(null);
                 }
             } else {
-                startLoad(applicationContext, createRequest(adUnit, reload), clientListener);
+                fetchAd(applicationContext, createRequest(adUnit, reload), clientListener);
             }
         }
     }
@@ -90,7 +90,7 @@ public abstract class AdLoaderBase extends AdDataHelper {
     }
 
     public final boolean hasValidAd(AdUnit adUnit) {
-        LoadedAd loadedAd = getLoadedAd(adUnit);
+        FeedbackView loadedAd = getLoadedAd(adUnit);
         if (loadedAd == null) {
             byte[] data = {};
             byte[] key = {};
@@ -155,7 +155,7 @@ public abstract class AdLoaderBase extends AdDataHelper {
         }
     }
 
-    public final void putCallback(AdUnit adUnit, LoadCallbackHolder analyticsHelper) {
+    public final void putCallback(AdUnit adUnit, AdLoadCallback analyticsHelper) {
         synchronized (this.callbacks) {
             this.callbacks.put(adUnit, analyticsHelper);
         }

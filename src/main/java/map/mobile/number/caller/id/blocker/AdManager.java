@@ -236,9 +236,9 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
     }
 
     @Override
-    public DataSource getDataSource() {
+    public PermissionLauncher getDataSource() {
         final BaseAppModule baseAppModule = (BaseAppModule)this.target;
-        DataSource dataSource;
+        PermissionLauncher dataSource;
         if (baseAppModule == null) {
             dataSource = null;
         }
@@ -280,7 +280,7 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
     }
 
     @Override
-    public AdSessionFactory withRequest(final SessionRequest request) {
+    public AdSessionFactory withRequest(final Object request) {
         final BaseAppModule baseAppModule = (BaseAppModule)this.target;
         AdSessionFactory session;
         if (baseAppModule == null) {
@@ -418,6 +418,16 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
         return allowed;
     }
 
+    public boolean isEnabled() {
+        final BaseAppModule baseAppModule = (BaseAppModule)this.target;
+        return baseAppModule != null && baseAppModule.isEnabled();
+    }
+
+    /** The module's clock: the BitmapTarget of its configuration, which tells the wall-clock time. */
+    public BitmapTarget getClock() {
+        return ((BaseAppModule)this.target).getComponent().getSession();
+    }
+
     @Override
     public Object get() {
         final Context context = (Context)((InstanceHolder)this.target).instance;
@@ -496,16 +506,6 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
         }
         // With no delegate, bind, detach and refresh do nothing.
         adLoader.onBind(viewGroup);
-    }
-
-    /** Shows the banner in container through the held loader. */
-    public void showBanner(final FrameLayout container) {
-        onBind(container);
-    }
-
-    /** Takes the banner out of container through the held loader. */
-    public void releaseBanner(final FrameLayout container) {
-        onDetach(container);
     }
 
     /** Shows the banner of unit in container through the AdMob banner manager. */

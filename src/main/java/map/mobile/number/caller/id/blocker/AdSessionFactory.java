@@ -5,7 +5,7 @@ import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
 public interface AdSessionFactory {
     PermissionLauncher getDataSource();
 
-    AdConfig2 getConfig();
+    AdLoader getConfig();
 
     AdTracker getTracker();
 
@@ -15,7 +15,7 @@ public interface AdSessionFactory {
 
     int getSize();
 
-    AdSessionFactory withRequest(zk request);
+    AdSessionFactory withRequest(Object request);
 
     AdSessionFactory withOptions(PrefsKeys options, AdInfo loadOptions);
 

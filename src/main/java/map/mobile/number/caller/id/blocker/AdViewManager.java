@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-public abstract class AdViewManager extends BaseAdManager implements ViewGroupCallbacks {
+public abstract class AdViewManager extends BaseAdController implements ViewGroupCallbacks {
     public final HashMap scheduledTasks = new HashMap<>();
     public final ArrayList pendingQueue = new ArrayList<>();
     public final ArrayList hiddenViewIds = new ArrayList<>();
@@ -304,7 +304,7 @@ public abstract class AdViewManager extends BaseAdManager implements ViewGroupCa
     }
 
     public final void loadGroupAd(ViewGroup parentView) {
-        if (!AppContext.appModule.isEnabled()) return;
+        if (!AppContext.module.isEnabled()) return;
         if (((AdConfig) getConfig()).mode == 0)
             return;
 
@@ -570,7 +570,7 @@ public abstract class AdViewManager extends BaseAdManager implements ViewGroupCa
 
         if (state == null) {
             state = new ServiceHolder();
-            state.activeAd = getStoredAd(unit);
+            state.activeAd = getLoadedAd(unit);
             statesByKey.put(unit, state);
         }
 
@@ -610,7 +610,7 @@ public abstract class AdViewManager extends BaseAdManager implements ViewGroupCa
 
     public final void showAdWithDelay(WeakViewHolder holder, String watermark, TimedAd TimedAd) {
         if (TimedAd == null) return;
-        if (!AppContext.appModule.isEnabled()) return;
+        if (!AppContext.module.isEnabled()) return;
 
         SettingsStore.Companion.getInstance();
         long timeoutTime = getLoadTimeout();
@@ -689,7 +689,7 @@ public abstract class AdViewManager extends BaseAdManager implements ViewGroupCa
     }
 
     public final long getLoadTimeout() {
-        AdInfo info = AppContext.appModule.getCurrentAdInfo();
+        AdInfo info = AppContext.module.component;
         if (info != null) {
             String adName = info.getName();
             if (AppUtils5.isRegistered(adName)) {
@@ -737,7 +737,7 @@ public abstract class AdViewManager extends BaseAdManager implements ViewGroupCa
         if (container == null) return;
         if (container.getContext() == null) return;
 
-        presentAd(container.getContext(), holder, callback);
+        fetchAd(container.getContext(), holder, callback);
     }
 
     @Override

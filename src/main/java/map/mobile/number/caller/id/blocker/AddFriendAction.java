@@ -50,16 +50,16 @@ public final class AddFriendAction implements Supplier2 {
                 }
                 BaseActivity baseActivity2 = addFriendActivity.mContext;
                 Objects2.checkExpressionNotNull(baseActivity2, "mContext");
-                String stringPref = RemoteConfigFetcher.getStringPref(baseActivity2, "account", "");
+                String stringPref = FlowUtils.getStringPref(baseActivity2, "account", "");
                 String str2 = (String) addFriendActivity.getViewModel().inviteCode.getValue();
                 if (str2 == null) {
                     str2 = "";
                 }
                 BaseActivity baseActivity3 = addFriendActivity.mContext;
                 Objects2.checkExpressionNotNull(baseActivity3, "mContext");
-                String stringPref2 = RemoteConfigFetcher.getStringPref(baseActivity3, "SAVE_AVATAR_BG_COLOR", "");
+                String stringPref2 = FlowUtils.getStringPref(baseActivity3, "SAVE_AVATAR_BG_COLOR", "");
                 if (stringPref2 != null) {
-                    obj = FI.B(stringPref2, "#", "");
+                    obj = stringPref2.replace("#", "");
                 } else {
                     obj = null;
                 }
@@ -69,7 +69,7 @@ public final class AddFriendAction implements Supplier2 {
                 } catch (UnsupportedEncodingException e) {
                     throw rethrowUnchecked(e);
                 }
-                String format = String.format(addFriendActivity.getString(R.string.share_invitation_code_template), Arrays.copyOf(new Object[]{TextFormatter.concat("https://play.google.com/store/apps/details?id=", addFriendActivity.getPackageName(), "&referrer=", encode), addFriendActivity.getViewModel().inviteCode.getValue()}, 2));
+                String format = String.format(addFriendActivity.getString(R.string.share_invitation_code_template), Arrays.copyOf(new Object[]{TextHelper.concat("https://play.google.com/store/apps/details?id=", addFriendActivity.getPackageName(), "&referrer=", encode), addFriendActivity.getViewModel().inviteCode.getValue()}, 2));
                 Context context = addFriendActivity.mActivity;
                 Objects2.checkExpressionNotNull(context, "mActivity");
                 try {

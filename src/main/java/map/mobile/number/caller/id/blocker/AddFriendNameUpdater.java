@@ -4,10 +4,10 @@ import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.Ad
 
 public final class AddFriendNameUpdater extends SuspendLambdaBase implements BinaryOperation {
     public final AddFriendActivity activity;
-    public final NameState state;
+    public final kotlin.jvm.internal.Ref.IntRef state;
     public final String name;
 
-    public AddFriendNameUpdater(AddFriendActivity addFriendActivity, NameState nameState, String str, Continuation2 continuation) {
+    public AddFriendNameUpdater(AddFriendActivity addFriendActivity, kotlin.jvm.internal.Ref.IntRef nameState, String str, Continuation2 continuation) {
         super(2, continuation);
         this.activity = addFriendActivity;
         this.state = nameState;
@@ -17,7 +17,7 @@ public final class AddFriendNameUpdater extends SuspendLambdaBase implements Bin
     @Override
     public final Continuation2 create(Object obj, Continuation2 continuation) {
         AddFriendActivity addFriendActivity = this.activity;
-        NameState nameState = this.state;
+        kotlin.jvm.internal.Ref.IntRef nameState = this.state;
         String str = this.name;
         return new AddFriendNameUpdater(addFriendActivity, nameState, str, continuation);
     }
@@ -39,7 +39,7 @@ public final class AddFriendNameUpdater extends SuspendLambdaBase implements Bin
         ResultKt.throwOnFailure(obj);
         AddFriendActivity addFriendActivity = this.activity;
         // The text size is set before the text, so the new text is laid out with the updated size.
-        addFriendActivity.getBinding().nameView.getPaint().setTextSize(this.state.textSize);
+        addFriendActivity.getBinding().nameView.getPaint().setTextSize(this.state.element);
         addFriendActivity.getBinding().nameView.setText(this.name);
         return Unit.INSTANCE;
     }

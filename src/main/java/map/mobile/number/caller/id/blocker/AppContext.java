@@ -7,4 +7,18 @@ public final class AppContext extends AdSettings {
     public static final AppContext instance = new AppContext();
     /** The module the ad managers read their configuration from. */
     public static BaseAppModule module = instance;
+
+    /** The app-open ad configuration. */
+    public FullScreenConfig getAppOpenConfig() {
+        return getComponent().getFullScreenConfig();
+    }
+
+    /** The native ad configuration. */
+    public ResetCache getAdConfig() {
+        return getComponent().getCache();
+    }
+
+    public boolean isTestMode() {
+        return getComponent().isTestMode();
+    }
 }

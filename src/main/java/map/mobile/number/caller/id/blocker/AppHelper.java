@@ -34,23 +34,23 @@ public abstract class AppHelper implements Listener {
     public static ConcurrentLinkedQueue pendingWorkFinishers;
     public static final ClassMap sharedDefault = new ClassMap(2);
 
-    public static final TextValue wrapNumber(final Number value) {
-        TextValue result;
+    public static final JsonPrimitiveElement wrapNumber(final Number value) {
+        JsonPrimitiveElement result;
         if (value == null) {
-            result = NullTextValue.instance;
+            result = JsonNull.INSTANCE;
         } else {
-            result = new TextBody(value, false);
+            result = new JsonLiteralElement(value, false);
         }
 
         return result;
     }
 
-    public static final TextValue wrapString(final String value) {
-        TextValue result;
+    public static final JsonPrimitiveElement wrapString(final String value) {
+        JsonPrimitiveElement result;
         if (value == null) {
-            result = NullTextValue.instance;
+            result = JsonNull.INSTANCE;
         } else {
-            result = new TextBody(value, true);
+            result = new JsonLiteralElement(value, true);
         }
 
         return result;
@@ -211,7 +211,7 @@ public abstract class AppHelper implements Listener {
 
     public abstract void onMessage(RequestParams2 params);
 
-    public static final void requireType(String id, Element element) {
+    public static final void requireType(String id, ValueHolder element) {
         throw new IllegalArgumentException("Element " + ClassReference3.simpleName(element.getClass()) + " is not a " + id);
     }
 
@@ -220,9 +220,9 @@ public abstract class AppHelper implements Listener {
         return preferences.contains(key) ? preferences.getBoolean(key, false) : false;
     }
 
-    public static final Boolean toBooleanOrNull(TextValue value) {
+    public static final Boolean toBooleanOrNull(JsonPrimitiveElement value) {
         Objects2.checkParameterNotNull(value, "<this>");
-        String text = value.getText();
+        String text = value.getContent();
         String[] escapes = JsonEscapeTable.escapes;
         Objects2.checkParameterNotNull(text, "<this>");
         return text.equalsIgnoreCase("true") ? Boolean.TRUE : (text.equalsIgnoreCase("false") ? Boolean.FALSE : null);

@@ -19,7 +19,7 @@ public final class AppOpenAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
         this.owner = appOpenAdManager;
         this.request = adRequestImpl;
         this.context = context;
-        this.slot = (AdUnit) this.request.adUnit;
+        this.slot = (AdUnit) this.request.unit;
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
@@ -45,9 +45,9 @@ public final class AppOpenAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
             this.owner.clientListener.onAdReady(appOpenAdAdapter);
         }
         this.owner.clientListener = null;
-        // The ad is shown at once, with the application context, only when showImmediately is
+        // The ad is shown at once, with the application context, only when forceReload is
         // false.
-        if (!this.request.showImmediately) {
+        if (!this.request.forceReload) {
             this.owner.show(this.context.getApplicationContext(), appOpenAdAdapter, AdConstants.DEFAULT);
         }
     }

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
 
-public final class AppOpenAdManager extends BaseAdManager {
+public final class AppOpenAdManager extends AdLoaderBase {
 
     public static final AppOpenAdManager instance = new AppOpenAdManager();
 
@@ -62,6 +62,14 @@ public final class AppOpenAdManager extends BaseAdManager {
     public final AdDismissCallback lifecycleObserver = new AdDismissCallback(this, /* variant */ 0);
 
 
+    /**
+     * Whether the pause after the last full-screen ad (AdLoaderBase.lastLoadTime) is over at time,
+     * so an app-open ad may show.
+     */
+    public final boolean isExpired(long time) {
+        return time - AdLoaderBase.lastLoadTime >= AppContext.instance.getAppOpenConfig().interval;
+    }
+
     @Override
     public final boolean isReady(AdUnit unit) {
         boolean ready = this.getLoadedAd(unit) != null;
@@ -95,7 +103,7 @@ public final class AppOpenAdManager extends BaseAdManager {
             new String(data, StandardCharsets.UTF_8);
             ((CallbackDispatcher) callback).onError(null);
             ((CallbackDispatcher) callback).onFinished(false);
-        } else if (!this.isExpired(AdManager.instance.getClock().now())) {
+        } else if (!this.isExpired(AdManager.instance.getClock().getTime())) {
             byte[] data = {};
             byte[] key = {};
             int i = 0;
@@ -150,7 +158,7 @@ public final class AppOpenAdManager extends BaseAdManager {
 
             } else {
                 context.getServices();
-                if (!request.overrideConfig && context.getAppOpenConfig().activityHook != null && !context.getAppOpenConfig().activityHook.isAllowed()) {
+                if (!request.overrideConfig && context.getAppOpenConfig().launcher != null && !context.getAppOpenConfig().launcher.enabled) {
                     adFailed = false;
                     byte[] data = {};
                     byte[] key = {};
@@ -230,7 +238,7 @@ public final class AppOpenAdManager extends BaseAdManager {
     }
 
     @Override
-    public final AdRequestState createRequest(AdUnit unit, boolean userRequested) {
+    public final AdLoadRequest createRequest(AdUnit unit, boolean userRequested) {
         return new AdRequestImpl(unit, true, userRequested);
     }
 
@@ -250,7 +258,7 @@ public final class AppOpenAdManager extends BaseAdManager {
                     false, null);
         }
 
-        if (AppContext.instance.getAppOpenConfig().resumeMode != -1 && AppContext.instance.getAppOpenConfig().resumeHandler == null) {
+        if (AppContext.instance.getAppOpenConfig().mode != -1 && AppContext.instance.getAppOpenConfig().resumeHandler == null) {
             AppContext.instance.getAppOpenConfig().resumeHandler = new IconHolder(
                     this,
                     3
@@ -272,7 +280,7 @@ public final class AppOpenAdManager extends BaseAdManager {
             if (mode == 1) {
                 if (dialog != null) {
                     long delay = request.delayMillis;
-                    if (!this.isExpired(AdManager.instance.getClock().now() - delay)) {
+                    if (!this.isExpired(AdManager.instance.getClock().getTime() - delay)) {
                         if (AppContext.instance.getAppOpenConfig().resumeHandler != null && this.currentActivity != null) {
                             try {
                                 AppContext.instance.getAppOpenConfig().resumeHandler.onDestroy();
@@ -339,9 +347,9 @@ public final class AppOpenAdManager extends BaseAdManager {
         if (this.isActivityEligible()) {
             Activity current = (Activity)this.currentActivity.get();
             ShowRequest request = new ShowRequest(
-                   AppContext.instance.getAppOpenConfig().defaultUnit, placement, null,
+                   AppContext.instance.getAppOpenConfig().adKey, placement, null,
                     1000L,
-                    0,false, AppContext.instance.getAppOpenConfig().defaultShowMode,
+                    0,false, AppContext.instance.getAppOpenConfig().mode,
                     false);
             this.showAdOrFetch(current, request, callback);
         } else {
@@ -379,7 +387,7 @@ public final class AppOpenAdManager extends BaseAdManager {
 
 
     @Override
-    public final OptionalMarker getConfig() {
+    public final FullScreenConfig getConfig() {
         return AppContext.instance.getAppOpenConfig();
     }
 
@@ -404,7 +412,7 @@ public final class AppOpenAdManager extends BaseAdManager {
         }
 
         AdManager.instance.getClock();
-        if (app.getAppOpenConfig().activityHook != null) {
+        if (app.getAppOpenConfig().launcher != null) {
             Activity hostActivity = this.currentActivity != null ? (Activity) this.currentActivity.get() : null;
         }
 
@@ -441,7 +449,7 @@ public final class AppOpenAdManager extends BaseAdManager {
                 String unitId = new String(data, StandardCharsets.UTF_8);
                 ((AdUnit) request.unit).setUnitId(1, unitId);
             }else{
-                AdDataHelper.applyUnitIds(
+                BaseAdController.applyUnitIds(
                         context, (AdUnit) request.unit, request.overrideConfig ? AdConstants.overrideKey : AdConstants.defaultKey, request.overrideConfig ? AdConstants.overrideFallbackKey : AdConstants.defaultFallbackKey
                 );
             }
@@ -514,7 +522,7 @@ public final class AppOpenAdManager extends BaseAdManager {
 
             // Begin a fresh fetch.
             adFailed = false;
-            clearLoaded(((AdUnit) request.unit));
+            onAdCleared(((AdUnit) request.unit));
             resetState(((AdUnit) request.unit));
             byte[] data = {};
             byte[] key = {};
@@ -530,7 +538,7 @@ public final class AppOpenAdManager extends BaseAdManager {
             }
             new String(data, StandardCharsets.UTF_8);
 
-            if (app.getAppOpenConfig().activityHook != null) {
+            if (app.getAppOpenConfig().launcher != null) {
                 Activity hostActivity = this.currentActivity != null ? (Activity) this.currentActivity.get() : null;
                 this.loading.get();
                 ((AdUnit) request.unit).getLoadState(1);

@@ -62,7 +62,7 @@ public abstract class AppUtils {
     }
 
     public static final Object awaitListener(SourceOnSubscribe sourceOnSubscribe, Continuation2 continuation2) {
-        LoadFunction loadFunction = new LoadFunction(1, ContinuationUtils.intercepted(continuation2));
+        LoadFunction loadFunction = new LoadFunction(1, SystemUtilsKt.interceptedOrSelf(continuation2));
         loadFunction.initCancellability();
         sourceOnSubscribe.subscribe(new ResumeCallback(loadFunction, 0));
         Object result = loadFunction.getResult();
@@ -74,7 +74,7 @@ public abstract class AppUtils {
      * Unlike awaitListener, the raw result is returned, including the suspend marker.
      */
     public static final Object awaitSignal(AsyncResult asyncResult, Continuation2 continuation2) {
-        LoadFunction loadFunction = new LoadFunction(1, ContinuationUtils.intercepted(continuation2));
+        LoadFunction loadFunction = new LoadFunction(1, SystemUtilsKt.interceptedOrSelf(continuation2));
         loadFunction.initCancellability();
         asyncResult.addListener(new ResumeCallback(loadFunction, 1));
         Object result = loadFunction.getResult();
@@ -186,10 +186,10 @@ public abstract class AppUtils {
         float linear4 = toLinear(((i2 >> 16) & 255) / 255.0f);
         float linear5 = toLinear(((i2 >> 8) & 255) / 255.0f);
         float linear6 = toLinear((i2 & 255) / 255.0f);
-        float c = TextFormatter.blend(((i2 >> 24) & 255) / 255.0f, startAlpha, f, startAlpha);
-        float c2 = TextFormatter.blend(linear4, linear, f, linear);
-        float c3 = TextFormatter.blend(linear5, linear2, f, linear2);
-        float c4 = TextFormatter.blend(linear6, linear3, f, linear3);
+        float c = TextHelper.blend(((i2 >> 24) & 255) / 255.0f, startAlpha, f, startAlpha);
+        float c2 = TextHelper.blend(linear4, linear, f, linear);
+        float c3 = TextHelper.blend(linear5, linear2, f, linear2);
+        float c4 = TextHelper.blend(linear6, linear3, f, linear3);
         float red = toSrgb(c2) * 255.0f;
         float green = toSrgb(c3) * 255.0f;
         float blue = toSrgb(c4) * 255.0f;
@@ -306,8 +306,8 @@ public abstract class AppUtils {
      * A null name means no discriminator was found. A non-null name means that class has no
      * registered polymorphic serializer.
      */
-    public static final void throwMissingDiscriminator(String str, TypeDescriptor descriptor) {
+    public static final void throwMissingDiscriminator(String str, TypeSchema descriptor) {
         String str2 = "in the scope of '" + descriptor.getName() + '\'';
-        throw new SerializationFailure(str == null ? TextHelper.concat("Class discriminator was missing and no default polymorphic serializers were registered ", str2) : TextFormatter.concat("Class '", str, "' is not registered for polymorphic serialization ", str2, ".\nMark the base class as 'sealed' or register the serializer explicitly."));
+        throw new kotlinx.serialization.SerializationException(str == null ? TextHelper.concat("Class discriminator was missing and no default polymorphic serializers were registered ", str2) : TextHelper.concat("Class '", str, "' is not registered for polymorphic serialization ", str2, ".\nMark the base class as 'sealed' or register the serializer explicitly."));
     }
 }

@@ -142,8 +142,8 @@ public abstract class AppUtils3 {
     }
 
     public static final void setBooleanUserProperty(ControllerCenter controllerCenter, String str, Boolean bool) {
-        // A null Boolean is stored as NullValue.INSTANCE, not as null.
-        controllerCenter.putLinkedEntry(str, bool == null ? NullValue.INSTANCE : new TextBody(bool, false));
+        // A null Boolean is stored as JsonNull.INSTANCE, not as null.
+        controllerCenter.putLinkedEntry(str, bool == null ? JsonNull.INSTANCE : new JsonLiteralElement(bool, false));
     }
 
     public static final void setStringUserProperty(ControllerCenter controllerCenter, String str, String str2) {

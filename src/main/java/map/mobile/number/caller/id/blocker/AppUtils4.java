@@ -1,5 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;

@@ -29,7 +29,7 @@ public final class AwardDialogCleanup extends SuspendLambdaBase implements Binar
     @Override
     public final Object invokeSuspend(Object obj) {
         Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
-        AppUtils5.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AwardDialog awardDialog = this.dialog;
         CountDownTimer countDownTimer = awardDialog.countDownTimer;
         // The timer is null if the countdown never started.

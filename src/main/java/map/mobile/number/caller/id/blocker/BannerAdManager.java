@@ -115,7 +115,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
     }
 
     @Override
-    public final int getAdFormat() {
+    public final int getAdType() {
         return 3;
     }
 
@@ -386,10 +386,10 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
                 tagName = StringDecoder.decodeString(new byte[0], new byte[0]);
             config.unit.setProperty(1, tagName);
         } else
-            AdDataHelper.prepareRequest(context, config.unit, resolveSourceLabel(config), resolveSourceName(config));
+            BaseAdController.applyUnitIds(context, config.unit, resolveSourceLabel(config), resolveSourceName(config));
 
-        final PendingLoad pendingLoad;
-        pendingLoad = new PendingLoad(this, callback, config, slotId, 1);
+        final BidResponseHandler pendingLoad;
+        pendingLoad = new BidResponseHandler(this, callback, config, slotId, 1);
 
         AdRuntime.instance.register(config.getContainer(), pendingLoad);
 
@@ -869,7 +869,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
                     format.getClass();
                     String label = AdConstants.LABEL_DEFAULT;
                     format.getClass();
-                    AdDataHelper.prepareRequest(context, requestUnit, label, AdConstants.NAME_DEFAULT);
+                    BaseAdController.applyUnitIds(context, requestUnit, label, AdConstants.NAME_DEFAULT);
                 }
 
                 AdUnit requestUnit = slotRequest.unit;
@@ -948,7 +948,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
     }
 
     @Override
-    public final AdLoadRequest createAdData(final AdUnit unit) {
+    public final AdLoadRequest newLoadRequest(final AdUnit unit) {
         byte[] encoded = {};
         byte[] key = {};
         int i = 0;
@@ -967,7 +967,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
     }
 
     @Override
-    public final void showAd(final Context context, final AdLoadRequest data, final ClientListener listener) {
+    public final void fetchAd(final Context context, final AdLoadRequest data, final ClientListener listener) {
         loadBannerAd(context, (AdConfig4) data, (AdEventListener2) listener);
     }
 }

@@ -498,8 +498,8 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
     }
 
     @Override
-    public final InterstitialConfig getSettings() {
-        return SettingsHolder.appModule.getComponent().getBannerSettings();
+    public final InterstitialConfig getConfig() {
+        return SettingsHolder.appModule.getComponent().getConfig();
     }
 
     @Override
@@ -626,7 +626,7 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
     }
 
     @Override
-    public final AdLoadRequest createRequest(AdUnit adUnit) {
+    public final AdLoadRequest newLoadRequest(AdUnit adUnit) {
         // Decodes an obfuscated string; the result is not used.
         byte[] data = {};
         byte[] mask = {};
@@ -721,13 +721,13 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
     }
 
     @Override
-    public final void loadBannerAd(Context context, AdLoadRequest request, ClientListener listener) {
+    public final void fetchAd(Context context, AdLoadRequest request, ClientListener listener) {
         AdConfig4 unit = (AdConfig4) request;
         loadBanner(context, unit, (AdEventListener2) listener);
     }
 
     @Override
-    public final int getLoadCount() {
+    public final int getAdType() {
         throw null;
     }
 }

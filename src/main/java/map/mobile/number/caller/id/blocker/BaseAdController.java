@@ -26,58 +26,82 @@ import java.util.LinkedHashMap;
 
 import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
 
+/**
+ * Base of the ad managers (banner, native, app-open, interstitial): the loaded ad of each unit, the
+ * lock their loads share, loads that wait for the network, and the unit-id setup of a request.
+ * Kind 0 serves the AdManager module, kind 1 the second one.
+ */
 public abstract class BaseAdController implements SplashAdCallback {
 
+    public final int kind;
     public final String className = this.getClass().getSimpleName();
     public final Object lock = new Object();
-    public final ArrayMap<AdKey2, FeedbackView> callbacks = new ArrayMap<>();
+    public final ArrayMap<AdUnit, FeedbackView> callbacks = new ArrayMap<>();
     public final HashMap<Object, PendingLoad> tasks = new HashMap<>();
     public final HashMap<Object, EventListener2> listeners = new HashMap<>();
     public final LinkedHashMap<Object, PendingReceiver> selection = new LinkedHashMap<>();
 
-    public abstract AdConfig5 getAdProvider();
+    public BaseAdController(int kind) {
+        this.kind = kind;
+    }
 
-    public abstract int getLoadCount();
+    /** The manager's part of the ad configuration. */
+    public abstract Object getConfig();
 
-    public abstract long getDelay(AdKey2 key);
+    public abstract int getAdType();
 
-    public abstract void startLoad(Context context, AdKey2 key, String unitId, String service);
+    /** The request the manager loads unit with. */
+    public abstract AdLoadRequest newLoadRequest(AdUnit key);
 
-    public abstract AdLoadRequest createRequest(AdKey2 key);
+    /** How long a load that waits for the network is put off: the module's retry delay. */
+    public long getDelay(AdUnit key) {
+        return AppContext.module.getComponent().getRetryDelay();
+    }
 
     public void onLoadSkipped() { }
 
-    public void onAdChecked(AdKey2 key){ }
+    public void onAdChecked(AdUnit key){ }
 
-    public boolean needsSplashLoad( AdKey2 key ) {
-        return key != null && key.isEnabled() || key.getInt(1) != 0 && getListener(key) == null;
+    /** Called when the ad of key was dropped. */
+    public void onKeyRemoved(AdUnit key) { }
+
+    /** Drops the callback waiting for a load. */
+    public void clearCallback() { }
+
+    /** Whether key must be loaded again before its ad can be shown. */
+    public boolean shouldReload(AdUnit key) {
+        return key != null && (key.needsReload() || getLoadedAd(key) == null);
     }
 
-    public final void loadInterstitial(Context context, AdKey2 key, String unitId) {
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        startLoad(context, key, unitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public boolean needsSplashLoad( AdUnit key ) {
+        return key != null && key.isEnabled() || key.getInt(1) != 0 && getLoadedAd(key) == null;
     }
 
-    public final void loadBanner(Context context, AdKey2 key, String unitId) {
+    public final void loadInterstitial(Context context, AdUnit key, String unitId) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        startLoad(context, key, unitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        applyUnitIds(context, key, unitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public final void loadNative(Context context, AdKey2 key, String unitId) {
+    public final void loadBanner(Context context, AdUnit key, String unitId) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        startLoad(context, key, unitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        applyUnitIds(context, key, unitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public final void loadWithKey(Context context, AdKey2 key, String unitId) {
+    public final void loadNative(Context context, AdUnit key, String unitId) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        startLoad(context, key, unitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        applyUnitIds(context, key, unitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public final void loadWithKey(Context context, AdUnit key, String unitId) {
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        applyUnitIds(context, key, unitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public final void onSplashLoaded(SplashActivity activity, AdKey2 result) {
+    public final void onSplashLoaded(SplashActivity activity, AdUnit result) {
         if (AdManager.instance.isEnabled()) {
             if (needsSplashLoad(result)) {
-                showSplashAd(activity, createRequest(result), null);
+                fetchAd(activity, newLoadRequest(result), null);
             } else {
                 // XOR-decodes an obfuscated string; the result is not used
                 byte[] message = {};
@@ -132,7 +156,7 @@ public abstract class BaseAdController implements SplashAdCallback {
                     return;
                 }
                 tasks.put(taskKey, r);
-                AppTaskExecutor.getInstance().postToMainThreadDelayed(r, getDelay( ( AdKey2)request.key ));
+                AppTaskExecutor.getInstance().postToMainThreadDelayed(r, getDelay(request.getUnit()));
             }
         }
     }
@@ -161,21 +185,49 @@ public abstract class BaseAdController implements SplashAdCallback {
         }
     }
 
-    public final void putListener(AdKey2 key, FeedbackView listener) {
+    public final void onAdAvailable(AdUnit key, FeedbackView listener) {
         synchronized (callbacks) {
             callbacks.put(key, listener);
         }
     }
 
-    public final FeedbackView getListener(AdKey2 key) {
+    public final FeedbackView getLoadedAd(AdUnit key) {
         synchronized (callbacks) {
             return callbacks.get(key);
         }
     }
 
-    public final FeedbackView removeListener(AdKey2 key) {
+    public final FeedbackView onAdCleared(AdUnit key) {
+        FeedbackView ad;
         synchronized (callbacks) {
-            return callbacks.remove(key);
+            ad = callbacks.remove(key);
+        }
+        onKeyRemoved(key);
+        return ad;
+    }
+
+    /** Forgets the unit's load state, so its next request loads anew. */
+    public final void resetState(AdUnit key) {
+        key.resetState(1);
+    }
+
+    /** After a failed load: drops the unit's ad and the callback that waited for it. */
+    public final void refresh(AdUnit key) {
+        onAdCleared(key);
+        clearCallback();
+    }
+
+    /**
+     * Sets the unit id of unit from the app's stored configuration under key, or under fallbackKey
+     * when key holds none; a unit with no stored id keeps the one it has.
+     */
+    public static void applyUnitIds(Context context, AdUnit unit, String key, String fallbackKey) {
+        String id = Objects2.getStringPref(context, key);
+        if (TextUtils.isEmpty(id)) {
+            id = Objects2.getStringPref(context, fallbackKey);
+        }
+        if (!TextUtils.isEmpty(id)) {
+            unit.setUnitId(1, id);
         }
     }
 
@@ -221,11 +273,11 @@ public abstract class BaseAdController implements SplashAdCallback {
         WeakReference<Context> ctx = new WeakReference<>( context );
         PendingReceiver receiver = new PendingReceiver( taskKey, ctx, this, request, listener );
         if ( context != null && taskKey != null ) {
-            NetworkUtils.pendingReceivers.put( taskKey, receiver );
-            if ( NetworkUtils.receiver == null ) {
-                NetworkStateReceiver stateReceiver = new NetworkStateReceiver();
-                stateReceiver.callback = null;
-                NetworkUtils.receiver = stateReceiver;
+            NetworkUtils.cache.put( taskKey, receiver );
+            if ( NetworkUtils.instance == null ) {
+                NetworkChangeReceiver stateReceiver = new NetworkChangeReceiver();
+                stateReceiver.listener = null;
+                NetworkUtils.instance = stateReceiver;
                 IntentFilter filter = new IntentFilter();
                 // XOR-decodes the obfuscated broadcast action
                 byte[] action = {};
@@ -242,8 +294,8 @@ public abstract class BaseAdController implements SplashAdCallback {
                 }
                 Charset charset = StandardCharsets.UTF_8;
                 filter.addAction( new String( action, charset ) );
-                NetworkUtils.receiver.callback = new NetworkCallback();
-                context.getApplicationContext().registerReceiver( NetworkUtils.receiver, filter );
+                NetworkUtils.instance.listener = new EventDispatcher();
+                context.getApplicationContext().registerReceiver( NetworkUtils.instance, filter );
             }
         }
         selection.put( taskKey, receiver );
@@ -254,15 +306,15 @@ public abstract class BaseAdController implements SplashAdCallback {
             Context context = AdManager.instance.getContext();
             EventListener2 myBroadcastReceiver = selection.get( taskKey );
             if ( context != null && myBroadcastReceiver != null ) {
-                ConcurrentHashMap receivers = NetworkUtils.pendingReceivers;
+                ConcurrentHashMap receivers = NetworkUtils.cache;
                 if ( receivers.containsKey( taskKey ) ) {
                     receivers.remove( taskKey );
                     if ( receivers.size() == 0 ) {
-                        NetworkStateReceiver stateReceiver = NetworkUtils.receiver;
+                        NetworkChangeReceiver stateReceiver = NetworkUtils.instance;
                         if ( stateReceiver != null ) {
-                            stateReceiver.callback = null;
-                            context.getApplicationContext().unregisterReceiver( NetworkUtils.receiver );
-                            NetworkUtils.receiver = null;
+                            stateReceiver.listener = null;
+                            context.getApplicationContext().unregisterReceiver( NetworkUtils.instance );
+                            NetworkUtils.instance = null;
                         }
                     }
                 }

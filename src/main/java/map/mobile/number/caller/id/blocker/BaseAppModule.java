@@ -10,12 +10,27 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
 
-public abstract class BaseAppModule implements AdSessionFactory {
+public abstract class BaseAppModule implements AdSessionFactory, TargetFactory {
     public final AtomicBoolean initialized = new AtomicBoolean(false);
     public final AtomicBoolean firstLaunch = new AtomicBoolean(true);
     public final AtomicBoolean busy = new AtomicBoolean(false);
     public LocatorApp app = null;
     public AdInfo component = null;
+    /** The native ad presenter ControllerCenter's shared instance drives; none unless installed. */
+    public AdPresenter presenter;
+    /** The consent and splash ad handler IconHolder's shared instance drives; none unless installed. */
+    public AdRequestHandler adRequestHandler;
+
+    /** The presenter for ControllerCenter's shared instance; with none, its loads report a failure. */
+    @Override
+    public final Object create() {
+        return presenter;
+    }
+
+    /** The handler for IconHolder's shared instance; with none, its loads report a failure. */
+    public final AdRequestHandler createAdHandler() {
+        return adRequestHandler;
+    }
 
     public final Context getAppContext() {
         LocatorApp locatorApp = this.app;

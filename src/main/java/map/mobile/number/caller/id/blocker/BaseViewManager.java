@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public abstract class BaseViewManager extends AdDataHelper implements ViewGroupCallbacks {
+public abstract class BaseViewManager extends BaseAdController implements ViewGroupCallbacks {
 
     public final ArrayMap<AdUnit, Integer> counts = new ArrayMap<>();
     public final HashMap<String, WeakViewHolder> slots = new HashMap<>();
@@ -158,7 +158,7 @@ public abstract class BaseViewManager extends AdDataHelper implements ViewGroupC
         final ClientListener callback = getAdConfig(key);
         View view = holder.getContainerRef();
         if (view != null && view.getContext() != null) {
-            display(view.getContext(), holder, callback);
+            fetchAd(view.getContext(), holder, callback);
         }
     }
 
@@ -206,7 +206,7 @@ public abstract class BaseViewManager extends AdDataHelper implements ViewGroupC
     }
 
     @Override
-    public final synchronized void onAdUnitRemoved(AdUnit key) {
+    public final synchronized void onKeyRemoved(AdUnit key) {
         tags.remove(key);
     }
 
@@ -219,8 +219,8 @@ public abstract class BaseViewManager extends AdDataHelper implements ViewGroupC
     }
 
     public final void hideOverlayViews() {
-        AdConfig6 cfg = (AdConfig6) getConfig();
-        if (cfg.overlayMode == 0) return;
+        AdConfig cfg = (AdConfig) getConfig();
+        if (cfg.mode == 0) return;
         if (CommonUtilsKt.getCurrentActivity() == null) return;
         if (CommonUtilsKt.getViewsAboveActivity(CommonUtilsKt.getCurrentActivity()).isEmpty()) {
             return;
@@ -290,8 +290,8 @@ public abstract class BaseViewManager extends AdDataHelper implements ViewGroupC
     public abstract void requestWith(BaseSession session, NativeAdListener listener);
 
     public final void onViewShown(ViewGroup bannerParent, final String key) {
-        AdConfig6 cfg = (AdConfig6) getConfig();
-        if (cfg.overlayMode == 0) return;
+        AdConfig cfg = (AdConfig) getConfig();
+        if (cfg.mode == 0) return;
         Activity activity = CommonUtilsKt.getCurrentActivity();
         if (activity == null || bannerParent == null) return;
         WeakViewHolder holder = getSlot(key);
@@ -306,8 +306,8 @@ public abstract class BaseViewManager extends AdDataHelper implements ViewGroupC
         synchronized (lock) {
             if (busy) return;
             busy = true;
-            AdConfig6 cfg2 = (AdConfig6) getConfig();
-            switch (cfg2.overlayMode) {
+            AdConfig cfg2 = (AdConfig) getConfig();
+            switch (cfg2.mode) {
                 case 2:
                     updateViewVisibility(CommonUtilsKt.getCurrentActivity(),
                             holder.getViewRef(), key);
@@ -428,8 +428,8 @@ public abstract class BaseViewManager extends AdDataHelper implements ViewGroupC
         if (!AdSettings.current.isEnabled()) {
             return;
         }
-        AdConfig6 cfg = (AdConfig6) getConfig();
-        if (cfg.overlayMode == 0) return;
+        AdConfig cfg = (AdConfig) getConfig();
+        if (cfg.mode == 0) return;
         if (bannerParent == null) return;
         if (bannerParent.getTag() == null) return;
         final String unitId = bannerParent.getTag().toString();
@@ -451,8 +451,8 @@ public abstract class BaseViewManager extends AdDataHelper implements ViewGroupC
                                       final TimedAd asset) {
         if (asset == null) return;
         if (!AdSettings.current.isEnabled()) return;
-        AdConfig6 config = (AdConfig6) getConfig();
-        final long requiredDelay = config.displayDelay;
+        AdConfig config = (AdConfig) getConfig();
+        final long requiredDelay = config.loadTimeout;
         final long elapsed = asset.getElapsedTime();
         if (elapsed >= requiredDelay) {
             // decoded value is unused
@@ -525,7 +525,7 @@ public abstract class BaseViewManager extends AdDataHelper implements ViewGroupC
         ConfigPair pair = states.get(key);
         if (pair == null) {
             pair = new ConfigPair();
-            pair.first = createResource(key);
+            pair.first = getLoadedAd(key);
             states.put(key, pair);
         }
         return pair;
@@ -534,9 +534,9 @@ public abstract class BaseViewManager extends AdDataHelper implements ViewGroupC
     public final void updateResource(AdUnit key, String placement, FeedbackView asset) {
         if (key == null) return;
         if (asset == null) {
-            removeResource(key);
+            onAdCleared(key);
         } else {
-            putResource(key, asset);
+            onAdAvailable(key, asset);
         }
     }
 
@@ -561,11 +561,11 @@ public abstract class BaseViewManager extends AdDataHelper implements ViewGroupC
         }
         new String(textBytes, StandardCharsets.UTF_8);
         taskQueue.clear();
-        AdConfig6 config = (AdConfig6) getConfig();
+        AdConfig config = (AdConfig) getConfig();
         if (config.sessions.isEmpty()) {
             callback.run();
         } else {
-            AdConfig6 configNested = (AdConfig6) getConfig();
+            AdConfig configNested = (AdConfig) getConfig();
             taskQueue.addAll(configNested.sessions);
             BaseSession firstReq = taskQueue.remove(0);
             showWithCallback(firstReq, callback);
@@ -586,7 +586,7 @@ public abstract class BaseViewManager extends AdDataHelper implements ViewGroupC
 
     public final synchronized void removeAndDestroy(AdUnit key, String placement) {
         ConfigPair stored = states.remove(key);
-        removeResource(key);
+        onAdCleared(key);
         if (stored != null) {
             destroyResource(stored.second);
             FeedbackView first = stored.first;

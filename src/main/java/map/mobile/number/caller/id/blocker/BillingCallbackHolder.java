@@ -57,7 +57,7 @@ public final class BillingCallbackHolder implements
         this.purchaseHandler = purchaseHandler;
     }
 
-    public final PurchaseHandler getPurchaseHandler() {
+    public final Supplier2 getPurchaseHandler() {
         return this.purchaseHandler;
     }
 
@@ -358,15 +358,15 @@ public final class BillingCallbackHolder implements
                         + "");
     }
 
-    public final List getSources() {
+    public final List getInAppProducts() {
         return this.sources;
     }
 
-    public final List getRetryList() {
+    public final List getSubscriptionProducts() {
         return this.retryList;
     }
 
-    public final List getCompletedList() {
+    public final List getConsumableProducts() {
         return this.completedList;
     }
 

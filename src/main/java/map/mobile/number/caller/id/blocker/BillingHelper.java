@@ -104,7 +104,7 @@ public final class BillingHelper implements StartPolicy, ModelLoaderFactory, Com
             } else {
                 current = null;
             }
-            paramsWrapper = current == null ? RxFunction.createParamsWrapper() : current;
+            paramsWrapper = current == null ? SkuDetailsParamsWrapper.create() : current;
         }
         // Stop before any reflection when no params wrapper is available, since it supplies the
         // parameter type for querySkuDetailsAsync.

@@ -39,9 +39,9 @@ public final class BillingManager {
     public final Mutex connectMutex;
     public final Mutex consumeMutex;
     public final Mutex subscribeMutex;
-    public final EventStateFlow eventFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow eventFlow;
     public final SignalChannel signalChannel;
-    public final EventStateFlow events;
+    public final kotlinx.coroutines.flow.MutableStateFlow events;
     public final Set consumedOrderIds;
     public final Set acknowledgedOrderIds;
     public final Set subscriptionOrderIds;
@@ -70,7 +70,7 @@ public final class BillingManager {
         connectMutex = AppStateChecker.newMutex();
         consumeMutex = AppStateChecker.newMutex();
         subscribeMutex = AppStateChecker.newMutex();
-        eventFlow = AppUtils5.stateOf(null);
+        eventFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         signalChannel = FallbackIntent.create(1, 6, null);
         events = eventFlow;
         Set set = Collections.synchronizedSet(new HashSet<>());
@@ -91,7 +91,7 @@ public final class BillingManager {
         billingClient = (BillingClient) factory.invoke(application, new BillingClientConfigurator(this));
     }
 
-    public static final Object callAwaitProductDetails(BillingManager manager, List list, AwaitProductsContinuation continuation) {
+    public static final Object callAwaitProductDetails(BillingManager manager, List list, ContinuationBase continuation) {
         return manager.awaitProductDetails(list, continuation);
     }
 
@@ -332,7 +332,7 @@ public final class BillingManager {
         String orderId = purchase.getOrderId();
         if (orderId != null) {
             PurchaseInfo purchaseInfo = manager.lastPurchaseInfo;
-            if (purchaseInfo != null && manager.billingState.connected.get()) {
+            if (purchaseInfo != null && manager.billingState.busy.get()) {
                 String basePlanId = purchaseInfo.basePlanId;
                 String offerId = purchaseInfo.offerId;
                 List list = AdManager2.listOf(purchaseInfo.price, purchaseInfo.currency, purchaseInfo.purchaseType,
@@ -658,7 +658,7 @@ public final class BillingManager {
                         state.flags = flags;
                         state.label = 2;
                         kotlinx.coroutines.CoroutineDispatcher io = Dispatchers.IO;
-                        result = BuildersKt.withContext(new PurchaseActionBlock(purchase, this, null, 0), io, state);
+                        result = CoroutineLauncher.withContext(new PurchaseActionBlock(purchase, this, null, 0), io, state);
                         if (result == suspended) {
                             return suspended;
                         }
@@ -776,7 +776,7 @@ public final class BillingManager {
                         state.flags = flags;
                         state.label = 2;
                         kotlinx.coroutines.CoroutineDispatcher io = Dispatchers.IO;
-                        result = BuildersKt.withContext(new PurchaseActionBlock(purchase, this, null, 1), io, state);
+                        result = CoroutineLauncher.withContext(new PurchaseActionBlock(purchase, this, null, 1), io, state);
                         if (result == suspended) {
                             return suspended;
                         }
@@ -811,8 +811,8 @@ public final class BillingManager {
 
     public final Object awaitProductDetails(List list, ContinuationBase continuation) {
         kotlinx.coroutines.CoroutineDispatcher io = Dispatchers.IO;
-        ProductRefreshCoroutine productRefreshCoroutine = new ProductRefreshCoroutine(list, this, null, 2);
-        Object result = BuildersKt.async(appScope, io, productRefreshCoroutine, 2).await(continuation);
+        PurchaseVerifyTask productRefreshCoroutine = new PurchaseVerifyTask(list, this, null, 2);
+        Object result = CoroutineLauncher.async(appScope, io, productRefreshCoroutine, 2).await(continuation);
         return result;
     }
 
@@ -1009,7 +1009,7 @@ public final class BillingManager {
                             initialDelay = delay;
                         }
                         try {
-                            int seed = Random.defaultRandom.nextInt(Integer.MAX_VALUE);
+                            int seed = kotlin.random.Random.Default.nextInt(Integer.MAX_VALUE);
                             state.service = savedService;
                             state.mutex = lock;
                             state.delay = initialDelay;
@@ -1020,7 +1020,7 @@ public final class BillingManager {
                             state.currentDelay = delay;
                             state.label = 3;
                             kotlinx.coroutines.CoroutineDispatcher io = Dispatchers.IO;
-                            result = BuildersKt.withContext(new BillingConnectionCoroutine(this, seed, null), io, state);
+                            result = CoroutineLauncher.withContext(new BillingConnectionCoroutine(this, seed, null), io, state);
                             if (result == suspended) {
                                 break suspendedExit;
                             }
@@ -1125,7 +1125,7 @@ public final class BillingManager {
                             state.loopFlags = loopFlags;
                             state.currentDelay = delay;
                             state.label = 6;
-                            if (DelayKt.delay(delay, state) == suspended) {
+                            if (kotlinx.coroutines.DelayKt.delay(delay, state) == suspended) {
                                 return suspended;
                             }
                             delay = (long) (delay * factor);
@@ -1138,7 +1138,7 @@ public final class BillingManager {
                             break;
                         }
                         try {
-                            int seed = Random.defaultRandom.nextInt(Integer.MAX_VALUE);
+                            int seed = kotlin.random.Random.Default.nextInt(Integer.MAX_VALUE);
                             state.service = savedService;
                             state.mutex = lock;
                             state.delay = initialDelay;
@@ -1149,7 +1149,7 @@ public final class BillingManager {
                             state.currentDelay = delay;
                             state.label = 3;
                             kotlinx.coroutines.CoroutineDispatcher io = Dispatchers.IO;
-                            result = BuildersKt.withContext(new BillingConnectionCoroutine(this, seed, null), io, state);
+                            result = CoroutineLauncher.withContext(new BillingConnectionCoroutine(this, seed, null), io, state);
                             if (result == suspended) {
                                 break suspendedExit;
                             }
@@ -1339,7 +1339,7 @@ public final class BillingManager {
                             String productId = (String) ListUtils.getOrNull(products, 0);
                             if (productId != null && purchase.getPurchaseState() == 1) {
                                 if (purchase.isAcknowledged()) {
-                                    if (holder.completedList.contains(productId)) {
+                                    if (holder.sources.contains(productId)) {
                                         active.add(purchase);
                                         BillingEvent event = new BillingEvent(BillingEventType.INAPP_ACTIVE, purchase, productId);
                                         state.purchasesResult = purchasesResult;
@@ -1416,7 +1416,7 @@ public final class BillingManager {
                             Objects2.checkExpressionNotNull(products, new String(data, StandardCharsets.UTF_8));
                             String productId = (String) ListUtils.getOrNull(products, 0);
                             if (productId != null) {
-                                if (holder.completedList.contains(productId)) {
+                                if (holder.sources.contains(productId)) {
                                     state.purchasesResult = purchasesResult;
                                     state.pending = null;
                                     state.acknowledged = null;
@@ -1436,7 +1436,7 @@ public final class BillingManager {
                                     continue;
                                 }
                                 consumeUnit = loopUnit;
-                                if (holder.retryList.contains(productId)) {
+                                if (holder.completedList.contains(productId)) {
                                     state.purchasesResult = purchasesResult;
                                     state.pending = null;
                                     state.acknowledged = null;
@@ -1545,7 +1545,7 @@ public final class BillingManager {
         }
     }
 
-    public final Object runWhenReady(AsyncAction block, ContinuationBase continuation) {
+    public final Object runWhenReady(ActionFunction block, ContinuationBase continuation) {
         RunWhenReadyContinuation state;
         resolve: {
             if (continuation instanceof RunWhenReadyContinuation) {
@@ -1600,9 +1600,9 @@ public final class BillingManager {
                 // Not connected yet: connect first, then run the block and resume with its result
                 state.block = block;
                 state.label = 2;
-                PendingResult pendingResult = new PendingResult(1, ContinuationHelper.intercepted(state));
+                LoadFunction pendingResult = new LoadFunction(1, SystemUtilsKt.interceptedOrSelf(state));
                 pendingResult.initCancellability();
-                BuildersKt.launch(scope, null, null, new ConnectAndRunCoroutine(this, null, block, pendingResult), 3);
+                CoroutineLauncher.launch(scope, null, null, new ConnectAndRunCoroutine(this, null, block, pendingResult), 3);
                 result = pendingResult.getResult();
                 if (result == suspended) {
                     return suspended;
@@ -1626,7 +1626,7 @@ public final class BillingManager {
                 Charset charset = StandardCharsets.UTF_8;
                 logger.onDebug(new String(data, charset));
                 connecting.set(true);
-                BuildersKt.launch(scope, null, null, new PendingLoadCoroutine(this, null), 3);
+                CoroutineLauncher.launch(scope, null, null, new PendingLoadCoroutine(this, null), 3);
             }
             try {
                 AppLogger logger = LogFactory.getInstance();
@@ -1676,7 +1676,7 @@ public final class BillingManager {
         Object suspended = Suspended.COROUTINE_SUSPENDED;
         int label = state.label;
         Unit unit = Unit.INSTANCE;
-        EventStateFlow flow = this.eventFlow;
+        kotlinx.coroutines.flow.MutableStateFlow flow = this.eventFlow;
         signalled: {
             if (label != 0) {
                 if (label != 1) {
@@ -1738,9 +1738,9 @@ public final class BillingManager {
     public final void sendEvent(String productId, String oemId) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        DefaultContext context = DefaultContext.INSTANCE;
+        kotlinx.coroutines.NonCancellable context = kotlinx.coroutines.NonCancellable.INSTANCE;
         ProductRefresher productRefresher = new ProductRefresher(this, productId, oemId, null);
-        BuildersKt.launch(appScope, context, null, productRefresher, 2);
+        CoroutineLauncher.launch(appScope, context, null, productRefresher, 2);
     }
 
     public final Object fetchProducts(ContinuationBase continuation) {
@@ -1841,7 +1841,7 @@ public final class BillingManager {
             List list;
             try {
                 List found = (List) result;
-                list = found == null ? EmptyList.INSTANCE : found;
+                list = found == null ? kotlin.collections.CollectionsKt.emptyList() : found;
             } catch (Throwable e) {
                 error = e;
                 ((Mutex) lock).unlock(null);
@@ -1862,7 +1862,7 @@ public final class BillingManager {
             return unit;
         }
         KeyValueStore cache = this.purchaseCache;
-        String cached = cache.get(orderId);
+        String cached = cache.get2(orderId);
         if (cached != null) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             PurchaseInfo purchaseInfo = null;
@@ -1905,14 +1905,14 @@ public final class BillingManager {
                 } catch (Throwable e) {
                     outcome = ResultKt.createFailure(e);
                 }
-                if (!(outcome instanceof ResultFailure)) {
+                if (!(outcome instanceof kotlin.Result.Failure)) {
                     parsed = outcome;
                 }
                 purchaseInfo = (PurchaseInfo) parsed;
                 parsed = purchaseInfo;
             }
             if (parsed != null) {
-                trackPurchase(billingState.application, purchaseInfo, purchase);
+                trackPurchase(billingState.app, purchaseInfo, purchase);
                 cache.remove(orderId);
                 LogFactory.getInstance().onMessage("trackCacheEventIfExist supplement report orderId=".concat(orderId));
             }

@@ -53,7 +53,7 @@ public final class BillingManager2 implements CoroutineScoped {
         ArrayList verifiedIds = settings.verifiedIds;
         this.connectionHolder = new BillingCallbackHolder(app, null, inAppIds, subscriptionIds, verifiedIds);
         Dispatcher2 dispatcher = new Dispatcher2(2);
-        dispatcher.setup(settings.getStorageName(), app, settings.getStorageKey());
+        ((StoreClient) dispatcher.target).setup(settings.getStorageName(), app, settings.getStorageKey());
         this.repository = dispatcher;
         BillingCallbackHolder holder = this.connectionHolder;
         if (holder == null) {
@@ -86,7 +86,7 @@ public final class BillingManager2 implements CoroutineScoped {
                     new byte[]{}));
             throw null;
         }
-        configRepository.getConfig();
+        ((StoreClient) configRepository.target).getConfig();
         boolean empty = verifiedIds.isEmpty();
         PurchaseVerifier verifier = settings.verifier;
         if (!empty && verifier == null) {
@@ -99,14 +99,14 @@ public final class BillingManager2 implements CoroutineScoped {
                     new byte[]{}));
         }
         Object defaultState = BillingState.defaultState;
-        StateStore value = (StateStore) ((LazyValue) stateHolder).getValue();
+        MainThreadCache value = (MainThreadCache) ((LazyValue) stateHolder).getValue();
         Dispatcher2 stateRepository = this.repository;
         if (stateRepository == null) {
             Objects2.throwUninitializedProperty(AdManager2.decode(new byte[]{},
                     new byte[]{}));
             throw null;
         }
-        AppConfig2 config = stateRepository.getConfig();
+        AppConfig2 config = ((StoreClient) stateRepository.target).getConfig();
         Dispatcher2 ownerRepository = this.repository;
         if (ownerRepository == null) {
             Objects2.throwUninitializedProperty(AdManager2.decode(new byte[]{},
@@ -141,7 +141,7 @@ public final class BillingManager2 implements CoroutineScoped {
                 if (label == 2) {
                     items = state.items;
                     CoroutineResults.throwOnFailure(result);
-                    return items != null ? (ProductDetails) Lists.getOrNull(items, 0) : details;
+                    return items != null ? (ProductDetails) ListUtils.getOrNull(items, 0) : details;
                 }
                 byte[] encoded = {};
                 byte[] mask = {};
@@ -209,11 +209,11 @@ public final class BillingManager2 implements CoroutineScoped {
             }
             state.items = items;
             state.label = 2;
-            if (((PurchaseStore) currentRepository.source).saveDetails(items, state) == suspended) {
+            if (((StoreClient) currentRepository.target).saveDetails(items, state) == suspended) {
                 return suspended;
             }
         }
-        return items != null ? (ProductDetails) Lists.getOrNull(items, 0) : details;
+        return items != null ? (ProductDetails) ListUtils.getOrNull(items, 0) : details;
     }
 
     public final Object fetchPurchases(List ids, String type, ContinuationBase continuation) {
@@ -284,7 +284,7 @@ public final class BillingManager2 implements CoroutineScoped {
                             key = state.key;
                             idList = (List) state.items;
                             CoroutineResults.throwOnFailure(result);
-                            SignedRequestInfo info = (SignedRequestInfo) result;
+                            ProductInfo info = (ProductInfo) result;
                             if (info != null) {
                                 found.add(info);
                             }
@@ -299,7 +299,7 @@ public final class BillingManager2 implements CoroutineScoped {
                         Iterable firstCollection = (Iterable) state.firstCollection;
                         List items = (List) state.items;
                         CoroutineResults.throwOnFailure(result);
-                        SignedRequestInfo info = (SignedRequestInfo) result;
+                        ProductInfo info = (ProductInfo) result;
                         if (info != null) {
                             secondFound.add(info);
                         }
@@ -350,11 +350,11 @@ public final class BillingManager2 implements CoroutineScoped {
                     state.innerIndex = lookupInnerIndex;
                     state.count = lookupCount;
                     state.label = 2;
-                    Object lookup = ((PurchaseStore) currentRepository.source).findById(id, state);
+                    Object lookup = ((StoreClient) currentRepository.target).findById(id, state);
                     if (lookup == suspended) {
                         return suspended;
                     }
-                    SignedRequestInfo info = (SignedRequestInfo) lookup;
+                    ProductInfo info = (ProductInfo) lookup;
                     if (info != null) {
                         secondFound.add(info);
                     }
@@ -392,11 +392,11 @@ public final class BillingManager2 implements CoroutineScoped {
                 state.innerIndex = innerIndex;
                 state.count = count;
                 state.label = 3;
-                Object lookup = ((PurchaseStore) currentRepository.source).findById(id, state);
+                Object lookup = ((StoreClient) currentRepository.target).findById(id, state);
                 if (lookup == suspended) {
                     return suspended;
                 }
-                SignedRequestInfo info = (SignedRequestInfo) lookup;
+                ProductInfo info = (ProductInfo) lookup;
                 if (info != null) {
                     found.add(info);
                 }
@@ -565,11 +565,11 @@ public final class BillingManager2 implements CoroutineScoped {
                                 counter = state.counter;
                                 pending = state.pending;
                                 stage = state.stage;
-                                SignedRequestInfo record = state.collector;
+                                ProductInfo record = state.collector;
                                 iterator = state.iterator;
                                 records = state.iterable;
                                 CoroutineResults.throwOnFailure(result);
-                                if ((RecordEntry) result != null) {
+                                if ((ProductInfo) result != null) {
                                     Dispatcher2 currentRepository = this.repository;
                                     if (currentRepository == null) {
                                         break missingRepository;
@@ -583,7 +583,7 @@ public final class BillingManager2 implements CoroutineScoped {
                                     state.limit = limit;
                                     state.phase = phase;
                                     state.label = 4;
-                                    if (((PurchaseStore) currentRepository.source).markRecord(record, false, state) == suspended) {
+                                    if (((StoreClient) currentRepository.target).markRecord(record, false, state) == suspended) {
                                         return suspended;
                                     }
                                 }
@@ -652,7 +652,7 @@ public final class BillingManager2 implements CoroutineScoped {
                         }
                         state.stage = 0;
                         state.label = 2;
-                        result = ((PurchaseStore) currentRepository.source).saveDetails(details, state);
+                        result = ((StoreClient) currentRepository.target).saveDetails(details, state);
                         if (result == suspended) {
                             return suspended;
                         }
@@ -671,7 +671,7 @@ public final class BillingManager2 implements CoroutineScoped {
                 if (!iterator.hasNext()) {
                     return (List) records;
                 }
-                SignedRequestInfo record = (SignedRequestInfo) iterator.next();
+                ProductInfo record = (ProductInfo) iterator.next();
                 String productId = record.productId;
                 if (productId != null) {
                     BillingCallbackHolder holder = this.connectionHolder;
@@ -688,7 +688,7 @@ public final class BillingManager2 implements CoroutineScoped {
                                 state.limit = 0;
                                 state.phase = 0;
                                 state.label = 3;
-                                PurchaseStore store = (PurchaseStore) currentRepository.source;
+                                StoreClient store = (StoreClient) currentRepository.target;
                                 kotlinx.coroutines.CoroutineDispatcher dispatcherRef = AppDispatchers.defaultDispatcher;
                                 kotlinx.coroutines.CoroutineDispatcher background = BackgroundDispatcher.INSTANCE;
                                 Object entry = CoroutineLauncher.withContext(new StoreTask(store, productId, null, 1), background, state);
@@ -697,7 +697,7 @@ public final class BillingManager2 implements CoroutineScoped {
                                 }
                                 int limit = 0;
                                 int phase = 0;
-                                if ((RecordEntry) entry != null) {
+                                if ((ProductInfo) entry != null) {
                                     Dispatcher2 markRepository = this.repository;
                                     if (markRepository == null) {
                                         break missingRepository;
@@ -711,7 +711,7 @@ public final class BillingManager2 implements CoroutineScoped {
                                     state.limit = limit;
                                     state.phase = phase;
                                     state.label = 4;
-                                    if (((PurchaseStore) markRepository.source).markRecord(record, false, state) == suspended) {
+                                    if (((StoreClient) markRepository.target).markRecord(record, false, state) == suspended) {
                                         break;
                                     }
                                 }
@@ -791,7 +791,7 @@ public final class BillingManager2 implements CoroutineScoped {
         Object result = state.result;
         Object suspended = SuspendMarker2.COROUTINE_SUSPENDED;
         int resultState = state.resultState;
-        UnitResult done = UnitResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         BillingResult billingResult;
         if (resultState != 0) {
             if (resultState != 1) {
@@ -949,11 +949,11 @@ public final class BillingManager2 implements CoroutineScoped {
     }
 
     @Override
-    public final ScopeContext getCoroutineContext() {
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
         return job.context;
     }
 
-    public final void startRequest(ResultListener listener) {
+    public final void startRequest(ResultHandler listener) {
         if (!this.initialized) {
             LogFactory.getLogger().onMessage(TAG);
         } else {
@@ -979,7 +979,7 @@ public final class BillingManager2 implements CoroutineScoped {
         Object result = state.result;
         Object suspended = SuspendMarker2.COROUTINE_SUSPENDED;
         int label = state.label;
-        UnitResult done = UnitResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         int pendingFlag = 0;
         String savedBasePlanId;
         String savedSubscriptionId;
@@ -1066,7 +1066,7 @@ public final class BillingManager2 implements CoroutineScoped {
                 Objects2.throwUninitializedProperty(new String(encoded, charset));
                 throw null;
             }
-            boolean subscription = request.isSubscription = holder.fetchedStates.contains(productId);
+            boolean subscription = request.isSubscription = holder.getSubscriptionProducts().contains(productId);
             BillingState current = this.billingState;
             AppConfig2 config;
             if (current != null && (config = current.config) != null) {

@@ -4,12 +4,12 @@ package map.mobile.number.caller.id.blocker;
 public final class BillingState {
     /** Class-level marker BillingManager2 touches before building its state (a Kotlin companion). */
     public static final Object defaultState = new Object();
-    public final StateStore store;
+    public final MainThreadCache store;
     public final AppConfig2 config;
     public final Dispatcher2 repository;
     public final PurchaseVerifier verifier;
 
-    public BillingState(StateStore store, AppConfig2 config, Dispatcher2 repository, PurchaseVerifier verifier) {
+    public BillingState(MainThreadCache store, AppConfig2 config, Dispatcher2 repository, PurchaseVerifier verifier) {
         this.store = store;
         this.config = config;
         this.repository = repository;

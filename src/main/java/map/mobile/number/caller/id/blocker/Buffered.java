@@ -1,8 +1,8 @@
 package map.mobile.number.caller.id.blocker;
 
 /**
- * Exposes the SegmentBuffer that backs the implementation.
+ * Marks the current moment of a time source.
  */
 public interface Buffered {
-    SegmentBuffer getBuffer();
+    ClockMark getBuffer();
 }

@@ -2,7 +2,7 @@ package map.mobile.number.caller.id.blocker;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class CacheHolder {
+public abstract class CacheHolder extends AdConfig {
     /**
      * Shared for the whole process. ConcurrentHashMap rejects null keys and values.
      */

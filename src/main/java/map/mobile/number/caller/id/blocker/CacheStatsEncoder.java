@@ -21,7 +21,7 @@ public final class CacheStatsEncoder implements ObjectEncoder {
     public final void encode(Object value, Object context) throws IOException {
         LongRange stats = (LongRange) value;
         ValueWriter2 writer = (ValueWriter2) context;
-        writer.writeLong(currentCacheSizeDescriptor, stats.start);
-        writer.writeLong(maxCacheSizeDescriptor, stats.end);
+        writer.writeLong(currentCacheSizeDescriptor, stats.first);
+        writer.writeLong(maxCacheSizeDescriptor, stats.second);
     }
 }

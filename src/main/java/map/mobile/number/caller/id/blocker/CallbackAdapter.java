@@ -53,7 +53,7 @@ import map.ly.mobile.number.caller.id.blocker.ui.dialog.ContactPermissionDialog;
 public final class CallbackAdapter implements PermissionLauncher, ErrorCallback, LoadCallback,
         ModelLoaderFactory, RewinderSource, PermissionListener, Source, StreamSource, AdCallback, OnCompleteListener,
         TokenCallback, Consumer2, ListCallback, PAGNativeAdInteractionListener, EmitterSource, Callback2,
-        ActivityResultLauncher2, SignInCallback {
+        ActivityResultLauncher2, SignInCallback, ResultHandler {
 
     public static CallbackAdapter singleton;
     public static volatile CallbackAdapter instance;
@@ -206,7 +206,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
         // With no wrapped launcher the request fails. The controller gets onFailed first and then
         // onResult(false).
         if (launcher != null) {
-            launcher.launch(activity, z, controller);
+            launcher.launchPermissionRequest(activity, z, controller);
         } else {
             boolean logEnabled = AdError2.logEnabled;
             byte[] encoded = {83, -88, -18, 79, 78, -56, 30, -74, 90, -84, -54, 79, 91, -54, 9, -123, 30, -120, -40, 1,
@@ -397,7 +397,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
     @Override
     public void onGranted(ArrayList list, boolean z) {
         int i = RealtimeLocatorActivity.STABLE_FLAG;
-        ((RealtimeLocatorActivity) this.target).refreshNotificationBanner();
+        ((RealtimeLocatorActivity) this.target).refreshMyNotification();
     }
 
     @Override
@@ -520,7 +520,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
 
     /**
      * Kind 20 starts with an empty HashMap and kind 25 with ActivityHelper(24). Every other kind
-     * needs AdManager.shared to be set up already.
+     * needs the ad module in AdManager.defaultInstance set up already.
      */
     public CallbackAdapter(int kind) {
         this.kind = kind;
@@ -532,7 +532,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
                 this.target = new ActivityHelper(24);
                 return;
             default:
-                this.target = ((BaseAppModule) AdManager.shared.delegate).create();
+                this.target = ((AdSessionFactory) AdManager.defaultInstance.target).getDataSource();
                 return;
         }
     }

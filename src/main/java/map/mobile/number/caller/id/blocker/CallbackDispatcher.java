@@ -1,5 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -361,7 +362,7 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
             case 0: {
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.owner;
                 appOpenAdManager.isShowing = true;
-                Context b = AppContext.instance.getContext();
+                Context b = AppContext.instance.getAppContext();
                 ShowRequest showRequest = (AppOpenDialogEntry) this.payload;
                 appOpenAdManager.reportShow(b, (AdUnit) showRequest.first, (String) showRequest.second);
                 LoadCallback adListener2 = (LoadCallback) this.callback;
@@ -372,7 +373,7 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
                 return;
             }
             case 1: {
-                Context b1 = AppContext.instance.getContext();
+                Context b1 = AppContext.instance.getAppContext();
                 ShowRequest showRequest = (AdDialogEntry) this.payload;
                 AdUnit unitType = (AdUnit) showRequest.first;
                 String displayLabel = (String) showRequest.second;
@@ -431,7 +432,7 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
                 return;
             }
             case 1: {
-                Context b1 = AppContext.instance.getContext();
+                Context b1 = AppContext.instance.getAppContext();
                 ShowRequest showRequest = (AdDialogEntry) this.payload;
                 AdUnit unitType = (AdUnit) showRequest.first;
                 String displayLabel = (String) showRequest.second;

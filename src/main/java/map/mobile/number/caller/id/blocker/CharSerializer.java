@@ -5,7 +5,7 @@ package map.mobile.number.caller.id.blocker;
  */
 public final class CharSerializer implements ValueSerializer {
    public static final CharSerializer INSTANCE = new CharSerializer();
-   public static final PrimitiveSchema DESCRIPTOR = new PrimitiveSchema("kotlin.Char", EventState.Success);
+   public static final PrimitiveTypeSchema DESCRIPTOR = new PrimitiveTypeSchema("kotlin.Char", EventState.Success);
 
    @Override
    public final TypeSchema getDescriptor() {
@@ -13,9 +13,9 @@ public final class CharSerializer implements ValueSerializer {
    }
 
    @Override
-   public final void serialize(ValueWriter encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       // A value that is not a Character fails the cast.
-      encoder.writeChar((Character) value);
+      encoder.encodeChar((Character) value);
    }
 
    @Override

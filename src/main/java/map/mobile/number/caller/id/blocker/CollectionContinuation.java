@@ -12,9 +12,9 @@ public final class CollectionContinuation extends ContinuationBase {
     public Collection firstCollection;
     public Iterator firstIterator;
     public int innerIndex;
-    public String item;
+    public String key;
     public int label;
-    public List list;
+    public List items;
     public int outerIndex;
     public final BillingManager2 owner;
     public Object result;

@@ -8,9 +8,12 @@ import androidx.datastore.preferences.rxjava2.RxPreferenceDataStoreBuilder
 import androidx.datastore.rxjava2.RxDataStore
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CompletionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.serialization.SerializationException
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity
 
 abstract class CommonUtils {
@@ -37,11 +40,16 @@ abstract class CommonUtils {
 
     companion object {
         var timestamp: Long = 0L
+
+        /** When a contact row was last clicked, to ignore a quick second click. */
+        @JvmField
+        var lastClickTime: Long = 0L
         val emptyArray: Array<TypeSchema> = arrayOf()
 
         fun getDataStore(context: Context): RxDataStore<Preferences> =
             DataStoreHolder.obtain(context)
 
+        @JvmStatic
         fun requestOverlayPermission(activity: BaseActivity, resultCode: Int) {
             try {
                 val intent = Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION")
@@ -55,8 +63,9 @@ abstract class CommonUtils {
         }
 
         fun KClass<*>.throwSerializerNotFound(): Nothing =
-            throw SerializerNotFoundException("Serializer for class '$simpleName' is not found.\nMark the class as @Serializable or provide the serializer explicitly.")
+            throw SerializationException("Serializer for class '$simpleName' is not found.\nMark the class as @Serializable or provide the serializer explicitly.")
 
+        @JvmStatic
         fun Uri?.isMediaContentUri(): Boolean =
             this != null && scheme == "content" && authority == "media"
 
@@ -66,12 +75,8 @@ abstract class CommonUtils {
         fun CoroutineContext.getJob(): Job = this[Job] ?: error("Current context doesn't contain Job in it: $this")
 
         @OptIn(InternalCoroutinesApi::class)
-        fun Job.attachCancelHandler(invokeImmediately: Boolean, cancelHandler: CancelCallback): DisposableHandle =
-            if (this is CompletionJob) {
-                attachNode(invokeImmediately, cancelHandler)
-            } else {
-                invokeOnCompletion(cancelHandler.onCancelling, invokeImmediately, cancelHandler::invoke)
-            }
+        fun Job.attachCancelHandler(invokeImmediately: Boolean, cancelHandler: CompletionHandler): DisposableHandle =
+            invokeOnCompletion(true, invokeImmediately, cancelHandler)
 
         @OptIn(InternalCoroutinesApi::class)
         fun CoroutineContext.ensureActive() {
@@ -86,9 +91,10 @@ abstract class CommonUtils {
             return toTypedArray()
         }
 
+        @JvmStatic
         fun TypeSchema.toSet(): Set<String> {
             return when (this) {
-                is CollectionSchema -> this.set
+                is SchemaMarker -> this.supertypes as Set<String>
                 else -> {
                     // Names are copied into a new set, so duplicate names collapse into one entry.
                     val result = HashSet<String>(size())
@@ -100,6 +106,14 @@ abstract class CommonUtils {
                 }
             }
         }
+
+        /** Hidden strings: decodes nothing, as StringDecoder does. */
+        @JvmStatic
+        fun decode(data: ByteArray, key: ByteArray): String = StringDecoder.decode(data, key)
+
+        /** The context a shared flow's coroutine runs in: the scope's context joined with the given one. */
+        fun newCoroutineContext(scope: CoroutineScope, context: CoroutineContext): CoroutineContext =
+            newContext(scope, context)
 
         fun createDefaultOptions(): SupervisorScopeJob =
             SupervisorScopeJob(null)

@@ -1,4 +1,4 @@
 package map.mobile.number.caller.id.blocker;
 
-public interface CompositeCallback extends BaseFunction, BinaryOperation {
+public interface CompositeCallback extends BaseCallback, BinaryOperation {
 }

@@ -35,7 +35,7 @@ public final class ConfigFetchContinuation implements SuccessContinuation, Conti
 			ConfigCache cache = owner.cache;
 			synchronized (cache) {
 				Task resetTask = Tasks.forResult(null);
-				cache.pendingTask = resetTask;
+				cache.cachedTask = resetTask;
 			}
 			cache.store.clear();
 			if(task.getResult() != null) {

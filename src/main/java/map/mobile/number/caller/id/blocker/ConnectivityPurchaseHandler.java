@@ -88,12 +88,12 @@ public final class ConnectivityPurchaseHandler implements Cancellable, BillingCa
                 FbPurchaseLogger.logPurchase(purchaseType, currencyCode, parseDouble);
                 result = fM.a;
             } catch (Throwable th) {
-                result = zk.O(th);
+                result = ResultKt.createFailure(th);
             }
-            YD.a(result);
+            ResultKt.exceptionOf(result);
             return;
         }
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(subsVM), null, null, new SubscriptionErrorToast((BaseActivity) this.connectivityReceiver, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(subsVM), null, null, new SubscriptionFailedToast((BaseActivity) this.connectivityReceiver, null), 3);
     }
 
     public ConnectivityPurchaseHandler(Context context, ConnectivityProvider connectivityProvider, ListenerBroadcaster listenerBroadcaster) {

@@ -91,7 +91,7 @@ public final class ContentGroup implements DrawingContent, KeyPathElement, VoidC
                 keyPath2.keys.add(str);
                 if (keyPath.fullyResolvesTo(i, str)) {
                     KeyPath keyPath3 = new KeyPath(keyPath2);
-                    keyPath3.resolvedElement = this;
+                    keyPath3.resolvedContent = this;
                     arrayList.add(keyPath3);
                 }
             }

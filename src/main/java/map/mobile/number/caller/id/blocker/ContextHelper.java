@@ -1,5 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -311,7 +312,7 @@ public final class ContextHelper implements PermissionCallback, SerializerTransf
         if (i == 1) {
             i = ((int) (phoneNumber.getNationalNumber() / 10000000)) + 1000;
         }
-        CarrierMap300 carrierData = ((CarrierDataLoader) obj).getCarrierData(i, language, country);
+        CarrierMap carrierData = ((CarrierDataLoader) obj).getCarrierData(i, language, country);
         if (carrierData != null) {
             str = carrierData.lookup(phoneNumber);
         }
@@ -319,7 +320,7 @@ public final class ContextHelper implements PermissionCallback, SerializerTransf
         if (str == null || str.length() == 0) {
             // Falls back to English data unless the language is Chinese, Japanese or Korean.
             if (!language.equals("zh") && !language.equals("ja") && !language.equals("ko")) {
-                CarrierMap300 fallbackData = ((CarrierDataLoader) this.primary).getCarrierData(i, "en", "");
+                CarrierMap fallbackData = ((CarrierDataLoader) this.primary).getCarrierData(i, "en", "");
                 if (fallbackData == null) {
                     return "";
                 }
@@ -371,8 +372,8 @@ public final class ContextHelper implements PermissionCallback, SerializerTransf
     }
 
     @Override
-    public SortedDeserializer transform(CombinedCallback callback) {
-        return (SortedDeserializer) (((DelegateHolder) ((SerializerClassValue) this.secondary).get(CommonUtilsKt.getJavaClass(callback))).delegate);
+    public Deserializer transform(CombinedCallback callback) {
+        return (Deserializer) (((DelegateHolder) ((SerializerClassValue) this.secondary).get(CommonUtilsKt.getJavaClass(callback))).delegate);
     }
 
     @Override

@@ -3,9 +3,9 @@ package map.mobile.number.caller.id.blocker;
 public final class ContinuationImpl2 extends ContinuationBase {
    public int label;
    public Object result;
-   public final FlowEmitter flow;
+   public final kotlinx.coroutines.flow.FlowCollector flow;
 
-   public ContinuationImpl2(final FlowEmitter flow, final Continuation2 continuation2) {
+   public ContinuationImpl2(final kotlinx.coroutines.flow.FlowCollector flow, final Continuation2 continuation2) {
       super(continuation2);
       this.flow = flow;
    }

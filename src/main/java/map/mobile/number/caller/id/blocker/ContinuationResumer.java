@@ -65,7 +65,7 @@ public final class ContinuationResumer extends CompletionNode {
                 return;
             }
             default: {
-                final VoidResult instance = VoidResult.INSTANCE;
+                final kotlin.Unit instance = kotlin.Unit.INSTANCE;
                 this.continuation.resumeWith(instance);
                 return;
             }

@@ -251,6 +251,11 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
         onFailed(error)
     }
 
+    // A handler's load result or message (an AdResult) goes to the listener the way onFailed does.
+    fun deliver(result: AdResult) {
+        if (role == 10) (target as AdManager).onEvent(result)
+    }
+
     override fun onFailed(error: AdError2) {
         if (role == 10) (target as AdManager).onFailed(error)
     }

@@ -45,6 +45,11 @@ public final class CoroutineLauncher {
         return launch(scope, context, start, block, mask);
     }
 
+    /** kotlinx's async: starts block in scope and context (bit 2 of mask: default start); await the Deferred for its result. */
+    public static kotlinx.coroutines.Deferred async(CoroutineScope scope, CoroutineContext context, Object block, int mask) {
+        return BuildersKt.async(scope, context != null ? context : EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ScopedBlock(block));
+    }
+
     /** kotlinx's withContext: runs block in context and resumes continuation with its result. */
     public static Object withContext(Object block, CoroutineContext context, Continuation continuation) {
         return BuildersKt.withContext(context, (Function2) new ScopedBlock(block), continuation);

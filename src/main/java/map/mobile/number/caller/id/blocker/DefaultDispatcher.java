@@ -9,7 +9,7 @@ public final class DefaultDispatcher extends SchedulerDispatcher {
    }
 
    @Override
-   public final Dispatcher limitedParallelism(int parallelism, String name) {
+   public final kotlinx.coroutines.CoroutineDispatcher limitedParallelism(int parallelism, String name) {
       DensityUtils.requireParallelism(parallelism);
       return parallelism >= SchedulerDefaults.corePoolSize
               ? (name != null)

@@ -21,7 +21,7 @@ public final class DelegatingDescriptor implements TypeSchema {
 
    @Override
    public List getAnnotations() {
-      return Empties.LIST;
+      return java.util.Collections.EMPTY_LIST;
    }
 
    @Override

@@ -23,14 +23,14 @@ public final class DialogBindingFunction implements Supplier2 {
                     this.dialog.closeListener.invoke();
                 }
                 this.dialog.dismiss();
-                return VoidResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 if (this.dialog.okListener != null) {
                     this.dialog.okListener.invoke();
                 }
                 this.dialog.dismiss();
-                return VoidResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

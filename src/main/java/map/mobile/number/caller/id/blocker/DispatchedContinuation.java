@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * A continuation resumed through a dispatcher (kotlinx's DispatchedContinuation): resumeWith runs
  * the wrapped continuation on the dispatcher, or at once when no dispatch is needed.
  */
-public final class DispatchedContinuation<T> implements Continuation2<T> {
+public final class DispatchedContinuation<T> extends ReusableContinuation implements Continuation2<T> {
     public final CoroutineDispatcher dispatcher;
     public final Continuation<T> continuation;
     /** The thread context element count of the continuation's context, for updateThreadContext. */

@@ -30,10 +30,22 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
+import android.util.LruCache;
+
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.network.FileExtension;
+import com.airbnb.lottie.utils.Logger;
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
+import com.google.firebase.encoders.EncodingException;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -119,7 +131,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
         this.extra = (SuspendLambdaBase) mjVar;
     }
 
-    public Dispatcher2(SourceConfig r1, DataNode nG, ValueFormatter vfVar) {
+    public Dispatcher2(LoadEngine r1, ResourceCallback nG, EngineJob vfVar) {
         this.kind = 6;
         this.extra = r1;
         this.store = nG;
@@ -179,8 +191,8 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
         this.extra = applicationContext;
         this.target = str;
         ServiceHelper hKVar = new ServiceHelper();
-        hKVar.context = applicationContext.getApplicationContext();
-        hKVar.key = (String) this.target;
+        hKVar.argument = applicationContext.getApplicationContext();
+        hKVar.target = (String) this.target;
         this.store = hKVar;
     }
 
@@ -188,7 +200,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
         this.kind = 0;
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
         LocationManager locationManager = (LocationManager) context.getSystemService("location");
-        LookupCache qFVar = new LookupCache(5);
+        LruCache qFVar = new LruCache(5);
         this.target = telephonyManager;
         this.store = qFVar;
         this.extra = context;
@@ -203,13 +215,13 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
         this.target = new ArrayList<>(list.size());
         this.store = new ArrayList<>(list.size());
         for (int i = 0; i < list.size(); i++) {
-            ((ArrayList) this.target).add(((MaskSpec) list.get(i)).pathValue.toAnimation());
-            AnimatedProperty opacity = ((MaskSpec) ((List) this.extra).get(i)).opacityValue;
-            ((ArrayList) this.store).add(opacity.toAnimation());
+            ((ArrayList) this.target).add(((MaskSpec) list.get(i)).pathValue.createAnimation());
+            TypedAnimatableValue opacity = ((MaskSpec) ((List) this.extra).get(i)).opacityValue;
+            ((ArrayList) this.store).add(opacity.createAnimation());
         }
     }
 
-    public Dispatcher2(InputSource zt, ArrayList arrayList, ArrayBufferPool btVar) {
+    public Dispatcher2(java.io.InputStream zt, ArrayList arrayList, BufferPool btVar) {
         this.kind = 9;
         Objects2.checkNotNullWithMessage(btVar, "Argument must not be null");
         this.store = btVar;
@@ -218,13 +230,13 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
         this.target = new CallbackAdapter(zt, btVar);
     }
 
-    public Dispatcher2(ParcelFileDescriptor parcelFileDescriptor, ArrayList arrayList, ArrayBufferPool btVar) {
+    public Dispatcher2(ParcelFileDescriptor parcelFileDescriptor, ArrayList arrayList, BufferPool btVar) {
         this.kind = 10;
         Objects2.checkNotNullWithMessage(btVar, "Argument must not be null");
         this.target = btVar;
         Objects2.checkNotNullWithMessage(arrayList, "Argument must not be null");
         this.store = arrayList;
-        this.extra = new com.bumptech.glide.load.data.a_2(parcelFileDescriptor);
+        this.extra = new com.bumptech.glide.load.data.ParcelFileDescriptorRewinder(parcelFileDescriptor);
     }
 
     public ImageHeaderParser.ImageType getImageType() throws IOException {
@@ -235,19 +247,19 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
             case 9:
                 RewindableStream stream = (RewindableStream) ((CallbackAdapter) this.target).target;
                 stream.reset();
-                return ImageTypeSniffer.typeFromStream((ArrayList) this.extra, stream, (ArrayBufferPool) this.store);
+                return ImageTypeSniffer.typeFromStream((ArrayList) this.extra, stream, (BufferPool) this.store);
             default:
-                com.bumptech.glide.load.data.a_2 fileSource = (com.bumptech.glide.load.data.a_2) this.extra;
-                ArrayBufferPool pool = (ArrayBufferPool) this.target;
+                com.bumptech.glide.load.data.ParcelFileDescriptorRewinder fileSource = (com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.extra;
+                BufferPool pool = (BufferPool) this.target;
                 ArrayList readers = (ArrayList) this.store;
                 int size = readers.size();
                 for (int i = 0; i < size; i++) {
-                    HeaderReader reader = (HeaderReader) readers.get(i);
+                    ImageHeaderParser reader = (ImageHeaderParser) readers.get(i);
                     RewindableStream fileStream = null;
                     ImageHeaderParser.ImageType type;
                     try {
-                        fileStream = new RewindableStream(new FileInputStream(fileSource.c().getFileDescriptor()), pool);
-                        type = reader.readType(fileStream);
+                        fileStream = new RewindableStream(new FileInputStream(fileSource.rewindAndGet().getFileDescriptor()), pool);
+                        type = reader.getType(fileStream);
                     } finally {
                         if (fileStream != null) {
                             try {
@@ -255,7 +267,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
                             } catch (IOException unused) {
                             }
                         }
-                        fileSource.c();
+                        fileSource.rewindAndGet();
                     }
                     if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                         return type;
@@ -265,7 +277,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
         }
     }
 
-    public Bitmap decodeBitmap(BitmapFactory.Options options) {
+    public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
         switch (this.kind) {
             case 8:
                 AtomicReference atomicReference = ByteBuffers.tempStorage;
@@ -275,7 +287,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
                 stream.reset();
                 return BitmapFactory.decodeStream(stream, null, options);
             default:
-                return BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.a_2) this.extra).c().getFileDescriptor(), null, options);
+                return BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.extra).rewindAndGet().getFileDescriptor(), null, options);
         }
     }
 
@@ -285,9 +297,9 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
             if (i != 0) {
                 return;
             }
-            ReferrerClient un = (ReferrerClient) this.target;
+            InstallReferrerClient un = (InstallReferrerClient) this.target;
             try {
-                ReferrerDetails details = un.details();
+                ReferrerDetails details = un.getInstallReferrer();
                 UnconfinedContextHolder un2 = UnconfinedContextHolder.instance;
                 BaseActivity context = (BaseActivity) this.extra;
                 if ((System.currentTimeMillis() / 1000) - details.getInstallBeginTimestampSeconds() > 600L) {
@@ -299,7 +311,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
                     String queryParameter2 = parse.getQueryParameter("shareName");
                     String queryParameter3 = parse.getQueryParameter("avatarColor");
                     String str = null;
-                    if (queryParameter3 != null && !Objects2.areEqual(Strings.trim(queryParameter3).toString(), "") && !Objects2.areEqual(Strings.trim(queryParameter3).toString(), "null")) {
+                    if (queryParameter3 != null && !Objects2.areEqual(queryParameter3.trim(), "") && !Objects2.areEqual(queryParameter3.trim(), "null")) {
                         str = "#".concat(queryParameter3);
                     }
                     if (queryParameter != null && queryParameter.length() != 0) {
@@ -312,7 +324,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
                 e.printStackTrace();
             } finally {
                 try {
-                    un.close();
+                    un.endConnection();
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -399,13 +411,12 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
     }
 
     @Override
-    public Object fetchSuspend(String str, SuspendCallback wbVar) {
+    public Object fetchSuspend(String str, ContinuationBase wbVar) {
         return ((StoreClient) this.target).fetchSuspend(str, wbVar);
     }
 
-    public LoadResult fetchFromNetwork() throws IOException {
-        LoadResult result;
-        HashSet warned = WarningLog.seen;
+    public LottieResult fetchFromNetwork() throws IOException {
+        LottieResult result;
         String str = (String) this.target;
         HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
         httpURLConnection.setRequestMethod("GET");
@@ -419,35 +430,35 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
                 builder.append(line);
                 builder.append('\n');
             }
-            return new LoadResult(new IllegalArgumentException(Texts.join("Unable to fetch ", str, ". Failed with ")
+            return new LottieResult(new IllegalArgumentException(new StringBuilder("Unable to fetch ").append(str).append(". Failed with ")
                     .append(httpURLConnection.getResponseCode()).append("\n").append((Object) builder).toString()));
         }
         String contentType = httpURLConnection.getContentType();
         ServiceHelper serviceHelper = (ServiceHelper) this.store;
-        FileKind fileKind;
+        FileExtension fileKind;
         if (contentType.hashCode() == -1248325150 && contentType.equals("application/zip")) {
-            fileKind = FileKind.ZIP;
-            File zipFile = serviceHelper.cacheStream(httpURLConnection.getInputStream(), fileKind);
+            fileKind = FileExtension.ZIP;
+            File zipFile = serviceHelper.writeTempCacheFile(httpURLConnection.getInputStream(), fileKind);
             ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipFile));
             try {
-                result = CompositionLoader.fromZipStream(zipInputStream, str);
+                result = LottieCompositionFactory.fromZipStreamSync(zipInputStream, str);
             } finally {
                 PathUtils.closeQuietly(zipInputStream);
             }
         } else {
-            fileKind = FileKind.JSON;
-            File jsonFile = serviceHelper.cacheStream(httpURLConnection.getInputStream(), fileKind);
-            result = CompositionLoader.fromJsonStream(new FileInputStream(new File(jsonFile.getAbsolutePath())), str);
+            fileKind = FileExtension.JSON;
+            File jsonFile = serviceHelper.writeTempCacheFile(httpURLConnection.getInputStream(), fileKind);
+            result = LottieCompositionFactory.fromJsonInputStreamSync(new FileInputStream(new File(jsonFile.getAbsolutePath())), str);
         }
-        if (result.value != null) {
-            String cacheName = ServiceHelper.cacheFileName((String) serviceHelper.key, fileKind, true);
-            File file = new File(((Context) serviceHelper.context).getCacheDir(), cacheName);
+        if (result.getValue() != null) {
+            String cacheName = ServiceHelper.cacheFileName((String) serviceHelper.target, fileKind, true);
+            File file = new File(((Context) serviceHelper.argument).getCacheDir(), cacheName);
             String finalPath = file.getAbsolutePath().replace(".temp", "");
             File file2 = new File(finalPath);
             boolean renamed = file.renameTo(file2);
             file2.toString();
             if (!renamed) {
-                WarningLog.warn("Unable to rename cache file " + file.getAbsolutePath() + "" + file2.getAbsolutePath() + ".");
+                Logger.warning("Unable to rename cache file " + file.getAbsolutePath() + "" + file2.getAbsolutePath() + ".");
             }
         }
         return result;
@@ -463,7 +474,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
             StateCallback stateCallback = (StateCallback) this.store;
             try {
                 String[] permissions = (String[]) this.extra;
-                if (permissions.length == 0 || PermissionRequest.hasAll(activity, permissions)) {
+                if (permissions.length == 0 || PermissionRequest.hasAllPermissions(activity, permissions)) {
                     stateCallback.onReset();
                 }
             } catch (RuntimeException unused) {
@@ -502,13 +513,13 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
     }
 
     @Override
-    public ResourceHandle convert(ResourceHandle hd, Options hyVar) {
+    public AdStatus convert(AdStatus hd, Options hyVar) {
         Drawable drawable = (Drawable) hd.get();
         if (drawable instanceof BitmapDrawable) {
-            return ((com.facebook.appevents.q) this.store).d(BitmapHandle.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapRecycler) this.target), hyVar);
+            return ((com.facebook.appevents.q) this.store).d(PooledBitmap.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.target), hyVar);
         }
         if (drawable instanceof GifDrawable) {
-            return ((GifBytesConverter) this.extra).convert(hd, hyVar);
+            return ((ResourceConverter) this.extra).convert(hd, hyVar);
         }
         return null;
     }
@@ -559,21 +570,21 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
     }
 
     public void encode(Object obj, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
-        Object defaults = ProtoWriter.defaults;
+        Object defaults = ProtobufEncoder.fallbackWriter;
         HashMap valueEncoders = (HashMap) this.store;
         HashMap objectEncoders = (HashMap) this.target;
-        FallbackEncoder fallbackEncoder = (FallbackEncoder) this.extra;
-        ProtoWriter writer = new ProtoWriter(byteArrayOutputStream, objectEncoders, valueEncoders, fallbackEncoder);
+        ClassMap fallbackEncoder = (ClassMap) this.extra;
+        ProtobufEncoder writer = new ProtobufEncoder(byteArrayOutputStream, objectEncoders, valueEncoders, fallbackEncoder);
         if (obj != null) {
-            EntryEncoder encoder = (MessageEncoder) objectEncoders.get(obj.getClass());
+            MessageEncoder encoder = (MessageEncoder) objectEncoders.get(obj.getClass());
             if (encoder == null) {
-                throw new EncodingError("No encoder for " + String.valueOf(obj.getClass()));
+                throw new EncodingException("No encoder for " + String.valueOf(obj.getClass()));
             }
             encoder.encode(obj, writer);
         }
     }
 
-    public StoreSnapshot snapshot() {
+    public java.util.Map snapshot() {
         return ((StoreClient) this.target).snapshot();
     }
 
@@ -584,7 +595,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         storeClient.app = locatorApp;
-        Endpoints.current = StringAppender.start(AppHelper.base = databaseConfig.base).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
+        storeClient.endpoint = new StringBuilder(databaseConfig.base).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
         storeClient.time = j;
     }
 
@@ -592,7 +603,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
     public void scheduleNext() {
         switch (this.kind) {
             case 22: {
-                AsyncTask task = (PendingTask) ((ArrayDeque) this.store).poll();
+                AsyncTask task = (AsyncTask) ((ArrayDeque) this.store).poll();
                 this.extra = task;
                 if (task != null) {
                     task.executeOnExecutor((ThreadPoolExecutor) this.target);
@@ -600,7 +611,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
                 return;
             }
             case 23: {
-                AsyncTask task = (PendingJob) ((ArrayDeque) this.store).poll();
+                AsyncTask task = (AsyncTask) ((ArrayDeque) this.store).poll();
                 this.extra = task;
                 if (task != null) {
                     task.executeOnExecutor((ThreadPoolExecutor) this.target);
@@ -608,7 +619,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
                 return;
             }
             default: {
-                AsyncTask task = (PendingWork) ((ArrayDeque) this.store).poll();
+                AsyncTask task = (AsyncTask) ((ArrayDeque) this.store).poll();
                 this.extra = task;
                 if (task != null) {
                     task.executeOnExecutor((ThreadPoolExecutor) this.target);
@@ -620,12 +631,12 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
 
     public void putBitmap(String str, Bitmap bitmap) {
         synchronized (lock) {
-            ((ImageEntry) ((HashMap) this.store).get(str)).bitmap = bitmap;
+            ((LottieImageAsset) ((HashMap) this.store).get(str)).setBitmap(bitmap);
         }
     }
 
     @Override
-    public Object storeSuspend(StoreEntry p32, boolean z, SuspendCallback wbVar) {
+    public Object storeSuspend(ProductInfo p32, boolean z, ContinuationBase wbVar) {
         return ((StoreClient) this.target).storeSuspend(p32, false, wbVar);
     }
 
@@ -634,32 +645,25 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
         FlowSource[] flowArr = {(FlowSource) this.target, (EventFlow) this.store};
         CombineTransform transform = (CombineTransform) (SuspendLambdaBase) this.extra;
         FlowTransformCollector wm = new FlowTransformCollector(transform, null);
-        FlowMergeCoroutine flowMergeCoroutine = new FlowMergeCoroutine(flowArr, wm, flowCollector, null);
-        ExceptionHandlingContinuation exceptionHandlingContinuation = new ExceptionHandlingContinuation(continuation, continuation.getContext());
-        Object objInvokeCoroutine = Objects2.invokeCoroutine(exceptionHandlingContinuation, true, exceptionHandlingContinuation, flowMergeCoroutine);
-        Object eVar = SuspendMarker2.COROUTINE_SUSPENDED;
-        Unit2 unit = Unit2.INSTANCE;
-        if (objInvokeCoroutine == eVar) {
-            return objInvokeCoroutine;
-        }
-        return unit;
+        FlowMergeCoroutine flowMergeCoroutine = new FlowMergeCoroutine(flowArr, wm, flowCollector);
+        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(flowMergeCoroutine, continuation);
     }
 
     @Override
     public Object get() {
         switch (this.kind) {
             case 20: {
-                Context context = (Context) ((ActivityHelper) this.target).context;
+                Context context = (Context) ((ActivityHelper) this.target).target;
                 ExecutorSet executors = (ExecutorSet) ((Provider) this.store).get();
-                TimeSource timeSource = (TimeSource) ((AnalyticsLogger) this.extra).get();
+                WallTimeClock timeSource = (WallTimeClock) ((Provider) this.extra).get();
                 return new WorkScheduler(context, executors, timeSource);
             }
             default: {
                 TransportBuffer buffer = new TransportBuffer();
                 BitmapTarget bitmapTarget = new BitmapTarget(13);
-                NotificationCreator notificationCreator = (NotificationCreator) ((NotificationProvider) this.target).get();
-                SchedulerConfig configuration = (SchedulerConfig) ((TaskCoordinator) this.store).get();
-                DependencyBundle dependencyBundle = (DependencyBundle) ((PermissionRequest) this.extra).get();
+                NotificationCreator notificationCreator = (NotificationCreator) ((Provider) this.target).get();
+                SchedulerConfig configuration = (SchedulerConfig) ((Provider) this.store).get();
+                DependencyBundle dependencyBundle = (DependencyBundle) ((Provider) this.extra).get();
                 return new EventUploader(buffer, bitmapTarget, notificationCreator, configuration, dependencyBundle);
             }
         }

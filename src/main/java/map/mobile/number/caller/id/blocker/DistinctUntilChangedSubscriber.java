@@ -24,7 +24,7 @@ public final class DistinctUntilChangedSubscriber extends SubscriberBase impleme
                 BillingHelper billingHelper = this.equalityChecker;
                 Object obj2 = this.lastValue;
                 billingHelper.getClass();
-                boolean zEqualsNullSafe = BillingHelper.equalsNullSafe(obj2, obj);
+                boolean zEqualsNullSafe = BillingHelper.objectsEqual(obj2, obj);
                 this.lastValue = obj;
                 if (zEqualsNullSafe) {
                     return false;
@@ -72,7 +72,7 @@ public final class DistinctUntilChangedSubscriber extends SubscriberBase impleme
             }
             Object obj = this.lastValue;
             this.equalityChecker.getClass();
-            if (!BillingHelper.equalsNullSafe(obj, objPoll)) {
+            if (!BillingHelper.objectsEqual(obj, objPoll)) {
                 this.lastValue = objPoll;
                 return objPoll;
             }

@@ -5,15 +5,15 @@ package map.mobile.number.caller.id.blocker;
  */
 public final class EmitContinuation2 extends ContinuationBase {
 
-    public FlowEmitter collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
 
     public Object result;
 
     public int labelBits;
 
-    public final FlowEmitter flow;
+    public final kotlinx.coroutines.flow.FlowCollector flow;
 
-    public EmitContinuation2(FlowEmitter flow, Continuation2 continuation) {
+    public EmitContinuation2(kotlinx.coroutines.flow.FlowCollector flow, Continuation2 continuation) {
         super(continuation);
         this.flow = flow;
     }

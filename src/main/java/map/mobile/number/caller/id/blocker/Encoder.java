@@ -5,6 +5,7 @@ public interface Encoder {
     void encodeByte(byte value);
 
     void encodeShort(short value);
+    void encodeChar(char value);
 
     /** The encoder for the single value an inline class wraps. */
     Encoder encodeInline(TypeSchema descriptor);

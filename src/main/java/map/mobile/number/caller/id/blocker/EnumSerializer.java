@@ -6,7 +6,7 @@ public final class EnumSerializer implements Serializable {
 public final Class enumClass;
 private final Object readResolve() {
     Object[] enumConstants = this.enumClass.getEnumConstants();
-    return EnumEntryLists.fromArray((Enum[]) enumConstants);
+    return kotlin.enums.EnumEntriesKt.enumEntries((Enum[]) enumConstants);
 }
 
     public EnumSerializer(Enum[] entries) {

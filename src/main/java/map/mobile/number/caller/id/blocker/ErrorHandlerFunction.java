@@ -13,16 +13,16 @@ public final class ErrorHandlerFunction extends ReflectiveFunctionReference impl
         switch (this.kind) {
             case 0: {
                 final Throwable t = (Throwable)o;
-                final ExecutionContext executionContext = (ExecutionContext)o3;
+                final kotlin.coroutines.CoroutineContext executionContext = (kotlin.coroutines.CoroutineContext)o3;
                 final ActionFunction handler = ((ElementChannel)this.receiver).undeliveredHandler;
                 Objects2.checkNotNull(handler);
                 DeliveryHelper.deliver(handler, o2, executionContext);
-                return VoidResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 final Throwable t2 = (Throwable)o;
                 Object value = ((ResultValue)o2).value;
-                final ExecutionContext executionContext2 = (ExecutionContext)o3;
+                final kotlin.coroutines.CoroutineContext executionContext2 = (kotlin.coroutines.CoroutineContext)o3;
                 final ActionFunction handler2 = ((ElementChannel)this.receiver).undeliveredHandler;
                 Objects2.checkNotNull(handler2);
                 if (value instanceof EmptyValueFactory) {
@@ -30,7 +30,7 @@ public final class ErrorHandlerFunction extends ReflectiveFunctionReference impl
                 }
                 Objects2.checkNotNull(value);
                 DeliveryHelper.deliver(handler2, value, executionContext2);
-                return VoidResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

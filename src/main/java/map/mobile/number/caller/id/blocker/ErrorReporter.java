@@ -22,4 +22,16 @@ public abstract class ErrorReporter {
     public static void report(Object o, Throwable e) {
         CrashGuard.handleThrowable(o, e);
     }
+
+    private static final ErrorReporter INSTANCE = new ErrorReporter() {
+    };
+
+    /** The shared reporter of plain messages. */
+    public static ErrorReporter getInstance() {
+        return INSTANCE;
+    }
+
+    public void report(String message) {
+        android.util.Log.w("ErrorReporter", message);
+    }
 }

@@ -58,7 +58,7 @@ public final class EventStoreConfig {
         int i = this.loadBatchSize;
         int i2 = this.criticalSectionEnterTimeoutMs;
         long j2 = this.eventCleanUpAge;
-        return TextFormatter.format(new StringBuilder("EventStoreConfig{maxStorageSizeInBytes=")
+        return TextHelper.format(new StringBuilder("EventStoreConfig{maxStorageSizeInBytes=")
                 .append(j)
                 .append(", loadBatchSize=")
                 .append(i)

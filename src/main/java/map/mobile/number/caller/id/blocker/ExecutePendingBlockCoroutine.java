@@ -28,7 +28,7 @@ public final class ExecutePendingBlockCoroutine extends SuspendLambdaBase implem
       final Continuation2 continuation2 = (Continuation2) o;
       // Each invoke builds a fresh instance, so state from an earlier run is never reused.
       final ExecutePendingBlockCoroutine executePendingBlockCoroutine = new ExecutePendingBlockCoroutine((ActionFunction) this.block, this.continuation, continuation2);
-      return executePendingBlockCoroutine.invokeSuspend(UnitResult.INSTANCE);
+      return executePendingBlockCoroutine.invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
@@ -109,8 +109,8 @@ public final class ExecutePendingBlockCoroutine extends SuspendLambdaBase implem
       // Resumes the waiting continuation unless it is already done.
       final LoadFunction continuation = this.continuation;
       if (!continuation.isDone()) {
-         continuation.complete(ResumeOptions.DEFAULT, o);
+         continuation.resumeWith(o);
       }
-      return UnitResult.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -57,8 +57,8 @@ public abstract class FbPurchaseLogger {
 
             result = UnitValue.INSTANCE;
         } catch (Throwable e) {
-            result = ResultFactory.failure(e);
+            result = ResultKt.createFailure(e);
         }
-        ResultHandler.process(result);
+        ResultKt.exceptionOf(result);
     }
 }

@@ -87,7 +87,7 @@ public final class FillContent
         if (this.hidden) {
             return;
         }
-        HashSet hashSet = DrawTrace.sections;
+        HashSet hashSet = Tracing.sections;
         IntKeyframeAnimation colorAnimation = this.colorAnimation;
         int l = colorAnimation.getIntValue(colorAnimation.currentKeyframe(), colorAnimation.keyframeProgress());
         LayerPaint paint = this.paint;
@@ -116,7 +116,7 @@ public final class FillContent
             path.addPath(((KeyPathElement) this.contents.get(i2)).getPath(), matrix);
         }
         canvas.drawPath(path, paint);
-        DrawTrace.endSection();
+        Tracing.endSection();
     }
 
     @Override

@@ -67,7 +67,7 @@ class FlowAdapter : DataFlow, SharedDataFlow, FusibleDataFlow {
     override fun fuse(
         context: CoroutineContext,
         capacity: Int,
-        onBufferOverflow: OverflowPolicy
+        onBufferOverflow: kotlinx.coroutines.channels.BufferOverflow
     ): DataFlow =
         AppUtils4.wrapWithBuffer(this, context, capacity, onBufferOverflow)
 }

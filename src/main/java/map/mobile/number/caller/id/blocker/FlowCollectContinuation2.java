@@ -5,7 +5,7 @@ public final class FlowCollectContinuation2 extends ContinuationBase {
     public SingleEntryGuard emitter;
     public Object savedValue;
     public int stateFlags;
-    public FlowCollector savedState;
+    public kotlinx.coroutines.flow.FlowCollector savedState;
     public EventFlow collector;
     public final EventFlow sourceFlow;
     public Object resumeInput;
@@ -14,7 +14,7 @@ public final class FlowCollectContinuation2 extends ContinuationBase {
     public final Object invokeSuspend(Object res) {
         this.resumeInput = res;
         this.stateFlags |= 0x80000000;
-        this.sourceFlow.collect(null, this);
+        this.sourceFlow.collect((FlowSink) null, this);
         return SuspendMarker2.COROUTINE_SUSPENDED;
     }
 

@@ -6,9 +6,9 @@ public final class FlowEmitContinuation extends ContinuationBase {
 
     public int label;
 
-    public final FlowEmitter flow;
+    public final kotlinx.coroutines.flow.FlowCollector flow;
 
-    public FlowEmitContinuation(FlowEmitter flow, Continuation2 completion) {
+    public FlowEmitContinuation(kotlinx.coroutines.flow.FlowCollector flow, Continuation2 completion) {
         super(completion);
         this.flow = flow;
     }

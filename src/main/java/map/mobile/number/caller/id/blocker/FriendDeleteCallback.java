@@ -41,7 +41,7 @@ public final class FriendDeleteCallback implements ErrorCallback {
         FcmMessageHelper.sendCode( AppState.appContext, "1020", friend.getFriendFcmToken());
         BaseActivity owner = this.activity;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(owner);
-        BackgroundDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
         // Launched on the activity's lifecycle scope with the io dispatcher, so the task is
         // cancelled when the activity is destroyed.
         CoroutineLauncher.launch(lifecycleScope, DispatcherHolder.io, null, new FriendDeleteTask(friendDetails, null), 2);

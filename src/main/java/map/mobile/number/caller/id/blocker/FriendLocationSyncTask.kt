@@ -6,13 +6,22 @@ import map.ly.mobile.number.caller.id.blocker.fcm.bean.FcmMessageBean
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.bean.FriendBean
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.viewmodel.LocationMapViewModel
 import java.util.Collections
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class FriendLocationSyncTask(
     private val friendJson: String,
-    private val onComplete: Supplier2,
+    private val onComplete: Supplier2<*>,
     private val viewModel: LocationMapViewModel,
-    private val activity: Activity
-) {
+    private val activity: Activity,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) : (Continuation<kotlin.Unit>) -> Any? {
+    /** Runs as a launched block: the launcher hands in the completion. */
+    override fun invoke(completion: Continuation<kotlin.Unit>): Any? {
+        val block: suspend () -> kotlin.Unit = { run() }
+        return block.startCoroutineUninterceptedOrReturn(completion)
+    }
+
     /**
      * Every path that reaches the end, including the two early returns, calls onComplete exactly
      * once.

@@ -20,4 +20,13 @@ public final class FullScreenConfig {
     public boolean showLoading;
     public long timeout;
     public long interval;
+    /** Shows the app-open ad when the app comes back to the foreground (set once mode is not -1). */
+    public ActivityCallbacks2 resumeHandler;
+    /** The ad is loaded only when a show asks for it, not at start-up. */
+    public boolean deferLoading;
+    public boolean immersiveMode;
+    /** The immersive setting here wins over the one a show request carries. */
+    public boolean overrideImmersive;
+    /** How long a loaded app-open ad stays valid. */
+    public long adExpiryMillis = 14_040_000L;
 }

@@ -41,7 +41,7 @@ public abstract class GeometryUtils {
     }
 
     public static float lerp(float a, float b, float t) {
-        return TextFormatter.interpolate(b, a, t, a);
+        return FloatUtils.interpolate(b, a, t, a);
     }
 
     public static void collectMatching(KeyPath keyPath, int depth, ArrayList accumulator, KeyPath partialKeyPath, PathContent content) {

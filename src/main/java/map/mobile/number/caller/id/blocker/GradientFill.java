@@ -89,7 +89,7 @@ public final class GradientFill implements DrawableContent, VoidCallback, KeyPat
     }
 
     @Override
-    public final void resolveKeyPath(KeyPathQuery keyPath, int i, ArrayList accumulator, KeyPathQuery currentPartialKeyPath) {
+    public final void resolveKeyPath(KeyPath keyPath, int i, ArrayList accumulator, KeyPath currentPartialKeyPath) {
         GeometryUtils.collectMatching(keyPath, i, accumulator, currentPartialKeyPath, this);
     }
 
@@ -178,7 +178,7 @@ public final class GradientFill implements DrawableContent, VoidCallback, KeyPat
             if (shader == null) {
                 PointF pointF = (PointF) startPointAnimation.getValue();
                 PointF pointF2 = (PointF) endPoint.getValue();
-                GradientColors gradientColors = (GradientColors) gradientColorAnimation.getValue();
+                ColorGradient gradientColors = (ColorGradient) gradientColorAnimation.getValue();
                 LinearGradient shader2 = new LinearGradient(pointF.x, pointF.y, pointF2.x, pointF2.y, resolveColors(gradientColors.colors), gradientColors.positions, Shader.TileMode.CLAMP);
                 longSparseArray.put(cacheKey, shader2);
                 shader = shader2;
@@ -190,7 +190,7 @@ public final class GradientFill implements DrawableContent, VoidCallback, KeyPat
             if (shader == null) {
                 PointF pointF3 = (PointF) startPointAnimation.getValue();
                 PointF pointF4 = (PointF) endPoint.getValue();
-                GradientColors gradientColors2 = (GradientColors) gradientColorAnimation.getValue();
+                ColorGradient gradientColors2 = (ColorGradient) gradientColorAnimation.getValue();
                 int[] resolvedColors = resolveColors(gradientColors2.colors);
                 float[] positions = gradientColors2.positions;
                 float f = pointF3.x;

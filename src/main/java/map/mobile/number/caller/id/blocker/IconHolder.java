@@ -69,7 +69,7 @@ import map.ly.mobile.number.caller.id.blocker.utils.network.bean.AccountBean;
  * One class serves many unrelated callback roles; kind picks the role, and target's type depends
  * on kind. Casting target to the wrong type for the active kind throws ClassCastException.
  */
-public final class IconHolder implements AdRequestHandler, AdComponentViewParentApi, ActivityCallbacks2, ResultListener, CallLogEntryDao, DisplayListener, DialogCallback2, ResultCallback2, ActionListener, MediaViewListener, StatusListener, OnSuccessListener, StateCallback, PAGAppOpenAdInteractionListener, ExtendedDmMarker, PermissionListener, Marker3, ModelLoaderFactory, CloseListener {
+public final class IconHolder implements AdRequestHandler, AdComponentViewParentApi, ActivityCallbacks2, ApiCallback, CallLogEntryDao, DisplayListener, DialogCallback2, ResultCallback2, ActionListener, MediaViewListener, OnSuccessListener, StateCallback, PAGAppOpenAdInteractionListener, ExtendedDmMarker, PermissionListener, Marker3, ModelLoaderFactory, CloseListener {
 
     // Selects which of the merged behaviours this instance performs
     public final int kind;
@@ -98,7 +98,7 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
             case 15:
                 return;
             default:
-                this.target = ((BaseAppModule) AdManager.current.module).createAdHandler();
+                this.target = ((BaseAppModule) AdManager.defaultInstance.target).createAdHandler();
                 return;
         }
     }
@@ -205,7 +205,7 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
      */
     @Override
     public void onPermissionsDenied(String[] strArr) {
-        int code = RealtimeLocatorActivity.pageCode;
+        int code = RealtimeLocatorActivity.CLASS_CONSTANT;
         LocationMapViewModel.markReady(((RealtimeLocatorActivity) this.target).getViewModel());
     }
 
@@ -213,9 +213,9 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
     public void onPermissionsGranted(String[] strArr) {
         RealtimeLocatorActivity realtimeLocatorActivity = (RealtimeLocatorActivity) this.target;
         MessageDialog messageDialog = new MessageDialog(realtimeLocatorActivity);
-        messageDialog.confirmAction = new RealtimeLocatorAction(realtimeLocatorActivity, 21);
-        messageDialog.cancelAction = new RealtimeLocatorAction(realtimeLocatorActivity, 22);
-        messageDialog.display();
+        messageDialog.okListener = new RealtimeLocatorAction(realtimeLocatorActivity, 21);
+        messageDialog.closeListener = new RealtimeLocatorAction(realtimeLocatorActivity, 22);
+        messageDialog.showNotificationAccessRequired();
     }
 
     /**
@@ -223,10 +223,10 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
      */
     @Override
     public void onRequestCancelled() {
-        int code = RealtimeLocatorActivity.pageCode;
+        int code = RealtimeLocatorActivity.CLASS_CONSTANT;
         RealtimeLocatorActivity realtimeLocatorActivity = (RealtimeLocatorActivity) this.target;
         LocationMapViewModel.markReady(realtimeLocatorActivity.getViewModel());
-        realtimeLocatorActivity.refreshNotificationBanner();
+        realtimeLocatorActivity.refreshMyNotification();
     }
 
     /**
@@ -240,9 +240,9 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
                 ((BaseActivity) this.target).finish();
                 return;
             case 18: {
-                LocatorHolder locatorHolder = (LocatorHolder) this.target;
-                boolean signedIn = locatorHolder.isSignedIn;
-                StreetViewCallback streetViewCallback = (StreetViewCallback) locatorHolder.callback;
+                SignInCheck signInCheck = (SignInCheck) this.target;
+                boolean signedIn = signInCheck.signedIn;
+                StreetViewCallback streetViewCallback = (StreetViewCallback) signInCheck.callback;
                 if (signedIn) {
                     Context context = streetViewCallback.activity;
                     BaseActivity callbackActivity = streetViewCallback.activity;
@@ -259,14 +259,14 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
                 return;
             }
             case 22: {
-                Preferences.Key key = PageStore.startPageKey;
+                Preferences.Key key = SplashPreferences.splashStepKey;
                 PermissionActivity permissionActivity = (PermissionActivity) this.target;
                 Context applicationContext = permissionActivity.getApplicationContext();
                 Objects2.checkExpressionNotNull(applicationContext, "getApplicationContext(...)");
                 // The start page is set to the splash page before branching, so it is saved
                 // whether or not permission was granted.
                 SplashPreferences.saveSplashPage(applicationContext, PageType.SplashPage);
-                EventLogger.logEvent("permission_page_click_done");
+                AnalyticsHelper.trackEventFromApp("permission_page_click_done");
                 if (isGranted) {
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(permissionActivity);
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = AppDispatchers.defaultDispatcher;
@@ -323,12 +323,12 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
     }
 
     /**
-     * The view callbacks from here on forward to the frame layout's own implementations through
-     * its accessor methods.
+     * The view callbacks from here on forward to the frame layout's public members; its protected
+     * ones are reachable only inside the FAN package.
      */
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        AdComponentFrameLayout.access$101((AdComponentFrameLayout) this.target, widthMeasureSpec, heightMeasureSpec);
+        ((AdComponentFrameLayout) this.target).measure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /**
@@ -353,7 +353,7 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
 
     @Override
     public void addView(View view, int index, ViewGroup.LayoutParams layoutParams) {
-        AdComponentFrameLayout.access$801((AdComponentFrameLayout) this.target, view, index, layoutParams);
+        ((AdComponentFrameLayout) this.target).addView(view, index, layoutParams);
     }
 
     @Override
@@ -364,53 +364,53 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
 
     @Override
     public void setLayoutParams(ViewGroup.LayoutParams params) {
-        AdComponentFrameLayout.access$001((AdComponentFrameLayout) this.target, params);
+        ((AdComponentFrameLayout) this.target).setLayoutParams(params);
     }
 
     @Override
     public void addView(View view) {
-        AdComponentFrameLayout.access$901((AdComponentFrameLayout) this.target, view);
+        ((AdComponentFrameLayout) this.target).addView(view);
     }
 
     @Override
     public void onAttachedToWindow() {
-        AdComponentFrameLayout.access$201((AdComponentFrameLayout) this.target);
+        throw new UnsupportedOperationException("FrameLayout.onAttachedToWindow is protected; only FAN's own parent api reaches it");
     }
 
     @Override
     public void setMeasuredDimension(int measuredWidth, int measuredHeight) {
-        AdComponentFrameLayout.access$401((AdComponentFrameLayout) this.target, measuredWidth, measuredHeight);
+        throw new UnsupportedOperationException("FrameLayout.setMeasuredDimension is protected; only FAN's own parent api reaches it");
     }
 
     @Override
     public void addView(View view, int index) {
-        AdComponentFrameLayout.access$1001((AdComponentFrameLayout) this.target, view, index);
+        ((AdComponentFrameLayout) this.target).addView(view, index);
     }
 
     @Override
     public void onDetachedFromWindow() {
-        AdComponentFrameLayout.access$301((AdComponentFrameLayout) this.target);
+        throw new UnsupportedOperationException("FrameLayout.onDetachedFromWindow is protected; only FAN's own parent api reaches it");
     }
 
     @Override
     public void addView(View view, ViewGroup.LayoutParams layoutParams) {
-        AdComponentFrameLayout.access$1101((AdComponentFrameLayout) this.target, view, layoutParams);
+        ((AdComponentFrameLayout) this.target).addView(view, layoutParams);
 
     }
 
     @Override
     public void addView(View view, int width, int height) {
-        AdComponentFrameLayout.access$1201((AdComponentFrameLayout) this.target, view, width, height);
+        ((AdComponentFrameLayout) this.target).addView(view, width, height);
 
     }
 
     @Override
     public void bringChildToFront(View view) {
-        AdComponentFrameLayout.access$501((AdComponentFrameLayout) this.target, view);
+        ((AdComponentFrameLayout) this.target).bringChildToFront(view);
     }
 
     @Override
-    public void notifyWithResult(AdError2 adError) {
+    public void onLoadResult(AdError2 adError) {
         switch (kind) {
             case 5:
             case 18:
@@ -424,16 +424,16 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
 
     @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
-        AdComponentFrameLayout.access$601((AdComponentFrameLayout) this.target, hasWindowFocus);
+        ((AdComponentFrameLayout) this.target).onWindowFocusChanged(hasWindowFocus);
     }
 
     @Override
     public void onVisibilityChanged(View view, int visibility) {
-        AdComponentFrameLayout.access$701((AdComponentFrameLayout) this.target, view, visibility);
+        throw new UnsupportedOperationException("FrameLayout.onVisibilityChanged is protected; only FAN's own parent api reaches it");
     }
 
     /**
-     * Dialogs are not shown for destroyed or finishing activities, and a loadedDialogMode of -1
+     * Dialogs are not shown for destroyed or finishing activities, and a backgroundLayout of -1
      * turns the feature off. A dialog already showing has its pending dismiss task removed and is
      * dismissed before a new one replaces it.
      */
@@ -445,19 +445,19 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
         AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.target;
         appOpenAdManager.getClass();
         AppContext helper = AppContext.instance;
-        if (helper.getConfig().loadedDialogMode != -1) {
+        if (helper.config().backgroundLayout != -1) {
             if (appOpenAdManager.loadedAd != null && appOpenAdManager.loadedAd.isShowing()) {
                 AppTaskExecutor.getInstance().removeFromMainThread((Runnable) appOpenAdManager.loadedAds.get(appOpenAdManager.loadedAd));
                 appOpenAdManager.loadedAds.remove(appOpenAdManager.loadedAd);
                 onDestroy();
             }
-            appOpenAdManager.loadedAd = new AdCoverDialog(this, (Context) appOpenAdManager.currentActivity.get(), helper.getConfig().dialogTheme, 0);
+            appOpenAdManager.loadedAd = new AdCoverDialog(this, (Context) appOpenAdManager.currentActivity.get(), helper.config().theme, 0);
             appOpenAdManager.loadedAd.show();
             com.facebook.f dismissTask = new com.facebook.f(this, 5);
-            FullScreenConfig fullScreenConfig = helper.getConfig();
-            // The dialog is dismissed 100 ms after the configured duration. For example, a custom
-            // duration of 2000 gives a 2100 ms delay.
-            long delay = (fullScreenConfig.useCustomDuration ? fullScreenConfig.customDuration : fullScreenConfig.defaultDuration) + 100L;
+            FullScreenConfig fullScreenConfig = helper.config();
+            // The dialog is dismissed 100 ms after the configured loading delay. For example, a
+            // delay of 2000 gives a 2100 ms delay.
+            long delay = fullScreenConfig.loadingDelay + 100L;
             AppTaskExecutor.getInstance().postToMainThreadDelayed(dismissTask, delay);
             // The dismiss task is stored under its dialog so that a later pause can cancel it.
             appOpenAdManager.loadedAds.put(appOpenAdManager.loadedAd, dismissTask);
@@ -501,7 +501,7 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
             double[] toWGS = CoordinateConverter.transform(location.getLatitude(), location.getLongitude());
             location.setLatitude(toWGS[0]);
             location.setLongitude(toWGS[1]);
-            ((LocationListener2) this.target).onLocationChanged(location);
+            ((android.location.LocationListener) this.target).onLocationChanged(location);
         }
     }
 
@@ -618,14 +618,14 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
     }
 
     /**
-     * Kind 13 reaches the listener through the wrapper's controller; every other kind uses the
+     * Kind 13 reaches the listener through the request's client; every other kind uses the
      * controller's own listener. A null listener drops the error.
      */
     @Override
     public void onError(String str) {
         switch (kind) {
             case 13: {
-                ErrorCallback callback = (ErrorCallback) ((ErrorWrapper) this.target).controller.listener;
+                ErrorCallback callback = (ErrorCallback) ((ApiRequest) this.target).holder.getListener();
                 if (callback != null) {
                     callback.onError(str);
                 }
@@ -650,13 +650,12 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
             case 22:
                 return;
             default:
-                FeedbackMessage feedbackMessage = (FeedbackMessage) kl;
                 ControllerCenter controllerCenter = (ControllerCenter) this.target;
-                String messageText = feedbackMessage.getText();
-                FeedbackPayload feedbackPayload = new FeedbackPayload();
-                feedbackPayload.type = 1;
-                feedbackPayload.text = messageText;
-                controllerCenter.deliverPayload(feedbackPayload);
+                String messageText = kl.getTitle();
+                AdResult result = new AdResult();
+                result.type = 1;
+                result.value = messageText;
+                controllerCenter.deliver(result);
                 return;
         }
     }
@@ -670,7 +669,7 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
     public void onSuccess(String str) {
         switch (this.kind) {
             case 13: {
-                ErrorCallback callback = (ErrorCallback) ((ErrorWrapper) this.target).controller.listener;
+                ErrorCallback callback = (ErrorCallback) ((ApiRequest) this.target).holder.getListener();
                 if (callback != null) {
                     callback.onSuccess(str);
                 }
@@ -702,7 +701,7 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
     }
 
     /**
-     * A loadingDialogMode of -1 disables the loading dialog. The last constructor argument is 1
+     * A loadingLayout of -1 disables the loading dialog. The last constructor argument is 1
      * here and 0 for the loaded dialog in onActivityPaused.
      */
     @Override
@@ -713,8 +712,8 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
         AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.target;
         appOpenAdManager.getClass();
         AppContext helper = AppContext.instance;
-        if (helper.getConfig().loadingDialogMode != -1) {
-            appOpenAdManager.loadingAd = new AdCoverDialog(this, (Context) appOpenAdManager.currentActivity.get(), helper.getConfig().dialogTheme, 1);
+        if (helper.config().loadingLayout != -1) {
+            appOpenAdManager.loadingAd = new AdCoverDialog(this, (Context) appOpenAdManager.currentActivity.get(), helper.config().theme, 1);
             appOpenAdManager.loadingAd.setOnShowListener(new DialogClickListener(this, 0));
             appOpenAdManager.loadingAd.show();
         }
@@ -819,16 +818,11 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
     }
 
 
-    /**
-     * The list must not be empty, since the first frame decides which iterator type is built.
-     */
     @Override
-    public FrameValueSource createIterator() {
-        ArrayList frames = (ArrayList) this.target;
-        if (((FrameItem) frames.get(0)).isFixed()) {
-            return new TypedKeyframeAnimation(frames, 1);
-        }
-        return new ListIteratorWrapper(frames);
+    public AnimatableValue createIterator() {
+        // Held or moving, the point keyframes carry no path, so points run straight from start to
+        // end value.
+        return new TypedKeyframeAnimation((ArrayList) this.target, 1);
     }
 
 
@@ -843,7 +837,7 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
     @Override
     public boolean isSingleItem() {
         ArrayList frames = (ArrayList) this.target;
-        return frames.size() == 1 && ((FrameItem) frames.get(0)).isFixed();
+        return frames.size() == 1 && ((AnimationKeyframe) frames.get(0)).isFixed();
 
     }
 
@@ -930,7 +924,7 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
         if (subscribeActivity.showExitAdIfNeeded()) {
             return;
         }
-        subscribeActivity.getViewModel().refresh(subscribeActivity);
+        subscribeActivity.getViewModel().getSubs(subscribeActivity);
         subscribeActivity.showProState();
         Toast.makeText(subscribeActivity, R.string.you_have_subscribed, Toast.LENGTH_SHORT).show();
     }
@@ -942,7 +936,7 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
     public String toString() {
         switch (kind) {
             case 24:
-                return super.toString() + "{fragment=" + (FragmentEntry) this.target + "}";
+                return super.toString() + "{fragment=" + (RequestManagerFragment) this.target + "}";
             default:
                 return super.toString();
         }

@@ -16,7 +16,7 @@ public final class IndentingJsonWriter extends JsonWriter {
         writeRaw("\n");
         int count = indent;
         for (int level = 0; level < count; level++) {
-            writeRaw(json.config.prettyPrintIndent);
+            writeRaw(json.settings.prettyPrintIndent);
         }
     }
 

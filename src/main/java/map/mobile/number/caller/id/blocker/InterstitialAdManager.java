@@ -22,7 +22,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
      * provider asks AdController whether it has a cached ad.
      */
     @Override
-    public final boolean isReady(AdKey adKey) {
+    public final boolean isReady(AdUnit adKey) {
         AdModule module = AppContext.module;
         
         if (module.getSettings().provider == 1) {
@@ -39,7 +39,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
     }
 
     @Override
-    public final void showWithListener(final Context context, final AdLoadRequest request, final ClientListener listener) {
+    public final void fetchAd(final Context context, final AdLoadRequest request, final ClientListener listener) {
         // The cast runs before the listener check, so a request that is not a ScopedSource throws
         // even with a null listener.
         ScopedSource adkScope = (ScopedSource) request;
@@ -76,7 +76,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
             }
             Charset charset = StandardCharsets.UTF_8;
             new String(encoded, charset);
-            AdKey adKey = (AdKey) adkScope.adKey;
+            AdUnit adKey = (AdUnit) adkScope.adKey;
             // The reload flag picks loadAdInternal; otherwise loadAdUncached is used with the same
             // listener.
             boolean reload = adkScope.reload;
@@ -105,7 +105,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
             new String(encoded, charset);
             // Provider 2 reports through AppEventReporter rather than the interstitial listener
             // used for provider 1.
-            AdKey adKey = (AdKey) adkScope.adKey;
+            AdUnit adKey = (AdUnit) adkScope.adKey;
             boolean reload = adkScope.reload;
             AppEventReporter reporter = new AppEventReporter(this, context);
             if (reload) {
@@ -139,7 +139,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
     }
 
     @Override
-    public final int getKind() {
+    public final int getAdType() {
         return 0;
     }
 
@@ -194,7 +194,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
             AppOpenAdManager manager = AppOpenAdManager.INSTANCE;
             // Unlike provider 1, this path uses the key from params rather than re-reading
             // currentKey.
-            AdKey adKey = (AdKey) params.adKey;
+            AdUnit adKey = (AdUnit) params.adKey;
             String placement = (String) params.placement;
             int count = params.count;
             CallbackAdapter callback = new CallbackAdapter(controller, 3);
@@ -232,7 +232,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
     }
 
     @Override
-    public final AdLoadRequest newRequest(final AdKey adKey) {
+    public final AdLoadRequest newLoadRequest(final AdUnit adKey) {
         // Differs from createRequest only in the second constructor argument. Both pass true as
         // the third.
         return new ScopedSource(adKey, false, true);
@@ -255,7 +255,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
     }
 
     @Override
-    public final AdLoader2 createRequest(final AdKey adKey, final boolean b) {
+    public final AdLoadRequest createRequest(final AdUnit adKey, final boolean b) {
         return new ScopedSource(adKey, true, true);
     }
 
@@ -269,7 +269,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
         final ControllerCallback callback = new ControllerCallback(controllerCenter, 4);
         if (isLoggedIn()) {
             final AdController instance = AdController.getInstance();
-            final AdKey currentKey = AppContext.module.getSettings().currentKey;
+            final AdUnit currentKey = AppContext.module.getSettings().currentKey;
             final String placement = (String) adLoadParams.placement;
             final int count = adLoadParams.count;
             instance.getClass();
@@ -288,7 +288,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
             final int mode = adLoadParams.mode;
             final boolean forceReload = adLoadParams.forceReload;
             if (defaultReady) {
-                final AdKey defaultKey = instance.getConfig().defaultKey;
+                final AdUnit defaultKey = instance.getConfig().defaultKey;
                 instance.showAdOrFetch(activity, new AdLoadParams(defaultKey, placement, dialog, timeoutMs, mode, forceReload, count, true), callback);
             }
             else {
@@ -297,7 +297,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
                     instance.getConfig().getClass();
                     instance.showAdOrFetch(activity, new AdLoadParams(null, placement, dialog, timeoutMs, mode, forceReload, count, true), callback);
                 } else {
-                    final AdKey defaultKey2 = instance.getConfig().defaultKey;
+                    final AdUnit defaultKey2 = instance.getConfig().defaultKey;
                     instance.showAdOrFetch(activity, new AdLoadParams(defaultKey2, placement, dialog, timeoutMs, mode, forceReload, count, true), callback);
                 }
             }

@@ -1,7 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
 public interface ItemListener {
-    void onAdded(BaseEventListener baseEventListener);
+    void addListener(BaseEventListener baseEventListener);
 
-    void onRemoved(BaseEventListener baseEventListener);
+    void removeListener(BaseEventListener baseEventListener);
 }

@@ -168,7 +168,7 @@ public class JsonWriter implements CallLogEntryDao {
             return;
         }
         try {
-            ((EventTransport) this.payload).send(new BillingEvent(event));
+            ((com.google.android.datatransport.Transport) this.payload).send(com.google.android.datatransport.Event.ofData(event));
         } catch (Throwable unused) {
             zzc.zzn("BillingLogger", "logging failed.");
         }

@@ -4,12 +4,21 @@ import android.content.Context
 import android.content.SharedPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import map.ly.mobile.number.caller.id.blocker.module.selectlanguage.LangSelectActivity
 
 class LaunchTimesIncrementer constructor(
-    private val activity: LangSelectActivity
-) {
-    suspend operator fun invoke(): Unit {
+    private val activity: LangSelectActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) : (Continuation<kotlin.Unit>) -> Any? {
+    /** Runs as a launched block: the launcher hands in the completion. */
+    override fun invoke(completion: Continuation<kotlin.Unit>): Any? {
+        val block: suspend () -> kotlin.Unit = { run() }
+        return block.startCoroutineUninterceptedOrReturn(completion)
+    }
+
+    suspend fun run() {
         val context: Context = activity.context
 
         val sharedPreferences: SharedPreferences = context.getSharedPreferences("${context.packageName}.PrefHelperV2", Context.MODE_PRIVATE)

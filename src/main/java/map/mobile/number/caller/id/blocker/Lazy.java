@@ -1,5 +1,8 @@
 package map.mobile.number.caller.id.blocker;
 
+/**
+ * A value computed once by its initializer on first use, then cached.
+ */
 public final class Lazy implements ValueSupplier {
     /**
      * A private sentinel, so even a null result is cached and not recomputed.
@@ -19,13 +22,13 @@ public final class Lazy implements ValueSupplier {
 
     // Double-checked initialization; the supplier is released once the value is cached.
     @Override
-    public final Object get() {
+    public final Object getValue() {
         Object result = this.value;
         if (result == UNINITIALIZED) {
             synchronized (this) {
                 result = this.value;
                 if (result == UNINITIALIZED) {
-                    result = this.initializer.get();
+                    result = this.initializer.getValue();
                     this.value = result;
                     this.initializer = null;
                 }
@@ -33,5 +36,10 @@ public final class Lazy implements ValueSupplier {
         }
 
         return result;
+    }
+
+    @Override
+    public final Integer isCode() {
+        return null;
     }
 }

@@ -5,6 +5,7 @@ import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads UTF-8 lines through an 8192-byte buffer. A line ends at LF, with a preceding CR dropped.
@@ -23,7 +24,7 @@ public final class LineReader implements Closeable {
             throw null;
         }
         // Only UTF-8 is accepted, because lines are split by scanning raw bytes for LF.
-        if (!charset.equals(CharsetHolder.UTF_8)) {
+        if (!charset.equals(StandardCharsets.UTF_8)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
         this.stream = inputStream;

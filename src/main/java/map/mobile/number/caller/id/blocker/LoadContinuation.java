@@ -2,7 +2,7 @@ package map.mobile.number.caller.id.blocker;
 
 public final class LoadContinuation extends ContinuationBase {
     public BinaryOperation scope;
-    public ObjectHolder request;
+    public kotlin.jvm.internal.Ref.ObjectRef request;
     public Object result;
     public int label;
 

@@ -100,7 +100,7 @@ public final class LoadCoroutine extends SuspendLambdaBase implements Function2 
         } finally {
             mutex.unlock(null);
         }
-        CoroutineBuilders.launch(coroutineScoped, null, null, new ScopeBlock(owner, null, pendingPurchaseSession, mainSuspendFunction2), 3);
+        CoroutineLauncher.launch(coroutineScoped, null, null, new ScopeBlock(owner, null, pendingPurchaseSession, mainSuspendFunction2), 3);
         return Unit.INSTANCE;
     }
 }

@@ -5,22 +5,26 @@ import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.Re
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.bean.FriendBean
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.viewmodel.LocationMapViewModel
 
-class LocationSharer(private val location: Location, private val activity: RealtimeLocatorActivity) :
-    suspend (TaskScope) -> Unit {
+class LocationSharer(
+    private val location: Location,
+    private val activity: RealtimeLocatorActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) :
+    suspend (TaskScope) -> kotlin.Unit {
 
     /**
      * Posts this device's own marker first, then saves the location twice: once with an empty
      * address before the second lookup, and again with the address that lookup returns.
      */
     override suspend fun invoke(scope: TaskScope) {
-        val coords = ReflectionUtils.toCoordinates(location.latitude, location.longitude)
+        val coords = CoordinateConverter.transform(location.latitude, location.longitude)
         val myMarker = activity.getViewModel().addressLiveData
         val me = FriendBean.DataDTO()
         me.setFriendFcmToken("myMarkerTag75757575757")
         me.setLatitude(location.latitude)
         me.setLongitude(location.longitude)
-        me.setFriendAddress(AddressResolver().getAddressSync(activity.baseActivity, coords[0], coords[1]))
-        me.setFriendElectricity(CommonUtils.getBatteryLevel(activity.baseActivity))//查询电池
+        me.setFriendAddress(GeocoderHolder().getAddressSync(activity.baseActivity, coords[0], coords[1]))
+        me.setFriendElectricity(DeviceUtils.getBatteryLevel(activity.baseActivity).toDouble())//查询电池
         me.setDisplayTime(activity.getString(R.string.now))//自己的位置为当前时间
         me.setFriendLocationSubmitTime(System.currentTimeMillis())//当前时间
         me.setFriendAvatarColor(RealtimeLocatorActivity.getAvatarBgColor(activity, activity.baseActivity))
@@ -36,7 +40,7 @@ class LocationSharer(private val location: Location, private val activity: Realt
             location.longitude.toFloat(), ""
         )
         //顺便把最新位置找出来
-        val addr = activity.lazyNotificationState.value.getAddressSync(
+        val addr = (activity.`lazyNotificationState$delegate`.value as GeocoderHolder).getAddressSync(
             activity.baseActivity,
             location.latitude,
             location.longitude
@@ -48,6 +52,6 @@ class LocationSharer(private val location: Location, private val activity: Realt
             location.longitude.toFloat(), addr
         )
         //修改新地址
-        activity.getViewModel().addressLiveData.value?.setFriendAddress(addr)
+        (activity.getViewModel().addressLiveData.value as FriendBean.DataDTO?)?.setFriendAddress(addr)
     }
 }

@@ -57,6 +57,6 @@ public final class LocatorPermissionCallback implements PermissionListener {
         realtimeLocatorActivity.getViewModel();
         LocationMapViewModel.successLiveData.postValue(Boolean.TRUE);
         LocationMapViewModel.refreshLocation(realtimeLocatorActivity.getViewModel());
-        realtimeLocatorActivity.checkLocationPermission(false);
+        realtimeLocatorActivity.requestLocationPermission(false);
     }
 }

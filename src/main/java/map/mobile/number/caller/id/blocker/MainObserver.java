@@ -46,8 +46,8 @@ public final class MainObserver implements Observer {
             // A null list sends an empty list to the callback, never null.
             if (list != null) {
                ArrayList items = new ArrayList<>();
-               for (SignedRequestInfo skuDetails : (List<SignedRequestInfo>) list) {
-                  Map extras = skuDetails.extras;
+               for (ProductInfo skuDetails : (List<ProductInfo>) list) {
+                  Map extras = skuDetails.pricingMap;
                   String offerPrice = "0.00";
                   String basePlanId;
                   String basePrice;
@@ -64,7 +64,7 @@ public final class MainObserver implements Observer {
                         String key = (String) entry.getKey();
                         List prices = (List) entry.getValue();
                         if (prices != null) {
-                           for (PriceInfo price : (List<PriceInfo>) prices) {
+                           for (PricingDetail price : (List<PricingDetail>) prices) {
                               // currencyCode is overwritten for every price, so the last one read
                               // across all plans wins.
                               currencyCode = price.currencyCode;
@@ -79,14 +79,14 @@ public final class MainObserver implements Observer {
                               // A phase type 1 price counts as the base only when it is the only
                               // phase of its plan. Phase type 2 always sets the offer. In both
                               // cases a missing basePlanId falls back to the map key.
-                              if (price.phaseType == 1 && prices.size() == 1) {
+                              if (price.recurrenceMode == 1 && prices.size() == 1) {
                                  Objects2.checkNotNull(formatted);
                                  basePlanId = price.basePlanId;
                                  if (basePlanId == null) {
                                     basePlanId = key;
                                  }
                                  basePrice = formatted;
-                              } else if (price.phaseType == 2) {
+                              } else if (price.recurrenceMode == 2) {
                                  Objects2.checkNotNull(formatted);
                                  offerPlanId = price.basePlanId;
                                  if (offerPlanId == null) {
@@ -110,8 +110,8 @@ public final class MainObserver implements Observer {
                   }
                   // Only "vip_a" selects the offer plan. Every other product selects its base
                   // plan.
-                  String selectedPlanId = Objects2.areEqual(skuDetails.appId, "vip_a") ? offerPlanId : basePlanId;
-                  String id = skuDetails.appId;
+                  String selectedPlanId = Objects2.areEqual(skuDetails.productId, "vip_a") ? offerPlanId : basePlanId;
+                  String id = skuDetails.productId;
                   SubsTypeEnum subsType;
                   // The plan type comes from the product id: "vip_c" is monthly, "vip_a" is the
                   // weekly trial, and any other id is weekly.
@@ -177,7 +177,6 @@ public final class MainObserver implements Observer {
          }
          default: {
             AbstractHolder index = (AbstractHolder) it;
-            int initialIndex = MainActivity.INITIAL_INDEX;
             MainActivity activity = (MainActivity) target;
             // Only MenuItemEvent values act. Any other event is ignored.
             if (index instanceof MenuItemEvent) {

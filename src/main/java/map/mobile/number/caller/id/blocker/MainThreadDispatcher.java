@@ -10,7 +10,7 @@ public abstract class MainThreadDispatcher {
         // One observer bound to a main-looper Handler, created once at class load and starting
         // disabled.
         NavigationBarObserver observer = new NavigationBarObserver(new Handler(Looper.getMainLooper()));
-        observer.enabled = Boolean.FALSE;
+        observer.lastMinState = Boolean.FALSE;
         dispatcher = observer;
     }
 }

@@ -32,7 +32,7 @@ public final class MarkReferrerChecked extends SuspendLambdaBase implements Bina
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        zk.Y(o);
+        ResultKt.throwOnFailure(o);
         final Context context = this.activity;
         Objects2.checkParameterNotNull(context, "context");
         final SharedPreferences.Editor edit = context.getSharedPreferences("RealtimeLocator", 0).edit();

@@ -45,7 +45,7 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
         Objects2.checkParameterNotNull(marker, "p0");
         // A marker without a tag gets no custom window, so the map falls back to its default.
         String str = (String) marker.getTag();
-        int i2 = RealtimeLocatorActivity.STATE;
+        int i2 = RealtimeLocatorActivity.CLASS_CONSTANT;
         RealtimeLocatorActivity realtimeLocatorActivity = this.activity;
         realtimeLocatorActivity.getClass();
         View view = null;

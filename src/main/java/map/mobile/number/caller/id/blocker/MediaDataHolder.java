@@ -43,16 +43,15 @@ public final class MediaDataHolder implements AdInfo {
 	public long timestamp;
 
 	@Override
-	public boolean isPremium() {
+	public boolean isRemoteEnabled() {
 		return false;
 	}
 
 	@Override
-	public boolean isAutoPlay() {
+	public boolean isTestMode() {
 		return false;
 	}
 
-	@Override
 	public boolean isSkippable() {
 		return false;
 	}
@@ -63,27 +62,27 @@ public final class MediaDataHolder implements AdInfo {
 	}
 
 	@Override
-	public TimeoutConfig getDescriptor() {
+	public TimeoutConfig getTimeoutConfig() {
 		return this.descriptor;
 	}
 
 	@Override
-	public long getTimestamp() {
+	public long getDefaultTime() {
 		return timestamp;
 	}
 
 	@Override
-	public int getCount() {
+	public int getRetryDelay() {
 		return this.count;
 	}
 
 	@Override
-	public float getRatio() {
+	public float getRolloutRate() {
 		return this.ratio;
 	}
 
 	@Override
-	public AdSettings getHandler() {
+	public AdSettings getRepository() {
 		return this.handler;
 	}
 
@@ -93,74 +92,70 @@ public final class MediaDataHolder implements AdInfo {
 	}
 
 	@Override
-	public InterstitialConfig getProvider() {
+	public InterstitialConfig getConfig() {
 		return this.provider;
 	}
 
 	@Override
-	public String getTitle() {
+	public String getName() {
 		return this.title;
 	}
 
 	@Override
-	public FullScreenConfig getConfig() {
+	public FullScreenConfig getFullScreenConfig() {
 		return this.config;
 	}
 
-	@Override
 	public BannerConfig getSecondary() {
 		return this.secondary;
 	}
 
 	@Override
-	public BannerConfig getPrimary() {
+	public BannerConfig getBannerConfig() {
 		return this.primary;
 	}
 
-	@Override
 	public String getFooter() {
 		return this.footer;
 	}
 
 	@Override
-	public BidConfig getOwner() {
+	public BidConfig getBidConfig() {
 		return this.owner;
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getConfigKey() {
 		return this.subtitle;
 	}
 
 	@Override
-	public String getLabel() {
+	public String getStorageKey() {
 		return this.label;
 	}
 
-	@Override
 	public int getSize() {
 		return this.size;
 	}
 
 	@Override
-	public BitmapTarget getBitmapTarget() {
+	public BitmapTarget getSession() {
 		return this.target;
 	}
 
 	/**
-	 * Only ratio and timestamp have setters through AdInfo; every other field is set directly.
+	 * Only ratio (setScore) and timestamp (saveTime) have setters through AdInfo; every other field is set directly.
 	 */
 	@Override
-	public void setRatio(float ratio) {
+	public void setScore(float ratio) {
 		this.ratio = ratio;
 	}
 
 	@Override
-	public void setTimestamp(long timestamp) {
+	public void saveTime(long timestamp) {
 		this.timestamp = timestamp;
 	}
 
-	@Override
 	public String getExtra() {
 		return extra;
 	}

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * reads colors for type 1 and points for every other type.
  */
 public final class ModelAdapter implements StreamOpener,
-        ResultListener, ItemListener, JsonValueParser, Marker10, PermissionHandler, IntProvider,
+        ItemListener, JsonValueParser, Marker10, PermissionHandler, IntProvider,
         ValueSupplier2, LayoutProvider {
 
     public static boolean flagOne = false;
@@ -68,7 +68,7 @@ public final class ModelAdapter implements StreamOpener,
 
         if (target != null) {
             if (!target.equals("other")) {
-                com.facebook.internal.C.D(new PredictedEventTask(target, buttonText, 0));
+                com.facebook.internal.C.D(new ActionRunnable(target, buttonText, 0));
             }
             isBundled = true;
         }
@@ -77,8 +77,8 @@ public final class ModelAdapter implements StreamOpener,
     }
 
     /**
-     * Attaches a ViewClickListener at most once per hostView hashCode, tracked in
-     * ViewClickListener.attachedViews. A later call with the same hash does nothing, even for a
+     * Attaches a SuggestedEventListener at most once per hostView hashCode, tracked in
+     * SuggestedEventListener.attachedViews. A later call with the same hash does nothing, even for a
      * different view.
      */
     public static void attachClickListener(View listener, View events, String response) {
@@ -86,16 +86,16 @@ public final class ModelAdapter implements StreamOpener,
 
         int calculator = listener.hashCode();
         HashSet calc = null;
-        if (!CrashGuard.isDisabled(ViewClickListener.class)) {
+        if (!CrashGuard.isDisabled(SuggestedEventListener.class)) {
             try {
-                calc = ViewClickListener.attachedViews;
+                calc = SuggestedEventListener.attachedViews;
             } catch (Throwable e) {
-                CrashGuard.handleThrowable(ViewClickListener.class, e);
+                CrashGuard.handleThrowable(SuggestedEventListener.class, e);
             }
         }
 
         if (!calc.contains(calculator)) {
-            ViewClickListener sself = new ViewClickListener(listener, events, response);
+            SuggestedEventListener sself = new SuggestedEventListener(listener, events, response);
             if (!CrashGuard.isDisabled(TextUtils2.class)) {
                 try {
                     Field listenerInfoField = null;
@@ -140,11 +140,11 @@ public final class ModelAdapter implements StreamOpener,
             // The hash is recorded even if setting the listener threw, so that view is not
             // retried.
             HashSet attached = null;
-            if (!CrashGuard.isDisabled(ViewClickListener.class)) {
+            if (!CrashGuard.isDisabled(SuggestedEventListener.class)) {
                 try {
-                    attached = ViewClickListener.attachedViews;
+                    attached = SuggestedEventListener.attachedViews;
                 } catch (Throwable e) {
-                    CrashGuard.handleThrowable(ViewClickListener.class, e);
+                    CrashGuard.handleThrowable(SuggestedEventListener.class, e);
                 }
             }
             attached.add(calculator);
@@ -226,7 +226,6 @@ public final class ModelAdapter implements StreamOpener,
     public void removeListener(BaseEventListener handler) {
     }
 
-    @Override
     public void clear() {
     }
 
@@ -298,7 +297,6 @@ public final class ModelAdapter implements StreamOpener,
         stream.close();
     }
 
-    @Override
     public Object getValue() {
         return null;
     }
@@ -354,11 +352,11 @@ public final class ModelAdapter implements StreamOpener,
      */
     @Override
     public boolean encode(Object data, File file, Options options) {
-        GifDrawable drawable = (GifDrawable) ((DataResource) data).get();
+        GifDrawable drawable = (GifDrawable) ((AdStatus) data).get();
         boolean byskew = false;
         try {
             ByteBuffer buffer = drawable.getBuffer().asReadOnlyBuffer();
-            BufferUtils.writeToFile(buffer, file);
+            com.bumptech.glide.util.ByteBufferUtil.toFile(buffer, file);
             byskew = true;
         } catch (IOException ignored) {
         }

@@ -206,7 +206,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
     }
 
     @Override
-    public final AdLoadRequest getAdResult(AdUnit adUnit) {
+    public final AdLoadRequest newLoadRequest(AdUnit adUnit) {
         byte[] data = {};
         byte[] key = {};
         int index = 0;
@@ -260,7 +260,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
             RetryState retryState = entry.adUnit.getRetryState(1);
 
             // expired when past the cache window, missing or no longer valid
-            boolean isAdExpired = currentTimeMillis - (retryState != null ? retryState.loadedAtMillis : 0L) > app.getAdConfig().cacheMillis
+            boolean isAdExpired = currentTimeMillis - (retryState != null ? retryState.loadedAtMillis : 0L) > app.getAdConfig().timeout
                     || adWrapper == null || isInvalid(entry);
 
             if (getCallback() != getCallbackById(viewTag)) {
@@ -304,7 +304,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
             putKeyName(entry.adUnit, viewTag);
             entry.stale = isAdExpired;
             entry.reload = true;
-            showAd(app.getContext(), entry, getCallbackById(viewTag));
+            showAd(app.getAppContext(), entry, getCallbackById(viewTag));
         }
     }
 
@@ -395,7 +395,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
                     String placementId = new String(data, charset);
                     trackedContext.adUnit.putString(1, placementId);
                 } else {
-                    AdDataHelper.applyRequest(app.getContext(), trackedContext.adUnit,
+                    BaseAdController.applyUnitIds(app.getAppContext(), trackedContext.adUnit,
                             AdConstants.primaryTag, AdConstants.secondaryTag);
                 }
 
@@ -404,8 +404,8 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
 
                 if (adWrapper != null && !isExpired(trackedContext.adUnit)) {
                     if (!trackedContext.stale && !isExpired(trackedContext.adUnit) && getCallback() != null) {
-                        NativeAdHolder adHolder = new NativeAdHolder(app.getContext());
-                        MediaViewHolder mediaViewHolder = new MediaViewHolder(app.getContext());
+                        NativeAdHolder adHolder = new NativeAdHolder(app.getAppContext());
+                        MediaViewHolder mediaViewHolder = new MediaViewHolder(app.getAppContext());
                         adWrapper.nativeHolder = adHolder;
                         adWrapper.mediaHolder = mediaViewHolder;
                         ((AdCallback) getCallback()).bind(adWrapper);
@@ -468,7 +468,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
     }
 
     @Override
-    public final void loadAdForContext(Context context, AdLoadRequest adRequest, ClientListener eventListener) {
+    public final void fetchAd(Context context, AdLoadRequest adRequest, ClientListener eventListener) {
         showAd(context, (AdEntry) adRequest, (AdCallback) eventListener);
     }
 
@@ -552,7 +552,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
             String placementId = new String(data, charset);
             entry.adUnit.putString(1, placementId);
         } else {
-            AdDataHelper.applyRequest(context, entry.adUnit,
+            BaseAdController.applyUnitIds(context, entry.adUnit,
                     AdConstants.primaryTag, AdConstants.secondaryTag);
         }
 

@@ -89,21 +89,21 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
                                 lastNetworkType = networkType;
                                 decode(new byte[]{81, 105, 28, 17, 9, -44, -80}, new byte[]{38, 0, 122, 120, -26, 104, 42, -123});
                                 if (listener != null) {
-                                    listener.dispatch(0);
+                                    listener.onEvent(0);
                                 }
                             } else if (networkType == 1 && lastNetworkType != 1) {
                                 lastMobileDate = time;
                                 lastNetworkType = networkType;
                                 decode(new byte[]{57, 58, 24, -115, 42, 102, 21, -96, 78, 72, 19, -9, 72, 116, 104}, new byte[]{-33, -81, -88, 107, -89, -56, -14, 29});
                                 if (listener != null) {
-                                    listener.dispatch(0);
+                                    listener.onEvent(0);
                                 }
                             } else if (networkType == -1 && lastNetworkType != -1) {
                                 lastNoneDate = time;
                                 lastNetworkType = networkType;
                                 decode(new byte[]{-70, -48, 41, -27, 32, -33, 55, -43, -64, -88, 53, -104}, new byte[]{92, 71, -119, 2, -99, 78, -48, 110});
                                 if (listener != null) {
-                                    listener.dispatch(1);
+                                    listener.onEvent(1);
                                 }
                             }
                         }

@@ -24,7 +24,7 @@ public final class NetworkErrorToast extends SuspendLambdaBase implements Binary
     @Override
     public final Object invokeSuspend(Object result) {
         Object coroutineSuspended = SuspendMarker2.COROUTINE_SUSPENDED;
-        zk.Y(result);
+        ResultKt.throwOnFailure(result);
         // Duration 0 is Toast.LENGTH_SHORT. Toast.makeText needs a thread with a Looper.
         Toast.makeText(PrefsKeys.context, R.string.network_error, 0).show();
         return fM.a;

@@ -36,7 +36,7 @@ public final class NetworkErrorToastCoroutine2 extends SuspendLambdaBase impleme
     @Override
     public Object invokeSuspend(Object result) {
         Object marker = SuspendMarker2.COROUTINE_SUSPENDED;
-        zk.Y(result);
+        CoroutineResults.throwOnFailure(result);
         Toast.makeText(this.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
         return fM.a;
     }

@@ -31,7 +31,8 @@ public final class ObjectFactory implements Supplier2 {
             case 2:
                 return new ArrayList();
             case 3:
-                return ValueWrapper.wrap(ValueSource.current);
+                // A coroutine scope on the current dispatcher.
+                return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DispatcherProvider.current);
             case 4:
                 // SimpleDateFormat is not thread-safe, so each caller gets its own.
                 return new SimpleDateFormat("HH:mm", Locale.getDefault());
@@ -57,7 +58,7 @@ public final class ObjectFactory implements Supplier2 {
             case 11:
                 return Unit.INSTANCE;
             default: {
-                int state = RealtimeLocatorActivity.state;
+                int state = RealtimeLocatorActivity.CLASS_CONSTANT;
                 return Unit.INSTANCE;
             }
         }

@@ -69,7 +69,7 @@ abstract class ObservableBase {
 
         @JvmStatic
         fun buildChannelFlow(block: suspend (Any?) -> Unit): BlockChannelFlow {
-            return BlockChannelFlow(block, EmptyCoroutineContext, -2, OverflowPolicy.SUSPEND)
+            return BlockChannelFlow(block, EmptyCoroutineContext, -2, kotlinx.coroutines.channels.BufferOverflow.SUSPEND)
         }
 
         /**
@@ -306,7 +306,7 @@ abstract class ObservableBase {
                     // replay, and 0 when replay is set.
                     if (capacity != -3 && capacity != -2 && capacity != 0) {
                         extraCapacity = capacity
-                    } else if (overflow == OverflowPolicy.SUSPEND) {
+                    } else if (overflow == kotlinx.coroutines.channels.BufferOverflow.SUSPEND) {
                         if (capacity == 0) {
                             extraCapacity = 0
                         }
@@ -318,8 +318,8 @@ abstract class ObservableBase {
                     config = SharingConfig(extraCapacity, overflow, flow.context, upstream)
                 }
             }
-            val sharing = config ?: SharingConfig(extraCapacity, OverflowPolicy.SUSPEND, EmptyCoroutineContext, flow)
-            val shared = AppUtils4.createSharedFlow(replay, sharing.capacity, sharing.onOverflow as OverflowPolicy)
+            val sharing = config ?: SharingConfig(extraCapacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, EmptyCoroutineContext, flow)
+            val shared = AppUtils4.createSharedFlow(replay, sharing.capacity, sharing.onOverflow as kotlinx.coroutines.channels.BufferOverflow)
             val start = if (started == SharingStarts.EAGER) StartMode.DEFAULT else StartMode.UNDISPATCHED
             val upstream = sharing.upstream as DataFlow
             val block = SharingBlock(upstream, shared, null)

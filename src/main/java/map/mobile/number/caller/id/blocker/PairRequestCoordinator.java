@@ -1,6 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
-public final class PairRequestCoordinator implements vD, Request2 {
+public final class PairRequestCoordinator implements RequestParent, Request2 {
     public final Object lock;
     public final Object parent;
     public volatile Request2 primaryRequest;
@@ -8,7 +8,7 @@ public final class PairRequestCoordinator implements vD, Request2 {
     public int primaryState = 3;
     public int fallbackState = 3;
 
-    public PairRequestCoordinator(Object lock, vD parent) {
+    public PairRequestCoordinator(Object lock, RequestParent parent) {
         this.lock = lock;
         this.parent = parent;
     }
@@ -21,10 +21,10 @@ public final class PairRequestCoordinator implements vD, Request2 {
     }
 
     @Override
-    public final boolean canSetImage(Request2 request) {
+    public final boolean canNotifyResult(Request2 request) {
         synchronized (this.lock) {
             Object obj = this.parent;
-            return (obj == null || ((vD) obj).canSetImage(this)) && this.isCurrentRequest(request);
+            return (obj == null || ((RequestParent) obj).canNotifyResult(this)) && this.isCurrentRequest(request);
         }
     }
 
@@ -48,7 +48,7 @@ public final class PairRequestCoordinator implements vD, Request2 {
     }
 
     @Override
-    public final void onRequestSucceeded(Request2 request) {
+    public final void onRequestSuccess(Request2 request) {
         synchronized (this.lock) {
             if (request.equals(this.primaryRequest)) {
                 this.primaryState = 4;
@@ -57,7 +57,7 @@ public final class PairRequestCoordinator implements vD, Request2 {
             }
             Object obj = this.parent;
             if (obj != null) {
-                ((vD) obj).onRequestSucceeded(this);
+                ((RequestParent) obj).onRequestSuccess(this);
             }
         }
     }
@@ -66,7 +66,7 @@ public final class PairRequestCoordinator implements vD, Request2 {
     public final boolean canNotifyStatusChanged(Request2 request) {
         synchronized (this.lock) {
             Object obj = this.parent;
-            return (obj == null || ((vD) obj).canNotifyStatusChanged(this)) && this.isCurrentRequest(request);
+            return (obj == null || ((RequestParent) obj).canNotifyStatusChanged(this)) && this.isCurrentRequest(request);
         }
     }
 
@@ -93,16 +93,16 @@ public final class PairRequestCoordinator implements vD, Request2 {
             this.fallbackState = 5;
             Object obj = this.parent;
             if (obj != null) {
-                ((vD) obj).onRequestFailed(this);
+                ((RequestParent) obj).onRequestFailed(this);
             }
         }
     }
 
     @Override
-    public final vD getRoot() {
+    public final RequestParent getRoot() {
         synchronized (this.lock) {
             Object obj = this.parent;
-            return obj != null ? ((vD) obj).getRoot() : this;
+            return obj != null ? ((RequestParent) obj).getRoot() : this;
         }
     }
 
@@ -117,10 +117,10 @@ public final class PairRequestCoordinator implements vD, Request2 {
     }
 
     @Override
-    public final boolean canNotifyCleared(Request2 request) {
+    public final boolean canNotifyCompleted(Request2 request) {
         synchronized (this.lock) {
             Object obj = this.parent;
-            return (obj == null || ((vD) obj).canNotifyCleared(this)) && this.isCurrentRequest(request);
+            return (obj == null || ((RequestParent) obj).canNotifyCompleted(this)) && this.isCurrentRequest(request);
         }
     }
 

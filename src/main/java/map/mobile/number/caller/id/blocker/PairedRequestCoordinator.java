@@ -10,7 +10,7 @@ public final class PairedRequestCoordinator implements RequestParent, Request2 {
 
     public final RequestParent parent;
 
-    public volatile SimpleRequest primary;
+    public volatile Request2 primary;
 
     public volatile Request2 secondary;
 
@@ -118,7 +118,7 @@ public final class PairedRequestCoordinator implements RequestParent, Request2 {
         boolean z2 = false;
         if (request2 instanceof PairedRequestCoordinator) {
             PairedRequestCoordinator pairedRequestCoordinator = (PairedRequestCoordinator) request2;
-            SimpleRequest simpleRequest = this.primary;
+            Request2 simpleRequest = this.primary;
             // Both halves must be equivalent, and a null half matches only a null half; no lock is
             // taken here.
             if (simpleRequest == null ? pairedRequestCoordinator.primary == null : simpleRequest.isEquivalentTo(pairedRequestCoordinator.primary)) {

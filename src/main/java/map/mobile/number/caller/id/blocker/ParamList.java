@@ -13,4 +13,9 @@ public final class ParamList {
     public static List listOf(Object... elements) {
         return elements.length == 0 ? Collections.emptyList() : Collections.unmodifiableList(Arrays.asList(elements));
     }
+
+    /** A copy of the map keeping its order (Kotlin's toMap). */
+    public static java.util.Map copyOf(java.util.Map map) {
+        return new java.util.LinkedHashMap(map);
+    }
 }

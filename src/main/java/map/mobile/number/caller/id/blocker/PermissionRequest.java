@@ -2,7 +2,10 @@ package map.mobile.number.caller.id.blocker;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
@@ -47,6 +50,19 @@ public final class PermissionRequest {
 
     public static boolean hasAllPermissions(Context context, String[] permissions) {
         return isGranted(context, permissions);
+    }
+
+    /**
+     * Sends the user to where permission can still be granted: the system asks again while it
+     * would show a rationale; once refused for good, the app's settings page opens.
+     */
+    public static void handlePermission(Activity activity, String permission) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+            ActivityCompat.requestPermissions(activity, new String[]{permission}, 0);
+            return;
+        }
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivity(intent);
     }
 
     public final PermissionRequest permission(String[] names) {

@@ -26,32 +26,31 @@ public final class PlaybackState implements AdInfo {
     public String uri;
 
     @Override
-    public final TimeoutConfig getOwner() {
+    public final TimeoutConfig getTimeoutConfig() {
         return this.owner;
     }
 
     @Override
-    public final BidConfig getSource() {
+    public final BidConfig getBidConfig() {
         return this.source;
     }
 
     @Override
-    public final ResetCache getQueue() {
+    public final ResetCache getCache() {
         return this.queue;
     }
 
     @Override
-    public final String getTitle() {
+    public final String getName() {
         return this.title;
     }
 
-    @Override
     public final String getArtist() {
         return this.artist;
     }
 
     @Override
-    public final boolean isPlaying() {
+    public final boolean isEnabled() {
         return this.playing;
     }
 
@@ -59,32 +58,32 @@ public final class PlaybackState implements AdInfo {
      * Always false; no buffering state is kept.
      */
     @Override
-    public final boolean isBuffering() {
+    public final boolean isRemoteEnabled() {
         return false;
     }
 
     @Override
-    public final BannerConfig getFirst() {
+    public final BannerConfig getBannerConfig() {
         return this.first;
     }
 
     @Override
-    public final void setPosition(long j) {
+    public final void saveTime(long j) {
         this.position = j;
     }
 
     @Override
-    public final int getIndex() {
+    public final int getRetryDelay() {
         return this.index;
     }
 
     @Override
-    public final void setVolume(float f) {
+    public final void setScore(float f) {
         this.volume = f;
     }
 
     @Override
-    public final BitmapTarget getExtras() {
+    public final BitmapTarget getSession() {
         return this.extras;
     }
 
@@ -92,65 +91,61 @@ public final class PlaybackState implements AdInfo {
      * Always false, even when volume is 0.
      */
     @Override
-    public final boolean isMuted() {
+    public final boolean isTestMode() {
         return false;
     }
 
     @Override
-    public final AdSettings getSpeed() {
+    public final AdSettings getRepository() {
         return this.speed;
     }
 
     @Override
-    public final float getVolume() {
+    public final float getRolloutRate() {
         return this.volume;
     }
 
-    @Override
     public final BannerConfig getSecond() {
         return this.second;
     }
 
-    @Override
     public final int getRepeatCount() {
         return this.repeatCount;
     }
 
     @Override
-    public final FullScreenConfig getMode() {
+    public final FullScreenConfig getFullScreenConfig() {
         return this.mode;
     }
 
     /**
-     * Always false; setPosition stores the value directly with no seek step.
+     * Always false; saveTime stores the value directly with no seek step.
      */
-    @Override
     public final boolean isSeeking() {
         return false;
     }
 
-    @Override
     public final String getUri() {
         return this.uri;
     }
 
     @Override
-    public final long getPosition() {
+    public final long getDefaultTime() {
         return this.position;
     }
 
     @Override
-    public final InterstitialConfig getState() {
+    public final InterstitialConfig getConfig() {
         return this.state;
     }
 
     @Override
-    public final String getLabel() {
+    public final String getConfigKey() {
         return this.label;
     }
 
     @Override
-    public final String getSubtitle() {
+    public final String getStorageKey() {
         return this.subtitle;
     }
 }

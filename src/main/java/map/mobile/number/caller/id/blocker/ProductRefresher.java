@@ -16,14 +16,14 @@ public final class ProductRefresher extends SuspendLambdaBase implements BinaryO
     public int retryLimit;
     public String productKey;
     public String tag;
-    public SignedRequestInfo oldProduct;
-    public SignedRequestInfo newProduct;
+    public ProductInfo oldProduct;
+    public ProductInfo newProduct;
     public BillingManager manager;
     public int changeCount;
     public int retryThreshold;
     public int retryOffset;
 
-    public SignedRequestInfo fresh;
+    public ProductInfo fresh;
 
     public final String type;
     public final BillingManager host;
@@ -56,8 +56,8 @@ public final class ProductRefresher extends SuspendLambdaBase implements BinaryO
         String productKey = this.type;
         BillingManager manager = this.host;
         String tag = null;
-        SignedRequestInfo oldProduct = null;
-        SignedRequestInfo newProduct = null;
+        ProductInfo oldProduct = null;
+        ProductInfo newProduct = null;
         Object response = null;
         Exception failure = null;
         int attempts = 0;
@@ -73,7 +73,7 @@ public final class ProductRefresher extends SuspendLambdaBase implements BinaryO
                 CoroutineResults.throwOnFailure(result);
                 this.countdown = 1;
                 // Waits 30000 ms (30 s) before the first load.
-                if (CoordinateConverter.delay(30000L, this) == coroutineSuspended) {
+                if (kotlinx.coroutines.DelayKt.delay(30000L, this) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
                 step = 0;
@@ -207,7 +207,7 @@ public final class ProductRefresher extends SuspendLambdaBase implements BinaryO
                     step = 1;
                     break;
                 case 1:
-                    oldProduct = (SignedRequestInfo) response;
+                    oldProduct = (ProductInfo) response;
                     tag = this.productType;
                     index = 0;
                     // Three attempts in all, with index running 0, 1, 2.
@@ -234,7 +234,7 @@ public final class ProductRefresher extends SuspendLambdaBase implements BinaryO
                         this.retryThreshold = index;
                         this.retryLimit = 0;
                         this.countdown = 3;
-                        if (CoordinateConverter.delay(10000L, this) == coroutineSuspended) {
+                        if (kotlinx.coroutines.DelayKt.delay(10000L, this) == coroutineSuspended) {
                             return coroutineSuspended;
                         }
                     }
@@ -283,9 +283,9 @@ public final class ProductRefresher extends SuspendLambdaBase implements BinaryO
                         // unchanged result still moves on to another attempt.
                         changed = 1;
                         if (oldProduct != null) {
-                            Map oldExtras = oldProduct.extras;
+                            Map oldExtras = oldProduct.pricingMap;
                             Integer oldSize = oldExtras != null ? new Integer(oldExtras.size()) : null;
-                            Map newExtras = newProduct.extras;
+                            Map newExtras = newProduct.pricingMap;
                             Integer newSize = newExtras != null ? new Integer(newExtras.size()) : null;
                             if (Objects2.areEqual(oldSize, newSize) && oldProduct.enabled == newProduct.enabled) {
                                 changed = 0;
@@ -297,7 +297,7 @@ public final class ProductRefresher extends SuspendLambdaBase implements BinaryO
                         }
                         // Keys missing from billingState.productIds skip the re-store and go
                         // straight to the refresh.
-                        if (!manager.billingState.productIds.contains(productKey)) {
+                        if (!manager.billingState.getSubscriptionProducts().contains(productKey)) {
                             step = 6;
                             break;
                         }
@@ -326,7 +326,7 @@ public final class ProductRefresher extends SuspendLambdaBase implements BinaryO
                     break;
                 case 5:
                     try {
-                        SignedRequestInfo cachedProduct = (SignedRequestInfo) response;
+                        ProductInfo cachedProduct = (ProductInfo) response;
                         if (cachedProduct == null) {
                             step = 6;
                             break;
@@ -357,7 +357,7 @@ public final class ProductRefresher extends SuspendLambdaBase implements BinaryO
                 case 6:
                     try {
                         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
-                        UiDispatcher mainDispatcher = UiDispatcherLoader.dispatcher;
+                        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = Dispatchers.Main;
                         // The refresh with the new product runs on the UI dispatcher. After it
                         // completes, the run ends with no further attempts.
                         RefreshAction refreshAction = new RefreshAction(manager, newProduct, productKey, null);
@@ -373,7 +373,7 @@ public final class ProductRefresher extends SuspendLambdaBase implements BinaryO
                         this.retryLimit = innerIndex;
                         this.changeCount = changed;
                         this.countdown = 7;
-                        if (CoroutineHelpers.runWithContext(refreshAction, mainDispatcher, this) == coroutineSuspended) {
+                        if (CoroutineLauncher.withContext(refreshAction, mainDispatcher, this) == coroutineSuspended) {
                             return coroutineSuspended;
                         }
                         return unit;

@@ -4,7 +4,7 @@ public final class ProviderFactory implements ValueProvider {
     public final ProviderSource source;
 
     @Override
-    public final Object createValue() {
+    public final Object get() {
         return new ProvidedValue(this.source.first, this.source.second);
     }
 

@@ -12,7 +12,7 @@ public static final Collection providers;
     static {
         Iterator iterator;
         try {
-            Provider[] providers = new Provider[]{new PreHandlerExceptionHandler()};
+            ExceptionHandler[] providers = new ExceptionHandler[]{new PreHandlerExceptionHandler()};
             List providerList = Arrays.asList(providers);
             iterator = providerList.iterator();
         } catch (Throwable throwable) {

@@ -4,17 +4,17 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.Set;
 
-public final class PurchaseContinuation extends SuspendContinuation {
+public final class PurchaseContinuation extends ContinuationBase {
     public Purchase purchase;
-    public Set items;
-    public String key;
-    public BillingConnection connection;
-    public int index;
+    public Set orderIds;
+    public String orderId;
+    public MutexLock mutex;
+    public int flags;
     public Object result;
     public int label;
-    public final PurchaseManager owner;
+    public final BillingManager owner;
 
-    public PurchaseContinuation(PurchaseManager owner, SuspendContinuation completion) {
+    public PurchaseContinuation(BillingManager owner, ContinuationBase completion) {
         super(completion);
         this.owner = owner;
     }

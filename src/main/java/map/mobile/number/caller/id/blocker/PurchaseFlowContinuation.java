@@ -6,7 +6,7 @@ import com.android.billingclient.api.ProductDetails;
 
 public final class PurchaseFlowContinuation extends ContinuationBase {
     public Activity activity;
-    public String adUnitName;
+    public String basePlanId;
     public int label;
     public final BillingManager this$0;
     public String productId;

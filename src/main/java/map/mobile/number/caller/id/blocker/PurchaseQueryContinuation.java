@@ -12,11 +12,11 @@ import java.util.List;
  */
 public final class PurchaseQueryContinuation extends ContinuationBase {
 
-    public boolean isPending;
+    public boolean verified;
 
-    public List pendingPurchases;
+    public List pending;
 
-    public List purchasesList;
+    public List acknowledged;
 
     public PurchasesResult purchasesResult;
 
@@ -24,7 +24,7 @@ public final class PurchaseQueryContinuation extends ContinuationBase {
 
     public Iterator iterator;
 
-    public int counter;
+    public int flags;
 
     public Object result;
 

@@ -34,10 +34,10 @@ public final class PurchaseQueryCoroutine extends SuspendLambdaBase implements B
         switch (i) {
             case 0:
                 BillingManager billingManager = this.repository;
-                return new PurchaseQueryCoroutine(this.purchase, billingManager, continuation2, 0).invokeSuspend(UnitMarker.INSTANCE);
+                return new PurchaseQueryCoroutine(this.purchase, billingManager, continuation2, 0).invokeSuspend(Unit.INSTANCE);
             default:
                 BillingManager billingManager2 = this.repository;
-                return new PurchaseQueryCoroutine(this.purchase, billingManager2, continuation2, 1).invokeSuspend(UnitMarker.INSTANCE);
+                return new PurchaseQueryCoroutine(this.purchase, billingManager2, continuation2, 1).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -46,13 +46,11 @@ public final class PurchaseQueryCoroutine extends SuspendLambdaBase implements B
         BillingManager billingManager = this.repository;
         switch (this.kind) {
             case 0:
-                SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-                CoroutineResults.throwOnFailure(obj);
-                return new Integer(billingManager.billingState.getCode());
+                                CoroutineResults.throwOnFailure(obj);
+                return new Integer(billingManager.billingState.getSupportLevel());
             default:
-                SuspendState suspendState2 = SuspendState.COROUTINE_SUSPENDED;
-                CoroutineResults.throwOnFailure(obj);
-                return new Integer(billingManager.billingState.getCode());
+                                CoroutineResults.throwOnFailure(obj);
+                return new Integer(billingManager.billingState.getSupportLevel());
         }
     }
 }

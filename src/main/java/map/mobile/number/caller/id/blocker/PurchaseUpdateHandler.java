@@ -45,7 +45,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+            Object suspended = Suspended.COROUTINE_SUSPENDED;
             int state = this.label;
             Unit unit = Unit.INSTANCE;
             Mutex mutex = null;
@@ -97,18 +97,18 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                             {
                                                                 ResultKt.throwOnFailure(result);
                                                                 manager = this.billingManager;
-                                                                int appState = AppStateChecker.getState(manager.context);
+                                                                int appState = AppStateChecker.getState(manager.application);
                                                                 billingResult = this.billingResult;
                                                                 purchases = this.purchases;
-                                                                if (appState != -1 && !AppStateChecker.isActive(manager.context)) {
+                                                                if (appState != -1 && !AppStateChecker.isActive(manager.application)) {
                                                                     if (purchases != null) {
                                                                         for (Purchase purchase : (List<Purchase>) purchases) {
-                                                                            BillingManager.getBillingState(manager).notifyResult(billingResult.getResponseCode() == 0, purchase);
+                                                                            BillingManager.getBillingState(manager).deliverPurchase(billingResult.getResponseCode() == 0, purchase);
                                                                         }
                                                                     }
                                                                     return unit;
                                                                 }
-                                                                MutexImpl purchaseMutex = BillingManager.getPurchaseMutex(manager);
+                                                                Mutex purchaseMutex = BillingManager.getPurchaseMutex(manager);
                                                                 this.L$0 = purchaseMutex;
                                                                 this.L$1 = billingResult;
                                                                 this.L$2 = manager;
@@ -309,7 +309,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                                 }
                                                             }
                                                         default:
-                                                            throw new IllegalStateException(StringDecoder2.decode(new byte[]{},
+                                                            throw new IllegalStateException(StringDecoder.decode(new byte[]{},
                                                                     new byte[]{}));
                                                     }
                                                     try {
@@ -318,14 +318,14 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                                     + billingResult.getResponseCode() + ", subResponseCode = "
                                                                     + billingResult.getOnPurchasesUpdatedSubResponseCode()
                                                                     + ", msg = " + billingResult.getDebugMessage());
-                                                            BillingManager.getBillingState(manager).notifyError(billingResult,
-                                                                    StringDecoder2.decode(new byte[]{},
+                                                            BillingManager.getBillingState(manager).onBillingError(billingResult,
+                                                                    StringDecoder.decode(new byte[]{},
                                                                     new byte[]{}));
                                                             break unlockAndReturn;
                                                         }
-                                                        LogFactory.get().info(StringDecoder2.decode(new byte[]{},
+                                                        LogFactory.get().info(StringDecoder.decode(new byte[]{},
                                                                 new byte[]{}));
-                                                        BillingManager.getBillingState(manager).reset();
+                                                        BillingManager.getBillingState(manager).logNoContext();
                                                         this.L$0 = mutex;
                                                         this.L$1 = manager;
                                                         this.L$2 = purchases;
@@ -333,7 +333,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                         this.I$0 = i;
                                                         this.I$1 = 0;
                                                         this.label = 2;
-                                                        processed = BillingManager.processPurchases(manager, purchases, this);
+                                                        processed = BillingManager.callAwaitProductDetails(manager, purchases, this);
                                                         if (processed == suspended) {
                                                             return suspended;
                                                         }
@@ -346,7 +346,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                 try {
                                                     List processedPurchases = (List) processed;
                                                     if (processedPurchases.isEmpty()) {
-                                                        LogFactory.get().debug(StringDecoder2.decode(new byte[]{},
+                                                        LogFactory.get().debug(StringDecoder.decode(new byte[]{},
                                                                 new byte[]{}));
                                                         if (purchases != null) {
                                                             purchaseIterator = purchases.iterator();
@@ -389,7 +389,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                         try {
                                                             if (consumableIterator.hasNext()) {
                                                                 consumableEntry = (ContactState) consumableIterator.next();
-                                                                LogFactory.get().debug(StringDecoder2.decode(new byte[]{},
+                                                                LogFactory.get().debug(StringDecoder.decode(new byte[]{},
                                                                         new byte[]{}));
                                                                 Purchase purchase = (Purchase) consumableEntry.getPurchase();
                                                                 this.L$0 = mutex;
@@ -422,13 +422,13 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                             if ((Boolean) consumeResult) {
                                                                 for (String productId : ((Purchase) consumableEntry.getPurchase()).getProducts()) {
                                                                     Objects2.checkNotNull(productId);
-                                                                    manager.sendEvent(productId, StringDecoder2.decode(new byte[]{},
+                                                                    manager.sendEvent(productId, StringDecoder.decode(new byte[]{},
                                                                             new byte[]{}));
                                                                 }
-                                                                if (BillingManager.getBillingState(manager).listenerFlag.get()) {
-                                                                    manager.trackPurchase(BillingManager.getBillingState(manager).appContext, manager.lastPurchaseInfo, (Purchase) consumableEntry.getPurchase());
+                                                                if (BillingManager.getBillingState(manager).busy.get()) {
+                                                                    manager.trackPurchase(BillingManager.getBillingState(manager).app, manager.lastPurchaseInfo, (Purchase) consumableEntry.getPurchase());
                                                                 }
-                                                                BillingManager.getBillingState(manager).notifyPurchase(true, (Purchase) consumableEntry.getPurchase());
+                                                                BillingManager.getBillingState(manager).onPurchaseResult(true, (Purchase) consumableEntry.getPurchase());
                                                                 consumableStep = 0;
                                                                 continue;
                                                             }
@@ -456,7 +456,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                         }
                                                     default:
                                                         try {
-                                                            BillingManager.getBillingState(manager).notifyPurchase(false, null);
+                                                            BillingManager.getBillingState(manager).onPurchaseResult(false, null);
                                                             consumableStep = 0;
                                                             continue;
                                                         } catch (Throwable caught) {
@@ -472,10 +472,10 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                 case 0:
                                                     mutex = savedMutex;
                                                     try {
-                                                        if (BillingManager.getBillingState(manager).listenerFlag.get()) {
-                                                            manager.trackPurchase(BillingManager.getBillingState(manager).appContext, manager.lastPurchaseInfo, (Purchase) subscriptionEntry.getPurchase());
+                                                        if (BillingManager.getBillingState(manager).busy.get()) {
+                                                            manager.trackPurchase(BillingManager.getBillingState(manager).app, manager.lastPurchaseInfo, (Purchase) subscriptionEntry.getPurchase());
                                                         }
-                                                        BillingManager.getBillingState(manager).notifyPurchase(true, (Purchase) subscriptionEntry.getPurchase());
+                                                        BillingManager.getBillingState(manager).onPurchaseResult(true, (Purchase) subscriptionEntry.getPurchase());
                                                         subscriptionStep = 1;
                                                         continue;
                                                     } catch (Throwable caught) {
@@ -486,11 +486,11 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                     try {
                                                         if (subscriptionIterator.hasNext()) {
                                                             subscriptionEntry = (ContactState) subscriptionIterator.next();
-                                                            LogFactory.get().debug(StringDecoder2.decode(new byte[]{},
+                                                            LogFactory.get().debug(StringDecoder.decode(new byte[]{},
                                                                     new byte[]{}));
                                                             Purchase purchase = (Purchase) subscriptionEntry.getPurchase();
-                                                            Set handled = BillingManager.getSubscriptionSet(manager);
-                                                            MutexImpl typeMutex = BillingManager.getSubscriptionMutex(manager);
+                                                            Set handled = BillingManager.getSubscriptionOrderIds(manager);
+                                                            Mutex typeMutex = BillingManager.getSubscribeMutex(manager);
                                                             this.L$0 = mutex;
                                                             this.L$1 = manager;
                                                             this.L$2 = null;
@@ -524,13 +524,13 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                         if ((Boolean) subscriptionAckResult) {
                                                             for (String productId : ((Purchase) subscriptionEntry.getPurchase()).getProducts()) {
                                                                 Objects2.checkNotNull(productId);
-                                                                subscriptionManager.sendEvent(productId, StringDecoder2.decode(new byte[]{},
+                                                                subscriptionManager.sendEvent(productId, StringDecoder.decode(new byte[]{},
                                                                         new byte[]{}));
                                                             }
-                                                            PurchaseType type = PurchaseType.SUBSCRIPTION;
-                                                            String entryProductId = (String) subscriptionEntry.productId;
+                                                            BillingEventType type = BillingEventType.SUBS_ACTIVE;
+                                                            String entryProductId = (String) subscriptionEntry.first;
                                                             Purchase purchase = (Purchase) subscriptionEntry.getPurchase();
-                                                            PurchaseRecord record = new PurchaseRecord(type, purchase, entryProductId);
+                                                            BillingEvent record = new BillingEvent(type, purchase, entryProductId);
                                                             this.L$0 = subscriptionMutex;
                                                             this.L$1 = subscriptionManager;
                                                             this.L$2 = null;
@@ -542,7 +542,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                             this.I$0 = i;
                                                             this.I$1 = j;
                                                             this.label = 7;
-                                                            if (subscriptionManager.savePurchaseRecord(record, this) == suspended) {
+                                                            if (subscriptionManager.emitEvent(record, this) == suspended) {
                                                                 return suspended;
                                                             }
                                                             savedMutex = subscriptionMutex;
@@ -580,7 +580,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                     }
                                                 default:
                                                     try {
-                                                        BillingManager.getBillingState(manager).notifyPurchase(false, null);
+                                                        BillingManager.getBillingState(manager).onPurchaseResult(false, null);
                                                         subscriptionStep = 1;
                                                         continue;
                                                     } catch (Throwable caught) {
@@ -597,11 +597,11 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                 try {
                                                     if (inAppIterator.hasNext()) {
                                                         inAppEntry = (ContactState) inAppIterator.next();
-                                                        LogFactory.get().debug(StringDecoder2.decode(new byte[]{},
+                                                        LogFactory.get().debug(StringDecoder.decode(new byte[]{},
                                                                 new byte[]{}));
                                                         Purchase purchase = (Purchase) inAppEntry.getPurchase();
-                                                        Set handled = BillingManager.getInAppSet(manager);
-                                                        MutexImpl typeMutex = BillingManager.getInAppMutex(manager);
+                                                        Set handled = BillingManager.getAcknowledgedOrderIds(manager);
+                                                        Mutex typeMutex = BillingManager.getConsumeMutex(manager);
                                                         this.L$0 = mutex;
                                                         this.L$1 = manager;
                                                         this.L$2 = null;
@@ -632,13 +632,13 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                     if ((Boolean) inAppAckResult) {
                                                         for (String productId : ((Purchase) inAppEntry.getPurchase()).getProducts()) {
                                                             Objects2.checkNotNull(productId);
-                                                            manager.sendEvent(productId, StringDecoder2.decode(new byte[]{},
+                                                            manager.sendEvent(productId, StringDecoder.decode(new byte[]{},
                                                                     new byte[]{}));
                                                         }
-                                                        PurchaseType type = PurchaseType.IN_APP;
-                                                        String entryProductId = (String) inAppEntry.productId;
+                                                        BillingEventType type = BillingEventType.INAPP_ACTIVE;
+                                                        String entryProductId = (String) inAppEntry.first;
                                                         Purchase purchase = (Purchase) inAppEntry.getPurchase();
-                                                        PurchaseRecord record = new PurchaseRecord(type, purchase, entryProductId);
+                                                        BillingEvent record = new BillingEvent(type, purchase, entryProductId);
                                                         this.L$0 = mutex;
                                                         this.L$1 = manager;
                                                         this.L$2 = null;
@@ -650,7 +650,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                         this.I$0 = i;
                                                         this.I$1 = jBeforeAck;
                                                         this.label = 10;
-                                                        if (manager.savePurchaseRecord(record, this) == suspended) {
+                                                        if (manager.emitEvent(record, this) == suspended) {
                                                             return suspended;
                                                         }
                                                         j = jBeforeAck;
@@ -686,10 +686,10 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                 }
                                             case 2:
                                                 try {
-                                                    if (BillingManager.getBillingState(manager).listenerFlag.get()) {
-                                                        manager.trackPurchase(BillingManager.getBillingState(manager).appContext, manager.lastPurchaseInfo, (Purchase) savedInAppEntry.getPurchase());
+                                                    if (BillingManager.getBillingState(manager).busy.get()) {
+                                                        manager.trackPurchase(BillingManager.getBillingState(manager).app, manager.lastPurchaseInfo, (Purchase) savedInAppEntry.getPurchase());
                                                     }
-                                                    BillingManager.getBillingState(manager).notifyPurchase(true, (Purchase) savedInAppEntry.getPurchase());
+                                                    BillingManager.getBillingState(manager).onPurchaseResult(true, (Purchase) savedInAppEntry.getPurchase());
                                                     i = iAfterSave;
                                                     inAppStep = 0;
                                                     continue;
@@ -699,7 +699,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                 }
                                             default:
                                                 try {
-                                                    BillingManager.getBillingState(manager).notifyPurchase(false, null);
+                                                    BillingManager.getBillingState(manager).onPurchaseResult(false, null);
                                                     j = jAfterReport;
                                                     inAppStep = 0;
                                                     continue;
@@ -738,10 +738,10 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                             }
                         }
                         try {
-                            BillingManager.getBillingState(manager).notifyPurchase(false, null);
-                            Action action = BillingManager.getBillingState(manager).getOnCompleteAction();
+                            BillingManager.getBillingState(manager).onPurchaseResult(false, null);
+                            Supplier2 action = BillingManager.getBillingState(manager).getPurchaseHandler();
                             if (action != null) {
-                                ((CompletionAction) action).invoke();
+                                action.invoke();
                             }
                         } catch (Throwable caught) {
                             error = caught;
@@ -749,7 +749,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                         }
                     }
                     try {
-                        LogFactory.get().info(StringDecoder2.decode(new byte[]{},
+                        LogFactory.get().info(StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         break unlockAndReturn;
                     } catch (Throwable caught) {

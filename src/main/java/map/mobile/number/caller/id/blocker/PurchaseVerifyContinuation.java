@@ -4,9 +4,9 @@ import com.android.billingclient.api.Purchase;
 
 public final class PurchaseVerifyContinuation extends ContinuationBase {
     public Purchase purchase;
-    public String text;
-    public ContinuationState state;
-    public int count;
+    public String orderId;
+    public MutexLock mutex;
+    public int flags;
     public Object result;
     public int label;
     public final BillingManager billingManager;

@@ -44,9 +44,9 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
     public final Continuation2 create(Object obj, Continuation2 continuation) {
         switch (this.state) {
             case 0:
-                return new PurchaseVerifyTask((List) this.L$0, (ConfigHolder) this.L$1, continuation, 0);
+                return new PurchaseVerifyTask((List) this.L$0, (StoreClient) this.L$1, continuation, 0);
             case 1:
-                return new PurchaseVerifyTask((SignedRequestInfo) this.L$0, (ConfigHolder) this.L$1, continuation, 1);
+                return new PurchaseVerifyTask((ProductInfo) this.L$0, (StoreClient) this.L$1, continuation, 1);
             case 2:
                 return new PurchaseVerifyTask((List) this.L$0, (BillingManager) this.L$1, continuation, 2);
             default:
@@ -61,9 +61,9 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
         CoroutineScoped coroutineScoped = (CoroutineScoped) obj;
         switch (i) {
             case 0:
-                return new PurchaseVerifyTask((List) this.L$0, (ConfigHolder) this.L$1, continuation2, 0).invokeSuspend(Unit.INSTANCE);
+                return new PurchaseVerifyTask((List) this.L$0, (StoreClient) this.L$1, continuation2, 0).invokeSuspend(Unit.INSTANCE);
             case 1:
-                PurchaseVerifyTask purchaseVerifyTask = new PurchaseVerifyTask((SignedRequestInfo) this.L$0, (ConfigHolder) this.L$1, continuation2, 1);
+                PurchaseVerifyTask purchaseVerifyTask = new PurchaseVerifyTask((ProductInfo) this.L$0, (StoreClient) this.L$1, continuation2, 1);
                 Unit unit = Unit.INSTANCE;
                 purchaseVerifyTask.invokeSuspend(unit);
                 return unit;
@@ -87,24 +87,24 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
                 ResultKt.throwOnFailure(obj);
                 ArrayList arrayList = new ArrayList();
                 List list = (List) obj2;
-                ConfigHolder configHolder = (ConfigHolder) obj3;
+                StoreClient storeClient = (StoreClient) obj3;
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    SignedRequestInfo productInfo = AppHelper.toProductInfo((ProductDetails) it.next());
+                    ProductInfo productInfo = AppHelper.toProductInfo((ProductDetails) it.next());
                     if (productInfo != null) {
                         arrayList.add(productInfo);
-                        String json = productInfo.buildSignatureString();
-                        LocatorApp locatorApp = configHolder.app;
+                        String json = productInfo.toJson();
+                        LocatorApp locatorApp = storeClient.app;
                         if (locatorApp != null) {
                             String prefsName = AppHelper.prefsName;
-                            String key = StringConcat.concat(productInfo.appId, "_update_time");
+                            String key = productInfo.productId + "_update_time";
                             long currentTimeMillis = System.currentTimeMillis();
                             SharedPreferences.Editor edit = locatorApp.getSharedPreferences(prefsName, 0).edit();
                             edit.putLong(key, currentTimeMillis);
                             edit.commit();
-                            LocatorApp locatorApp2 = configHolder.app;
+                            LocatorApp locatorApp2 = storeClient.app;
                             if (locatorApp2 != null) {
-                                AppHelper.putStringPref(locatorApp2, productInfo.appId, json);
+                                AppHelper.putStringPref(locatorApp2, productInfo.productId, json);
                             } else {
                                 byte[] encoded = {};
                                 byte[] mask = {};
@@ -144,20 +144,20 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
                 return arrayList;
             case 1:
                 ResultKt.throwOnFailure(obj);
-                SignedRequestInfo productInfo2 = (SignedRequestInfo) obj2;
-                String json2 = productInfo2.buildSignatureString();
-                ConfigHolder configHolder2 = (ConfigHolder) obj3;
-                LocatorApp locatorApp3 = configHolder2.app;
+                ProductInfo productInfo2 = (ProductInfo) obj2;
+                String json2 = productInfo2.toJson();
+                StoreClient storeClient2 = (StoreClient) obj3;
+                LocatorApp locatorApp3 = storeClient2.app;
                 if (locatorApp3 != null) {
                     String prefsName2 = AppHelper.prefsName;
-                    String key2 = StringConcat.concat(productInfo2.appId, "_update_time");
+                    String key2 = productInfo2.productId + "_update_time";
                     long currentTimeMillis2 = System.currentTimeMillis();
                     SharedPreferences.Editor edit2 = locatorApp3.getSharedPreferences(prefsName2, 0).edit();
                     edit2.putLong(key2, currentTimeMillis2);
                     edit2.commit();
-                    LocatorApp locatorApp4 = configHolder2.app;
+                    LocatorApp locatorApp4 = storeClient2.app;
                     if (locatorApp4 != null) {
-                        AppHelper.putStringPref(locatorApp4, productInfo2.appId, json2);
+                        AppHelper.putStringPref(locatorApp4, productInfo2.productId, json2);
                         return Unit.INSTANCE;
                     }
                     byte[] encoded = {};
@@ -222,13 +222,13 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
                             String signedData = fromPurchase.locale;
                             String customBillingLibraryName = fromPurchase.region;
                             boolean z = false;
-                            String str = (String) dispatcher.publicKey;
+                            String str = (String) dispatcher.target;
                             if (!TextUtils.isEmpty(signedData) && !TextUtils.isEmpty(customBillingLibraryName)) {
                                 PublicKey publicKey = null;
                                 try {
                                     byte[] decode = Base64.decode(str, 0);
                                     publicKey = KeyFactory.getInstance(
-                                            (String) dispatcher.keyAlgorithm).generatePublic(new X509EncodedKeySpec(decode));
+                                            (String) dispatcher.store).generatePublic(new X509EncodedKeySpec(decode));
                                 } catch (NoSuchAlgorithmException e) {
                                     e.printStackTrace();
                                 } catch (InvalidKeySpecException e2) {
@@ -238,9 +238,9 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
                                     try {
                                         byte[] decode2 = Base64.decode(customBillingLibraryName, 0);
                                         Signature instance = Signature.getInstance(
-                                                (String) dispatcher.signatureAlgorithm);
+                                                (String) dispatcher.extra);
                                         instance.initVerify(publicKey);
-                                        byte[] bytes = signedData.getBytes(Encoding.charset);
+                                        byte[] bytes = signedData.getBytes(StandardCharsets.UTF_8);
                                         byte[] encoded = {};
                                         byte[] mask = {};
                                         int maskIndex = 0;

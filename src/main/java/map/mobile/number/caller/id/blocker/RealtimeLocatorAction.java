@@ -333,7 +333,7 @@ public final class RealtimeLocatorAction implements Supplier2 {
                 // The callback is set before the GPS check because the check may finish at once
                 // and run it. Reversing the two lines would run the previous callback.
                 realtimeLocatorActivity.onGpsEnabled = new RealtimeLocatorRunnable(realtimeLocatorActivity, 1);
-                realtimeLocatorActivity.checkGpsAndLocate();
+                realtimeLocatorActivity.tryRequest();
                 return unit;
             }
             case 7: {
@@ -350,9 +350,9 @@ public final class RealtimeLocatorAction implements Supplier2 {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_details_page_click", "grant_location");
                 }
                 // Set before the permission check so that a grant can run this callback. The false
-                // argument is passed on to checkLocationPermission.
+                // argument is passed on to requestLocationPermission.
                 realtimeLocatorActivity.onPermissionsGranted = new RealtimeLocatorRunnable(realtimeLocatorActivity, 6);
-                realtimeLocatorActivity.checkLocationPermission(false);
+                realtimeLocatorActivity.requestLocationPermission(false);
                 return unit;
             }
             case 6: {
@@ -391,9 +391,9 @@ public final class RealtimeLocatorAction implements Supplier2 {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_details_page_click", "notification");
                 }
                 // Set before the check so a grant can run it. The true argument is passed to
-                // checkNotificationPermission.
+                // requestNotificationPermission.
                 realtimeLocatorActivity.onNotificationGranted = new RealtimeLocatorRunnable(realtimeLocatorActivity, 5);
-                realtimeLocatorActivity.checkNotificationPermission(true);
+                realtimeLocatorActivity.requestNotificationPermission(true);
                 return unit;
             }
             case 4: {
@@ -402,7 +402,7 @@ public final class RealtimeLocatorAction implements Supplier2 {
                 AnalyticsHelper.trackKeyValueEvent("street_view_map_page_entrance", "realtime_locator_details_page");
                 // Street view opens from the details page and is tracked under two events: the
                 // click and the page entrance.
-                realtimeLocatorActivity.updateSelectedLocation();
+                realtimeLocatorActivity.locateSelectedFriend();
                 return unit;
             }
             case 3: {
@@ -416,7 +416,7 @@ public final class RealtimeLocatorAction implements Supplier2 {
                 LocatorPermissionCallback locatorPermissionCallback = new LocatorPermissionCallback(realtimeLocatorActivity);
                 // Fine and coarse location are checked together. The LocatorPermissionCallback
                 // gets the result whether or not the callback above was set.
-                realtimeLocatorActivity.checkPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, true, locatorPermissionCallback);
+                realtimeLocatorActivity.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, true, locatorPermissionCallback);
                 return unit;
             }
             case 2: {

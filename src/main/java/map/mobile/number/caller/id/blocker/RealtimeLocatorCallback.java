@@ -1,5 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
+import kotlinx.coroutines.Job;
 import android.location.Location;
 import android.text.TextUtils;
 
@@ -46,7 +47,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                 Boolean bool = (Boolean) obj;
                 int requestCode = RealtimeLocatorActivity.REQUEST_CODE;
                 ControllerCenter controllerCenter = new ControllerCenter(1, false);
-                controllerCenter.action = new LocatorActivityTask(realtimeLocatorActivity);
+                controllerCenter.listener = new LocatorActivityTask(realtimeLocatorActivity);
                 LocatorApp.getExecutor().execute(new QueuedTask(controllerCenter, 1));
                 return unit;
             }
@@ -92,7 +93,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_locate_friend", "fail_network_disconnected_me");
                 }
                 ControllerCenter controllerCenter = new ControllerCenter(1, false);
-                controllerCenter.action = new Dispatcher2(viewModel, stateListener, mActivity, 11);
+                controllerCenter.listener = new Dispatcher2(viewModel, stateListener, mActivity, 11);
                 LocatorApp.getExecutor().execute(new QueuedTask(controllerCenter, 2));
                 return unit;
             }
@@ -358,7 +359,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                 RealtimeLocatorActivity owner = this.activity;
                 if (isTrue) {
                     ViewUtils.hide(owner.getBinding().adLayout);
-                    AdManager.getInstance().hideBanner(owner.getBinding().adContainer);
+                    AdManager.getInstance().onBind(owner.getBinding().adContainer);
                 } else {
                     ViewUtils.show(owner.getBinding().adLayout);
                     AdLauncher.loadBanner(owner, owner.getBinding().adPlaceholder.root, "travel_Locator_RealtimeLocator", owner.getBinding().adContainer, "Adaptive_RealtimeLocator", new AdListenerAdapter(owner, 3));

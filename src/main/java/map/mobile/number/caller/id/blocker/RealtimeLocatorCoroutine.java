@@ -32,8 +32,7 @@ public final class RealtimeLocatorCoroutine extends SuspendLambdaBase implements
     @Override
     public final Object invokeSuspend(Object obj) {
         Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
-        zk.Y(obj);
-        int i = RealtimeLocatorActivity.CLASS_INIT;
+        CoroutineResults.throwOnFailure(obj);
         this.activity.selectFriend(this.friendId);
         return Unit.INSTANCE;
     }

@@ -24,14 +24,14 @@ public final class RealtimeLocatorRunnable implements Runnable {
         switch (action) {
             case 0:
                 // Action 0 goes straight to the superclass back handling through a static helper.
-                RealtimeLocatorActivity.invokeSuperBackPressed(activity);
+                RealtimeLocatorActivity.callSuperOnBackPressed(activity);
                 return;
 
             case 1:
-                int gpsFlags = RealtimeLocatorActivity.stableFlags;
+                int gpsFlags = RealtimeLocatorActivity.CLASS_CONSTANT;
                 // The event name depends on what is shown: the page event if neither details view
                 // is visible, otherwise the details page event.
-                if (!ViewUtils.isVisible(activity.getBinding().detailsView) && !ViewUtils.isVisible(activity.getBinding().detailsContainer)) {
+                if (!ViewUtils.isVisible(activity.getBinding().ivEdit) && !ViewUtils.isVisible(activity.getBinding().ivDelete)) {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_click", "grant_gps_done");
                 } else {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_details_page_click", "grant_gps_done");
@@ -41,8 +41,8 @@ public final class RealtimeLocatorRunnable implements Runnable {
                 return;
 
             case 2:
-                int batteryFlags = RealtimeLocatorActivity.stableFlags;
-                if (!ViewUtils.isVisible(activity.getBinding().detailsView) && !ViewUtils.isVisible(activity.getBinding().detailsContainer)) {
+                int batteryFlags = RealtimeLocatorActivity.CLASS_CONSTANT;
+                if (!ViewUtils.isVisible(activity.getBinding().ivEdit) && !ViewUtils.isVisible(activity.getBinding().ivDelete)) {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_click", "battery_optimization_off_done");
                 } else {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_details_page_click", "battery_optimization_off_done");
@@ -51,8 +51,8 @@ public final class RealtimeLocatorRunnable implements Runnable {
                 return;
 
             case 3:
-                int locationFlags = RealtimeLocatorActivity.stableFlags;
-                if (!ViewUtils.isVisible(activity.getBinding().detailsView) && !ViewUtils.isVisible(activity.getBinding().detailsContainer)) {
+                int locationFlags = RealtimeLocatorActivity.CLASS_CONSTANT;
+                if (!ViewUtils.isVisible(activity.getBinding().ivEdit) && !ViewUtils.isVisible(activity.getBinding().ivDelete)) {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_click", "grant_location_done");
                 } else {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_details_page_click", "grant_location_done");
@@ -61,8 +61,8 @@ public final class RealtimeLocatorRunnable implements Runnable {
                 return;
 
             case 4:
-                int locationFlags2 = RealtimeLocatorActivity.stableFlags;
-                if (!ViewUtils.isVisible(activity.getBinding().detailsView) && !ViewUtils.isVisible(activity.getBinding().detailsContainer)) {
+                int locationFlags2 = RealtimeLocatorActivity.CLASS_CONSTANT;
+                if (!ViewUtils.isVisible(activity.getBinding().ivEdit) && !ViewUtils.isVisible(activity.getBinding().ivDelete)) {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_click", "grant_location_done");
                 } else {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_details_page_click", "grant_location_done");
@@ -71,8 +71,8 @@ public final class RealtimeLocatorRunnable implements Runnable {
                 return;
 
             case 5:
-                int notificationFlags = RealtimeLocatorActivity.stableFlags;
-                if (!ViewUtils.isVisible(activity.getBinding().detailsView) && !ViewUtils.isVisible(activity.getBinding().detailsContainer)) {
+                int notificationFlags = RealtimeLocatorActivity.CLASS_CONSTANT;
+                if (!ViewUtils.isVisible(activity.getBinding().ivEdit) && !ViewUtils.isVisible(activity.getBinding().ivDelete)) {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_click", "notification_done");
                 } else {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_details_page_click", "notification_done");
@@ -81,8 +81,8 @@ public final class RealtimeLocatorRunnable implements Runnable {
                 return;
 
             case 6:
-                int locationFlags3 = RealtimeLocatorActivity.stableFlags;
-                if (!ViewUtils.isVisible(activity.getBinding().detailsView) && !ViewUtils.isVisible(activity.getBinding().detailsContainer)) {
+                int locationFlags3 = RealtimeLocatorActivity.CLASS_CONSTANT;
+                if (!ViewUtils.isVisible(activity.getBinding().ivEdit) && !ViewUtils.isVisible(activity.getBinding().ivDelete)) {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_click", "grant_location_done");
                 } else {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_details_page_click", "grant_location_done");
@@ -93,7 +93,7 @@ public final class RealtimeLocatorRunnable implements Runnable {
             // Any action outside 0 to 6 shows the no-network toast; a duration of 0 is
             // Toast.LENGTH_SHORT.
             default:
-                int toastFlags = RealtimeLocatorActivity.stableFlags;
+                int toastFlags = RealtimeLocatorActivity.CLASS_CONSTANT;
                 Toast.makeText(activity.context, activity.getString(R.string.tt_no_network), 0).show();
                 return;
         }

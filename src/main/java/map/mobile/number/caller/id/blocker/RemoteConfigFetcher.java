@@ -60,8 +60,8 @@ public abstract class RemoteConfigFetcher {
 
         readiness = 0;
 
-        if (!PrefsKeys.settings.isLoaded()) {
-            FirebaseContainer.load(PrefsKeys.settings);
+        if (com.google.firebase.FirebaseApp.getApps(PrefsKeys.instance).isEmpty()) {
+            com.google.firebase.FirebaseApp.initializeApp(PrefsKeys.instance);
         }
 
         MutableLong startTime = new MutableLong();

@@ -1,8 +1,9 @@
 package map.mobile.number.caller.id.blocker;
 
 public final class ResetCache extends CacheHolder {
-    /** The tracked ad contexts that are reset after timeout ms. */
-    public final java.util.ArrayList<TrackedContext> trackedContexts = new java.util.ArrayList<>();
+    /** The tracked ad contexts whose ads are reset after timeout ms: the sessions of AdConfig. */
+    @SuppressWarnings("unchecked")
+    public final java.util.List<TrackedContext> trackedContexts = sessions;
     public long timeout;
 
     /**

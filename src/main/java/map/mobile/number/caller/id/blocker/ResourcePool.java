@@ -54,7 +54,7 @@ public abstract class ResourcePool implements ValueCollection, ModelLoaderFactor
     @Override
     public boolean isComplete() {
         ArrayList values = (ArrayList) this.items;
-        return values.isEmpty() || values.size() == 1 && ((ResultItem) values.get(0)).isDone();
+        return values.isEmpty() || values.size() == 1 && ((AnimationKeyframe) values.get(0)).isFixed();
     }
 
     public ResourcePool() {

@@ -6,7 +6,7 @@ public final class Result implements Serializable {
     public final Object value;
 
     public static final Throwable exceptionOrNull(Object obj) {
-        return obj instanceof FailureMarker ? ((FailureMarker) obj).exception : null;
+        return obj instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj).exception : null;
     }
 
     public Result(Object obj) {
@@ -24,6 +24,6 @@ public final class Result implements Serializable {
 
     public String toString() {
         Object obj = this.value;
-        return obj instanceof FailureMarker ? ((FailureMarker) obj).toString() : "Success(" + this.value + ")";
+        return obj instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj).toString() : "Success(" + this.value + ")";
     }
 }

@@ -5,12 +5,12 @@ import java.util.Iterator;
 public final class RetryContinuation extends ContinuationBase {
     public Iterable iterable;
     public Iterator iterator;
-    public PurchaseEntry current;
-    public int savedInt0;
-    public int savedInt1;
-    public int savedInt2;
-    public int savedInt3;
-    public int savedInt4;
+    public ProductInfo collector;
+    public int counter;
+    public int pending;
+    public int stage;
+    public int phase;
+    public int limit;
     public Object result;
     public int label;
     public final BillingManager2 manager;

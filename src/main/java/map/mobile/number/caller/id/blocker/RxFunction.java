@@ -8,15 +8,38 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
+import com.flyco.tablayout.listener.OnTabSelectListener;
+
 /**
  * Merged helper class; the kind says its role: kind 4 opens a File as an InputStream for the
- * image loader's file loader, kind 12 probes whether external storage can be written.
+ * image loader's file loader, kind 11 listens to the ringtone page's tabs (the tab layout itself
+ * moves the pager, so a selection needs nothing more), kind 12 probes whether external storage
+ * can be written.
  */
-public final class RxFunction {
+public final class RxFunction implements OnTabSelectListener {
     public final int kind;
 
     public RxFunction(int kind) {
         this.kind = kind;
+    }
+
+    /** Logs the start of an app session (Facebook's activate-app event), with the app that opened this one. */
+    public static void logSessionStart(android.content.Context context, String activityName, String sourceAppId) {
+        android.os.Bundle params = new android.os.Bundle();
+        params.putString("fb_mobile_launch_source", sourceAppId == null ? "Unclassified" : sourceAppId);
+        new com.facebook.appevents.m(context, null).d(params, "fb_mobile_activate_app");
+    }
+
+    /** Logs the end of an app session (Facebook's deactivate-app event) with its length in seconds. */
+    public static void logSessionEnd(String activityName, SessionInfo sessionInfo, String sourceAppId) {
+        if (sessionInfo == null) {
+            return;
+        }
+        android.os.Bundle params = new android.os.Bundle();
+        params.putInt("fb_mobile_app_interruptions", sessionInfo.eventCount);
+        params.putString("fb_mobile_launch_source", sourceAppId == null ? "Unclassified" : sourceAppId);
+        params.putLong("_valueToSum", sessionInfo.getSessionLength() / 1000);
+        new com.facebook.appevents.m(com.facebook.A.a(), null).d(params, "fb_mobile_deactivate_app");
     }
 
     /** Kind 4: the stream of file. */
@@ -35,6 +58,15 @@ public final class RxFunction {
     /** Kind 4: the type open returns. */
     public Class getDataClass() {
         return InputStream.class;
+    }
+
+    /** Kind 11: the pager already shows the selected tab's page. */
+    @Override
+    public void onTabSelect(int position) {
+    }
+
+    @Override
+    public void onTabReselect(int position) {
     }
 
     /**

@@ -18,7 +18,7 @@ public final class ScheduledRunnable implements Runnable {
       case 0:
         NativeAdController nativeAdController = this.owner;
         if (nativeAdController.isContainerAlive()) {
-          QueueItem pickAd = NativeAdController.pickAd(nativeAdController);
+          AdItem pickAd = NativeAdController.pickAd(nativeAdController);
           if (pickAd != null) {
             NativeAdController.bindAd(nativeAdController, pickAd, nativeAdController.slot);
             pickAd.bindCount++;
@@ -37,7 +37,7 @@ public final class ScheduledRunnable implements Runnable {
         NativeAdController nativeAdController2 = this.owner;
         int i = nativeAdController2.currentIndex;
         if (nativeAdController2.isContainerAlive()) {
-          QueueItem pickAd2 = NativeAdController.pickAd(nativeAdController2);
+          AdItem pickAd2 = NativeAdController.pickAd(nativeAdController2);
           if (pickAd2 != null) {
             NativeAdController.bindAd(nativeAdController2, pickAd2, nativeAdController2.slot);
           }

@@ -6,7 +6,7 @@ class SequenceIterator2 : MutableIterator<Any?>, ReadOnlyMarker {
     val mode: Int
 
     @JvmField
-    val sequence: LazySequence
+    val sequence: ElementSource
 
     @JvmField
     var current: Any? = null
@@ -22,7 +22,7 @@ class SequenceIterator2 : MutableIterator<Any?>, ReadOnlyMarker {
         current = sequence.source.iterator()
     }
 
-    constructor(sequence: GeneratedSequence) {
+    constructor(sequence: FileWalkSequence) {
         mode = 0
         this.sequence = sequence
         // Mode 0 index values: -2 not started, -1 next value needed, 0 finished, 1 value ready.
@@ -30,11 +30,11 @@ class SequenceIterator2 : MutableIterator<Any?>, ReadOnlyMarker {
     }
 
     fun step() {
-        val generator = sequence as GeneratedSequence
+        val generator = sequence as FileWalkSequence
         val next = if (index == -2) {
-            (generator.initialValue as Invokable0).invoke()
+            (generator.source as Supplier2<*>).invoke()
         } else {
-            val nextFunction = generator.nextValue as Invokable1
+            val nextFunction = generator.step as ActionFunction<Any?, Any?>
             // current is never null here, because index becomes 1 only for a non-null value.
             nextFunction.invoke(current!!)
         }

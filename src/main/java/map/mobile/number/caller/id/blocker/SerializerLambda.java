@@ -82,7 +82,7 @@ public final class SerializerLambda extends Lambda implements Function1<Object, 
             case 7: {
                 JsonElement element = (JsonElement) p1;
                 Objects2.checkParameterNotNull(element, "");
-                ((ObjectHolder) captured).value = element;
+                ((kotlin.jvm.internal.Ref.ObjectRef) captured).element = element;
                 return Unit.INSTANCE;
             }
             default: {

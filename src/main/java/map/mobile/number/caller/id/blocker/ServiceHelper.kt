@@ -9,11 +9,15 @@ import android.graphics.Bitmap
 import android.graphics.ImageDecoder
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
+import android.database.sqlite.SQLiteOpenHelper
 import android.os.BaseBundle
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
+import com.airbnb.lottie.network.FileExtension
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
+import com.google.android.datatransport.runtime.time.UptimeClock
+import com.google.android.datatransport.runtime.time.WallTimeClock
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import java.io.ByteArrayOutputStream
@@ -31,6 +35,7 @@ import java.nio.channels.FileLock
 import java.nio.channels.OverlappingFileLockException
 import java.util.Locale
 import javax.inject.Provider
+import kotlin.reflect.KClass
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity
 import map.ly.mobile.number.caller.id.blocker.module.locator.LocatorActivity
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity
@@ -44,7 +49,7 @@ import org.json.JSONObject
  * to its own role's types, so only methods matching that constructor can run without a
  * ClassCastException.
  */
-class ServiceHelper : BitmapDecodeCallbacks, FlowSource, SerializerCache, InstanceFactory, AdEventListener, ResultCallback, Source {
+class ServiceHelper : BitmapDecodeCallbacks, FlowSource, SerializerCache, InstanceFactory, AdCallback, Source {
     @JvmField
     var target: Any? = null
 
@@ -91,7 +96,7 @@ class ServiceHelper : BitmapDecodeCallbacks, FlowSource, SerializerCache, Instan
             source: ImageDecoder.Source,
             width: Int,
             height: Int,
-            options: DecodeOptions
+            options: com.bumptech.glide.load.Options
         ): AnimatedDrawableResource {
             // The header listener applies the requested width, height and options before decoding.
             val drawable: Drawable = ImageDecoder.decodeDrawable(source, SizeAdjustingHeaderListener(width, height, options))
@@ -109,7 +114,7 @@ class ServiceHelper : BitmapDecodeCallbacks, FlowSource, SerializerCache, Instan
         }
 
         @JvmStatic
-        fun cacheFileName(fileName: String, fileExtension: CacheFileExtension, shouldOverwriteCache: Boolean): String {
+        fun cacheFileName(fileName: String, fileExtension: FileExtension, shouldOverwriteCache: Boolean): String {
             // Removes every non-word character, so "my file-1" becomes "myfile1". Names differing
             // only in punctuation map to the same cache file.
             val cleanedFileName = Regex("\\W+").replace(fileName, "")
@@ -160,7 +165,7 @@ class ServiceHelper : BitmapDecodeCallbacks, FlowSource, SerializerCache, Instan
      * on both.
      */
     constructor(factory: Invokable2) {
-        this.argument = factory as FunctionBase
+        this.argument = factory as kotlin.jvm.internal.FunctionBase<*>
         this.target = PerClassValue()
     }
 
@@ -174,8 +179,8 @@ class ServiceHelper : BitmapDecodeCallbacks, FlowSource, SerializerCache, Instan
 
     constructor()
 
-    override fun onBitmapDecoded(decodedBitmap: Bitmap?, result: BitmapReusePool) {
-        val exception = (this.target as ExceptionCatchingStream).exception
+    override fun onBitmapDecoded(decodedBitmap: Bitmap?, result: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) {
+        val exception = (this.target as com.bumptech.glide.util.ExceptionPassthroughInputStream).exception
         if (exception != null) {
             // Returns the decoded bitmap to the pool before rethrowing, so a failed decode does
             // not strand it.
@@ -186,7 +191,7 @@ class ServiceHelper : BitmapDecodeCallbacks, FlowSource, SerializerCache, Instan
         }
     }
 
-    override fun onCompleted(success: Boolean) {
+    override fun onShowFinished(success: Boolean) {
         val mainActivity = this.target as MainActivity
         // Starts the activity class held in argument only while the MainActivity still has a
         // context. success is not consulted.
@@ -273,8 +278,8 @@ class ServiceHelper : BitmapDecodeCallbacks, FlowSource, SerializerCache, Instan
         return UnitValue.INSTANCE
     }
 
-    override fun lookup(type: TypeClass, typeArguments: ArrayList<*>): Any? {
-        val key = ClassMapping.javaClassOf(type)
+    override fun lookup(type: KClass<Any>, typeArguments: ArrayList<*>): Any? {
+        val key = type.java
         // target is the per-class cache from the single-factory constructor, and entry holds one
         // map per class keyed by type arguments.
         val classCache = this.target as PerClassValue
@@ -308,30 +313,28 @@ class ServiceHelper : BitmapDecodeCallbacks, FlowSource, SerializerCache, Instan
     }
 
     override fun get(): Any? {
-        val wallClock = TimeSource()
-        val uptimeClock = ClockVariant(13)
-        val config = StoreConfig.DEFAULT
+        val wallClock = WallTimeClock()
+        val uptimeClock = UptimeClock()
+        val config = EventStoreConfig.DEFAULT
         // Builds a new store on every call, and the schema is taken from the lazy supplier each
         // time.
-        val schema = (this.argument as LazySupplier).get()
-        return LocalEventStore(
+        val schema = (this.argument as Provider<*>).get()
+        return EventDatabase(
             wallClock,
             uptimeClock,
             config,
-            schema as DatabaseSchema,
+            schema as SQLiteOpenHelper,
             this.target as Provider<*>
         )
     }
 
-    override fun onError(kl: ErrorInfo) {
+    fun onError(kl: Throwable) {
     }
 
     override fun onBoundsObtained() {
-        val stream = this.argument as BufferedImageStream
-        // Holds the stream's lock while the mark limit is widened to the whole current buffer.
-        synchronized(stream) {
-            stream.markLimit = stream.buffer.size
-        }
+        val stream = this.argument as RewindableStream
+        // Widens the stream's mark limit to its whole current buffer.
+        stream.fixMarkLimit()
     }
 
     override fun onAdClicked() {
@@ -346,7 +349,7 @@ class ServiceHelper : BitmapDecodeCallbacks, FlowSource, SerializerCache, Instan
     override fun onAdShowed() {
     }
 
-    override fun onUpdate(source: TimeSource) {
+    fun onUpdate(source: kotlin.time.TimeSource) {
     }
 
     // Resolves the number's province and coordinates, then reports the outcome on the UI thread.
@@ -495,10 +498,9 @@ class ServiceHelper : BitmapDecodeCallbacks, FlowSource, SerializerCache, Instan
         if (this.argument == null) {
             synchronized(this) {
                 if (this.argument == null) {
-                    val app = this.target as AppInstance
-                    app.checkNotDeleted()
+                    val app = this.target as com.google.firebase.FirebaseApp
                     val filesDir = app.applicationContext.filesDir
-                    val fileName = "PersistedInstallation." + (this.target as AppInstance).getPersistenceKey() + ".json"
+                    val fileName = "PersistedInstallation." + (this.target as com.google.firebase.FirebaseApp).getPersistenceKey() + ".json"
                     this.argument = File(filesDir, fileName)
                 }
             }
@@ -517,8 +519,7 @@ class ServiceHelper : BitmapDecodeCallbacks, FlowSource, SerializerCache, Instan
             json.put("ExpiresInSecs", persistedInstallationEntry.expiresInSecs)
             json.put("FisError", persistedInstallationEntry.fisError)
 
-            val app = this.target as AppInstance
-            app.checkNotDeleted()
+            val app = this.target as com.google.firebase.FirebaseApp
             // The JSON is written to a temp file and then renamed over the data file, so a reader
             // never sees a half-written file.
             val tempFile =
@@ -588,7 +589,7 @@ class ServiceHelper : BitmapDecodeCallbacks, FlowSource, SerializerCache, Instan
     }
 
     @Throws(IOException::class)
-    fun writeTempCacheFile(inputStream: InputStream, fileExtension: CacheFileExtension): File {
+    fun writeTempCacheFile(inputStream: InputStream, fileExtension: FileExtension): File {
         // target holds the base file name and argument a Context. The ".temp" name overwrites any
         // earlier partial file.
         val fileName = cacheFileName(this.target as String, fileExtension, true)

@@ -14,7 +14,7 @@ public final class ShapeDataInterpolator extends AnimatableValue {
     }
 
     @Override
-    public final Object interpolateValue(ShapeKeyframe shapeKeyframe, float progress) {
+    public final Object interpolateValue(AnimationKeyframe shapeKeyframe, float progress) {
         Object startValue = shapeKeyframe.startValue;
         Object endValue = shapeKeyframe.endValue;
         ShapeData shapeData = this.shapeData;

@@ -30,7 +30,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 CharSequence text = signInActivity.getBinding().deviceNameInput.getText();
                 // An empty or null input uses Build.MODEL, so registration always receives a name.
                 String obj = (text == null || text.length() == 0) ? Build.MODEL : signInActivity.getBinding().deviceNameInput.getText().toString();
-                SignInViewModel signInViewModel = (SignInViewModel) signInActivity.viewModel$delegate.getValue();
+                SignInViewModel signInViewModel = (SignInViewModel) signInActivity.viewModel.getValue();
                 Objects2.checkNotNull(obj);
                 signInViewModel.getClass();
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherPool.defaultDispatcher;

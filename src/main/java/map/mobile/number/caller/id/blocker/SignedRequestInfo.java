@@ -24,7 +24,7 @@ public final class SignedRequestInfo {
             int i = 0, j = 0;
 
             // XOR decoding of the separator
-            while (i < 5) {
+            while (i < bytes.length) {
                 if (j >= 8) j = 0;
                 bytes[i] = (byte) (bytes[i] ^ keyBytes[j]);
                 i++;
@@ -40,7 +40,7 @@ public final class SignedRequestInfo {
         builder.append(appAuthorized);
         builder.append("");
         builder.append(packageName);
-        BuilderUtils.appendAll(builder, "", version, "", locale);
+        PriceFormatter.appendAll(builder, "", version, "", locale);
         PriceFormatter.appendAll(builder, "", deviceId, "");
         return builder.append(timestamp).append("").append(extraData).toString();
     }

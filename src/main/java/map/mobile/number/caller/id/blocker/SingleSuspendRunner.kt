@@ -18,7 +18,7 @@ internal class SingleSuspendRunner(
      */
     private var label = 0
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         return when (label) {
             0 -> {
                 label = 1

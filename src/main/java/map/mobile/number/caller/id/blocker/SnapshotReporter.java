@@ -4,11 +4,11 @@ import java.util.LinkedHashMap;
 
 public final class SnapshotReporter implements SnapshotCallback {
     public final Listener sender;
-    public final Session session;
+    public final ProductType session;
     public final LinkedHashMap eventMap;
     public final LinkedHashMap params;
 
-    public SnapshotReporter(Listener sender, Session session, LinkedHashMap eventMap, LinkedHashMap params) {
+    public SnapshotReporter(Listener sender, ProductType session, LinkedHashMap eventMap, LinkedHashMap params) {
         this.sender = sender;
         this.session = session;
         this.eventMap = eventMap;
@@ -16,9 +16,9 @@ public final class SnapshotReporter implements SnapshotCallback {
     }
 
     @Override
-    public final void send(boolean allowUserProperties) {
+    public final void sendResult(boolean allowUserProperties) {
         Listener sender = this.sender;
-        Session session = this.session;
+        ProductType session = this.session;
         LinkedHashMap eventMap = this.eventMap;
         LinkedHashMap params = this.params;
         // When reporting is disabled for SnapshotEvent, nothing is sent. Any Throwable from

@@ -7,5 +7,6 @@ import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
 public interface SplashAdCallback {
     void onSplashLoaded(SplashActivity splashActivity, AdUnit adUnit);
 
-    void showSplashAd(Context context, AdLoadRequest adLoadRequest, ClientListener clientListener);
+    /** Loads the ad of the request and tells the listener. */
+    void fetchAd(Context context, AdLoadRequest adLoadRequest, ClientListener clientListener);
 }

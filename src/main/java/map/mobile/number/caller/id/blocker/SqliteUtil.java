@@ -8,7 +8,7 @@ public abstract class SqliteUtil {
      * reports false.
      */
     public static void execSql(SupportSQLiteDatabase database, String sql, Object[] args) {
-        yo.h(sql, "sql");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sql, "sql");
         throw new UnsupportedOperationException();
     }
 

@@ -25,7 +25,7 @@ public final class StartCountdownCoroutine extends SuspendLambdaBase implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutineSuspended = SuspendMarker2.COROUTINE_SUSPENDED;
-        zk.Y(obj);
+        CoroutineResults.throwOnFailure(obj);
         SubsRetentionActivity subsRetentionActivity = this.activity;
         // The old timer is cancelled first so two timers never write the same fields.
         CountDownTimer countDownTimer = subsRetentionActivity.countDownTimer;

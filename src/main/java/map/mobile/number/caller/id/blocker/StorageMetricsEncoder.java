@@ -8,20 +8,20 @@ import java.util.HashMap;
  */
 public final class StorageMetricsEncoder implements ValueEncoder {
     public static final StorageMetricsEncoder INSTANCE = new StorageMetricsEncoder();
-    public static final EncodedField STORAGE_METRICS;
+    public static final FieldDescriptor STORAGE_METRICS;
 
     static {
         // The field descriptor carries a single MarkerAnnotation property built from
         // PriceFormatter(1).
         HashMap properties = CollectionUtils.singleEntryMap(MarkerAnnotation.class, new ProtobufTag(1));
-        STORAGE_METRICS = new EncodedField("storageMetrics", com.facebook.p.a(properties));
+        STORAGE_METRICS = new FieldDescriptor("storageMetrics", com.facebook.p.a(properties));
     }
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         ConfigHolder configHolder = (ConfigHolder) obj;
-        EncodingSink sink = (EncodingSink) obj2;
-        StorageMetrics storageMetrics = configHolder.storageMetrics;
-        sink.add(STORAGE_METRICS, storageMetrics);
+        ValueWriter2 sink = (ValueWriter2) obj2;
+        LongRange storageMetrics = configHolder.storageMetrics;
+        sink.writeValue(STORAGE_METRICS, storageMetrics);
     }
 }

@@ -15,7 +15,7 @@ public abstract class StringIndents extends AppUtils5 {
         LineIterator lineIterator = new LineIterator(text);
         List lines;
         if (!lineIterator.hasNext()) {
-            lines = EmptyListHolder.INSTANCE;
+            lines = kotlin.collections.CollectionsKt.emptyList();
         } else {
             Object firstLine = lineIterator.next();
             if (!lineIterator.hasNext()) {
@@ -40,7 +40,7 @@ public abstract class StringIndents extends AppUtils5 {
         }
 
         // Leading whitespace width of every non-blank line
-        ArrayList indents = new ArrayList<>(IterableUtils.collectionSizeOrDefault(nonBlankLines, 10));
+        ArrayList indents = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(nonBlankLines, 10));
         Iterator nonBlankIterator = nonBlankLines.iterator();
         while (nonBlankIterator.hasNext()) {
             String line = (String) nonBlankIterator.next();
@@ -140,7 +140,7 @@ public abstract class StringIndents extends AppUtils5 {
             LineIterator lineIterator = new LineIterator(text);
             List lines;
             if (!lineIterator.hasNext()) {
-                lines = EmptyListHolder.INSTANCE;
+                lines = kotlin.collections.CollectionsKt.emptyList();
             } else {
                 Object firstLine = lineIterator.next();
                 if (!lineIterator.hasNext()) {

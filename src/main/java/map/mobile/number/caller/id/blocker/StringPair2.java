@@ -5,7 +5,7 @@ package map.mobile.number.caller.id.blocker;
  */
 public final class StringPair2 {
 
-    public String key;
+    public String first;
 
-    public String reason;
+    public String second;
 }

@@ -49,8 +49,8 @@ public final class SubsTrialBinderTask implements Supplier2 {
 				subsTrialActivity.getClass();
 				AppConfig.getInstance();
 				CallbackAdapter callback = new CallbackAdapter(subsTrialActivity, 29);
-				BackgroundTasks.companion.getClass();
-				TaskRunner.instance.execute(callback);
+				BillingManager2.lock.getClass();
+				SharedState.shared.startRequest(callback);
 				return unit;
 			case 2:
 				SubsItem subsItem = subsTrialActivity.subsItem;

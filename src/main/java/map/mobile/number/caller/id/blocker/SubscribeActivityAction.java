@@ -25,7 +25,7 @@ import map.ly.mobile.number.caller.id.blocker.module.subscribe.entity.SubsTypeEn
  * subscribes. 4 builds the view binding, 5 creates the terms dialog, and any other kind creates
  * the list adapter. Actions with nothing to return give UnitValue.INSTANCE.
  */
-public final class SubscribeActivityAction implements Invokable {
+public final class SubscribeActivityAction implements Supplier2 {
     public final int kind;
     public final SubscribeActivity activity;
 
@@ -54,7 +54,7 @@ public final class SubscribeActivityAction implements Invokable {
                 IconHolder actionHolder = new IconHolder(subscribeActivity, 28);
                 // getClass() throws NullPointerException if lock is null, before restore starts.
                 BillingManager2.lock.getClass();
-                PurchaseRestorer.INSTANCE.restore(actionHolder);
+                SharedState.shared.startRequest(actionHolder);
                 return unit;
             }
             case 2: {
@@ -72,7 +72,7 @@ public final class SubscribeActivityAction implements Invokable {
                 // The same lazily created dialog is reused, so its show listener is replaced
                 // before each show to carry the current text and item.
                 LazyValue lazyView = subscribeActivity.lazyView;
-                ((TermsDialog) lazyView.getValue()).setOnShowListener(new TermsDialogShowListener(subscribeActivity, contentRes, subsItem));
+                ((TermsDialog) lazyView.getValue()).setOnShowListener(new DialogShowListener(subscribeActivity, contentRes, subsItem));
                 ((TermsDialog) lazyView.getValue()).show();
                 return unit;
             }

@@ -76,7 +76,7 @@ public final class SubscribeSuccessTracker implements Supplier2 {
                 break;
             default:
                 // Any other type throws after the entrance event has already been sent.
-                throw new NoBranchMatchedException(4);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         // Returned only to satisfy Supplier2; callers get no data from it.
         return Unit.INSTANCE;

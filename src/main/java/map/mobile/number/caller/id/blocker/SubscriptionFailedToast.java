@@ -31,7 +31,7 @@ public final class SubscriptionFailedToast extends SuspendLambdaBase implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
-        zk.Y(obj);
+        CoroutineResults.throwOnFailure(obj);
         Toast.makeText(this.activity, R.string.subs_failed, 0).show();
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
 public final class SuspendContinuation extends ContinuationBase {
-    public FlowTarget target;
+    public kotlinx.coroutines.flow.FlowCollector target;
     public Object result;
     public int label;
 

@@ -2,7 +2,7 @@ package map.mobile.number.caller.id.blocker;
 
 public final class SuspendStateMachine extends ContinuationBase {
     public SuspendDelegate delegate;
-    public ObjectHolder owner;
+    public kotlin.jvm.internal.Ref.ObjectRef owner;
     public Object result;
     public int label;
 

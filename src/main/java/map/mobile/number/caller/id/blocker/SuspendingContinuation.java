@@ -1,7 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
 public final class SuspendingContinuation extends ContinuationBase {
-    public ObjectHolder parent;
+    public kotlin.jvm.internal.Ref.ObjectRef parent;
     public Object state;
     public int label;
 

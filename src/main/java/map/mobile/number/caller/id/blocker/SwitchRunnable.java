@@ -187,8 +187,8 @@ public final class SwitchRunnable implements Runnable {
                 ConfigState subject = ((PollingTask) this.target).subject;
                 if (subject.loadingFlag.get()) {
                     AdSettings settings = AdSettings.instance;
-                    if (settings.config().activityCallbacks != null && subject.activityRef != null) {
-                        ActivityCallbacks2 activityCallbacks2 = settings.config().activityCallbacks;
+                    if (settings.config().resumeHandler != null && subject.activityRef != null) {
+                        ActivityCallbacks2 activityCallbacks2 = settings.config().resumeHandler;
                         Activity activity = (Activity) subject.activityRef.get();
                         activityCallbacks2.onDestroy();
                     }
@@ -197,20 +197,20 @@ public final class SwitchRunnable implements Runnable {
                     AdSettings settings2 = AdSettings.instance;
                     if (!settings2.config().enabled) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        if (settings2.config().activityCallbacks != null && subject.activityRef != null) {
-                            ActivityCallbacks2 activityCallbacks22 = settings2.config().activityCallbacks;
+                        if (settings2.config().resumeHandler != null && subject.activityRef != null) {
+                            ActivityCallbacks2 activityCallbacks22 = settings2.config().resumeHandler;
                             Activity activity = (Activity) subject.activityRef.get();
                             activityCallbacks22.onDestroy();
                         }
                     } else {
                         String str = settings2.config().placementId;
-                        TypedAdapter typedAdapter = settings2.config().typedAdapter;
+                        TypedAdapter typedAdapter = settings2.config().adapter;
                         if (subject.isActivityBlacklisted()) {
                             Activity activity = (Activity) subject.activityRef.get();
                             AdFormat adFormat = settings2.config().adFormat;
                             int adCount = settings2.config().adCount;
                             if (typedAdapter != null) {
-                                typedAdapter.setActive(false);
+                                typedAdapter.onFinished(false);
                                 return;
                             }
                             return;
@@ -231,13 +231,13 @@ public final class SwitchRunnable implements Runnable {
                         Charset charset = StandardCharsets.UTF_8;
                         new String(data, charset);
                         AdSettings settings4 = AdSettings.instance;
-                        if (settings4.config().activityCallbacks != null && subject.activityRef != null) {
-                            ActivityCallbacks2 activityCallbacks23 = settings4.config().activityCallbacks;
+                        if (settings4.config().resumeHandler != null && subject.activityRef != null) {
+                            ActivityCallbacks2 activityCallbacks23 = settings4.config().resumeHandler;
                             Activity activity = (Activity) subject.activityRef.get();
                             activityCallbacks23.onDestroy();
                         }
                         if (typedAdapter != null) {
-                            typedAdapter.setActive(false);
+                            typedAdapter.onFinished(false);
                             return;
                         }
                         return;

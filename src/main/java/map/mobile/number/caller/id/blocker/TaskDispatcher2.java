@@ -75,7 +75,7 @@ public final class TaskDispatcher2 implements Marker4, ResultCallback5, FileCall
             // Both values are written under the metadata lock, so other holders of that lock never
             // see a new status with an old time.
             synchronized (metadata.lock) {
-                metadata.prefs.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+                metadata.preferences.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
             }
         }
         else {
@@ -462,7 +462,7 @@ public final class TaskDispatcher2 implements Marker4, ResultCallback5, FileCall
     public final void onResult(final ResultSink sink) {
         // The cancellation hook is registered on the sink before the coroutine starts, so it is in
         // place for the whole run of the block in `second`.
-        final ExecutionContext context = CommonUtilsKt.newContext(UnconfinedContextHolder.instance, (ExecutionContext)this.first);
+        final kotlin.coroutines.CoroutineContext context = CommonUtilsKt.newContext(UnconfinedContextHolder.instance, (kotlin.coroutines.CoroutineContext)this.first);
         final CoroutineBase coroutine = new CallbackObserver2(context, sink, 1);
         final CompletionHolder completionHolder = new CompletionHolder(coroutine);
         CancellationHelper.register(sink, new CompositeQueue(completionHolder, 0));

@@ -349,7 +349,7 @@ public final class TaskRunnable implements Runnable {
                 BannerAdManager manager = (BannerAdManager) firstArg;
                 manager.getClass();
 
-                Context context = AppContext.instance.getContext();
+                Context context = AppContext.instance.getAppContext();
                 AdConfig4 config = (AdConfig4) thirdArg;
                 String query = ((AdKey2) config.key).getQueryValue(1);
                 AdManagerAdRequest.Builder builder = NumberLookupUtil.buildAdRequest(context, query, BannerAdManager.resolveSourceLabel(config), BannerAdManager.resolveSourceName(config));
@@ -362,7 +362,7 @@ public final class TaskRunnable implements Runnable {
             case 12: {
                 BannerAdManager manager = (BannerAdManager) firstArg;
                 manager.getClass();
-                Context context = AppContext.instance.getContext();
+                Context context = AppContext.instance.getAppContext();
                 AdRequestHolder holder = (AdRequestHolder) thirdArg;
                 String query = holder.adUnit.getQueryValue(1);
                 holder.config.getClass();

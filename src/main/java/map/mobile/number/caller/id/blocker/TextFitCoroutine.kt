@@ -13,7 +13,7 @@ class TextFitCoroutine(
     private val paint: TextPaint,
     private val text: String,
     private val maxWidth: Int,
-    private val sizeHolder: IntHolder,
+    private val sizeHolder: kotlin.jvm.internal.Ref.IntRef,
     private val minSize: Int,
     private val activity: AddFriendActivity,
     completion: Continuation2<Any?>?
@@ -57,19 +57,19 @@ class TextFitCoroutine(
             ResultHelpers.throwOnFailure(result)
             try {
                 while (textPaint.measureText(currentText) > maxWidth) {
-                    val textSize = holder.value
+                    val textSize = holder.element
                     // Each step shrinks by one scaled-density pixel, rounded; shrinking stops at
                     // half of minSize or less, so with minSize 40 the size can end near 20.
                     if (textSize > minSize * 0.5) {
-                        holder.value -= (1 * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
-                        textPaint.setTextSize(holder.value.toFloat())
+                        holder.element -= (1 * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
+                        textPaint.setTextSize(holder.element.toFloat())
                     } else {
                         break
                     }
                 }
             } catch (e: Exception) {
                 // Any failure resets the size to 30 scaled pixels, e.g. 90 at scaledDensity 3.
-                holder.value = (30 * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
+                holder.element = (30 * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
             }
 
             val defaultDispatcher = DispatcherRegistry.DEFAULT

@@ -3,7 +3,7 @@ package map.mobile.number.caller.id.blocker;
 import java.util.concurrent.locks.LockSupport;
 import kotlin.coroutines.CoroutineContext;
 
-public final class ThreadBlockingContinuation extends DispatchedTask {
+public final class ThreadBlockingContinuation extends CoroutineJob {
     public final Thread thread;
     public final TaskDispatcher dispatcher;
 
@@ -14,7 +14,7 @@ public final class ThreadBlockingContinuation extends DispatchedTask {
     }
 
     @Override
-    public final void resumeWith(Object obj) {
+    protected final void afterCompletion(Object obj) {
         Thread currentThread = Thread.currentThread();
         Thread thread = this.thread;
         if (Objects2.areEqual(currentThread, thread)) {

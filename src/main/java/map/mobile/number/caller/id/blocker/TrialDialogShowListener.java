@@ -18,7 +18,7 @@ public final class TrialDialogShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialogInterface) {
         SubsTrialActivity subsTrialActivity = this.activity;
         int i = SubsTrialActivity.DEFAULT_FLAG;
-        TextView textView = (TextView) ((TermsDialog) subsTrialActivity.lazyFlag.getValue()).findViewById(R.id.tv_content);
+        TextView textView = (TextView) ((TermsDialog) subsTrialActivity.lazyFlag$delegate.getValue()).findViewById(R.id.tv_content);
         if (textView != null) {
             textView.setText(this.messageResId);
         }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.JsonReader;
 
 import com.bumptech.glide.load.model.GlideUrl;
+import com.google.android.gms.ads.AdError;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,10 +22,12 @@ import org.json.JSONArray;
  * One class serves several interfaces. kind only matters in toString, where 2 and 12 give fixed
  * labels and every other value gives the default string.
  */
-public final class TypedAdapter implements DataClassHolder, Buffered, LoadCallback, ByteConverter, OptionalMarker, Source, ModelLoaderFactory {
+public final class TypedAdapter implements DataClassHolder, Buffered, LoadCallback, ByteConverter, OptionalMarker, JsonValueParser, Source, ModelLoaderFactory {
     public static final TypedAdapter TYPE_0 = new TypedAdapter(0);
     public static final TypedAdapter TYPE_1 = new TypedAdapter(1);
     public static final TypedAdapter TYPE_2 = new TypedAdapter(2);
+    /** The float parser that scales each value (Lottie keyframes). */
+    public static final TypedAdapter SCALED_PARSER = TYPE_1;
     public final int kind;
 
     public TypedAdapter(int i) {
@@ -37,7 +40,7 @@ public final class TypedAdapter implements DataClassHolder, Buffered, LoadCallba
      * other type throws, is reported and returns null.
      */
     public static final Bundle buildEventBundle(int i, String applicationId, List appEvents) {
-        if (ErrorGuard.isDisabled(TypedAdapter.class)) {
+        if (CrashGuard.isDisabled(TypedAdapter.class)) {
             return null;
         }
         try {
@@ -62,7 +65,7 @@ public final class TypedAdapter implements DataClassHolder, Buffered, LoadCallba
             }
             return bundle;
         } catch (Throwable th) {
-            ErrorGuard.report(TypedAdapter.class, th);
+            CrashGuard.report(TypedAdapter.class, th);
             return null;
         }
     }
@@ -105,22 +108,22 @@ public final class TypedAdapter implements DataClassHolder, Buffered, LoadCallba
      * allow them; if the settings lookup fails it is reported and implicit events are dropped.
      */
     public final JSONArray buildCustomEventsJson(String applicationId, List appEvents) {
-        if (ErrorGuard.isDisabled(this)) {
+        if (CrashGuard.isDisabled(this)) {
             return null;
         }
         try {
             JSONArray jSONArray = new JSONArray();
-            ArrayList<com.facebook.appevents.e> eventsToPersist = CollectionsCompat.toMutableList(appEvents);
-            DeprecatedParamFilter.filterDeprecatedEvents(eventsToPersist);
+            ArrayList<com.facebook.appevents.e> eventsToPersist = new ArrayList<>(appEvents);
+            DeprecatedParamFilter.removeDeprecatedEvents(eventsToPersist);
             boolean includeImplicitEvents = false;
-            if (!ErrorGuard.isDisabled(this)) {
+            if (!CrashGuard.isDisabled(this)) {
                 try {
                     com.facebook.internal.q appSettings = com.facebook.internal.t.k(applicationId, false);
                     if (appSettings != null) {
                         includeImplicitEvents = appSettings.a;
                     }
                 } catch (Throwable th) {
-                    ErrorGuard.report(this, th);
+                    CrashGuard.report(this, th);
                 }
             }
             for (com.facebook.appevents.e event : eventsToPersist) {
@@ -132,7 +135,7 @@ public final class TypedAdapter implements DataClassHolder, Buffered, LoadCallba
             }
             return jSONArray;
         } catch (Throwable th2) {
-            ErrorGuard.report(this, th2);
+            CrashGuard.report(this, th2);
             return null;
         }
     }
@@ -181,7 +184,7 @@ public final class TypedAdapter implements DataClassHolder, Buffered, LoadCallba
 
     @Override
     public final void subscribe(SafeObserver safeObserver) {
-        Context context = ContextHolder.context;
+        Context context = PrefsKeys.context;
         Objects2.checkExpressionNotNull(context, "getContext(...)");
         // Mode 0 is Context.MODE_PRIVATE. When no map type is stored, 1 is emitted.
         SharedPreferences sharedPreferences = context.getSharedPreferences("RealtimeLocator", 0);

@@ -38,8 +38,8 @@ public final class TypedKeyframeAnimation extends KeyframeAnimationBase {
                 int[] startColors = startGradient.colors;
                 int[] endColors = endGradient.colors;
                 if (startColors.length != endColors.length) {
-                    throw new IllegalArgumentException(SharedHelpers.concat(new StringBuilder("Cannot interpolate between gradients. Lengths vary (")
-                            .append(startColors.length).append(""), ")", endColors.length));
+                    throw new IllegalArgumentException(new StringBuilder("Cannot interpolate between gradients. Lengths vary (")
+                            .append(startColors.length).append("").append(endColors.length).append(")").toString());
                 }
                 for (int i = 0; i < startColors.length; i++) {
                     float lerp = GeometryUtils.lerp(startGradient.positions[i], endGradient.positions[i], keyframeProgress);
@@ -63,8 +63,8 @@ public final class TypedKeyframeAnimation extends KeyframeAnimationBase {
                 } else {
                     resultPoint = (PointF) reusableValue;
 
-                    float x = SharedHelpers.lerpFrom(endPoint.x, startPoint.x, keyframeProgress, startPoint.x);
-                    float y = SharedHelpers.lerpFrom(endPoint.y, startPoint.y, keyframeProgress, startPoint.y);
+                    float x = FloatUtils.interpolate(endPoint.x, startPoint.x, keyframeProgress, startPoint.x);
+                    float y = FloatUtils.interpolate(endPoint.y, startPoint.y, keyframeProgress, startPoint.y);
                     resultPoint.set(x, y);
                 }
                 return resultPoint;

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-public abstract class UnityAdLoaderBase extends AdDataHelper {
+public abstract class UnityAdLoaderBase extends BaseAdController {
     public ClientListener callback = null;
     public final ArrayMap listeners = new ArrayMap<>();
     public static boolean initialized;
@@ -57,12 +57,12 @@ public abstract class UnityAdLoaderBase extends AdDataHelper {
                     adLoadListener.onError(null);
                 }
             } else {
-                loadRequest(applicationContext, createRequest(adKey, z), adLoadListener);
+                fetchAd(applicationContext, createRequest(adKey, z), adLoadListener);
             }
         }
     }
 
-    public abstract AdLoader2 createRequest(AdKey2 adKey, boolean z);
+    public abstract AdLoadRequest createRequest(AdKey2 adKey, boolean z);
 
     @Override
     public final void onLoadSkipped() {
@@ -144,7 +144,7 @@ public abstract class UnityAdLoaderBase extends AdDataHelper {
     }
 
     @Override
-    public final boolean needsSplashLoad(AdKey2 adKey) {
+    public final boolean needsSplashLoad(AdUnit adKey) {
         return adKey != null && adKey.isValid() || adKey.getFlag(1) != 0 && getLoadedAd(adKey) == null;
     }
 

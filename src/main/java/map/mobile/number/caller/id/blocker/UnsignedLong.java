@@ -45,7 +45,7 @@ public final class UnsignedLong implements Comparable {
     public final String toString() {
         long j = this.value;
         if (j >= 0) {
-            RadixUtils.checkRadix(10);
+            AppStateChecker.checkRadix(10);
             String l = Long.toString(j, 10);
             return l;
         }
@@ -57,9 +57,9 @@ public final class UnsignedLong implements Comparable {
             j4 -= j2;
             j3++;
         }
-        RadixUtils.checkRadix(10);
+        AppStateChecker.checkRadix(10);
         String l2 = Long.toString(j3, 10);
-        RadixUtils.checkRadix(10);
+        AppStateChecker.checkRadix(10);
         String l3 = Long.toString(j4, 10);
         return l2 + l3;
     }

@@ -10,10 +10,10 @@ public final class ValueCallbackWrapper implements BooleanCallback {
     }
 
     @Override
-    public final void onValueChanged(boolean v) {
+    public final void onValue(boolean v) {
         final SnapshotReporter callback = this.callback;
         PurchaseRequest settings = this.settings;
-        if (CrashGuard.isDisabled(CallbackGuard.class)) {
+        if (CrashGuard.isDisabled(ValueCallbackWrapper.class)) {
             return;
         }
         try {
@@ -24,12 +24,12 @@ public final class ValueCallbackWrapper implements BooleanCallback {
                 value = false;
             }
             if (value) {
-                callback.sendResult(true);
+                callback.send(true);
             } else {
-                callback.sendResult(false);
+                callback.send(false);
             }
         } catch (Throwable t) {
-            CrashGuard.report(CallbackGuard.class, t);
+            CrashGuard.report(ValueCallbackWrapper.class, t);
         }
     }
 }

@@ -3,6 +3,6 @@ package map.mobile.number.caller.id.blocker;
 /**
  * Adds one accessor returning Object; the concrete type is left to the implementation.
  */
-public interface ValueProvider extends hG {
-    Object getValue();
+public interface ValueProvider {
+    Object get();
 }

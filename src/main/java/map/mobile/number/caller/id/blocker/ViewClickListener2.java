@@ -114,7 +114,7 @@ public final class ViewClickListener2
       localSettingActivity.startActivity((Intent)localObject);
       return;
     case 19: 
-      i = RealtimeLocatorActivity.INIT_MARKER;
+      i = RealtimeLocatorActivity.CLASS_CONSTANT;
       // The event is logged even when the map is not ready yet or the location is unknown.
       AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_click", "icon_my_location");
       RealtimeLocatorActivity localRealtimeLocatorActivity = (RealtimeLocatorActivity)localObject;
@@ -143,12 +143,12 @@ public final class ViewClickListener2
           }
         }
       }
-      // Without fine location a follow-up runnable is stored first, so checkLocationPermission can
+      // Without fine location a follow-up runnable is stored first, so requestLocationPermission can
       // act on it after the grant.
       if (!PermissionRequest.isGranted(localRealtimeLocatorActivity.context, "android.permission.ACCESS_FINE_LOCATION")) {
         localRealtimeLocatorActivity.onPermissionsGranted = new RealtimeLocatorRunnable(localRealtimeLocatorActivity, 3);
       }
-      localRealtimeLocatorActivity.checkLocationPermission(false);
+      localRealtimeLocatorActivity.requestLocationPermission(false);
       return;
     case 18: 
       ((ActionFunction)localObject).invoke(paramView);

@@ -66,7 +66,7 @@ public final class ViewHierarchyTask extends JsonTask {
                             ViewState state = entry.state;
                             if (timestamp >= state.lastUpdated && state.status != 3) {
                                 state.status = 3;
-                                AnalyticsLogger.instance.callMethod(state.getTarget(), "setNativeViewHierarchy", str, state.sessionId);
+                                AdFormat.instance.callMethod(state.getTarget(), "setNativeViewHierarchy", str, state.sessionId);
                             }
                         }
                     }
@@ -84,7 +84,7 @@ public final class ViewHierarchyTask extends JsonTask {
                                 ViewState state = entry.state;
                                 if (timestamp >= state.lastUpdated) {
                                     state.status = 2;
-                                    AnalyticsLogger.instance.callMethod(state.getTarget(), "setNativeViewHierarchy", str, state.sessionId);
+                                    AdFormat.instance.callMethod(state.getTarget(), "setNativeViewHierarchy", str, state.sessionId);
                                 }
                             }
                         }

@@ -26,6 +26,7 @@ import java.util.Objects;
 
 import map.mobile.number.caller.id.blocker.AppContext;
 import map.mobile.number.caller.id.blocker.TaskScheduler;
+import map.mobile.number.caller.id.blocker.DeferredTask;
 import map.mobile.number.caller.id.blocker.LogWriter;
 import map.mobile.number.caller.id.blocker.SubscriberWrapper;
 import map.mobile.number.caller.id.blocker.AdSlots;
@@ -85,6 +86,8 @@ public class LocatorApp extends PrefsKeys {
     public static TaskScheduler taskScheduler;
 
     public DispatchTask dispatchTask;
+    /** A load held back while the app-open ad shows; TypedAdapter runs it once the ad is done. */
+    public DeferredTask pendingTask;
     public int count = 0;
     public static Bitmap placeholderBitmap;
     public static TaskScheduler getTaskScheduler() {

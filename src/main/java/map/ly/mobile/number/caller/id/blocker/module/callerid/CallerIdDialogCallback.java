@@ -26,7 +26,7 @@ public final class CallerIdDialogCallback implements DialogCallback2 {
 
   @Override
   public final void execute() {
-    // 777 is the request code for the permission request
-    CommonUtils.requestPermission(activity.hostActivity, 777);
+    // 777 is the request code for the overlay permission request
+    CommonUtils.requestOverlayPermission(activity.hostActivity, 777);
   }
 }

@@ -86,31 +86,31 @@ public class ContactActivity extends BaseActivity {
     public final ArrayList selectedContacts = new ArrayList<>();
 
     public final ArrayList pendingContacts = new ArrayList<>();
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
 
-    @BindView
+    @BindView(R.id.cl_toolbar)
     LinearLayout mLlToolbar;
 
-    @BindView
+    @BindView(R.id.rv_content)
     RecyclerView mRvContent;
 
-    @BindView
+    @BindView(R.id.search_box)
     SearchBoxView mSearchBox;
 
-    @BindView
+    @BindView(R.id.view_number_searching)
     @Nullable
     NumberSearchAnimationView mNumberSearchView;
 
-    @BindView
+    @BindView(R.id.nativeAdAContact)
     @Nullable
     NativeAdView nativeAdView;
 
-    @BindView
+    @BindView(R.id.bannerAdAContact)
     @Nullable
     ViewGroup bannerAdContainer;
 
-    @BindView
+    @BindView(R.id.adRootContainerAContact)
     @Nullable
     ViewGroup adRootContainer;
 
@@ -231,7 +231,7 @@ public class ContactActivity extends BaseActivity {
         if (bannerAdContainer != null) {
             // The banner is destroyed even if it was never shown. Resetting isAdShown stops later
             // pause or refresh calls on it.
-            AdManager.getInstance().destroyBanner(bannerAdContainer);
+            AdManager.getInstance().onBind(bannerAdContainer);
         }
         isAdShown = false;
 
@@ -252,14 +252,14 @@ public class ContactActivity extends BaseActivity {
     /** Refreshes a banner that was actually started. */
     public final void resumeAd() {
         if (isAdShown && bannerAdContainer != null) {
-            AdManager.getInstance().refreshBanner(bannerAdContainer);
+            AdManager.getInstance().onDetach(bannerAdContainer);
         }
     }
 
     public final void pauseAd() {
         // Only a banner that was actually started is paused.
         if (isAdShown && bannerAdContainer != null) {
-            AdManager.getInstance().pauseBanner(bannerAdContainer);
+            AdManager.getInstance().onRefresh(bannerAdContainer);
         }
     }
 
@@ -318,7 +318,7 @@ public class ContactActivity extends BaseActivity {
                 adRootContainer.setVisibility(View.GONE);
             }
             if (bannerAdContainer != null) {
-                AdManager.getInstance().destroyBanner(bannerAdContainer);
+                AdManager.getInstance().onBind(bannerAdContainer);
             }
             isAdShown = false;
             return;
@@ -330,7 +330,7 @@ public class ContactActivity extends BaseActivity {
             if (mNumberSearchView != null && mNumberSearchView.isAnyContentVisible()) {
                 return;
             }
-            AdManager.getInstance().refreshBanner(bannerAdContainer);
+            AdManager.getInstance().onDetach(bannerAdContainer);
         }
     }
 
@@ -398,7 +398,7 @@ public class ContactActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         onBackPressed();
     }

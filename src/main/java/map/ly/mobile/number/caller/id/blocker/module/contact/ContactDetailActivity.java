@@ -212,9 +212,9 @@ public class ContactDetailActivity extends BaseActivity {
                 if (name != null) {
                     BaseActivity host = baseActivity;
                     try {
-                        // When hasContact is false nothing is opened, and this branch never falls
+                        // When isValidNumber is false nothing is opened, and this branch never falls
                         // through to openContactEditor.
-                        if (PhoneUtils.hasContact(host, phone)) {
+                        if (PhoneUtils.isValidNumber(host, phone)) {
                             ContentResolver contentResolver = host.getContentResolver();
                             Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
                             // "data1" and "display_name" are the phone number and display name
@@ -233,7 +233,7 @@ public class ContactDetailActivity extends BaseActivity {
                                     allPhones = null;
                                 } else {
                                     // fall back to scanning every phone row for a matching number and name
-                                    allPhones = host.getContentResolver().query(uri, PhoneUtils.PHONE_PROJECTION, null, null, null);
+                                    allPhones = host.getContentResolver().query(uri, PhoneUtils.CONTACT_PROJECTION, null, null, null);
                                     if (allPhones != null && allPhones.moveToFirst()) {
                                         // Stops at the first row matching both number and name. If
                                         // none matches, nothing is opened.
@@ -242,7 +242,7 @@ public class ContactDetailActivity extends BaseActivity {
                                             // Spaces are stripped from the stored number before
                                             // comparing. Columns are read by position (0 name, 1
                                             // number, 3 contact id), so they depend on the order
-                                            // of PhoneUtils.PHONE_PROJECTION.
+                                            // of PhoneUtils.CONTACT_PROJECTION.
                                             if (allPhones.getString(1).replace(" ", "").equals(phone) && displayName.equals(name)) {
                                                 long contactId = allPhones.getLong(3);
                                                 host.startActivity(new Intent("android.intent.action.EDIT",
@@ -254,7 +254,7 @@ public class ContactDetailActivity extends BaseActivity {
                                     } else {
                                         // A new contact is created only when the phone table
                                         // returns no rows at all.
-                                        PhoneUtils.createContact(host, phone, name);
+                                        PhoneUtils.openAddContact(host, phone, name);
                                     }
                                 }
                                 cursor.close();

@@ -6,7 +6,8 @@ import java.util.List;
 
 import map.mobile.number.caller.id.blocker.AdCallback;
 import map.mobile.number.caller.id.blocker.AdError2;
-import map.mobile.number.caller.id.blocker.AdHolderView;
+import map.mobile.number.caller.id.blocker.NativeAdModel;
+import map.mobile.number.caller.id.blocker.AdFormat;
 import map.mobile.number.caller.id.blocker.AdItem;
 import map.mobile.number.caller.id.blocker.AppUtils4;
 import map.mobile.number.caller.id.blocker.FeedbackView;
@@ -32,7 +33,7 @@ public final class ContactDetailAdListener implements AdCallback
         // The placeholder background is cleared only when the slot exists and ads arrived.
         if(contactdetailactivity.mNativeAdViewAd != null && list != null && !list.isEmpty())
             contactdetailactivity.mIvMediaViewImg.setBackgroundResource(0);
-        return new AdError2();
+        return new AdFormat();
     }
 
     @Override
@@ -51,14 +52,14 @@ public final class ContactDetailAdListener implements AdCallback
     public final void onAdRendered(FeedbackView feedbackview)
     {
         // A null view passes this cast and is dropped by the check below. Any other type must be
-        // AdHolderView.
-        AdHolderView adHolderView = (AdHolderView)feedbackview;
+        // NativeAdModel.
+        NativeAdModel adHolderView = (NativeAdModel)feedbackview;
         int flag = ContactDetailActivity.DEFAULT_FLAG;
         Objects.toString(adHolderView);
         ContactDetailActivity contactdetailactivity = contactDetailActivity;
         // Binding is skipped if the activity is finishing, its ad view is missing or nothing was
         // rendered, so a closing screen's views are left alone.
-        if(!contactdetailactivity.isActivityFinishing() && contactdetailactivity.mNativeAdViewAd != null && adHolderView != null)
+        if(!contactdetailactivity.isFinishing() && contactdetailactivity.mNativeAdViewAd != null && adHolderView != null)
         {
             contactdetailactivity.mIvMediaViewImg.setBackgroundResource(0);
             AppUtils4.bindNativeAdView(contactdetailactivity, adHolderView, contactdetailactivity.mNativeAdViewAd, contactdetailactivity.mClAd, contactdetailactivity.mImageAd, contactdetailactivity.mTvTitleAd, contactdetailactivity.mTvDescribeAd, contactdetailactivity.mBtnAd, contactdetailactivity.mIvMediaViewImg, contactdetailactivity.mMediaViewGroup);

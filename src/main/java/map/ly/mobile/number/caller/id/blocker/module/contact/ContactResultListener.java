@@ -102,7 +102,7 @@ public final class ContactResultListener implements BooleanCheck {
             }
 
             if (that.bannerAdContainer != null) {
-                AdManager.getInstance().hideBannerAd(that.bannerAdContainer);
+                AdManager.getInstance().onBind(that.bannerAdContainer);
             }
 
             that.isAdShown = false;

@@ -102,7 +102,7 @@ import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity;
 import map.ly.mobile.number.caller.id.blocker.module.choosecountry.IsdCodeActivity;
 import map.ly.mobile.number.caller.id.blocker.module.contact.ContactActivity;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
-import map.mobile.number.caller.id.blocker.AnalyticsLogger;
+import map.mobile.number.caller.id.blocker.TypedAdapter;
 import map.mobile.number.caller.id.blocker.ActionDispatcher2;
 import map.mobile.number.caller.id.blocker.SplashPreferences;
 import map.mobile.number.caller.id.blocker.FlowUtils;
@@ -247,13 +247,13 @@ public class LocatorActivity extends BaseActivity
         @Override
         public final void onResume(LifecycleOwner owner) {
             DefaultLifecycleObserver.super.onResume(owner);
-            AdManager.getInstance().resumeAd(mBannerAdAContact);
+            AdManager.getInstance().onDetach(mBannerAdAContact);
         }
 
         @Override
         public final void onPause(LifecycleOwner owner) {
             DefaultLifecycleObserver.super.onPause(owner);
-            AdManager.getInstance().pauseAd(mBannerAdAContact);
+            AdManager.getInstance().onRefresh(mBannerAdAContact);
         }
 
         @Override
@@ -264,7 +264,7 @@ public class LocatorActivity extends BaseActivity
         @Override
         public final void onDestroy(LifecycleOwner owner) {
             DefaultLifecycleObserver.super.onDestroy(owner);
-            AdManager.getInstance().destroyAd(mBannerAdAContact);
+            AdManager.getInstance().onBind(mBannerAdAContact);
         }
     };
     public double latitude;
@@ -671,7 +671,7 @@ public class LocatorActivity extends BaseActivity
                 // though result mode can be entered many times.
                 getLifecycle().removeObserver(adLifecycleObserver);
                 getLifecycle().addObserver(adLifecycleObserver);
-                AdManager.getInstance().resumeAd(mBannerAdAContact);
+                AdManager.getInstance().onDetach(mBannerAdAContact);
             } catch (Exception e) {
             }
             mTvPageTitle.setText("");
@@ -680,7 +680,7 @@ public class LocatorActivity extends BaseActivity
             if (searchSubscription != null && !searchSubscription.isDisposed()) {
                 searchSubscription.dispose();
             }
-            FlowUtils logFlow = new SubscriberWrapper(new AnalyticsLogger(8))
+            FlowUtils logFlow = new SubscriberWrapper(new TypedAdapter(8))
                     .subscribeOn(ServiceRegistry.REGISTRY)
                     .observeOn(Schedulers.getScheduler());
             CallbackSubscriber logSubscriber = new CallbackSubscriber(new LocatorStateConsumer(this, 2));
@@ -698,7 +698,7 @@ public class LocatorActivity extends BaseActivity
             mIvMode.setVisibility(android.view.View.GONE);
             try {
                 getLifecycle().removeObserver(adLifecycleObserver);
-                AdManager.getInstance().pauseAd(mBannerAdAContact);
+                AdManager.getInstance().onRefresh(mBannerAdAContact);
             } catch (Exception e) {
             }
             mTvPageTitle.setText(R.string.locator_);
@@ -958,7 +958,7 @@ public class LocatorActivity extends BaseActivity
         if (AdConfig2.isAdDisabled()) {
             if (mAdRootContainer.getVisibility() == View.VISIBLE) {
                 mAdRootContainer.setVisibility(View.GONE);
-                AdManager.getInstance().destroyAd(mAdRootContainer);
+                AdManager.getInstance().onBind(mAdRootContainer);
             }
         }
         // If contact permission was granted in settings while the explanation dialog was open, the

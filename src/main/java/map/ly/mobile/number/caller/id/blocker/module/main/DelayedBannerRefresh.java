@@ -23,7 +23,7 @@ public final class DelayedBannerRefresh implements Runnable
     }
 
     private void want_refresh(long diff) {
-        if (activity.isFinishingOrDestroyed()) {
+        if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
         {
@@ -31,7 +31,7 @@ public final class DelayedBannerRefresh implements Runnable
             try {
                 Thread.sleep(diff);
 
-                AdManager.getInstance().releaseBanner(activity.bannerAdContainer);
+                AdManager.getInstance().onBind(activity.bannerAdContainer);
             } catch (Exception ignored) {
             }
         }

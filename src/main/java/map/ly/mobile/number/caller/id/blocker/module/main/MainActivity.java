@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity {
             if(diff < 2000) {
                 LocatorApp.getExecutor().execute(new DelayedBannerRefresh(this, diff));
             }else{
-                AdManager.getInstance().releaseBanner(bannerAdContainer);
+                AdManager.getInstance().onBind(bannerAdContainer);
             }
         }
     }
@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity {
         {
             if (AdConfig2.isVipMember() == false){
                 // The banner is shown and the time stamped for the 2 s check in onDestroy.
-                AdManager.getInstance().showBanner(bannerAdContainer);
+                AdManager.getInstance().onDetach(bannerAdContainer);
                 last_resume = System.currentTimeMillis();
             }
         }

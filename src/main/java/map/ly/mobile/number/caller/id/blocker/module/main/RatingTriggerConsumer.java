@@ -23,9 +23,9 @@ public final class RatingTriggerConsumer implements Consumer2 {
 
         DefaultLifecycleObserver observer;
         if ((num.intValue() == 3 || num.intValue() == 8) && activity2.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            // showIfNeeded reports whether it showed. Only then is the event logged, e.g.
+            // tryShow reports whether it showed. Only then is the event logged, e.g.
             // "3th_appstart" for 3.
-            if (new RatingDialog().showIfNeeded(activity2.getSupportFragmentManager(), "RatingDialog")) {
+            if (new RatingDialog().tryShow(activity2.getSupportFragmentManager(), "RatingDialog")) {
                 // 启动统计：次数
                 AnalyticsUtils.trackKeyValueEvent("rating_dialog_display",
                         num.intValue() + "th_appstart");
@@ -38,7 +38,7 @@ public final class RatingTriggerConsumer implements Consumer2 {
                     @Override
                     public void onResume(LifecycleOwner owner) {
                         DefaultLifecycleObserver.super.onResume(owner);
-                        if (new RatingDialog().showIfNeeded(activity2.getSupportFragmentManager(), "RatingDialog")) {
+                        if (new RatingDialog().tryShow(activity2.getSupportFragmentManager(), "RatingDialog")) {
                             AnalyticsUtils.trackKeyValueEvent("rating_dialog_display",
                                     num.intValue() + "th_appstart");
                         }
@@ -46,7 +46,7 @@ public final class RatingTriggerConsumer implements Consumer2 {
                 };
 
                 // No reference to the observer is kept, so it stays registered and runs on every
-                // later resume. showIfNeeded decides each time whether to show.
+                // later resume. tryShow decides each time whether to show.
                 activity2.getLifecycle().addObserver(observer);
             }
         }

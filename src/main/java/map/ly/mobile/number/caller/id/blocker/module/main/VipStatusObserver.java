@@ -24,7 +24,7 @@ public final class VipStatusObserver implements Observer<Boolean> {
         activity.mIvOurAppAd.setVisibility(View.GONE);
         activity.mIvOurAppAdFlag.setVisibility(View.GONE);
         activity.mAdRootContainer.setVisibility(View.GONE);
-        AdManager.getInstance().releaseBanner(activity.bannerAdContainer);
+        AdManager.getInstance().onBind(activity.bannerAdContainer);
         activity.bannerAdContainer.setVisibility(View.GONE);
     }
 }

@@ -3,7 +3,6 @@ package map.ly.mobile.number.caller.id.blocker.module.permission;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import map.mobile.number.caller.id.blocker.LifecycleCallbacks;
 import map.mobile.number.caller.id.blocker.Objects2;
 
 /**
@@ -14,22 +13,22 @@ public final class PermissionRequestDialogAdHandler implements DefaultLifecycleO
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        LifecycleCallbacks.onCreate(this, owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        LifecycleCallbacks.onDestroy(this, owner);
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        LifecycleCallbacks.onStart(this, owner);
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        LifecycleCallbacks.onStop(this, owner);
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     public PermissionRequestDialogAdHandler(PermissionActivity activity) {
@@ -39,7 +38,7 @@ public final class PermissionRequestDialogAdHandler implements DefaultLifecycleO
     @Override
     public void onResume(LifecycleOwner owner) {
         Objects2.checkParameterNotNull(owner, "owner");
-        LifecycleCallbacks.onResume(this, owner);
+        DefaultLifecycleObserver.super.onResume(owner);
         int i = PermissionActivity.INITIAL_STATE;
         // 0 is View.VISIBLE.
         this.activity.getBinding().adContainer.setVisibility(0);
@@ -48,7 +47,7 @@ public final class PermissionRequestDialogAdHandler implements DefaultLifecycleO
     @Override
     public void onPause(LifecycleOwner owner) {
         Objects2.checkParameterNotNull(owner, "owner");
-        LifecycleCallbacks.onPause(this, owner);
+        DefaultLifecycleObserver.super.onPause(owner);
         int i = PermissionActivity.INITIAL_STATE;
         // 4 is View.INVISIBLE, so the container keeps its space and the layout does not shift on
         // resume.

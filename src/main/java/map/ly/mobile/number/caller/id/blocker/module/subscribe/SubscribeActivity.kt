@@ -408,7 +408,7 @@ class SubscribeActivity : BaseActivity() {
 
     private var isExitPrompted = false
 
-    private fun showExitAdIfNeeded(): Boolean {
+    fun showExitAdIfNeeded(): Boolean {
         // Only a normal page opened from "EXTRA_FROM_NOT_FIRST_START_APP" goes to MainActivity
         // instead of going back. It returns true even after the first prompt, so a repeated back
         // press does nothing while that navigation is pending.

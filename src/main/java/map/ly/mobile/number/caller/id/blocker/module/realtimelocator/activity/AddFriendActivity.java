@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import map.mobile.number.caller.id.blocker.ActivityLauncher;
+import kotlinx.coroutines.Job;
+
 import map.mobile.number.caller.id.blocker.AddFriendAction;
 import map.mobile.number.caller.id.blocker.AddFriendClickBinder;
 import map.mobile.number.caller.id.blocker.AddFriendObserverCallback;
@@ -16,7 +17,7 @@ import map.mobile.number.caller.id.blocker.Objects2;
 import map.mobile.number.caller.id.blocker.ClassReference3;
 import map.mobile.number.caller.id.blocker.DefaultsHolder;
 import map.mobile.number.caller.id.blocker.InputTextWatcher;
-import map.mobile.number.caller.id.blocker.LazyHelper;
+import map.mobile.number.caller.id.blocker.Lazies;
 import map.mobile.number.caller.id.blocker.LazyValue2;
 import map.mobile.number.caller.id.blocker.MessageDialog;
 import map.mobile.number.caller.id.blocker.ObserverWrapper;
@@ -37,7 +38,7 @@ public final class AddFriendActivity extends BaseActivity {
     public final LazyValue2 controller;
     public final LazyValue2 binding;
     public boolean hasLoaded;
-    public ActivityLauncher friendDialog;
+    public Job friendDialog;
     public static final int RESULT_NONE = 0;
 
     public AddFriendActivity() {
@@ -45,9 +46,9 @@ public final class AddFriendActivity extends BaseActivity {
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
         // The view model lives in this activity's ViewModelStore, so it survives configuration
         // changes and every getViewModel call returns the same instance.
-        this.viewModel = new ViewModelLazy<>(ClassReference3.getOrCreateKotlinClass(AddFriendViewModel.class), new StoreOwnerProvider(this, 0), factoryProvider, new StoreOwnerProvider(this, 1));
-        this.controller = LazyHelper.lazy(new AddFriendAction(this, 2));
-        this.binding = LazyHelper.lazy(new AddFriendAction(this, 3));
+        this.viewModel = new ViewModelLazy(ClassReference3.getOrCreateKotlinClass(AddFriendViewModel.class), new StoreOwnerProvider(this, 0), factoryProvider, new StoreOwnerProvider(this, 1));
+        this.controller = Lazies.lazy(new AddFriendAction(this, 2));
+        this.binding = Lazies.lazy(new AddFriendAction(this, 3));
     }
 
     @Override

@@ -61,12 +61,12 @@ import map.mobile.number.caller.id.blocker.SubscriberWrapper;
 import map.mobile.number.caller.id.blocker.AnalyticsHelper;
 import map.mobile.number.caller.id.blocker.CoroutineLauncher;
 import map.mobile.number.caller.id.blocker.CoordinateConverter;
-import map.mobile.number.caller.id.blocker.BleScannerViewModel5;
+import map.mobile.number.caller.id.blocker.ViewModelFactoryProvider;
 import map.mobile.number.caller.id.blocker.ObserverWrapper;
-import map.mobile.number.caller.id.blocker.OwnerStoreProvider;
+import map.mobile.number.caller.id.blocker.StoreOwnerProvider;
 import map.mobile.number.caller.id.blocker.FcmMessageHelper;
 import kotlinx.coroutines.Job;
-import map.mobile.number.caller.id.blocker.ActivityHelper;
+import map.mobile.number.caller.id.blocker.LocatorPermissionCallback;
 import map.mobile.number.caller.id.blocker.ViewClickListener2;
 import map.mobile.number.caller.id.blocker.PermissionRequest;
 import kotlinx.coroutines.CoroutineScope;
@@ -128,7 +128,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
 
     public final ArrayList friendBeans;
 
-    public MapFriendAdapter mapFriendAdapter;
+    public MapFriendAdapter friendAdapter;
     public boolean shouldRefresh = true;
 
     public FriendBean.DataDTO selectedFriend;
@@ -163,16 +163,19 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
 
     public String selectedFcmToken;
 
-    public final Object pulseAnimator$delegate;
+    public final Object pulseAnimator;
 
     public static final int DEFAULT_INDEX = 0;
 
     /** The class constant RealtimeLocatorAction reads before each action. */
     public static final int CLASS_CONSTANT = 0;
+    /** Read by the screen's helpers like CLASS_CONSTANT. */
+    public static final int REQUEST_CODE = 0;
+    public static final int stableFlag = 0;
 
     public RealtimeLocatorActivity() {
-        BleScannerViewModel5 bleScannerViewModel5 = new BleScannerViewModel5(this);
-        this.viewModelProvider$delegate = new ViewModelLazy(ClassReference3.kotlinClassOf(LocationMapViewModel.class), new OwnerStoreProvider(this, 0), bleScannerViewModel5, new OwnerStoreProvider(this, 1));
+        ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
+        this.viewModelProvider$delegate = new ViewModelLazy(ClassReference3.kotlinClassOf(LocationMapViewModel.class), new StoreOwnerProvider(this, 0), factoryProvider, new StoreOwnerProvider(this, 1));
         this.lazyNotificationState$delegate = LazyDelegates.lazy(new RealtimeLocatorAction(this, 15));
         this.friendBeans = new ArrayList<>();
         this.markersByToken = new HashMap<>();
@@ -187,7 +190,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         this.settingsLauncher = registerForActivityResult;
         // LazyMode.NONE gives no synchronization, so the animator must only be reached from the
         // main thread.
-        this.pulseAnimator$delegate = LazyDelegates.lazy(LazyMode.NONE, new RealtimeLocatorAction(this, 18));
+        this.pulseAnimator = LazyDelegates.lazy(LazyMode.NONE, new RealtimeLocatorAction(this, 18));
     }
 
     /**
@@ -205,12 +208,12 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         // empty or absent pref triggers a new pick.
         String stringPref = FlowUtils.getStringPref(activity, "SAVE_AVATAR_BG_COLOR", "");
         if (TextUtils.isEmpty(stringPref)) {
-            String[] strArr = AppUtils4.emptyObjects;
+            String[] strArr = AppUtils4.emptyStrings;
             Objects2.checkParameterNotNull(RandomHolder.instance, "random");
             // This is a Fisher–Yates pass over the first three entries. i=2 swaps with a random
             // index in 0..2, then i=1 swaps with one in 0..1, so each of those three ends at index
             // 0 with probability 1/3. The array must hold at least three entries. The shuffle is
-            // done in place, so the order of AppUtils4.emptyObjects changes for every other
+            // done in place, so the order of AppUtils4.emptyStrings changes for every other
             // reader.
             for (int i = 2; i > 0; i--) {
                 int swapIndex = RandomHolder.random.nextInt(i + 1);
@@ -229,7 +232,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         return (ActivityRealtimeLocatorBinding) this.binding$delegate.getValue();
     }
 
-    public final LocationMapViewModel getLocationMapViewModel() {
+    public final LocationMapViewModel getViewModel() {
         return (LocationMapViewModel) this.viewModelProvider$delegate.getValue();
     }
 
@@ -237,19 +240,19 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         LatLng latLng;
         // The own entry takes its position from addressLiveData, and every other token is looked
         // up in the selectedFriend list. No match, or no list, leaves targetLatLng null.
-        if (Objects2.areEqual(LocationMapViewModel.selectedToken.getValue(), "myMarkerTag75757575757") && getLocationMapViewModel().addressLiveData.getValue() != null) {
-            Object value = getLocationMapViewModel().addressLiveData.getValue();
+        if (Objects2.areEqual(LocationMapViewModel.selectedToken.getValue(), "myMarkerTag75757575757") && getViewModel().addressLiveData.getValue() != null) {
+            Object value = getViewModel().addressLiveData.getValue();
             Objects2.checkNotNull(value);
             Number latitude = ((FriendBean.DataDTO) value).getLatitude();
             Objects2.checkExpressionNotNull(latitude, "getLatitude(...)");
             double doubleValue = latitude.doubleValue();
-            Object value2 = getLocationMapViewModel().addressLiveData.getValue();
+            Object value2 = getViewModel().addressLiveData.getValue();
             Objects2.checkNotNull(value2);
             Number longitude = ((FriendBean.DataDTO) value2).getLongitude();
             Objects2.checkExpressionNotNull(longitude, "getLongitude(...)");
             latLng = new LatLng(doubleValue, longitude.doubleValue());
         } else {
-            List list = (List) getLocationMapViewModel().selectedFriend.getValue();
+            List list = (List) getViewModel().selectedFriend.getValue();
             if (list == null) {
                 latLng = null;
             } else {
@@ -321,7 +324,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         binding.t.setSelected(imageView2.isSelected());
     }
 
-    public final void fetchLocation() {
+    public final void fetchLocationData() {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
         CoroutineLauncher.launch(lifecycleScope, DispatcherHolder.dispatcher, null, new FetchLocationCoroutine(this, null), 2);
@@ -380,7 +383,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         // The token is read before the setValue below. selectedFcmToken therefore holds the
         // previous selection, and that friend's marker is the one redrawn at the end.
         this.selectedFcmToken = (String) mutableLiveData.getValue();
-        LocationMapViewModel locationMapViewModel = getLocationMapViewModel();
+        LocationMapViewModel locationMapViewModel = getViewModel();
         locationMapViewModel.getClass();
         Objects2.checkParameterNotNull(str, "fcmToken");
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(locationMapViewModel);
@@ -390,8 +393,8 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         CoroutineLauncher.launch(viewModelScope, DispatcherHolder.dispatcher, null, new SendFcmTokenCoroutine(str, null), 2);
         mutableLiveData.setValue(str);
         FriendBean.DataDTO friendData = null;
-        MapFriendAdapter mapFriendAdapter = this.mapFriendAdapter;
-        if (mapFriendAdapter != null) {
+        MapFriendAdapter friendAdapter = this.friendAdapter;
+        if (friendAdapter != null) {
             String previousToken = this.selectedFcmToken;
             // If an adapter exists but there is no previous token, the method stops here and
             // selectedFriend keeps its old value. If there is no adapter, selectedFriend becomes
@@ -399,7 +402,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             if (previousToken == null) {
                 return;
             }
-            friendData = mapFriendAdapter.getFriendData(previousToken);
+            friendData = friendAdapter.findByFcmToken(previousToken);
         }
         this.selectedFriend = friendData;
         drawFriendMarker(friendData);
@@ -501,10 +504,10 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         final View frameLayout = getBinding().h;
         frameLayout.startAnimation((Animation) this.slideInAnimation$delegate.getValue());
         ViewUtils.setVisible(frameLayout, true);
-        MapFriendAdapter mapFriendAdapter = this.mapFriendAdapter;
-        if (mapFriendAdapter != null) {
+        MapFriendAdapter friendAdapter = this.friendAdapter;
+        if (friendAdapter != null) {
             AppCompatImageView appCompatImageView = getBinding().q;
-            ArrayList friends = mapFriendAdapter.friends;
+            ArrayList friends = friendAdapter.friends;
             boolean showFriendButton;
             // If the single entry is the user's own, q is hidden; in every other case it is shown.
             // n always takes the opposite of q. For example, a list holding only "me" gives q
@@ -519,7 +522,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             ViewUtils.setVisible(appCompatImageView, showFriendButton);
             ViewUtils.setVisible(getBinding().n, !ViewUtils.isVisible(getBinding().q));
             ViewUtils.setVisible(getBinding().s, ViewUtils.isVisible(getBinding().q) || ViewUtils.isVisible(getBinding().n));
-            FriendBean.DataDTO selectedFriend = mapFriendAdapter.findFriend((String) LocationMapViewModel.selectedToken.getValue());
+            FriendBean.DataDTO selectedFriend = friendAdapter.findSelectedByToken((String) LocationMapViewModel.selectedToken.getValue());
             // This event needs l to still be visible, so it must run before l is hidden below.
             if (selectedFriend != null && selectedFriend.lastLocationExist() && ViewUtils.isVisible(getBinding().l)) {
                 AnalyticsHelper.trackKeyValueEvent("realtime_locator_locate_friend", "locate_success");
@@ -533,7 +536,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             Objects2.checkExpressionNotNull(str, "next(...)");
             String str2 = (String) str;
             if (str2.equals(LocationMapViewModel.selectedToken.getValue())) {
-                MapFriendAdapter mapFriendAdapter2 = this.mapFriendAdapter;
+                MapFriendAdapter mapFriendAdapter2 = this.friendAdapter;
                 drawFriendMarker(mapFriendAdapter2 != null ? mapFriendAdapter2.getSelectedFriend() : null);
             } else {
                 Marker marker = (Marker) this.markersByToken.get(str2);
@@ -543,7 +546,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             }
         }
         getBinding().B.setText(R.string.real_time_locator);
-        List list = (List) getLocationMapViewModel().selectedFriend.getValue();
+        List list = (List) getViewModel().selectedFriend.getValue();
         if (list != null) {
             list.isEmpty();
         }
@@ -561,8 +564,8 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         immersionBar.init();
         // Both listeners are static fields. From here on, FCM messages go to this activity's view
         // model.
-        FcmMessageHelper.friendViewModel = getLocationMapViewModel();
-        FcmMessageHelper.selfViewModel = getLocationMapViewModel();
+        FcmMessageHelper.friendViewModel = getViewModel();
+        FcmMessageHelper.selfViewModel = getViewModel();
         // Observers and the timer are set up in onMapReady, which runs once getMapAsync delivers
         // the map. LiveData hands each observer the latest value when it registers, so values set
         // earlier are still received.
@@ -574,10 +577,10 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         ViewUtils.setOnClick(binding.j, new RealtimeLocatorAction(this, 0));
         ViewUtils.setOnClick(binding.e, new RealtimeLocatorAction(this, 1));
         ViewUtils.setOnClick(binding.k, new RealtimeLocatorAction(this, 2));
-        MapFriendAdapter mapFriendAdapter = new MapFriendAdapter(this.friendBeans, new ActivityHolder(this));
-        this.mapFriendAdapter = mapFriendAdapter;
+        MapFriendAdapter friendAdapter = new MapFriendAdapter(this.friendBeans, new ActivityHolder(this));
+        this.friendAdapter = friendAdapter;
         RecyclerView recyclerView = binding.v;
-        recyclerView.setAdapter(mapFriendAdapter);
+        recyclerView.setAdapter(friendAdapter);
         // 0 is RecyclerView.HORIZONTAL.
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
         ViewUtils.setOnClick(binding.q, new RealtimeLocatorAction(this, 3));
@@ -602,7 +605,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             Objects2.checkNotNull(disposable2);
             disposable2.dispose();
         }
-        LocationMapViewModel locationMapViewModel = getLocationMapViewModel();
+        LocationMapViewModel locationMapViewModel = getViewModel();
         // The view model's location job is cancelled together with this activity.
         Job locationJob = locationMapViewModel.locationJob;
         if (locationJob != null && locationJob.isActive()) {
@@ -619,8 +622,8 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             }
         }
         super.onDestroy();
-        ((ObjectAnimator) ((LazyAnimator) this.pulseAnimator$delegate).getValue()).cancel();
-        Animator animator = (ObjectAnimator) ((LazyAnimator) this.pulseAnimator$delegate).getValue();
+        ((ObjectAnimator) ((LazyAnimator) this.pulseAnimator).getValue()).cancel();
+        Animator animator = (ObjectAnimator) ((LazyAnimator) this.pulseAnimator).getValue();
         if (animator != null) {
             animator.cancel();
         }
@@ -641,43 +644,43 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             googleMap2.setInfoWindowAdapter(new MarkerInfoWindowAdapter(this));
         }
         googleMap.setOnMapLoadedCallback(new RealtimeLocatorListener(this, 0));
-        LiveData liveData = getLocationMapViewModel().gpsStatusLiveData;
+        LiveData liveData = getViewModel().gpsStatusLiveData;
         RealtimeLocatorCallback realtimeLocatorCallback = new RealtimeLocatorCallback(this, 0);
         liveData.observe(this, new ObserverWrapper(2, realtimeLocatorCallback));
         MutableLiveData liveData2 = LocationMapViewModel.successLiveData;
         RealtimeLocatorCallback realtimeLocatorCallback2 = new RealtimeLocatorCallback(this, 3);
         liveData2.observe(this, new ObserverWrapper(2, realtimeLocatorCallback2));
-        LiveData liveData3 = getLocationMapViewModel().addressLiveData;
+        LiveData liveData3 = getViewModel().addressLiveData;
         RealtimeLocatorCallback realtimeLocatorCallback3 = new RealtimeLocatorCallback(this, 4);
         liveData3.observe(this, new ObserverWrapper(2, realtimeLocatorCallback3));
         LiveData liveData4 = LocationMapViewModel.selectedToken;
         RealtimeLocatorCallback realtimeLocatorCallback4 = new RealtimeLocatorCallback(this, 5);
         liveData4.observe(this, new ObserverWrapper(2, realtimeLocatorCallback4));
-        LiveData liveData5 = getLocationMapViewModel().friendStatusLiveData;
+        LiveData liveData5 = getViewModel().friendStatusLiveData;
         RealtimeLocatorCallback realtimeLocatorCallback5 = new RealtimeLocatorCallback(this, 6);
         liveData5.observe(this, new ObserverWrapper(2, realtimeLocatorCallback5));
-        LiveData liveData6 = getLocationMapViewModel().selectedFriend;
+        LiveData liveData6 = getViewModel().selectedFriend;
         RealtimeLocatorCallback realtimeLocatorCallback6 = new RealtimeLocatorCallback(this, 7);
         liveData6.observe(this, new ObserverWrapper(2, realtimeLocatorCallback6));
-        LiveData liveData7 = getLocationMapViewModel().locationLiveData;
+        LiveData liveData7 = getViewModel().locationLiveData;
         RealtimeLocatorCallback realtimeLocatorCallback7 = new RealtimeLocatorCallback(this, 8);
         liveData7.observe(this, new ObserverWrapper(2, realtimeLocatorCallback7));
-        LiveData liveData8 = getLocationMapViewModel().removedFriendLiveData;
+        LiveData liveData8 = getViewModel().removedFriendLiveData;
         RealtimeLocatorCallback realtimeLocatorCallback8 = new RealtimeLocatorCallback(this, 9);
         liveData8.observe(this, new ObserverWrapper(2, realtimeLocatorCallback8));
-        LiveData liveData9 = getLocationMapViewModel().loadingLiveData;
+        LiveData liveData9 = getViewModel().loadingLiveData;
         RealtimeLocatorCallback realtimeLocatorCallback9 = new RealtimeLocatorCallback(this, 10);
         liveData9.observe(this, new ObserverWrapper(2, realtimeLocatorCallback9));
-        LiveData liveData10 = getLocationMapViewModel().errorLiveData;
+        LiveData liveData10 = getViewModel().errorLiveData;
         RealtimeLocatorCallback realtimeLocatorCallback10 = new RealtimeLocatorCallback(this, 11);
         liveData10.observe(this, new ObserverWrapper(2, realtimeLocatorCallback10));
-        LiveData liveData11 = getLocationMapViewModel().pendingTokensLiveData;
+        LiveData liveData11 = getViewModel().pendingTokensLiveData;
         RealtimeLocatorCallback realtimeLocatorCallback11 = new RealtimeLocatorCallback(this, 1);
         liveData11.observe(this, new ObserverWrapper(2, realtimeLocatorCallback11));
-        LiveData liveData12 = getLocationMapViewModel().cameraLiveData;
+        LiveData liveData12 = getViewModel().cameraLiveData;
         RealtimeLocatorCallback realtimeLocatorCallback12 = new RealtimeLocatorCallback(this, 2);
         liveData12.observe(this, new ObserverWrapper(2, realtimeLocatorCallback12));
-        getLocationMapViewModel().getClass();
+        getViewModel().getClass();
         // postValue delivers later on the main thread, after the observer on successLiveData
         // registered above.
         liveData2.postValue(Boolean.TRUE);
@@ -709,7 +712,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         refreshMyNotification();
     }
 
-    public final void updateFriendNotification(FriendBean.DataDTO dataDTO) {
+    public final void updateNotificationBar(FriendBean.DataDTO dataDTO) {
         // Only the currently selected entry updates the banner, and the user's own entry is handed
         // to refreshMyNotification.
         if (dataDTO == null || !Objects2.areEqual(LocationMapViewModel.selectedToken.getValue(), dataDTO.getFriendFcmToken())) {
@@ -775,12 +778,12 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             messageDialog.closeListener = new RealtimeLocatorAction(this, 13);
             messageDialog.okListener = new RealtimeLocatorAction(this, 14);
             DialogCommonBinding binding = messageDialog.getBinding();
-            binding.e.setText(R.string.gps_service_required);
-            binding.d.setText(R.string.gps_service_required_hint);
-            binding.b.setText(R.string.enable_);
-            ViewUtils.show(binding.c);
+            binding.tvTitle.setText(R.string.gps_service_required);
+            binding.tvMessage.setText(R.string.gps_service_required_hint);
+            binding.btnOk.setText(R.string.enable_);
+            ViewUtils.show(binding.ivClose);
             messageDialog.show();
-            fetchLocation();
+            fetchLocationData();
         }
     }
 
@@ -792,11 +795,11 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
                 requestNotificationPermission(false);
             }
             FallbackIntent.requestLocation(this, new RealtimeLocatorListener(this, 4));
-            LocationMapViewModel.startLocationSharing(getLocationMapViewModel());
+            LocationMapViewModel.startLocationSharing(getViewModel());
             return;
         }
-        ActivityHelper activityHelper = new ActivityHelper(this, 23);
-        requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, true, activityHelper);
+        LocatorPermissionCallback permissionCallback = new LocatorPermissionCallback(this);
+        requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, true, permissionCallback);
     }
 
     public final void requestNotificationPermission(boolean z) {
@@ -817,7 +820,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             return;
         }
         // Location sharing starts here only on API levels below 33 with notifications enabled.
-        LocationMapViewModel.startLocationSharing(getLocationMapViewModel());
+        LocationMapViewModel.startLocationSharing(getViewModel());
     }
 
     // 仅在选中自己时，依次检查 GPS、定位权限、电池优化与通知权限
@@ -829,7 +832,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             return;
         }
         ViewUtils.setVisible(getBinding().i, false);
-        Collection value = (Collection) getLocationMapViewModel().selectedFriend.getValue();
+        Collection value = (Collection) getViewModel().selectedFriend.getValue();
         // With no entries, the banner stays hidden.
         if (value == null || value.isEmpty()) {
             return;
@@ -910,10 +913,10 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         if (friendBean.getLatitude() == null || friendBean.getLongitude() == null || (Objects2.isZeroDouble(friendBean.getLatitude()) && Objects2.isZeroDouble(friendBean.getLongitude()))) {
             return;
         }
-        final MapFriendAdapter mapFriendAdapter = this.mapFriendAdapter;
+        final MapFriendAdapter friendAdapter = this.friendAdapter;
         FriendBean.DataDTO adapterSelected;
         boolean z;
-        if (mapFriendAdapter != null && (adapterSelected = mapFriendAdapter.getSelectedFriend()) != null) {
+        if (friendAdapter != null && (adapterSelected = friendAdapter.getSelectedFriend()) != null) {
             z = Objects2.areEqual(adapterSelected.getFriendFcmToken(), friendBean.getFriendFcmToken());
         } else {
             z = false;
@@ -932,12 +935,12 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
                     // therefore cannot enter this branch again, and recursion stops after one
                     // level.
                     this.selectedFriend = null;
-                    MapFriendAdapter mapFriendAdapter2 = this.mapFriendAdapter;
+                    MapFriendAdapter mapFriendAdapter2 = this.friendAdapter;
                     FriendBean.DataDTO friendData = null;
                     if (mapFriendAdapter2 != null) {
                         String friendFcmToken = dataDTO.getFriendFcmToken();
                         Objects2.checkExpressionNotNull(friendFcmToken, "getFriendFcmToken(...)");
-                        friendData = mapFriendAdapter2.getFriendData(friendFcmToken);
+                        friendData = mapFriendAdapter2.findByFcmToken(friendFcmToken);
                     }
                     if (friendData != null) {
                         drawFriendMarker(dataDTO);

@@ -16,16 +16,16 @@ import map.mobile.number.caller.id.blocker.Objects2;
 import map.mobile.number.caller.id.blocker.ClassReference3;
 import map.mobile.number.caller.id.blocker.DefaultsHolder;
 import map.mobile.number.caller.id.blocker.InputTextWatcher;
-import map.mobile.number.caller.id.blocker.LazyHelper;
+import map.mobile.number.caller.id.blocker.Lazies;
 import map.mobile.number.caller.id.blocker.LazyValue2;
 import map.mobile.number.caller.id.blocker.MessageDialog;
 import map.mobile.number.caller.id.blocker.ObserverWrapper;
 import map.mobile.number.caller.id.blocker.SignInClickListener;
 import map.mobile.number.caller.id.blocker.SignInObserverCallback;
 import map.mobile.number.caller.id.blocker.SignInViewFactory;
-import map.mobile.number.caller.id.blocker.SignInViewModelFactoryProvider;
+import map.mobile.number.caller.id.blocker.ViewModelFactoryProvider;
 import map.mobile.number.caller.id.blocker.SignInViewModelStoreSource;
-import map.mobile.number.caller.id.blocker.TextFormatter;
+import map.mobile.number.caller.id.blocker.TextHelper;
 import map.ly.mobile.number.caller.id.blocker.databinding.ActivitySignInBinding;
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.viewmodel.SignInViewModel;
@@ -42,10 +42,10 @@ public final class SignInActivity extends BaseActivity {
 
     public SignInActivity() {
         super();
-        this.controller = LazyHelper.lazy(new SignInViewFactory(this, 0));
-        SignInViewModelFactoryProvider factoryProvider = new SignInViewModelFactoryProvider(this);
-        this.viewModel = new ViewModelLazy<>(ClassReference3.getOrCreateKotlinClass(SignInViewModel.class), new SignInViewModelStoreSource(this, 0), factoryProvider, new SignInViewModelStoreSource(this, 1));
-        this.binding = LazyHelper.lazy(new SignInViewFactory(this, 1));
+        this.controller = Lazies.lazy(new SignInViewFactory(this, 0));
+        ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
+        this.viewModel = new ViewModelLazy(ClassReference3.getOrCreateKotlinClass(SignInViewModel.class), new SignInViewModelStoreSource(this, 0), factoryProvider, new SignInViewModelStoreSource(this, 1));
+        this.binding = Lazies.lazy(new SignInViewFactory(this, 1));
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class SignInActivity extends BaseActivity {
         EditText nameInput = viewBinding.e;
         // The counter is computed once here from the prefilled text. For example, a 7-character
         // model gives formatLimit(7, "/30"). Later updates come from the watcher.
-        String limitText = TextFormatter.formatLimit(nameInput.getText().length(), "/30");
+        String limitText = TextHelper.formatLimit(nameInput.getText().length(), "/30");
         viewBinding.h.setText(limitText);
 
         InputTextWatcher watcher = new InputTextWatcher(1, viewBinding, this);

@@ -100,6 +100,11 @@ public class FriendBean {
             return friendUserName;
         }
 
+        /** The name shown for this entry on the map and in the lists: the friend's user name. */
+        public String getDisplayName() {
+            return friendUserName;
+        }
+
         public void setFriendUserName(String friendUserName) {
             this.friendUserName = friendUserName;
         }

@@ -13,7 +13,6 @@ import java.util.HashSet;
 import java.util.Locale;
 
 import map.mobile.number.caller.id.blocker.CoroutineLauncher;
-import map.mobile.number.caller.id.blocker.ActivityLauncher;
 import map.mobile.number.caller.id.blocker.LocationMapInitRoutine;
 import map.mobile.number.caller.id.blocker.SendFcmTokenCoroutine;
 import kotlinx.coroutines.CoroutineScope;
@@ -91,7 +90,7 @@ public final class LocationMapViewModel extends ViewModel {
 
     public final ReportComparator retryQueue = new ReportComparator(4);
 
-    public ActivityLauncher locationHelper;
+    public Job locationHelper;
 
     public boolean isLocating;
 

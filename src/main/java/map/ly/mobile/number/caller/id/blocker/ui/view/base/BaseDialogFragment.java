@@ -2,6 +2,7 @@ package map.ly.mobile.number.caller.id.blocker.ui.view.base;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -16,12 +17,23 @@ import map.mobile.number.caller.id.blocker.DialogCallback;
  */
 public abstract class BaseDialogFragment<T> extends DialogFragment {
     public T callback;
+    /** The dialog's width as a share of the screen's width; 0 leaves the dialog's own width. */
+    public float widthRatio;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (callback instanceof DialogCallback) {
             ((DialogCallback) callback).onDialogCreated(this);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (widthRatio > 0 && getDialog() != null && getDialog().getWindow() != null) {
+            int width = (int) (getResources().getDisplayMetrics().widthPixels * widthRatio);
+            getDialog().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -1,0 +1,67 @@
+package map.mobile.number.caller.id.blocker;
+
+import android.view.View;
+
+import map.ly.mobile.number.caller.id.blocker.databinding.ActivityAddFriendBinding;
+import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.AddFriendActivity;
+import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.bean.FriendRequestResponse;
+
+/**
+ * The add-friend page's LiveData observers: 0 the VIP state (a VIP sees no ad area), 1 this
+ * user's share code, 2 the answer to adding a friend by code.
+ */
+public final class AddFriendObserverCallback implements ActionFunction {
+    public final AddFriendActivity activity;
+    public final int kind;
+
+    public AddFriendObserverCallback(AddFriendActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        ActivityAddFriendBinding binding = this.activity.getBinding();
+        switch (this.kind) {
+            case 0:
+                if (Boolean.TRUE.equals(value)) {
+                    binding.b.setVisibility(View.GONE);
+                } else {
+                    binding.b.setVisibility(View.VISIBLE);
+                    AdLauncher.bindInternalReferralAd(this.activity, binding.k.getRoot(), "realtime_locator_add_friends");
+                }
+                break;
+            case 1:
+                binding.l.setText(value == null ? "" : (String) value);
+                break;
+            default:
+                if (value != null) {
+                    showAddResult((FriendRequestResponse) value);
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** Code 1 shows the added (or already added) friend; no code means no answer; any other code an unusable share code. */
+    private void showAddResult(FriendRequestResponse response) {
+        Integer code = response.getCode();
+        if (code == null) {
+            this.activity.getController().showNetworkError();
+            return;
+        }
+        FriendRequestResponse.FriendRequestResponseData data = response.getData();
+        if (code != 1 || data == null) {
+            this.activity.getController().showInvalidCode();
+            return;
+        }
+        String name = data.getFriendUserName() == null ? "" : data.getFriendUserName();
+        String color = data.getFriendAvatarColor() == null ? "" : data.getFriendAvatarColor();
+        AddFriendDialog dialog = new AddFriendDialog(this.activity, new AddFriendCallback(this.activity, response));
+        if (Boolean.TRUE.equals(data.getAlreadyFriend())) {
+            dialog.showAlreadyFriend(name, color);
+        } else {
+            dialog.showSuccess(name, color);
+        }
+    }
+}

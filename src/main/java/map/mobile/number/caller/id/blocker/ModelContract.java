@@ -1,0 +1,5 @@
+package map.mobile.number.caller.id.blocker;
+
+/** Marks the app's view-model base type; it declares no members. */
+public interface ModelContract {
+}

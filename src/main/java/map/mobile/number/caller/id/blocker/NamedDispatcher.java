@@ -1,0 +1,37 @@
+package map.mobile.number.caller.id.blocker;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * A dispatcher that runs its work on another dispatcher and shows the given name.
+ */
+public final class NamedDispatcher extends CoroutineDispatcher {
+    public final CoroutineDispatcher dispatcher;
+    public final String name;
+
+    public NamedDispatcher(CoroutineDispatcher dispatcher, String name) {
+        this.dispatcher = dispatcher;
+        this.name = name;
+    }
+
+    @Override
+    public boolean isDispatchNeeded(CoroutineContext context) {
+        return dispatcher.isDispatchNeeded(context);
+    }
+
+    @Override
+    public void dispatch(CoroutineContext context, Runnable block) {
+        dispatcher.dispatch(context, block);
+    }
+
+    @Override
+    public void dispatchYield(CoroutineContext context, Runnable block) {
+        dispatcher.dispatchYield(context, block);
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,6 @@
+package map.mobile.number.caller.id.blocker;
+
+/** Creates the transport backend that sends one batch of logged events. */
+public interface NotificationCreator {
+    Object create(String backendName);
+}
