@@ -15,10 +15,8 @@ implements ResultSource {
 
     @Override
     public void subscribe(SafeObserver emitter) {
-        int initialIndex = MainActivity.INITIAL_INDEX;
         MainActivity mainActivity = this.activity;
         BaseActivity context = mainActivity.mContext;
-        Object session = SessionHolder.INSTANCE;
         // A non-empty stored account posts UI variant 0, otherwise variant 1.
         if (!TextUtils.isEmpty(FlowUtils.getStringPref(context, "account", ""))) {
             mainActivity.runOnUiThread(new AccountUiRunnable(this, 0));

@@ -49,23 +49,23 @@ public final class ActionDispatcher implements TransactionWork, PreferencesMappe
 
     @Override
     public void onGranted(ArrayList arrayList, boolean z) {
-        // The action runs on every grant. The tracker is told only when z is true.
+        // The action runs on every grant. The ads SDK is started only when z is true.
         if (z) {
-            PermissionTracker.onAllGranted();
+            AdManager2.startGoogleMobileAdsSdk();
         }
-        ((Action) this.target).invoke();
+        ((Supplier2) this.target).invoke();
     }
 
     @Override
     public final void onComplete(Task task) {
-        // kind 11 expects an Intent, 13 a PendingTask, and any other kind a ScheduledFuture that
+        // kind 11 expects an Intent, 13 a BindRequest, and any other kind a ScheduledFuture that
         // is cancelled without interrupting it. The task's outcome is not read.
         switch (this.kind) {
             case 11:
                 IntentHelper.complete((Intent) this.target);
                 return;
             case 13:
-                ((PendingTask) this.target).source.trySetResult(null);
+                ((BindRequest) this.target).taskCompletionSource.trySetResult(null);
                 return;
             default:
                 ((ScheduledFuture) this.target).cancel(false);
@@ -97,7 +97,7 @@ public final class ActionDispatcher implements TransactionWork, PreferencesMappe
                 subscribeActivity.setResult(-1);
                 subscribeActivity.finish();
             } else {
-                subscribeActivity.getViewModel().onPurchaseCanceled(subscribeActivity);
+                subscribeActivity.getViewModel().getSubs(subscribeActivity);
             }
         }
     }
@@ -124,9 +124,9 @@ public final class ActionDispatcher implements TransactionWork, PreferencesMappe
         // in finally rolls back when anything throws.
         switch (this.kind) {
             case 7:
-                EventStore eventStore = (EventStore) (MetricsStore) this.target;
+                EventDatabase eventStore = (EventDatabase) this.target;
                 int i = SettingsBundle.DEFAULT_FLAG;
-                PermissionRequest permissionRequest = new PermissionRequest(6, false);
+                ClientMetricsBuilder permissionRequest = new ClientMetricsBuilder();
                 permissionRequest.window = null;
                 permissionRequest.items = new ArrayList();
                 permissionRequest.metrics = null;
@@ -137,24 +137,24 @@ public final class ActionDispatcher implements TransactionWork, PreferencesMappe
                 try {
                     // The dropped-event counts are read inside a transaction, so they come from
                     // one consistent state.
-                    SettingsBundle settingsBundle = (SettingsBundle) EventStore.readCursor(sQLiteDatabase.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new MetricsCursorHandler(eventStore, hashMap, permissionRequest, 6));
+                    SettingsBundle settingsBundle = (SettingsBundle) CursorHandler.read(sQLiteDatabase.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new MetricsCursorHandler(eventStore, hashMap, permissionRequest, 6));
                     sQLiteDatabase.setTransactionSuccessful();
                     return settingsBundle;
                 } finally {
                     sQLiteDatabase.endTransaction();
                 }
             case 8:
-                EventStore eventStore2 = (EventStore) (CleanableStore) this.target;
+                EventDatabase eventStore2 = (EventDatabase) this.target;
                 // The cutoff is now minus the maximum age. With now 10000 and maxAge 3000, rows
                 // older than 7000 are counted and then deleted.
-                long d = eventStore2.clock.now() - eventStore2.config.maxAgeMs;
+                long d = eventStore2.wallClock.getTime() - eventStore2.config.eventCleanUpAge;
                 SQLiteDatabase sQLiteDatabase2 = eventStore2.getDatabase();
                 sQLiteDatabase2.beginTransaction();
                 try {
                     String[] strArr = {String.valueOf(d)};
                     // Counting runs before the delete, with the same cutoff and in the same
                     // transaction, so the counted rows are the deleted ones.
-                    EventStore.readCursor(sQLiteDatabase2.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", strArr), new CountCursorHandler(eventStore2, 29));
+                    CursorHandler.read(sQLiteDatabase2.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", strArr), new CountCursorHandler(eventStore2, 29));
                     int delete = sQLiteDatabase2.delete("events", "timestamp_ms < ?", strArr);
                     sQLiteDatabase2.setTransactionSuccessful();
                     return Integer.valueOf(delete);
@@ -162,14 +162,14 @@ public final class ActionDispatcher implements TransactionWork, PreferencesMappe
                     sQLiteDatabase2.endTransaction();
                 }
             case 9:
-                EventStore eventStore3 = (EventStore) ((MetricsUploader) this.target).store;
+                EventDatabase eventStore3 = (EventDatabase) ((EventUploader) this.target).eventStore;
                 SQLiteDatabase sQLiteDatabase3 = eventStore3.getDatabase();
                 sQLiteDatabase3.beginTransaction();
                 try {
                     // The dropped counts are cleared and the upload time stamped in one
                     // transaction, so both happen or neither does.
                     sQLiteDatabase3.compileStatement("DELETE FROM log_event_dropped").execute();
-                    sQLiteDatabase3.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore3.clock.now()).execute();
+                    sQLiteDatabase3.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore3.wallClock.getTime()).execute();
                     sQLiteDatabase3.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -177,12 +177,12 @@ public final class ActionDispatcher implements TransactionWork, PreferencesMappe
                 }
             default:
                 DependencyBundle workInitializer = (DependencyBundle) this.target;
-                SQLiteDatabase db = ((EventStore) workInitializer.callFactory).getDatabase();
+                SQLiteDatabase db = workInitializer.callFactory.getDatabase();
                 db.beginTransaction();
                 List listOfEventBatches;
                 try {
                     // distinct makes each context appear once even when it has many events.
-                    listOfEventBatches = (List) EventStore.readCursor(db.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new ContextCursorHandler(9));
+                    listOfEventBatches = (List) CursorHandler.read(db.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new ContextCursorHandler(9));
                     db.setTransactionSuccessful();
                 } finally {
                     db.endTransaction();
@@ -191,7 +191,7 @@ public final class ActionDispatcher implements TransactionWork, PreferencesMappe
                 // transaction is held.
                 Iterator it = listOfEventBatches.iterator();
                 while (it.hasNext()) {
-                    EventContext next = (EventContext) it.next();
+                    com.google.android.datatransport.runtime.TransportContext next = (com.google.android.datatransport.runtime.TransportContext) it.next();
                     workInitializer.converter.schedule(next, 1, false);
                 }
                 return null;

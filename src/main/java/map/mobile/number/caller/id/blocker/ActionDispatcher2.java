@@ -31,6 +31,7 @@ import androidx.fragment.app.FragmentResultListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -56,6 +57,7 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -121,7 +123,7 @@ public final class ActionDispatcher2
                     int i = order.getInt();
                     int i2 = i + 4;
                     if (available >= i2) {
-                        JSONObject jSONObject = new JSONObject(new String(bArr, 4, i, Encodings.UTF8));
+                        JSONObject jSONObject = new JSONObject(new String(bArr, 4, i, StandardCharsets.UTF_8));
                         JSONArray names = jSONObject.names();
                         int length = names.length();
                         String[] strArr = new String[length];
@@ -211,7 +213,7 @@ public final class ActionDispatcher2
             }
         }
         if (ruleTable != null) {
-            for (RuleEntry ruleEntry : (ArrayList<RuleEntry>) arrayList) {
+            for (FileWorker ruleEntry : (ArrayList<FileWorker>) arrayList) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(ruleEntry.prefix);
                 sb.append('_');
@@ -271,12 +273,12 @@ public final class ActionDispatcher2
                 // reported as dropped with MESSAGE_TOO_OLD. Iteration starts from the cursor's
                 // current position, and the method returns null.
                 Cursor cursor = (Cursor) obj;
-                RecordSink recordSink = (RecordSink) this.target;
+                EventDatabase recordSink = (EventDatabase) this.target;
                 recordSink.getClass();
                 while (cursor.moveToNext()) {
                     int i = cursor.getInt(0);
                     String string = cursor.getString(1);
-                    recordSink.recordDropped(i, EventCodes.MESSAGE_TOO_OLD, string);
+                    recordSink.recordDroppedEvent(i, LogEventDropped.Reason.MESSAGE_TOO_OLD, string);
                 }
                 return null;
         }
@@ -318,14 +320,9 @@ public final class ActionDispatcher2
             try {
                 GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
                 try {
-                    IconHolder iconHolder = transportConfig.encoderHolder;
-                    EventBatch eventBatch = uploadRequest.events;
                     BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-                    EncoderConfig encoderConfig = (EncoderConfig) iconHolder.config;
-                    JsonEventWriter jsonEventWriter = new JsonEventWriter(bufferedWriter, encoderConfig.objectEncoders, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues);
-                    jsonEventWriter.encode(eventBatch);
-                    jsonEventWriter.finish();
-                    jsonEventWriter.jsonWriter.flush();
+                    // The JSON encoder closes its writer, flushing the batch into the gzip stream.
+                    transportConfig.dataEncoder.encode(uploadRequest.events, bufferedWriter);
                 } catch (Throwable th) {
                     try {
                         gZIPOutputStream.close();
@@ -415,19 +412,19 @@ public final class ActionDispatcher2
     }
 
     /**
-     * Always hands the result to DefaultTaskExecutor. Kind 0 expects an ActionDispatcher2 target,
+     * Always hands the result to the main thread. Kind 0 expects an ActionDispatcher2 target,
      * kind 1 a TaskDispatcher2, and other kinds the remaining target type.
      */
     public final void postResult(AdManager z) {
         switch (this.kind) {
             case 0:
-                DefaultTaskExecutor.getInstance().execute(new com.facebook.G(5, (ActionDispatcher2) this.target, z));
+                AppTaskExecutor.getInstance().postToMainThread(new com.facebook.G(5, (ActionDispatcher2) this.target, z));
                 return;
             case 1:
-                DefaultTaskExecutor.getInstance().execute(new com.facebook.G(4, (TaskDispatcher2) this.target, z));
+                AppTaskExecutor.getInstance().postToMainThread(new com.facebook.G(4, (TaskDispatcher2) this.target, z));
                 return;
             default:
-                DefaultTaskExecutor.getInstance().execute(new com.facebook.e((com.facebook.x) this.target, z));
+                AppTaskExecutor.getInstance().postToMainThread(new com.facebook.e((com.facebook.x) this.target, z));
                 return;
         }
     }
@@ -435,11 +432,10 @@ public final class ActionDispatcher2
     public final void showMessageOnUi(String str, String str2, String str3) {
         CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
         callbackAdapter.getClass();
-        int i = MainActivity.INITIAL_INDEX;
         MainActivity mainActivity = (MainActivity) callbackAdapter.target;
         // Nothing is shown when the activity is closing or the second argument is empty. The UI
         // work runs on the main thread.
-        if (!mainActivity.isClosing() && !TextUtils.isEmpty(str2)) {
+        if (!mainActivity.isFinishing() && !TextUtils.isEmpty(str2)) {
             mainActivity.runOnUiThread(new TaskRunnable(5, str2, mainActivity, str, str3));
         }
     }
@@ -464,7 +460,7 @@ public final class ActionDispatcher2
     }
 
     @Override
-    public final Object resolve(PermissionRequest permissionRequest) {
+    public final Object resolve(ComponentLookup lookup) {
         return this.target;
     }
 
@@ -549,7 +545,7 @@ public final class ActionDispatcher2
                         ringtonesBean2 = baseRingtoneFragment.setBeanPlaying(i, false);
                     } else {
                         baseRingtoneFragment.mediaPlayer.reset();
-                        baseRingtoneFragment.mediaPlayer.setDataSource(LocatorApp.appContext, ((RingtonesBean) baseRingtoneFragment.getRingtones().get(i)).getUrl());
+                        baseRingtoneFragment.mediaPlayer.setDataSource(LocatorApp.instance, ((RingtonesBean) baseRingtoneFragment.getRingtones().get(i)).getUrl());
                         // prepare() is synchronous and blocks until the source is ready.
                         baseRingtoneFragment.mediaPlayer.prepare();
                         baseRingtoneFragment.mediaPlayer.start();
@@ -570,7 +566,7 @@ public final class ActionDispatcher2
                     baseRingtoneFragment.mediaPlayer = new MediaPlayer();
                 }
                 baseRingtoneFragment.mediaPlayer.reset();
-                baseRingtoneFragment.mediaPlayer.setDataSource(LocatorApp.appContext, ((RingtonesBean) baseRingtoneFragment.getRingtones().get(i)).getUrl());
+                baseRingtoneFragment.mediaPlayer.setDataSource(LocatorApp.instance, ((RingtonesBean) baseRingtoneFragment.getRingtones().get(i)).getUrl());
                 baseRingtoneFragment.mediaPlayer.prepare();
                 baseRingtoneFragment.mediaPlayer.start();
             } catch (IOException e2) {

@@ -2,7 +2,6 @@ package map.mobile.number.caller.id.blocker;
 
 import android.app.Dialog;
 
-import java.io.Serializable;
 
 import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.RealtimeLocatorActivity;
@@ -15,9 +14,9 @@ import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.bean.Friend
 public final class ActionInvoker implements BinaryOperation {
     public final int classId;
     public final Object target;
-    public final Serializable argument;
+    public final Object argument;
 
-    public ActionInvoker(Object obj, Serializable serializable, int i) {
+    public ActionInvoker(Object obj, Object serializable, int i) {
         this.classId = i;
         this.target = obj;
         this.argument = serializable;
@@ -28,7 +27,7 @@ public final class ActionInvoker implements BinaryOperation {
         fM unit = fM.a;
         int i = 1;
         Object obj3 = this.target;
-        Serializable serializable = this.argument;
+        Object serializable = this.argument;
         switch (this.classId) {
             case 0:
                 fM unit2 = (fM) obj;

@@ -1,13 +1,18 @@
 package map.mobile.number.caller.id.blocker;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import map.ly.mobile.number.caller.id.blocker.module.contact.ContactActivity;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
 import map.ly.mobile.number.caller.id.blocker.module.setting.SettingActivity;
 import map.ly.mobile.number.caller.id.blocker.module.setting.SubscriptionCountDownTimer;
 
 /**
- * The app's merged screen helpers: 19 takes home's stored launch count; 26 reads the subscription
- * discount's end time and shows its countdown on the settings card. value holds a helper's
- * working value (a context or a text buffer).
+ * The app's merged screen helpers: 7 hands the contact page its loaded rows; 16 holds the image
+ * engine's jobs; 17 passes location updates to a ContextHelper; 19 takes home's stored launch
+ * count; 26 reads the subscription discount's end time and shows its countdown on the settings
+ * card. value holds a helper's working value (a context or a text buffer).
  */
 public final class ActivityHelper implements SuccessCallback, Source {
     /** The shared helper screens take when they have none yet. */
@@ -26,6 +31,10 @@ public final class ActivityHelper implements SuccessCallback, Source {
     public final int kind;
     public final Object target;
     public Object value;
+    /** Kind 16: the image engine's running jobs by key. */
+    public final Object jobMap;
+    /** Kind 17: the ContextHelper that location updates go to. */
+    public final Object contextHelper;
 
     public ActivityHelper(int kind) {
         this(null, kind);
@@ -34,13 +43,25 @@ public final class ActivityHelper implements SuccessCallback, Source {
     public ActivityHelper(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+        this.jobMap = kind == 16 ? new HashMap() : null;
+        this.contextHelper = kind == 17 ? target : null;
     }
 
     @Override
     public final void onResult(Object result, Throwable error) {
-        if (error == null && result != null) {
-            ((MainActivity) target).launchCount = (Integer) result;
+        if (error != null || result == null) {
+            return;
         }
+        if (kind == 7) {
+            // The contact page's rows (letter headers and contacts) as the loader built them.
+            ContactActivity activity = (ContactActivity) target;
+            if (activity.contactAdapter != null) {
+                activity.contactAdapter.dataList = (ArrayList) result;
+                activity.contactAdapter.notifyDataSetChanged();
+            }
+            return;
+        }
+        ((MainActivity) target).launchCount = (Integer) result;
     }
 
     @Override

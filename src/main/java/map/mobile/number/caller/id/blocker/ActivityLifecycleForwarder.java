@@ -48,7 +48,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
                             AppContext.instance.getConfig().getClass();
                             break;
                         case 2:
-                            InterstitialAdController ad2 = (InterstitialAdController) slot.target;
+                            ConfigState ad2 = (ConfigState) slot.target;
                             ad2.getClass();
                             SettingsHolder.instance.getConfig().getClass();
                             break;
@@ -248,7 +248,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
                                     break;
                                 }
                             case 2:
-                                InterstitialAdController ad2 = (InterstitialAdController) slot.target;
+                                ConfigState ad2 = (ConfigState) slot.target;
                                 AppTaskExecutor.getInstance().removeFromMainThread(ad2.pendingTask);
                                 SettingsHolder.instance.getConfig().getClass();
                                 if (ad2.showPending) {
@@ -366,7 +366,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
                         }
                         break;
                     case 2:
-                        InterstitialAdController ad2 = (InterstitialAdController) slot.target;
+                        ConfigState ad2 = (ConfigState) slot.target;
                         ad2.getClass();
                         SettingsHolder context2 = SettingsHolder.instance;
                         context2.getConfig().getClass();

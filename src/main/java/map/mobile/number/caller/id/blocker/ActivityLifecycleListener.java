@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
  * serves exactly one kind of target.
  */
 public final class ActivityLifecycleListener implements ActivityLifecycleListener2 {
-    // 0: InterstitialAdController, 1: AppUpdateManager, otherwise: AppOpenAdManager
+    // 0: ConfigState, 1: AppUpdateManager, otherwise: AppOpenAdManager
     public final int type;
     public final Object target;
 
@@ -58,7 +58,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
         // currentActivity (or activityRef). Destroy clears both pairs.
         switch (this.type) {
             case 0: {
-                InterstitialAdController interstitialAdController = (InterstitialAdController) this.target;
+                ConfigState interstitialAdController = (ConfigState) this.target;
                 String adUnitId = interstitialAdController.adUnitId;
                 // XOR-masked string, decoded and discarded
                 byte[] bytes = {106, -11, -15, -106, -61, -124, -55, -109, 113, -30, -13, -121, -46, -116, -53, -97,
@@ -120,7 +120,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
     public final void onActivityDestroyed(Activity activity) {
         switch (this.type) {
             case 0: {
-                InterstitialAdController interstitialAdController = (InterstitialAdController) this.target;
+                ConfigState interstitialAdController = (ConfigState) this.target;
                 // Only onActivityPaused sets this flag to true. Destroy, start and stop all reset
                 // it to false.
                 interstitialAdController.showingFlag.set(false);
@@ -212,7 +212,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
     public final void onActivityPaused(Activity activity) {
         switch (this.type) {
             case 0: {
-                InterstitialAdController interstitialAdController = (InterstitialAdController) this.target;
+                ConfigState interstitialAdController = (ConfigState) this.target;
                 interstitialAdController.showingFlag.set(true);
                 String adUnitId = interstitialAdController.adUnitId;
                 byte[] bytes = {-74, 15, 54, 95, -117, -42, 3, -77, -83, 24, 39, 93, -118, -52, 16, -66, -29, 65, 22,
@@ -268,7 +268,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
     public final void onActivityResumed(Activity activity) {
         switch (this.type) {
             case 0: {
-                InterstitialAdController interstitialAdController = (InterstitialAdController) this.target;
+                ConfigState interstitialAdController = (ConfigState) this.target;
                 String adUnitId = interstitialAdController.adUnitId;
                 byte[] bytes = {113, 9, 42, 101, 91, -113, 42, -73, 106, 30, 57, 99, 92, -109, 49, -69, 122, 93, 75,
                         103, 76, -110, 53, -88, 119, 19, 18, 38, 18, -58};
@@ -396,7 +396,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
     public final void onActivityStarted(Activity activity) {
         switch (this.type) {
             case 0: {
-                InterstitialAdController interstitialAdController = (InterstitialAdController) this.target;
+                ConfigState interstitialAdController = (ConfigState) this.target;
                 interstitialAdController.showingFlag.set(false);
                 String adUnitId = interstitialAdController.adUnitId;
                 byte[] bytes = {112, -41, -2, 63, 124, -31, 102, 41, 107, -64, -20, 40, 105, -6, 100, 37, 123, -125,
@@ -457,7 +457,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
     public final void onActivityStopped(Activity activity) {
         switch (this.type) {
             case 0: {
-                InterstitialAdController interstitialAdController = (InterstitialAdController) this.target;
+                ConfigState interstitialAdController = (ConfigState) this.target;
                 interstitialAdController.showingFlag.set(false);
                 String adUnitId = interstitialAdController.adUnitId;
                 byte[] bytes = {-72, 105, 38, 7, 87, -103, -2, 18, -93, 126, 52, 16, 76, -128, -8, 30, -77, 61, 71, 5,

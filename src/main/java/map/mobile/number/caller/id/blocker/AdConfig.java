@@ -4,14 +4,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Settings of a native ad manager (its mode, the sessions waiting for an ad, the load timeout),
- * and the premium check of the subscription page.
+ * Settings of a banner or native ad manager (its mode, the sessions waiting for an ad, and how
+ * long a loaded ad stays fresh), and the premium check of the subscription page.
  */
 public class AdConfig {
     /** 0 turns the manager's loading off. */
     public int mode;
     public final List sessions = new ArrayList();
-    public long loadTimeout;
+    /** How long a loaded ad is shown before it is reloaded (ms); remote config may set it. */
+    public long timeout;
 
     /** The user has an active subscription (state from AdConfig2). */
     public static boolean isPremium() {

@@ -8,14 +8,13 @@ import java.lang.ref.WeakReference;
  * One banner placement request: the unit, the placement name, the container the banner goes into,
  * its size and request options, and the load flags the banner managers keep while it loads.
  */
-public final class AdConfig4 extends AdLoadRequest {
+public final class AdConfig4 extends WeakViewHolder {
     public final AdUnit unit;
     /** The same unit; callers read it under these names. */
     public final Object adUnit;
     public final Object key;
     public final String placement;
     public final Object location;
-    public WeakReference<ViewGroup> containerRef;
     public final ViewGroup anchor;
     public final AdFormat format;
     public final RequestOptions options;
@@ -45,10 +44,6 @@ public final class AdConfig4 extends AdLoadRequest {
         return ref == null ? null : ref.get();
     }
 
-    public final ViewGroup getContainerRef() {
-        return getContainer();
-    }
-
     public final boolean isRefresh() {
         return direct;
     }
@@ -74,10 +69,6 @@ public final class AdConfig4 extends AdLoadRequest {
     /** Drops the container once the banner is unbound. */
     public final void release() {
         containerRef = null;
-    }
-
-    public final void clearTags() {
-        release();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
-public class AdConfigException extends BaseException {
+public class AdConfigException extends com.google.firebase.FirebaseException {
     public AdConfigException(String str) {
         super(str);
     }

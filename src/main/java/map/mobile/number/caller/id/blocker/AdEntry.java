@@ -5,13 +5,12 @@ import android.view.ViewGroup;
 import java.lang.ref.WeakReference;
 
 /** One native ad placement request: the unit, the slot name, the container and its load flags. */
-public final class AdEntry extends AdLoadRequest {
+public final class AdEntry extends WeakViewHolder {
     public final AdUnit adUnit;
     /** The same unit and slot; callers read them under these names. */
     public final Object adKey;
     public final String slotId;
     public final Object slot;
-    public WeakReference<ViewGroup> containerRef;
     public final ViewGroup anchor;
     public final CallbackAdapter callback;
     /** The cached ad is older than its expiry. */

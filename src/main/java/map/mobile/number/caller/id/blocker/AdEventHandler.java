@@ -5,8 +5,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * Routes ad results to a controller chosen by type: 0 means PrimaryAdController, any other value
- * means SecondaryAdController.
+ * Routes ad results to a controller chosen by type: 0 means AdViewManager, any other value
+ * means BaseViewManager.
  */
 public final class AdEventHandler implements NativeAdListener {
     public final int type;
@@ -71,8 +71,8 @@ public final class AdEventHandler implements NativeAdListener {
         switch (this.type) {
             case 0:
                 {
-                    PrimaryAdController primary = (PrimaryAdController) controller;
-                    String tag = primary.tag;
+                    AdViewManager primary = (AdViewManager) controller;
+                    String tag = primary.className;
                     byte[] encoded = {58, 27, -93, 108, 13, 117, -116, 122, 48, 17, -62};
                     byte[] key = {85, 117, -30, 8, 65, 26, -19, 30};
                     int length = encoded.length;
@@ -94,17 +94,17 @@ public final class AdEventHandler implements NativeAdListener {
                     new String(encoded, charset);
                     // remove(0) takes tasks from the head, so each runs once in queue order.
                     // Passing callback on keeps the chain going until the queue drains.
-                    if (primary.taskQueue.isEmpty()) {
+                    if (primary.pendingQueue.isEmpty()) {
                         callback.run();
                     } else {
-                        primary.startTask((AdTask) primary.taskQueue.remove(0), callback);
+                        primary.processAdRequest((BaseSession) primary.pendingQueue.remove(0), callback);
                     }
                     return;
                 }
             default:
                 {
-                    SecondaryAdController secondary = (SecondaryAdController) controller;
-                    String tag = secondary.tag;
+                    BaseViewManager secondary = (BaseViewManager) controller;
+                    String tag = secondary.className;
                     byte[] encoded = {58, 75, -105, 123, -101, 60, 79, -35, 48, 65, -10};
                     byte[] key = {85, 37, -42, 31, -41, 83, 46, -71};
                     int length = encoded.length;
@@ -125,7 +125,7 @@ public final class AdEventHandler implements NativeAdListener {
                     if (secondary.taskQueue.isEmpty()) {
                         callback.run();
                     } else {
-                        secondary.executeTask((AdTask) secondary.taskQueue.remove(0), callback);
+                        secondary.showWithCallback((BaseSession) secondary.taskQueue.remove(0), callback);
                     }
                     return;
                 }
@@ -143,8 +143,8 @@ public final class AdEventHandler implements NativeAdListener {
         switch (this.type) {
             case 0:
                 {
-                    PrimaryAdController primary = (PrimaryAdController) controller;
-                    String tag = primary.tag;
+                    AdViewManager primary = (AdViewManager) controller;
+                    String tag = primary.className;
                     byte[] encoded = {-42, -87, -118, -119, -118, -79, 94, 6, -36, -93, -97, -126, -128, -65, 86, 14, -103};
                     byte[] key = {-71, -57, -53, -19, -52, -48, 55, 106};
                     int length = encoded.length;
@@ -165,17 +165,17 @@ public final class AdEventHandler implements NativeAdListener {
                     Charset charset = StandardCharsets.UTF_8;
                     new String(encoded, charset);
                     // callback runs only when no task is left, which ends the chain.
-                    if (primary.taskQueue.isEmpty()) {
+                    if (primary.pendingQueue.isEmpty()) {
                         callback.run();
                     } else {
-                        primary.startTask((AdTask) primary.taskQueue.remove(0), callback);
+                        primary.processAdRequest((BaseSession) primary.pendingQueue.remove(0), callback);
                     }
                     return;
                 }
             default:
                 {
-                    SecondaryAdController secondary = (SecondaryAdController) controller;
-                    String tag = secondary.tag;
+                    BaseViewManager secondary = (BaseViewManager) controller;
+                    String tag = secondary.className;
                     byte[] encoded = {19, 28, -83, -15, 30, 126, -119, 111, 25, 22, -72, -6, 20, 112, -127, 103, 92};
                     byte[] key = {124, 114, -20, -107, 88, 31, -32, 3};
                     int length = encoded.length;
@@ -196,7 +196,7 @@ public final class AdEventHandler implements NativeAdListener {
                     if (secondary.taskQueue.isEmpty()) {
                         callback.run();
                     } else {
-                        secondary.executeTask((AdTask) secondary.taskQueue.remove(0), callback);
+                        secondary.showWithCallback((BaseSession) secondary.taskQueue.remove(0), callback);
                     }
                     return;
                 }

@@ -27,12 +27,12 @@ public final class AdEventListener extends AdListener {
     
     @Override
     public final void onAdClicked() {
-        String tag = this.adManager.tag;
+        String tag = this.adManager.className;
         StringDecoder.decodeBytes(new byte[]{},
                 new byte[]{});
-        String adKey = this.adManager.keyOf(this.key);
-        AdCallback callback = (AdCallback) this.adManager.getCallback(adKey);
-        AdEntry entry = (AdEntry) this.adManager.getEntry(adKey);
+        String adKey = this.adManager.getKeyName(this.key);
+        AdCallback callback = (AdCallback) this.adManager.getCallbackById(adKey);
+        AdEntry entry = (AdEntry) this.adManager.getSlot(adKey);
         if (entry == null) {
             entry = this.entry;
         }
@@ -46,7 +46,7 @@ public final class AdEventListener extends AdListener {
 
     @Override
     public final void onAdClosed() {
-        String tag = this.adManager.tag;
+        String tag = this.adManager.className;
         // XOR-decode the obfuscated message with a repeating 8-byte mask
         byte[] data = {};
         byte[] mask = {};
@@ -58,13 +58,13 @@ public final class AdEventListener extends AdListener {
         }
         new String(data, StandardCharsets.UTF_8);
         AppContext.instance.getAdConfig().getClass();
-        AdCallback callback = (AdCallback) this.adManager.getCallback(this.adManager.keyOf(this.key));
+        AdCallback callback = (AdCallback) this.adManager.getCallbackById(this.adManager.getKeyName(this.key));
         if (callback != null) callback.onAdClosed();
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        String tag = this.adManager.tag;
+        String tag = this.adManager.className;
         // XOR-decode the obfuscated message with a repeating 8-byte mask
         byte[] data = {};
         byte[] mask = {};
@@ -76,10 +76,10 @@ public final class AdEventListener extends AdListener {
         }
         new String(data, StandardCharsets.UTF_8);
         AdKey2 key = this.key;
-        String adKey = this.adManager.keyOf(key);
-        this.adManager.clearPending(key, adKey);
-        AdCallback callback = (AdCallback) this.adManager.getCallback(adKey);
-        AdEntry entry = (AdEntry) this.adManager.getEntry(adKey);
+        String adKey = this.adManager.getKeyName(key);
+        this.adManager.clearPendingAd(key, adKey);
+        AdCallback callback = (AdCallback) this.adManager.getCallbackById(adKey);
+        AdEntry entry = (AdEntry) this.adManager.getSlot(adKey);
         if (entry == null) {
             entry = this.entry;
         }
@@ -94,7 +94,7 @@ public final class AdEventListener extends AdListener {
                 this.adManager.loadAdWithListener(applicationContext, adKey, entry, this.listener);
             }
         }
-        this.adManager.pending.remove((AdKey2) entry.adKey);
+        this.adManager.refreshFlags.remove((AdKey2) entry.adKey);
         AppContext.instance.getAdConfig().getClass();
         if (callback != null) {
             AdLoadError adLoadError;
@@ -110,7 +110,7 @@ public final class AdEventListener extends AdListener {
 
     @Override
     public final void onAdImpression() {
-        String tag = this.adManager.tag;
+        String tag = this.adManager.className;
         // XOR-decode the obfuscated message with a repeating 8-byte mask
         byte[] data = {};
         byte[] mask = {};
@@ -121,15 +121,15 @@ public final class AdEventListener extends AdListener {
             data[i] ^= mask[k];
         }
         new String(data, StandardCharsets.UTF_8);
-        String adKey = this.adManager.keyOf(this.key);
-        AdCallback callback = (AdCallback) this.adManager.getCallback(adKey);
-        AdEntry entry = (AdEntry) this.adManager.getEntry(adKey);
+        String adKey = this.adManager.getKeyName(this.key);
+        AdCallback callback = (AdCallback) this.adManager.getCallbackById(adKey);
+        AdEntry entry = (AdEntry) this.adManager.getSlot(adKey);
         if (entry == null) {
             entry = this.entry;
         }
-        if (this.adManager.pending.get((AdKey2) entry.adKey) != null && Boolean.FALSE.equals(this.adManager.pending.get((AdKey2) entry.adKey))) {
-            this.adManager.pending.remove((AdKey2) entry.adKey);
-            this.adManager.loadAdWithKey((Context) this.contextRef.get(), (AdKey2) entry.adKey, (String) entry.slot);
+        if (this.adManager.refreshFlags.get((AdKey2) entry.adKey) != null && Boolean.FALSE.equals(this.adManager.refreshFlags.get((AdKey2) entry.adKey))) {
+            this.adManager.refreshFlags.remove((AdKey2) entry.adKey);
+            this.adManager.loadWithKey((Context) this.contextRef.get(), (AdKey2) entry.adKey, (String) entry.slot);
         }
         AppContext.instance.getAdConfig().getClass();
         if (callback != null) callback.onAdImpression();
@@ -140,7 +140,7 @@ public final class AdEventListener extends AdListener {
 
     @Override
     public final void onAdOpened() {
-        String tag = this.adManager.tag;
+        String tag = this.adManager.className;
         // XOR-decode the obfuscated message with a repeating 8-byte mask
         byte[] data = {};
         byte[] mask = {};
@@ -152,7 +152,7 @@ public final class AdEventListener extends AdListener {
         }
         new String(data, StandardCharsets.UTF_8);
         AppContext.instance.getAdConfig().getClass();
-        AdCallback callback = (AdCallback) this.adManager.getCallback(this.adManager.keyOf(this.key));
+        AdCallback callback = (AdCallback) this.adManager.getCallbackById(this.adManager.getKeyName(this.key));
         if (callback != null) callback.onAdOpened();
     }
 }

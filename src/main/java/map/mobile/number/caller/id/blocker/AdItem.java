@@ -42,6 +42,19 @@ public final class AdItem implements FeedbackView {
         return nativeAd;
     }
 
+    /** The holder the network ad's views are bound through. */
+    public final NativeAdHolder getAdHolder() {
+        return nativeAdHolder;
+    }
+
+    public final MediaViewHolder getMediaView() {
+        return mediaViewHolder;
+    }
+
+    public final String getHeadline() {
+        return nativeAd != null ? nativeAd.getHeadline() : null;
+    }
+
     public final void onAttached() {
         attached = true;
     }

@@ -130,7 +130,7 @@ public abstract class AdLauncher {
                 }
             }
             // The early return skips the counter increment below.
-            CallbackAdapter.instance.requestConsent(componentActivity, consentForTravelTransition, new ControllerCenter(callback, 3));
+            CallbackAdapter.instance.launchPermissionRequest(componentActivity, consentForTravelTransition, new ControllerCenter(callback, 3));
             return;
         }
         callback.onResult(false);

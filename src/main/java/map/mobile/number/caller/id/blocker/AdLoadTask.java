@@ -65,7 +65,7 @@ public final class AdLoadTask implements Runnable {
                 AdManagerAdRequest.Builder buildAdRequest = NumberLookupUtil.buildAdRequest(context, ((AdUnit) adRequestImpl.unit).getValue(1), adRequestImpl.overrideConfig ? AdConstants.TEST_APP_OPEN_ID : AdConstants.APP_OPEN_ID, adRequestImpl.overrideConfig ? AdConstants.TEST_APP_OPEN_KEY : AdConstants.APP_OPEN_KEY);
                 // The trailing 0 selects the app-open path of AdLoadTask2, while the banner case
                 // passes 2.
-                AppTaskExecutor.getInstance().execute(new AdLoadTask2(appOpenAdManager, buildAdRequest, adRequestImpl, (WeakReference) obj3, (AppEventReporter) obj4, (Context) obj5, 0));
+                AppTaskExecutor.getInstance().postToMainThread(new AdLoadTask2(appOpenAdManager, buildAdRequest, adRequestImpl, (WeakReference) obj3, (AppEventReporter) obj4, (Context) obj5, 0));
                 return;
             // Banner: same flow as case 0, using banner ids and keys and a null check on the
             // manager.
@@ -75,7 +75,7 @@ public final class AdLoadTask implements Runnable {
                 Context context2 = AppContext.instance.getAppContext();
                 BannerRequest bannerRequest = (BannerRequest) obj2;
                 AdManagerAdRequest.Builder buildAdRequest2 = NumberLookupUtil.buildAdRequest(context2, ((AdUnit) bannerRequest.adUnit).getValue(1), bannerRequest.testMode ? AdConstants.TEST_BANNER_ID : AdConstants.BANNER_ID, bannerRequest.testMode ? AdConstants.TEST_BANNER_KEY : AdConstants.BANNER_KEY);
-                AppTaskExecutor.getInstance().execute(new AdLoadTask2(bannerManager, buildAdRequest2, bannerRequest, (WeakReference) obj3, (Rx) obj4, (Context) obj5, 2));
+                AppTaskExecutor.getInstance().postToMainThread(new AdLoadTask2(bannerManager, buildAdRequest2, bannerRequest, (WeakReference) obj3, (Rx) obj4, (Context) obj5, 2));
                 return;
             // Reflective call guarded by CrashGuard. Nothing runs while the class is disabled, and
             // any throwable is reported, not propagated.

@@ -29,7 +29,7 @@ public final class AdLoadTask2 implements Runnable {
      * Constructor for the load steps 0 and 2. Payload is the request builder, target the request
      * holder, callback the load listener, and extra the context passed to the load callback.
      */
-    public AdLoadTask2(FullScreenAdLoader adLoader, AdManagerAdRequest.Builder builder, AdRequestHolder requestHolder, WeakReference weakReference, AdLoadListener loadListener, Context context, int step) {
+    public AdLoadTask2(BaseAdController adLoader, AdManagerAdRequest.Builder builder, AdLoadRequest requestHolder, WeakReference weakReference, ClientListener loadListener, Context context, int step) {
         this.step = step;
         this.owner = adLoader;
         this.payload = builder;
@@ -63,12 +63,12 @@ public final class AdLoadTask2 implements Runnable {
                 AppOpenAd.load(((Context) this.activityRef.get()).getApplicationContext(), ((AdUnit) adRequestImpl.unit).getString(1).trim(), adManagerAdRequest, new AppOpenAdCallback(appOpenAdManager, adRequestImpl, (Context) this.extra));
                 return;
             case 1:
-                AdLoadParams adLoadParams = (AdLoadParams) this.payload;
+                ShowRequest adLoadParams = (ShowRequest) this.payload;
                 InterstitialAdManager interstitialManager = (InterstitialAdManager) this.owner;
                 interstitialManager.getClass();
                 try {
                     // Errors while handling the dialog are caught so the show step still runs.
-                    Dialog dialog = adLoadParams.loadingDialog;
+                    Dialog dialog = adLoadParams.dialog;
                     Context context = dialog.getContext();
                     if (dialog.isShowing()) {
                         // With a null or restricted context the dialog is not dismissed. It is
@@ -106,11 +106,11 @@ public final class AdLoadTask2 implements Runnable {
                 InterstitialAd.load((Context) this.activityRef.get(), ((AdUnit) interstitialRequest.adUnit).getString(1), adManagerAdRequest2, new InterstitialLoadCallback(interstitialLoader, interstitialRequest, (Context) this.extra));
                 return;
             default:
-                AdLoadParams adLoadParams2 = (AdLoadParams) this.payload;
+                ShowRequest adLoadParams2 = (ShowRequest) this.payload;
                 AdContext adContext = (AdContext) this.owner;
                 adContext.getClass();
                 try {
-                    Dialog dialog2 = adLoadParams2.loadingDialog;
+                    Dialog dialog2 = adLoadParams2.dialog;
                     Context context2 = dialog2.getContext();
                     if (dialog2.isShowing()) {
                         if (context2 == null || context2.isRestricted()) {

@@ -21,7 +21,7 @@ public abstract class AdLoaderBase extends BaseAdController {
     }
 
     @Override
-    public final void clearCallback() {
+    public final void onLoadSkipped() {
         this.pendingCallback = null;
     }
 
@@ -41,7 +41,7 @@ public abstract class AdLoaderBase extends BaseAdController {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 23) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -85,8 +85,8 @@ public abstract class AdLoaderBase extends BaseAdController {
     }
 
     public final void handleResult(DialogEntry myDialogMessage) {
-        ((AdUnit) myDialogMessage.payload).setLoadState(1, -1);
-        refresh((AdUnit) myDialogMessage.payload);
+        ((AdUnit) myDialogMessage.adUnit).setLoadState(1, -1);
+        refresh((AdUnit) myDialogMessage.adUnit);
     }
 
     public final boolean hasValidAd(AdUnit adUnit) {
@@ -96,7 +96,7 @@ public abstract class AdLoaderBase extends BaseAdController {
             byte[] key = {};
             int index = 0;
             int keyIndex = 0;
-            while (index < 41) {
+            while (index < data.length) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }
@@ -121,7 +121,7 @@ public abstract class AdLoaderBase extends BaseAdController {
             byte[] key = {};
             int index = 0;
             int keyIndex = 0;
-            while (index < 45) {
+            while (index < data.length) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }
@@ -137,7 +137,7 @@ public abstract class AdLoaderBase extends BaseAdController {
             byte[] key = {};
             int index = 0;
             int keyIndex = 0;
-            while (index < 64) {
+            while (index < data.length) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }

@@ -49,7 +49,7 @@ public class AdSettings extends BaseAppModule implements AdLoader {
         return this;
     }
 
-    /** The app-open ad configuration of the component. */
+    /** The app-open ad configuration of the component (what AppOpenAdManager.getConfig serves). */
     public FullScreenConfig config() {
         return getComponent().getFullScreenConfig();
     }

@@ -16,7 +16,7 @@ public final class AdShowCallbackForwarder implements IUnityAdsShowListener {
     public final AdContext owner;
     public final UnityShowListener delegate;
 
-    public AdShowCallbackForwarder(AdContext adContext, WeakReference weakReference, AdLoadParams adLoadParams, CallbackDispatcher callbackDispatcher, AdCallback2 adCallback2) {
+    public AdShowCallbackForwarder(AdContext adContext, WeakReference weakReference, ShowRequest adLoadParams, CallbackDispatcher callbackDispatcher, AdCallback2 adCallback2) {
         this.owner = adContext;
         this.listener = adCallback2;
         // The activity reference must still be set when this is built, or this line throws. Only

@@ -3,8 +3,9 @@ package map.mobile.number.caller.id.blocker;
 /**
  * One ad slot of a configuration: its unit, format, request options and whether it reloads; a
  * native slot also names the layout its ad is drawn with and the container (a view or a layout id).
+ * As a session of the ad configuration it is what AdViewManager.requestAd loads.
  */
-public final class AdSlot {
+public final class AdSlot extends BaseSession {
     public final AdUnit unit;
     public final AdFormat format;
     public final RequestOptions options;
@@ -14,9 +15,15 @@ public final class AdSlot {
 
     public AdSlot(AdUnit unit, AdFormat format, RequestOptions options, boolean refreshing) {
         this.unit = unit;
+        this.connection = unit;
         this.format = format;
         this.options = options;
         this.refreshing = refreshing;
+    }
+
+    /** A slot with no unit or format cannot be loaded. */
+    public final boolean isInvalid() {
+        return unit == null || format == null;
     }
 
     public final AdFormat getFormat() {

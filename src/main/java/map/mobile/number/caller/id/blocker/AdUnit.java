@@ -143,6 +143,39 @@ public class AdUnit {
         return getValue(network);
     }
 
+    public final void setProperty(int network, String id) {
+        put(network, id);
+    }
+
+    public final void putString(int network, String id) {
+        put(network, id);
+    }
+
+    /** Marks the network's ad as loading (state 0). */
+    public final void setFlag(int network) {
+        setState(network, 0);
+    }
+
+    public final void markLoading(int network) {
+        setFlag(network);
+    }
+
+    /** The network's load record (when its ad was loaded, its state and id); null before any load. */
+    public final synchronized RetryState getRecord(int network) {
+        if (!times.containsKey(network)) {
+            return null;
+        }
+        RetryState record = new RetryState();
+        record.loadedAtMillis = getTime(network);
+        record.state = getLoadState(network);
+        record.adUnitId = getValue(network);
+        return record;
+    }
+
+    public final RetryState getRetryState(int network) {
+        return getRecord(network);
+    }
+
     public final String getStatusText(int network) {
         return getValue(network);
     }

@@ -37,16 +37,16 @@ public final class AdVariantHandler implements AdCallback {
     private final void closedForVariant3() {
     }
 
-    private final void failedForVariant0(AdError error) {
+    private final void failedForVariant0(AdError2 error) {
     }
 
-    private final void failedForVariant1(AdError error) {
+    private final void failedForVariant1(AdError2 error) {
     }
 
-    private final void failedForVariant2(AdError error) {
+    private final void failedForVariant2(AdError2 error) {
     }
 
-    private final void failedForVariant3(AdError error) {
+    private final void failedForVariant3(AdError2 error) {
     }
 
     private final void impressionForVariant0() {
@@ -91,25 +91,25 @@ public final class AdVariantHandler implements AdCallback {
     }
 
     /**
-     * For every variant the view must be a NativeAdModel, or the cast throws ClassCastException.
+     * For every variant the view must be a AdItem, or the cast throws ClassCastException.
      */
     @Override
     public final void onAdReceived(FeedbackView feedbackView) {
         switch (this.variant) {
             case 0: {
-                NativeAdModel nativeAd = (NativeAdModel) feedbackView;
+                AdItem nativeAd = (AdItem) feedbackView;
                 return;
             }
             case 1: {
-                NativeAdModel nativeAd = (NativeAdModel) feedbackView;
+                AdItem nativeAd = (AdItem) feedbackView;
                 return;
             }
             case 2: {
-                NativeAdModel nativeAd = (NativeAdModel) feedbackView;
+                AdItem nativeAd = (AdItem) feedbackView;
                 return;
             }
             default: {
-                NativeAdModel nativeAd = (NativeAdModel) feedbackView;
+                AdItem nativeAd = (AdItem) feedbackView;
                 return;
             }
         }

@@ -6,14 +6,13 @@ import com.google.android.gms.ads.AdView;
 
 /** A loaded AdMob banner held for a placement, and whether it is on screen. */
 public final class AdViewHolder implements BannerAdView {
-    public final AdView view;
-    public final AdView adView;
+    /** The banner; the manager puts a new one in when it rebuilds the view. */
+    public AdView view;
     public boolean shown;
     public long shownAt;
 
     public AdViewHolder(AdView view) {
         this.view = view;
-        this.adView = view;
     }
 
     public final void markShown() {

@@ -25,6 +25,8 @@ import java.util.UUID;
 public abstract class AdViewManager extends BaseAdController implements ViewGroupCallbacks {
     public final HashMap scheduledTasks = new HashMap<>();
     public final ArrayList pendingQueue = new ArrayList<>();
+    /** Units whose ad reload waits: FALSE until the waiting load is started again. */
+    public final HashMap refreshFlags = new HashMap<>();
     public final ArrayList hiddenViewIds = new ArrayList<>();
     public WeakReference callbackRef = null;
     public final ArrayMap retryCounts = new ArrayMap<>();
@@ -54,9 +56,9 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
         if (current == null || item == null) return false;
         if (current == item) return true;
 
-        if (current instanceof NativeAdModel && item instanceof NativeAdModel) {
-            Object currentAd = ((NativeAdModel) current).getNativeAd();
-            Object itemAd = ((NativeAdModel) item).getNativeAd();
+        if (current instanceof AdItem && item instanceof AdItem) {
+            Object currentAd = ((AdItem) current).getNativeAd();
+            Object itemAd = ((AdItem) item).getNativeAd();
             return currentAd != null && currentAd == itemAd;
         } else if (current instanceof BannerAdView && item instanceof BannerAdView) {
             ViewGroup currentParent = ((BannerAdView) current).getContainer();
@@ -69,7 +71,7 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
 
     public final synchronized boolean hasSlotFor(AdUnit adUnit) {
         for (Map.Entry entry : (Set<Map.Entry>) slotsById.entrySet()) {
-            if (((WeakViewHolder) entry.getValue()).unit == adUnit) {
+            if (((WeakViewHolder) entry.getValue()).getUnit() == adUnit) {
                 return true;
             }
         }
@@ -92,9 +94,9 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
     }
 
     public final void checkKeyboardVisible() {
-        if (ActivityHelper.getCurrentActivity() != null) {
-            if (ActivityHelper.getCurrentActivity().getWindow() != null) {
-                View decorView = ActivityHelper.getCurrentActivity().getWindow().getDecorView();
+        if (CommonUtilsKt.getCurrentActivity() != null) {
+            if (CommonUtilsKt.getCurrentActivity().getWindow() != null) {
+                View decorView = CommonUtilsKt.getCurrentActivity().getWindow().getDecorView();
                 Rect rect = new Rect();
                 decorView.getWindowVisibleDisplayFrame(rect);
 
@@ -222,7 +224,7 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
                 byte[] mask = {};
                 int index = 0;
                 int maskIndex = 0;
-                while (index < 85) {
+                while (index < message.length) {
                     if (maskIndex >= 8) {
                         maskIndex = 0;
                     }
@@ -251,7 +253,7 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
                     byte[] mask = {};
                     int maskIndex = 0;
                     int index = 0;
-                    while (index < 28) {
+                    while (index < methodName.length) {
                         if (maskIndex >= 8) {
                             maskIndex = 0;
                         }
@@ -291,7 +293,7 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 42) {
+        while (index < message.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -319,9 +321,9 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
         unloadGroupAd(parentView);
         GroupLoadCallback callback = new GroupLoadCallback(this, tagString, parentView, 0);
 
-        Activity activity = ActivityHelper.getCurrentActivity();
+        Activity activity = CommonUtilsKt.getCurrentActivity();
         if (!tagString.isEmpty()) {
-            ActivityTracker tracker = ActivityHelper.tracker;
+            ActivityTracker tracker = CommonUtilsKt.activityTracker;
             if (tracker != null) {
                 try {
                     tracker.loadGroup(activity, tagString, callback);
@@ -336,7 +338,7 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
         if (((AdConfig) getConfig()).mode == 0)
             return;
 
-        if (ActivityHelper.getCurrentActivity() == null || parentView == null) return;
+        if (CommonUtilsKt.getCurrentActivity() == null || parentView == null) return;
 
         WeakViewHolder holder = getSlot(watermark);
         if (holder == null) {
@@ -359,7 +361,7 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 15) {
+        while (index < message.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -424,7 +426,7 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 45) {
+        while (index < message.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -449,8 +451,8 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
 
         if (adView instanceof BannerAdView) {
             ((BannerAdView) adView).destroy();
-        } else if (adView instanceof NativeAdModel) {
-            ((NativeAdModel) adView).destroy();
+        } else if (adView instanceof AdItem) {
+            ((AdItem) adView).release();
         }
     }
 
@@ -544,13 +546,13 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
 
     public final void hideMatchingViews() {
         if (((AdConfig) getConfig()).mode == 0) return;
-        if (ActivityHelper.getCurrentActivity() == null) return;
-        if (ActivityHelper.getViewsAboveActivity(ActivityHelper.getCurrentActivity()).isEmpty()) {
+        if (CommonUtilsKt.getCurrentActivity() == null) return;
+        if (CommonUtilsKt.getViewsAboveActivity(CommonUtilsKt.getCurrentActivity()).isEmpty()) {
             return;
         }
 
         synchronized (lock) {
-            ArrayList<View> viewsAboveActivity = ActivityHelper.getViewsAboveActivity(ActivityHelper.getCurrentActivity());
+            ArrayList<View> viewsAboveActivity = CommonUtilsKt.getViewsAboveActivity(CommonUtilsKt.getCurrentActivity());
             if (viewsAboveActivity.isEmpty()) return;
 
             for (View view : viewsAboveActivity) {
@@ -594,9 +596,9 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
             return;
         if (parentView.getTag() == null) return;
         String tagString = parentView.getTag().toString();
-        Activity activity = ActivityHelper.getCurrentActivity();
+        Activity activity = CommonUtilsKt.getCurrentActivity();
         if (tagString != null && !tagString.isEmpty()) {
-            ActivityTracker tracker = ActivityHelper.tracker;
+            ActivityTracker tracker = CommonUtilsKt.activityTracker;
 
             if (tracker != null) {
                 try {
@@ -621,7 +623,7 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
             byte[] mask = {};
             int index = 0;
             int maskIndex = 0;
-            while (index < 97) {
+            while (index < message.length) {
                 if (maskIndex >= 8) {
                     maskIndex = 0;
                 }
@@ -636,11 +638,11 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
             return;
         }
 
-        cancelScheduled((AdUnit) holder.unit);
+        cancelScheduled(holder.getUnit());
 
         DelayedShowTask task = new DelayedShowTask(this, holder, watermark, TimedAd, 0);
         TaskScheduler.getInstance().postDelayed(task, timeoutTime - currentLoadTime);
-        scheduledTasks.put((AdUnit) holder.unit, task);
+        scheduledTasks.put(holder.getUnit(), task);
     }
 
     public final synchronized void clearPendingAd(AdUnit key, String watermark) {
@@ -669,8 +671,8 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
     }
 
     public final boolean isAdStale(WeakViewHolder holder) {
-        if (holder != null && (AdUnit) holder.unit != null) {
-            long cacheTime = System.currentTimeMillis() - ((AdUnit) holder.unit).getTime(1);
+        if (holder != null && holder.getUnit() != null) {
+            long cacheTime = System.currentTimeMillis() - (holder.getUnit()).getTime(1);
 
             return cacheTime >= 3000000L;
         } else {
@@ -695,11 +697,11 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
             if (AppUtils5.isRegistered(adName)) {
                 ConfigManager configManager = ConfigManager.getInstance();
                 long timeOut = configManager.getTimeout(adName);
-                ((AdConfig) getConfig()).loadTimeout = timeOut;
+                ((AdConfig) getConfig()).timeout = timeOut;
             }
         }
 
-        return ((AdConfig) getConfig()).loadTimeout;
+        return ((AdConfig) getConfig()).timeout;
     }
 
     public final synchronized AdListener getListener(AdUnit key) {
@@ -711,7 +713,7 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 52) {
+        while (index < message.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -766,7 +768,7 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
     }
 
     public final void checkHiddenWindows() {
-        HashMap nonSystemWindows = ActivityHelper.findOverlayingWindows(ActivityHelper.getCurrentActivity());
+        HashMap nonSystemWindows = CommonUtilsKt.findOverlayingWindows(CommonUtilsKt.getCurrentActivity());
         if (!nonSystemWindows.isEmpty()) {
             for (Map.Entry entry : (Set<Map.Entry>) nonSystemWindows.entrySet()) {
                 WindowManager.LayoutParams otherParams = (WindowManager.LayoutParams) entry.getKey();
@@ -781,7 +783,7 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
     }
 
     public final void checkDrawerOpen() {
-        View decorView = ActivityHelper.getCurrentActivity().getWindow().getDecorView();
+        View decorView = CommonUtilsKt.getCurrentActivity().getWindow().getDecorView();
         DrawerLayout drawer = findDrawerLayout(decorView);
         if (drawer != null && (drawer.isDrawerOpen(Gravity.START) || drawer.isDrawerOpen(Gravity.END))) {
             hideMatchingViews();

@@ -50,7 +50,7 @@ public final class AddFriendDialog extends Dialog {
       this.show();
       DialogAddFriendBinding value = (DialogAddFriendBinding) this.binding.getValue();
       value.tvName.setText(friendName);
-      AdLinkHelper.setBorderColorByName(value.borderView, mainColor);
+      AppUtils4.setBorderColorByName(value.borderView, mainColor);
       TextView coloredName = value.tvColoredName;
       coloredName.setText(friendName);
       coloredName.setTextColor(Color.parseColor(mainColor));
@@ -77,7 +77,7 @@ public final class AddFriendDialog extends Dialog {
       this.show();
       DialogAddFriendBinding value = (DialogAddFriendBinding) this.binding.getValue();
       value.tvName.setText(friendName);
-      AdLinkHelper.setBorderColorByName(value.borderView, mainColor);
+      AppUtils4.setBorderColorByName(value.borderView, mainColor);
       TextView coloredName = value.tvColoredName;
       coloredName.setText(friendName);
       coloredName.setTextColor(Color.parseColor(mainColor));

@@ -32,6 +32,13 @@ public interface AnimationDefaults {
     public static final Float nineFloat = Float.valueOf(9.0f);
     public static final Float tenFloat = Float.valueOf(10.0f);
     public static final Float elevenFloat = Float.valueOf(11.0f);
+    /** The polystar property keys (points, rotation, inner and outer radius and roundness). */
+    public static final Float polystarPoints = sixFloat;
+    public static final Float polystarRotation = sevenFloat;
+    public static final Float polystarInnerRadius = eightFloat;
+    public static final Float polystarOuterRadius = nineFloat;
+    public static final Float polystarInnerRoundness = tenFloat;
+    public static final Float polystarOuterRoundness = elevenFloat;
     public static final Float twelveFloat = Float.valueOf(12.0f);
     /**
      * Same object as twelveFloat, not a separate box.

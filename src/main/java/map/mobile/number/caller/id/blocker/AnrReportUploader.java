@@ -2,7 +2,6 @@ package map.mobile.number.caller.id.blocker;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -27,11 +26,11 @@ public abstract class AnrReportUploader {
 
                 ArrayList reports = new ArrayList(listFiles.length);
                 for (File reportFile : listFiles) {
-                    reports.add(ParamList.fromFile(reportFile));
+                    reports.add(ErrorReport.fromFile(reportFile));
                 }
                 ArrayList anrReports = new ArrayList();
                 for (Object report : reports) {
-                    if (((AnrReport) report).isValid()) {
+                    if (((ErrorReport) report).isValid()) {
                         anrReports.add(report);
                     }
                 }
@@ -39,11 +38,10 @@ public abstract class AnrReportUploader {
                 // Sends at most five of the sorted valid reports.
                 List sortedReports = ListUtils.sortedWith(anrReports, new ReportComparator(0));
                 JSONArray reportArray = new JSONArray();
-                Iterator it = CommonUtilsKt.rangeUntil(0, Math.min(sortedReports.size(), 5)).iterator();
-                while (((RangeIterator) it).hasNext) {
-                    reportArray.put(sortedReports.get(((IntIterator) it).nextInt()));
+                for (int i = 0; i < Math.min(sortedReports.size(), 5); i++) {
+                    reportArray.put(sortedReports.get(i));
                 }
-                ReportStorage.sendReports("anr_reports", reportArray, new ReportsUploadCallback(sortedReports, 0));
+                ReportStorage.sendReports("anr_reports", reportArray, new SendResultCallback(sortedReports, 0));
             }
         } catch (Throwable throwable) {
             CrashGuard.handleThrowable(AnrReportUploader.class, throwable);

@@ -5,6 +5,8 @@ import java.util.List;
 
 public final class AppConfig {
     public static AppConfig instance;
+    /** True once this process has seen the app's first start. */
+    public static boolean isFirstLaunch;
 
     public static final String primaryKey = StringDecoder.decode(new byte[] {
     }, new byte[] {

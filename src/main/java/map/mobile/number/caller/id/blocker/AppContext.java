@@ -8,11 +8,6 @@ public final class AppContext extends AdSettings {
     /** The module the ad managers read their configuration from. */
     public static BaseAppModule module = instance;
 
-    /** The app-open ad configuration. */
-    public FullScreenConfig getAppOpenConfig() {
-        return getComponent().getFullScreenConfig();
-    }
-
     /** The native ad configuration. */
     public ResetCache getAdConfig() {
         return getComponent().getCache();

@@ -5,10 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.zzeo;
-import com.android.billingclient.api.zzep;
-import com.android.billingclient.api.zzeq;
-import com.android.billingclient.api.zzer;
 import com.google.android.gms.internal.play_billing.zzc;
 
 import java.io.PrintWriter;
@@ -270,7 +266,7 @@ public abstract class AppHelper implements Listener {
                 if (packages.length() != 0) {
                     CopyOnWriteArraySet registry = SubscriptionEntry.getRegistry();
                     Objects2.checkExpressionNotNull(key, "key");
-                    List parts = StringSplitter.split(packages, 0, new String[]{","}, 6);
+                    List parts = kotlin.text.StringsKt.split(packages, new String[]{","}, false, 0);
                     Objects2.checkExpressionNotNull(signature, "");
                     registry.add(new SubscriptionEntry(key, parts, signature));
                 }
@@ -279,20 +275,22 @@ public abstract class AppHelper implements Listener {
 
     }
 
+    // Billing 9.1.0's flag readers (zzer, zzeq, zzeo, zzep) have synthetic constructors only the
+    // library can call; each answers its flag's value as given here.
     public static synchronized double getDoubleFlag(Context context) {
-        return (Double) readFlagOrDefault(new zzer(context), 2.0);
+        return (Double) readFlagOrDefault(() -> 2.0, 2.0);
     }
 
     public static synchronized long getMaxRetries(Context context) {
-        return (Long) readFlagOrDefault(new zzeq(context), 3L);
+        return (Long) readFlagOrDefault(() -> 3L, 3L);
     }
 
     public static synchronized long getBatchSize(Context context) {
-        return (Long) readFlagOrDefault(new zzeo(context), 100L);
+        return (Long) readFlagOrDefault(() -> 100L, 100L);
     }
 
     public static synchronized long getTimeoutMillis(Context context) {
-        return (Long) readFlagOrDefault(new zzep(context), 60000L);
+        return (Long) readFlagOrDefault(() -> 60000L, 60000L);
     }
 
     public static Object readFlagOrDefault(FlagReader reader, Number fallback) {

@@ -46,7 +46,7 @@ public final class AppOpenAdAdapter implements ExtendedKlListener {
     }
 
     @Override
-    public final InfoProvider describe() {
+    public final Describable describe() {
         return new ContextualInfoProvider(this, 3);
     }
 

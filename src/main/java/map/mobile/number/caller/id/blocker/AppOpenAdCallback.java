@@ -30,7 +30,7 @@ public final class AppOpenAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
         this.owner.removeCallback(this.slot);
         loadAdError.getCode();
         // A failed load also fails the owner's pending callback.
-        this.owner.failPendingCallback();
+        this.owner.cancelPending();
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
@@ -40,11 +40,11 @@ public final class AppOpenAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
             this.owner.getCallback(this.slot).onAdLoaded(appOpenAdAdapter);
         }
         this.owner.removeCallback(this.slot);
-        // clientListener is told once and then cleared, so a later load does not reach it.
-        if (this.owner.clientListener != null) {
-            this.owner.clientListener.onAdReady(appOpenAdAdapter);
+        // pendingCallback is told once and then cleared, so a later load does not reach it.
+        if (this.owner.pendingCallback != null) {
+            this.owner.pendingCallback.onLoaded(appOpenAdAdapter);
         }
-        this.owner.clientListener = null;
+        this.owner.pendingCallback = null;
         // The ad is shown at once, with the application context, only when forceReload is
         // false.
         if (!this.request.forceReload) {

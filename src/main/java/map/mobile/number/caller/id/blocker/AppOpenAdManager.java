@@ -67,7 +67,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
      * so an app-open ad may show.
      */
     public final boolean isExpired(long time) {
-        return time - AdLoaderBase.lastLoadTime >= AppContext.instance.getAppOpenConfig().interval;
+        return time - AdLoaderBase.lastLoadTime >= AppContext.instance.config().interval;
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
             byte[] key = {};
             int i = 0;
             int k = 0;
-            while (i < 27) {
+            while (i < data.length) {
                 if (k >= 8) {
                     k = 0;
                 }
@@ -108,7 +108,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
             byte[] key = {};
             int i = 0;
             int k = 0;
-            while (i < 33) {
+            while (i < data.length) {
                 if (k >= 8) {
                     k = 0;
                 }
@@ -127,7 +127,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
                 byte[] key = {};
                 int i = 0;
                 int k = 0;
-                while (i < 45) {
+                while (i < data.length) {
                     if (k >= 8) {
                         k = 0;
                     }
@@ -144,7 +144,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
                 byte[] key = {};
                 int i = 0;
                 int k = 0;
-                while (i < 38) {
+                while (i < data.length) {
                     if (k >= 8) {
                         k = 0;
                     }
@@ -157,14 +157,13 @@ public final class AppOpenAdManager extends AdLoaderBase {
                 ((CallbackDispatcher) callback).onFinished(false);
 
             } else {
-                context.getServices();
-                if (!request.overrideConfig && context.getAppOpenConfig().launcher != null && !context.getAppOpenConfig().launcher.enabled) {
+                if (!request.overrideConfig && context.config().launcher != null && !context.config().launcher.enabled) {
                     adFailed = false;
                     byte[] data = {};
                     byte[] key = {};
                     int i = 0;
                     int k = 0;
-                    while (i < 39) {
+                    while (i < data.length) {
                         if (k >= 8) {
                             k = 0;
                         }
@@ -178,14 +177,14 @@ public final class AppOpenAdManager extends AdLoaderBase {
 
                 } else {
                     AppOpenAdAdapter adapter = (AppOpenAdAdapter) this.getLoadedAd((AdUnit) request.unit);
-                    if (adapter != null && adapter.ad != null && this.isReady((AdUnit) request.unit)) {
-                        final AppOpenAd appOpenAd = adapter.ad;
+                    if (adapter != null && adapter.appOpenAd != null && this.isReady((AdUnit) request.unit)) {
+                        final AppOpenAd appOpenAd = adapter.appOpenAd;
                         ((CallbackDispatcher) callback).onAdShown(adapter);
                         byte[] data = {};
                         byte[] key = {};
                         int i = 0;
                         int k = 0;
-                        while (i < 20) {
+                        while (i < data.length) {
                             if (k >= 8) {
                                 k = 0;
                             }
@@ -194,10 +193,10 @@ public final class AppOpenAdManager extends AdLoaderBase {
                             k++;
                         }
                         new String(data, StandardCharsets.UTF_8);
-                        if (request.overrideConfig || !context.getAppOpenConfig().overrideImmersive) {
+                        if (request.overrideConfig || !context.config().overrideImmersive) {
                             appOpenAd.setImmersiveMode(request.immersive);
                         }else {
-                            appOpenAd.setImmersiveMode(context.getAppOpenConfig().immersiveMode);
+                            appOpenAd.setImmersiveMode(context.config().immersiveMode);
                         }
 
                         final CallbackDispatcher disp = (CallbackDispatcher)callback;
@@ -210,7 +209,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
                         byte[] key = {};
                         int i = 0;
                         int k = 0;
-                        while (i < 22) {
+                        while (i < data.length) {
                             if (k >= 8) {
                                 k = 0;
                             }
@@ -219,7 +218,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
                             k++;
                         }
                         new String(data, StandardCharsets.UTF_8);
-                        if (request.overrideConfig || !AppContext.instance.getAppOpenConfig().deferLoading) {
+                        if (request.overrideConfig || !AppContext.instance.config().deferLoading) {
                             this.requestAd((Context)reference.get(), (AdUnit)request.unit, request.overrideConfig, null);
                         }
 
@@ -230,7 +229,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
             }
         } else {
             adFailed = false;
-            BytesDecoder.decode(new byte[]{},
+            StringDecoder.decode(new byte[]{},
                     new byte[]{});
             ((CallbackDispatcher) callback).onError(null);
             ((CallbackDispatcher) callback).onFinished(false);
@@ -247,19 +246,19 @@ public final class AppOpenAdManager extends AdLoaderBase {
         state = 1;
         lastLoadTime = 0;
 
-        app.activityListeners.remove(activityCallback);
-        app.appListeners.remove(lifecycleObserver);
-        app.addActivityListener(activityCallback);
-        app.appListeners.add(lifecycleObserver);
+        app.listeners.remove(activityCallback);
+        app.adSlots.remove(lifecycleObserver);
+        app.listeners.add(activityCallback);
+        app.adSlots.add(lifecycleObserver);
 
 
-        if (!AppContext.instance.getAppOpenConfig().deferLoading) {
+        if (!AppContext.instance.config().deferLoading) {
             this.requestAd(app.getApplicationContext(), unit,
                     false, null);
         }
 
-        if (AppContext.instance.getAppOpenConfig().mode != -1 && AppContext.instance.getAppOpenConfig().resumeHandler == null) {
-            AppContext.instance.getAppOpenConfig().resumeHandler = new IconHolder(
+        if (AppContext.instance.config().mode != -1 && AppContext.instance.config().resumeHandler == null) {
+            AppContext.instance.config().resumeHandler = new IconHolder(
                     this,
                     3
             );
@@ -281,9 +280,9 @@ public final class AppOpenAdManager extends AdLoaderBase {
                 if (dialog != null) {
                     long delay = request.delayMillis;
                     if (!this.isExpired(AdManager.instance.getClock().getTime() - delay)) {
-                        if (AppContext.instance.getAppOpenConfig().resumeHandler != null && this.currentActivity != null) {
+                        if (AppContext.instance.config().resumeHandler != null && this.currentActivity != null) {
                             try {
-                                AppContext.instance.getAppOpenConfig().resumeHandler.onDestroy();
+                                AppContext.instance.config().resumeHandler.onDestroy();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -319,7 +318,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
 
     public final boolean isActivityEligible() {
         boolean eligible;
-        if (this.currentActivity != null && this.currentActivity.get() != null && !(this.currentActivity.get() instanceof AdActivity) && !AppContext.instance.getAppOpenConfig().excludedActivities.contains(((Activity)this.currentActivity.get()).getClass())) {
+        if (this.currentActivity != null && this.currentActivity.get() != null && !(this.currentActivity.get() instanceof AdActivity) && !AppContext.instance.config().excludedActivities.contains(((Activity)this.currentActivity.get()).getClass())) {
             eligible = true;
         } else {
             eligible = false;
@@ -331,10 +330,10 @@ public final class AppOpenAdManager extends AdLoaderBase {
     public final void cleanup() {
         this.dismissing.set(false);
         AppTaskExecutor.getInstance().removeFromMainThread(resumeCallback);
-        if (AppContext.instance.getAppOpenConfig().resumeHandler != null && this.currentActivity != null && this.pendingShow) {
+        if (AppContext.instance.config().resumeHandler != null && this.currentActivity != null && this.pendingShow) {
             try {
-                AppContext.instance.getAppOpenConfig().resumeHandler.onDestroy();
-                AppContext.instance.getAppOpenConfig().resumeHandler.onStartup();
+                AppContext.instance.config().resumeHandler.onDestroy();
+                AppContext.instance.config().resumeHandler.onStartup();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -347,9 +346,9 @@ public final class AppOpenAdManager extends AdLoaderBase {
         if (this.isActivityEligible()) {
             Activity current = (Activity)this.currentActivity.get();
             ShowRequest request = new ShowRequest(
-                   AppContext.instance.getAppOpenConfig().adKey, placement, null,
+                   AppContext.instance.config().adKey, placement, null,
                     1000L,
-                    0,false, AppContext.instance.getAppOpenConfig().mode,
+                    0,false, AppContext.instance.config().mode,
                     false);
             this.showAdOrFetch(current, request, callback);
         } else {
@@ -357,7 +356,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
             byte[] key = {};
             int i = 0;
             int k = 0;
-            while (i < 65) {
+            while (i < data.length) {
                 if (k >= 8) {
                     k = 0;
                 }
@@ -366,14 +365,14 @@ public final class AppOpenAdManager extends AdLoaderBase {
                 k++;
             }
             new String(data, StandardCharsets.UTF_8);
-            if (AppContext.instance.getAppOpenConfig().resumeHandler != null && this.currentActivity != null) {
-                AppContext.instance.getAppOpenConfig().resumeHandler.onDestroy();
+            if (AppContext.instance.config().resumeHandler != null && this.currentActivity != null) {
+                AppContext.instance.config().resumeHandler.onDestroy();
             }
 
             this.cleanup();
             this.pendingShow = false;
             if (callback != null) {
-                ((SimpleLoadCallback) callback).onFinished(false);
+                ((CallbackDispatcher) callback).onFinished(false);
             }
         }
 
@@ -388,7 +387,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
 
     @Override
     public final FullScreenConfig getConfig() {
-        return AppContext.instance.getAppOpenConfig();
+        return AppContext.instance.config();
     }
 
 
@@ -404,7 +403,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
              AdLoadRequest loadRequest,
              ClientListener reporter) {
         AdRequestImpl request = (AdRequestImpl) loadRequest;
-        AdLoadListener listener = (AdLoadListener) reporter;
+        ClientListener listener = reporter;
         AppContext app = AppContext.instance;
 
         if (!app.isInitialized() || context == null) {
@@ -412,17 +411,17 @@ public final class AppOpenAdManager extends AdLoaderBase {
         }
 
         AdManager.instance.getClock();
-        if (app.getAppOpenConfig().launcher != null) {
+        if (app.config().launcher != null) {
             Activity hostActivity = this.currentActivity != null ? (Activity) this.currentActivity.get() : null;
         }
 
-        if (!request.overrideConfig && app.getAppOpenConfig().deferLoading && !this.dismissing.get()) {
+        if (!request.overrideConfig && app.config().deferLoading && !this.dismissing.get()) {
             // Loading is deferred; the decoded string is unused.
             byte[] data = {};
             byte[] key = {};
             int i = 0;
             int k = 0;
-            while (i < 57) {
+            while (i < data.length) {
                 if (k >= 8) {
                     k = 0;
                 }
@@ -438,7 +437,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
                 byte[] key = {};
                 int i = 0;
                 int k = 0;
-                while (i < 38) {
+                while (i < data.length) {
                     if (k >= 8) {
                         k = 0;
                     }
@@ -453,7 +452,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
                         context, (AdUnit) request.unit, request.overrideConfig ? AdConstants.overrideKey : AdConstants.defaultKey, request.overrideConfig ? AdConstants.overrideFallbackKey : AdConstants.defaultFallbackKey
                 );
             }
-            ((AdUnit) request.unit).setExpiryMillis(1, app.getAppOpenConfig() == null ? 14_040_000L : app.getAppOpenConfig().adExpiryMillis);
+            ((AdUnit) request.unit).setExpiryMillis(1, app.config() == null ? 14_040_000L : app.config().adExpiryMillis);
             Context applicationContext = context.getApplicationContext();
             WeakReference reference = new WeakReference(applicationContext);
             if (reference.get() == null || TextUtils.isEmpty(((AdUnit) request.unit).getUnitId(1))) {
@@ -461,7 +460,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
                 byte[] key = {};
                 int i = 0;
                 int k = 0;
-                while (i < 65) {
+                while (i < data.length) {
                     if (k >= 8) {
                         k = 0;
                     }
@@ -480,7 +479,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
                         byte[] key = {};
                         int i = 0;
                         int k = 0;
-                        while (i < 20) {
+                        while (i < data.length) {
                             if (k >= 8) {
                                 k = 0;
                             }
@@ -491,7 +490,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
                         new String(data, StandardCharsets.UTF_8);
 
                         if (listener != null) {
-                            listener.onLoaded((AdResult) getLoadedAd((AdUnit) request.unit));
+                            listener.onLoaded((AppOpenAdAdapter) getLoadedAd((AdUnit) request.unit));
                         }
                         return;
                     }
@@ -501,7 +500,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
                         byte[] key = {};
                         int i = 0;
                         int k = 0;
-                        while (i < 32) {
+                        while (i < data.length) {
                             if (k >= 8) {
                                 k = 0;
                             }
@@ -528,7 +527,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
             byte[] key = {};
             int i = 0;
             int k = 0;
-            while (i < 16) {
+            while (i < data.length) {
                 if (k >= 8) {
                     k = 0;
                 }
@@ -538,13 +537,13 @@ public final class AppOpenAdManager extends AdLoaderBase {
             }
             new String(data, StandardCharsets.UTF_8);
 
-            if (app.getAppOpenConfig().launcher != null) {
+            if (app.config().launcher != null) {
                 Activity hostActivity = this.currentActivity != null ? (Activity) this.currentActivity.get() : null;
                 this.loading.get();
                 ((AdUnit) request.unit).getLoadState(1);
             }
 
-            AppTaskExecutor.getInstance().execute(new AdLoadTask(this, request, reference, listener, context, 0));
+            AppTaskExecutor.getInstance().postToMainThread(new AdLoadTask(this, request, reference, listener, context, 0));
 
         }
     }

@@ -88,9 +88,9 @@ public final class AppUpdateManager {
             builder.setCancelable(!isForced());
             builder.setTitle(UpdateConfigManager.getInstance().getTitle(activity, config));
             builder.setMessage(UpdateConfigManager.getInstance().getDescription(activity, config));
-            builder.setPositiveButton(UpdateConfigManager.getInstance().getUpgradeText(activity, config), new UpdateButtonListener(this, activity, 0));
+            builder.setPositiveButton(UpdateConfigManager.getInstance().getUpgradeText(activity, config), new DialogButtonListener(this, activity, 0));
             if (!isForced()) {
-                builder.setNegativeButton(UpdateConfigManager.getInstance().getButtonText(activity, config), new UpdateButtonListener(this, activity, 1));
+                builder.setNegativeButton(UpdateConfigManager.getInstance().getButtonText(activity, config), new DialogButtonListener(this, activity, 1));
             }
 
             try {
@@ -135,27 +135,27 @@ public final class AppUpdateManager {
                 final PackageInfo packageInfo = ((Context) weakReference.get()).getPackageManager().getPackageInfo(((Context) weakReference.get()).getPackageName(), 0);
                 if (packageInfo != null) {
                     final int versionCode = packageInfo.versionCode;
-                    ByteStrings.decode(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
                     final String subtitle = this.updateInfo.subtitle;
                     if (TextUtils.isEmpty(subtitle)) {
-                        ByteStrings.decode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
                         final Integer code = this.updateInfo.code;
                         if (code != null) {
                             return versionCode >= code.intValue() ? false : z;
                         }
                     }
-                    if (subtitle.contains(ByteStrings.decode(new byte[]{}, new byte[]{}))) {
-                        ByteStrings.decode(new byte[]{}, new byte[]{});
-                        final String[] parts = subtitle.trim().split(ByteStrings.decode(new byte[]{}, new byte[]{}));
+                    if (subtitle.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        final String[] parts = subtitle.trim().split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         for (final String part : parts) {
                             final int parsed = parseVersionCode(part);
                             if (parsed != -1 && versionCode == parsed) {
                                 return true;
                             }
                         }
-                    } else if (!subtitle.contains(ByteStrings.decode(new byte[]{}, new byte[]{}))
-                            && !subtitle.contains(ByteStrings.decode(new byte[]{}, new byte[]{}))) {
-                        ByteStrings.decode(new byte[]{}, new byte[]{});
+                    } else if (!subtitle.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            && !subtitle.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
                         // split on spaces
                         final String[] parts = subtitle.split(" ");
                         for (final String part : parts) {
@@ -165,15 +165,15 @@ public final class AppUpdateManager {
                             }
                         }
                     } else {
-                        ByteStrings.decode(new byte[]{}, new byte[]{});
-                        final boolean contains = subtitle.contains(ByteStrings.decode(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        final boolean contains = subtitle.contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         final String[] parts = subtitle.trim().split(contains
-                                ? ByteStrings.decode(new byte[]{}, new byte[]{})
-                                : ByteStrings.decode(new byte[]{}, new byte[]{}));
+                                ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                                : StringDecoder.decode(new byte[]{}, new byte[]{}));
                         for (final String part : parts) {
                             final int parsed = parseVersionCode(part);
                             if (parsed != -1 && (contains ? versionCode <= parsed : versionCode < parsed)) {
-                                ByteStrings.decode(new byte[]{}, new byte[]{});
+                                StringDecoder.decode(new byte[]{}, new byte[]{});
                                 return true;
                             }
                         }
@@ -205,7 +205,7 @@ public final class AppUpdateManager {
         if (oConfig == null) {
             adFormat = null;
         } else {
-            adFormat = (AdFormat) ((ControllerTarget) oConfig.target).adFormat;
+            adFormat = (AdFormat) ((ConfigBuilder) oConfig.target).format;
         }
         if (adFormat == null) {
             showUpdateDialog(activity);
@@ -250,7 +250,7 @@ public final class AppUpdateManager {
         if (config == null) {
             analyticsLogger = null;
         } else {
-            analyticsLogger = (AnalyticsLogger) ((ControllerTarget) config.target).analyticsLogger;
+            analyticsLogger = (AnalyticsLogger) ((ConfigBuilder) config.target).logger;
         }
         if (analyticsLogger != null) {
             analyticsLogger.getClass();
@@ -372,7 +372,7 @@ public final class AppUpdateManager {
     public final UiCallback getCallback() {
         final ControllerCenter config = this.config;
         if (config == null) return null;
-        return (DebugTracker) ((ControllerTarget) config.target).debugTracker;
+        return (DebugTracker) ((ConfigBuilder) config.target).debugTracker;
     }
 
     public final boolean isForced() {

@@ -14,7 +14,6 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public abstract class AppUtils {
-    public static final FactoryHolder defaultFactory = new FactoryHolder(6);
 
     /**
      * Converts an sRGB channel in 0..1 to linear light. For example, 0.5 gives about 0.214, and
@@ -83,8 +82,8 @@ public abstract class AppUtils {
     }
 
     public static Component createComponent(String name, String description) {
-        LibraryInfo info = new LibraryInfo(name, description);
-        ComponentBuilder builder = Component.builder(LibraryInfo.class);
+        LibraryVersion info = new LibraryVersion(name, description);
+        ComponentBuilder builder = Component.builder(LibraryVersion.class);
         builder.type = 1;
         builder.factory = new ActionDispatcher2(info, 13);
         return builder.build();
@@ -101,7 +100,7 @@ public abstract class AppUtils {
         while (it.hasNext()) {
             Component component = (Component) it.next();
             ComponentNode node = new ComponentNode(component);
-            for (QualifiedType type : (Set<QualifiedType>) component.providedInterfaces) {
+            for (DependencyKey type : (Set<DependencyKey>) component.providedInterfaces) {
                 // Type-0 providers and all other providers are keyed separately, so only type 0
                 // requires a single provider per interface.
                 InterfaceKey key = new InterfaceKey(type, !(component.componentType == 0));
@@ -170,7 +169,7 @@ public abstract class AppUtils {
                 }
             }
             String message = "Dependency cycle detected: " + Arrays.toString(arrayList.toArray());
-            throw new NamedEnumEntry(message, 2);
+            throw new IllegalStateException(message);
         }
     }
 
@@ -201,10 +200,10 @@ public abstract class AppUtils {
     }
 
     public static Component createContextComponent(String str, FunctionWrapper functionWrapper) {
-        ComponentBuilder builder = Component.builder(LibraryInfo.class);
+        ComponentBuilder builder = Component.builder(LibraryVersion.class);
         builder.type = 1;
         builder.add(DependencySpec.required(Context.class));
-        builder.factory = new FactoryAction(17, str, functionWrapper);
+        builder.factory = new TaskDispatcher2(17, str, functionWrapper);
         return builder.build();
     }
 
@@ -268,32 +267,30 @@ public abstract class AppUtils {
     }
 
     public static void startSetup(Context context, MultiRoleHelper multiRoleHelper) {
-        AdManager manager = StringDecoder.obtain(context);
+        CallbackAdapter manager = PermissionSource.with(context).callbacks();
         Object obj = PermissionRequest3.handlerHolder;
-        ContextHelper helper = (ContextHelper) manager.delegate;
+        ContextHelper helper = (ContextHelper) manager.target;
         PermissionRequest3 request = new PermissionRequest3();
-        request.helper = helper;
-        request.checkHelper = helper;
-        request.requester = new PermissionRequester(10);
-        request.deniedCallback = new DeniedHandler(multiRoleHelper);
-        request.grantedCallback = new CallbackAdapter(multiRoleHelper, 22);
+        request.contextHolder = helper;
+        request.checker = new PermissionChecker2(multiRoleHelper);
+        request.callbackAdapter = new CallbackAdapter(multiRoleHelper, 22);
         // With the basic permission granted, the special permissions decide between the granted
-        // and denied callbacks. Without it, a request is made first.
-        if (helper.isGranted()) {
-            ContextHelper checkHelper = request.checkHelper;
-            if (checkHelper.isGranted() && SpecialPermissions.isGranted((Context) checkHelper.context)) {
-                CallbackAdapter granted = request.grantedCallback;
+        // and denied callbacks. Without it, the permission screen is opened first.
+        if (helper.hasOverlayPermission()) {
+            ContextHelper checkHelper = request.contextHolder;
+            if (checkHelper.hasOverlayPermission() && android.provider.Settings.canDrawOverlays((Context) checkHelper.secondary)) {
+                CallbackAdapter granted = request.callbackAdapter;
                 if (granted != null) {
                     granted.onLoaded(null);
                 }
             } else {
-                DeniedHandler denied = request.deniedCallback;
+                PermissionChecker2 denied = request.checker;
                 if (denied != null) {
                     denied.onLoaded(null);
                 }
             }
         } else {
-            request.requester.request((Context) request.helper.context, null, request);
+            request.execute();
         }
     }
 

@@ -38,6 +38,10 @@ import java.util.regex.Pattern;
 
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.view.RoundedImageView;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public abstract class AppUtils4 {
     public static boolean enabled = false;
@@ -103,12 +107,12 @@ public abstract class AppUtils4 {
         return new Json(configuration, jsonBuilder.serializersModule);
     }
 
-    public static final SessionQueue createMutableSharedFlow(int replay, int extraBufferCapacity, BufferOverflow bufferOverflow) {
+    public static final MutableSharedFlow createMutableSharedFlow(int replay, int extraBufferCapacity, BufferOverflow bufferOverflow) {
         if (replay < 0) {
-            throw new IllegalArgumentException(Strings.concatWithInt(replay, "replay cannot be negative, but was ").toString());
+            throw new IllegalArgumentException(Strings.concatInt(replay, "replay cannot be negative, but was ").toString());
         }
         if (extraBufferCapacity < 0) {
-            throw new IllegalArgumentException(Strings.concatWithInt(extraBufferCapacity, "extraBufferCapacity cannot be negative, but was ").toString());
+            throw new IllegalArgumentException(Strings.concatInt(extraBufferCapacity, "extraBufferCapacity cannot be negative, but was ").toString());
         }
         if (replay <= 0 && extraBufferCapacity <= 0 && bufferOverflow != BufferOverflow.SUSPEND) {
             throw new IllegalArgumentException(("replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy " + bufferOverflow).toString());
@@ -122,10 +126,10 @@ public abstract class AppUtils4 {
         if (total <= Integer.MAX_VALUE) {
             capacity = (int) total;
         }
-        return new SessionQueue(replay, capacity, bufferOverflow);
+        return SharedFlowKt.MutableSharedFlow(replay, extraBufferCapacity, bufferOverflow);
     }
 
-    public static SessionQueue createSharedFlowWithDefaults(int replay, int extraBufferCapacity, int defaultsMask) {
+    public static MutableSharedFlow createSharedFlowWithDefaults(int replay, int extraBufferCapacity, int defaultsMask) {
         if ((defaultsMask & 1) != 0) {
             replay = 0;
         }
@@ -137,8 +141,8 @@ public abstract class AppUtils4 {
         slots[(((int) index) & (slots.length - 1))] = value;
     }
 
-    public static final SharedFlow wrapWithBuffer(ChannelFlow channelFlow, CoroutineContext coroutineContext, int capacity, BufferOverflow bufferOverflow) {
-        return (capacity == 0 || capacity == -3) && bufferOverflow == BufferOverflow.SUSPEND ? channelFlow : new BufferedChannelFlow(capacity, bufferOverflow, coroutineContext, channelFlow);
+    public static final Flow wrapWithBuffer(Flow channelFlow, CoroutineContext coroutineContext, int capacity, BufferOverflow bufferOverflow) {
+        return (capacity == 0 || capacity == -3) && bufferOverflow == BufferOverflow.SUSPEND ? channelFlow : FlowKt.flowOn(FlowKt.buffer(channelFlow, capacity, bufferOverflow), coroutineContext);
     }
 
     public static final CombinedCallback unwrapToSource(TypeSchema typeSchema) {
@@ -243,11 +247,11 @@ public abstract class AppUtils4 {
         roundedImageView.setBorderColor(borderColor);
     }
 
-    public static void bindNativeAdView(Context context, NativeAdModel nativeAdModel, ConstraintLayout container, View adLayout, ImageView iconView, TextView headlineView, TextView bodyView, Button callToActionButton, ImageView placeholderView, RelativeLayout mediaContainer) {
+    public static void bindNativeAdView(Context context, AdItem nativeAdModel, ConstraintLayout container, View adLayout, ImageView iconView, TextView headlineView, TextView bodyView, Button callToActionButton, ImageView placeholderView, RelativeLayout mediaContainer) {
         if (nativeAdModel == null) {
             return;
         }
-        AdHolder holder = nativeAdModel.getAdHolder();
+        NativeAdHolder holder = nativeAdModel.getAdHolder();
         if (holder == null) {
             return;
         }

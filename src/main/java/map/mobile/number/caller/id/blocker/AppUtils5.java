@@ -189,11 +189,10 @@ public abstract class AppUtils5 {
     }
 
     public static void logEvent(Context context, String str, Bundle bundle) {
-        if (isRegistered(StringSecurityUtils.decrypt2(new byte[]{}, new byte[]{}))) {
-            String decrypt2 = StringSecurityUtils.decrypt2(new byte[]{}, new byte[]{});
-            String key = AnalyticsConfig.KEY;
+        if (isRegistered(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            String decrypt2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             String c = ConfigManager.getInstance().getString(decrypt2);
-            if (!TextUtils.isEmpty(c) && c.equals(StringSecurityUtils.decrypt2(new byte[]{}, new byte[]{}))) {
+            if (!TextUtils.isEmpty(c) && c.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 return;
             }
         }

@@ -104,7 +104,7 @@ public final class BannerAdListener extends AdListener {
         }
         this.adManager.putRetryCount(adUnit2, keyName, 2);
         adUnit2.updateState(1, 2);
-        this.adManager.states.remove(adUnit2);
+        this.adManager.refreshFlags.remove(adUnit2);
         if (!adConfig4.isDirect() && !TextUtils.isEmpty(adUnit2.getStatusText(1)) && this.contextRef.get() != null && this.adManager.getConfig().isAllowed(AppContext.module.getComponent())) {
             this.adManager.cancelScheduled(adUnit2);
             Context applicationContext = this.contextRef.get().getApplicationContext();
@@ -156,8 +156,8 @@ public final class BannerAdListener extends AdListener {
         if (adConfig4 == null) {
             adConfig4 = this.placement;
         }
-        if (this.adManager.states.get(adUnit) != null && Boolean.FALSE.equals(this.adManager.states.get(adUnit))) {
-            this.adManager.states.remove(adUnit);
+        if (this.adManager.refreshFlags.get(adUnit) != null && Boolean.FALSE.equals(this.adManager.refreshFlags.get(adUnit))) {
+            this.adManager.refreshFlags.remove(adUnit);
             BannerAdManager bannerAdManager = this.adManager;
             bannerAdManager.loadNative(AppContext.module.getAppContext(), adUnit, (String) adConfig4.location);
         }

@@ -41,7 +41,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
             byte[] key = {};
             int i = 0;
             int k = 0;
-            while (i < 22) {
+            while (i < encoded.length) {
                 if (k >= 8) {
                     k = 0;
                 }
@@ -67,7 +67,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
             byte[] key = {};
             int i = 0;
             int k = 0;
-            while (i < 22) {
+            while (i < encoded.length) {
                 if (k >= 8) {
                     k = 0;
                 }
@@ -135,7 +135,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
         ViewUtils.resetGroup(container);
         final String slotId = container.getTag().toString();
 
-        putState(slotId, 3);
+        putSlotState(slotId, 3);
 
         final AdConfig4 config;
         synchronized (this) {
@@ -176,7 +176,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
 
         if(!config.isRefresh()) {
 
-            if(!isAdStale(config.unit)) {
+            if(!isAdStale(config)) {
                 AdView removed = (AdView) adViews.remove(slotId);
                 if(removed != null) {
                     StringDecoder.decodeString(new byte[0], new byte[0]);
@@ -226,7 +226,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
 
         config.release();
 
-        removeState(slotId);
+        removeSlotState(slotId);
 
         lastIndex = -1;
     }
@@ -253,7 +253,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
             adView = new AdView(context);
         }
 
-        final String key = keyFor(config);
+        final String key = ensureViewTag(config);
         if(key != null) {
             adViews.put(key, adView);
         }
@@ -264,7 +264,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
         byte[] xorKey = {};
         int i = 0;
         int k = 0;
-        while (i < 54) {
+        while (i < encoded.length) {
             if (k >= 8) {
                 k = 0;
             }
@@ -347,7 +347,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
         final String slotId;
         final boolean registerListenerIfNeeded = tag == null || tag.toString().isEmpty();
 
-        slotId = keyFor(config);
+        slotId = ensureViewTag(config);
 
         StringDecoder.decodeString(new byte[0], new byte[0]);
 
@@ -356,7 +356,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
                 return;
 
             if(registerListenerIfNeeded) {
-                putState(slotId, 1);
+                putSlotState(slotId, 1);
             }
 
             getConfig();
@@ -454,9 +454,9 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
                 }
 
                 if(!config.preloaded)
-                    states.put(config.unit, Boolean.FALSE);
+                    refreshFlags.put(config.unit, Boolean.FALSE);
                 else
-                    states.remove(config.unit);
+                    refreshFlags.remove(config.unit);
 
                 synchronized (lock) {
                     config.unit.setFlag(1);
@@ -504,9 +504,9 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
         loadGroupAd(container);
 
         final String slotId = container.getTag().toString();
-        putState(slotId, 1);
+        putSlotState(slotId, 1);
 
-        attachGroup(container, slotId);
+        scheduleGroupAd(container, slotId);
 
         AdConfig4 config = (AdConfig4) getSlot(slotId);
         if (config == null) {
@@ -544,7 +544,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
             long now = System.currentTimeMillis();
             RetryState record = config.unit.getRecord(1);
             boolean needsReload;
-            if (now - (record != null ? record.loadedAtMillis : 0L) <= getConfig().intervalMillis
+            if (now - (record != null ? record.loadedAtMillis : 0L) <= getConfig().timeout
                     && adView != null && !isAdStale(config)) {
                 needsReload = false;
             } else {
@@ -642,7 +642,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
         }
 
         final String slotId = container.getTag().toString();
-        putState(slotId, 2);
+        putSlotState(slotId, 2);
 
         final AdConfig4 config = (AdConfig4) getSlot(slotId);
         final AdViewHolder holder;
@@ -674,8 +674,8 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
 
             removeAdViews(container);
             synchronized (lock) {
-                if (states.get(config.unit) != null && Boolean.FALSE.equals(states.get(config.unit))) {
-                    states.remove(config.unit);
+                if (refreshFlags.get(config.unit) != null && Boolean.FALSE.equals(refreshFlags.get(config.unit))) {
+                    refreshFlags.remove(config.unit);
                 }
             }
         } else {
@@ -698,9 +698,9 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
             long time = System.currentTimeMillis();
             config.unit.setTime(1, time);
 
-            final String slotId = keyFor(config);
+            final String slotId = ensureViewTag(config);
 
-            putSlot(keyFor(config), config);
+            putSlot(ensureViewTag(config), config);
 
             cancelScheduled(config.unit);
             cancelTask(slotId);
@@ -716,7 +716,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
     }
 
     public final void showCachedAd(final ViewGroup container, final AdViewHolder holder) {
-        if (!getConfig().enabled) {
+        if (!AppContext.module.isEnabled()) {
             return;
         }
 
@@ -725,7 +725,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
             byte[] key = {};
             int i = 0;
             int k = 0;
-            while (i < 50) {
+            while (i < encoded.length) {
                 if (k >= 8) {
                     k = 0;
                 }
@@ -743,7 +743,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
             byte[] key = {};
             int i = 0;
             int k = 0;
-            while (i < 54) {
+            while (i < encoded.length) {
                 if (k >= 8) {
                     k = 0;
                 }
@@ -789,7 +789,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
 
                 removeAdViews(container);
                 if(adView.getParent() == null) {
-                    ViewAttacher.addCenteredView(container, adView);
+                    BaseAdController.addCenteredView(container, adView);
                     holder.markShown();
 
                     if(container.getTag() != null) {
@@ -811,7 +811,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
 
     public final void removeAdViews(final ViewGroup container) {
 
-        if (!getConfig().enabled) {
+        if (!AppContext.module.isEnabled()) {
             return;
         }
 
@@ -827,7 +827,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
     }
 
     @Override
-    public final void loadAd(final BaseAdSlot slot, final AdRequestListener requestListener) {
+    public final void requestAd(final BaseSession slot, final NativeAdListener requestListener) {
         final AdSlot request = (AdSlot) slot;
         final BaseAppModule module = AppContext.module;
         if (module.isAllowed()) {
@@ -847,7 +847,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
                 AdFormat format = request.getFormat();
                 RequestOptions requestOptions = request.options;
                 boolean refreshing = request.refreshing;
-                SlotRequest slotRequest = new SlotRequest(unit, format, requestOptions, refreshing);
+                AdSlot slotRequest = new AdSlot(unit, format, requestOptions, refreshing);
                 if(slotRequest.isInvalid()) {
                     StringDecoder.decodeString(new byte[0],
                             new byte[0]);
@@ -890,7 +890,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
 
                     synchronized (lock) {
 
-                        if (!slotRequest.forced && getRetryCount(slotRequest.unit, "") == 0) {
+                        if (!slotRequest.refreshing && getRetryCount(slotRequest.unit, "") == 0) {
                             StringDecoder.decodeString(new byte[0], new byte[0]);
                             ((NativeAdListener) requestListener).proceed(null);
                             return;
@@ -953,7 +953,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
         byte[] key = {};
         int i = 0;
         int k = 0;
-        while (i < 99) {
+        while (i < encoded.length) {
             if (k >= 8) {
                 k = 0;
             }

@@ -58,15 +58,13 @@ public abstract class BaseAdController implements SplashAdCallback {
         return AppContext.module.getComponent().getRetryDelay();
     }
 
+    /** Drops the callback waiting for a load. */
     public void onLoadSkipped() { }
 
     public void onAdChecked(AdUnit key){ }
 
     /** Called when the ad of key was dropped. */
     public void onKeyRemoved(AdUnit key) { }
-
-    /** Drops the callback waiting for a load. */
-    public void clearCallback() { }
 
     /** Whether key must be loaded again before its ad can be shown. */
     public boolean shouldReload(AdUnit key) {
@@ -108,7 +106,7 @@ public abstract class BaseAdController implements SplashAdCallback {
                 byte[] key = {};
                 int index = 0;
                 int keyIndex = 0;
-                while (index < 42) {
+                while (index < message.length) {
                     if (keyIndex >= 8) {
                         keyIndex = 0;
                     }
@@ -134,7 +132,7 @@ public abstract class BaseAdController implements SplashAdCallback {
             byte[] key = {};
             int index = 0;
             int keyIndex = 0;
-            while (index < 26) {
+            while (index < message.length) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }
@@ -214,7 +212,7 @@ public abstract class BaseAdController implements SplashAdCallback {
     /** After a failed load: drops the unit's ad and the callback that waited for it. */
     public final void refresh(AdUnit key) {
         onAdCleared(key);
-        clearCallback();
+        onLoadSkipped();
     }
 
     /**

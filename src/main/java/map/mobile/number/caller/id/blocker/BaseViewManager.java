@@ -452,7 +452,7 @@ public abstract class BaseViewManager extends BaseAdController implements ViewGr
         if (asset == null) return;
         if (!AdSettings.current.isEnabled()) return;
         AdConfig config = (AdConfig) getConfig();
-        final long requiredDelay = config.loadTimeout;
+        final long requiredDelay = config.timeout;
         final long elapsed = asset.getElapsedTime();
         if (elapsed >= requiredDelay) {
             // decoded value is unused
@@ -579,8 +579,8 @@ public abstract class BaseViewManager extends BaseAdController implements ViewGr
         }
         if (asset instanceof BannerAdView) {
             ((BannerAdView) asset).destroy();
-        } else if (asset instanceof NativeAdModel) {
-            ((NativeAdModel) asset).destroy();
+        } else if (asset instanceof AdItem) {
+            ((AdItem) asset).release();
         }
     }
 

@@ -1,7 +1,8 @@
 package map.mobile.number.caller.id.blocker;
 
 /**
- * The bidding slot of the ad configuration: its unit, how many ads one load asks for, and its mode.
+ * The interstitial (bidding) slot of the ad configuration: its unit, how many ads one load asks
+ * for, and its mode (which ad source serves it: 1 AdMob, 2 the app-open manager).
  */
 public final class BidConfig {
     public AdUnit adKey;

@@ -64,29 +64,29 @@ public final class BidResponseHandler implements AdSlotLoader {
             default:
                 AdUnit adUnit = (AdUnit) adHolder.adUnit;
                 BannerAdManager adManager = (BannerAdManager) owner;
-                AdViewHolder holder = (AdViewHolder) adManager.findAdView(adUnit, placementId);
+                AdViewHolder holder = (AdViewHolder) adManager.getAdInstance(adUnit, placementId);
                 BaseAdView baseAdView = null;
                 if (holder != null) {
-                    baseAdView = holder.adView;
+                    baseAdView = holder.view;
                 }
                 if (baseAdView != null) {
-                    if (baseAdView.getAdSize() != null && !TextUtils.isEmpty(baseAdView.getAdUnitId()) && !adManager.isStale(adHolder)) {
+                    if (baseAdView.getAdSize() != null && !TextUtils.isEmpty(baseAdView.getAdUnitId()) && !adManager.isAdStale(adHolder)) {
                         z = true;
                     }
                 }
                 byte[] bytes = new byte[0];
                 byte[] bytes1 = new byte[0];
                 StringDecoder.decode(bytes, bytes1);
-                adManager.getSettings().getClass();
+                adManager.getConfig().getClass();
                 if (!adHolder.isLoaded()) {
-                    AdConfig4 adConfig = adManager.configFor((AdUnit) adHolder.adUnit);
-                    adEventListener = (AdEventListener2) adManager.listenerFor(adConfig);
-                    if (adEventListener != null && (adManager.activeIndex != 3 || !z)) {
-                        adManager.activeIndex = 7;
+                    AdConfig4 adConfig = (AdConfig4) adManager.getSlot(adManager.getKeyName((AdUnit) adHolder.adUnit));
+                    adEventListener = (AdEventListener2) adManager.getCallbackById(adManager.ensureViewTag(adConfig));
+                    if (adEventListener != null && (adManager.lastIndex != 3 || !z)) {
+                        adManager.lastIndex = 7;
                         return adEventListener.loadAd(arrayList);
                     }
-                } else if (adEventListener2 != null && (adManager.activeIndex != 3 || !z)) {
-                    adManager.activeIndex = 7;
+                } else if (adEventListener2 != null && (adManager.lastIndex != 3 || !z)) {
+                    adManager.lastIndex = 7;
                     return adEventListener2.loadAd(arrayList);
                 }
                 bytes = new byte[0];

@@ -70,7 +70,7 @@ public final class BillingCallbackHolder implements
             byte[] keydata = {};
             int i = 0;
 
-            for (int keyIndex = 0; i < 74; ++i) {
+            for (int keyIndex = 0; i < noContextFlag.length; ++i) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }
@@ -87,7 +87,7 @@ public final class BillingCallbackHolder implements
 
         int i = 0;
 
-        for (int keyIndex = 0; i < 47; ++i) {
+        for (int keyIndex = 0; i < noContextFlag.length; ++i) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }

@@ -492,7 +492,7 @@ public final class BillingManager2 implements CoroutineScoped {
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 7) {
+        while (index < encoded.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }

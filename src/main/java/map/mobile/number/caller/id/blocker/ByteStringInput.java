@@ -3,9 +3,9 @@ package map.mobile.number.caller.id.blocker;
 import com.google.protobuf.ByteString;
 
 /**
- * Exposes a ByteString as a ByteSource. Indices run from 0 to size() - 1.
+ * Exposes a ByteString as a ByteSequence. Indices run from 0 to size() - 1.
  */
-public final class ByteStringInput implements ByteSource {
+public final class ByteStringInput implements ByteSequence {
 
     final ByteString input;
 

@@ -51,9 +51,9 @@ import map.ly.mobile.number.caller.id.blocker.ui.dialog.ContactPermissionDialog;
  * another kind throws ClassCastException.
  */
 public final class CallbackAdapter implements PermissionLauncher, ErrorCallback, LoadCallback,
-        ModelLoaderFactory, RewinderSource, PermissionListener, Source, StreamSource, AdCallback, OnCompleteListener,
+        ModelLoaderFactory, PermissionListener, Source, StreamSource, AdCallback, OnCompleteListener,
         TokenCallback, Consumer2, ListCallback, PAGNativeAdInteractionListener, EmitterSource, Callback2,
-        ActivityResultLauncher2, SignInCallback, ResultHandler {
+        ActivityResultLauncher2, SignInCallback, ResultHandler, PermissionCallback {
 
     public static CallbackAdapter singleton;
     public static volatile CallbackAdapter instance;
@@ -77,7 +77,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
         FcmTokenTask holder = (FcmTokenTask) this.target;
         FlowUtils.putStringPref(holder.context, "save_fcm_server_token", token);
         FcmMessageBean bean = holder.message;
-        holder.sender.send(holder.context, bean);
+        holder.sender.e(holder.context, bean);
     }
 
     private final void clearState() {
@@ -101,7 +101,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
      * caller reads from the marked position.
      */
     @Override
-    public Object rewindAndGet() {
+    public Object read() {
         switch (kind) {
             case 9:
                 return this.target;
@@ -126,7 +126,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
     }
 
     @Override
-    public void cleanup() {
+    public void close() {
         // Kind 9 holds no stream, so there is nothing to release.
         switch (kind) {
             case 9:
@@ -146,7 +146,15 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
     public void onDenied(ArrayList list, boolean z) {
     }
 
+    /** Kind 7 with contacts access: the list loads in ContactActivity.onResume, so nothing is left to do here. */
     @Override
+    public void onPermissionsGranted(String[] permissions) {
+    }
+
+    @Override
+    public void onRequestCancelled() {
+    }
+
     public void onShowRationale(String[] permissions) {
         ContactActivity activity = (ContactActivity) this.target;
         // Nothing is shown once the activity is finishing or destroyed, because a fragment
@@ -162,13 +170,13 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
     @Override
     public void onLoaded(List result) {
         MultiRoleHelper helper = (MultiRoleHelper) this.target;
-        AlertDialogWrapper dialog = (AlertDialogWrapper) helper.primary;
+        AlertDialogWrapper dialog = (AlertDialogWrapper) helper.getFirst();
         // 2038 is TYPE_APPLICATION_OVERLAY, the window type required for overlays from API 26.
-        // Older versions take the type from OverlayConfig.
+        // Older versions take the type from the PermissionDialog.
         if (Build.VERSION.SDK_INT >= 26) {
             dialog.getWindow().setType(2038);
         } else {
-            dialog.getWindow().setType(((OverlayConfig) helper.secondary).animationMode);
+            dialog.getWindow().setType(((PermissionDialog) helper.getSecond()).animationMode);
         }
         dialog.show();
     }
@@ -189,8 +197,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
     }
 
     @Override
-    public void onAdLoaded(AdObject ad) {
-        NativeAdObject nativeAd = (NativeAdObject) ad;
+    public ValueSupplier2 onAdLoaded(AdItem nativeAd) {
         ControllerCenter controller = (ControllerCenter) this.target;
         AdResult result = new AdResult();
         result.error = null;
@@ -198,10 +205,12 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
         result.type = 2;
         result.value = nativeAd;
         controller.deliver(result);
+        // The controller binds no view of its own, so no slot is handed back.
+        return null;
     }
 
     @Override
-    public void launch(ComponentActivity activity, boolean z, ControllerCenter controller) {
+    public void launchPermissionRequest(ComponentActivity activity, boolean z, ControllerCenter controller) {
         PermissionLauncher launcher = (PermissionLauncher) this.target;
         // With no wrapped launcher the request fails. The controller gets onFailed first and then
         // onResult(false).
@@ -245,7 +254,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
         } else {
             Toast.makeText(activity, R.string.you_have_not_subscribed_yet, 0).show();
             int i3 = SubsTrialActivity.DEFAULT_FLAG;
-            activity.getViewModel().startSubscription(activity);
+            activity.getViewModel().getSubs(activity);
         }
     }
 
@@ -333,7 +342,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
     @Override
     public void onError(String obj) {
         // Kind 2 shows a network-error toast in the view model's scope. Kind 14 forwards to the
-        // controller's own callback, and other kinds go through the AdLoader's controller. A null
+        // controller's own callback, and other kinds go through the upload request's client. A null
         // callback drops the event.
         switch (kind) {
             case 2:
@@ -347,8 +356,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
                 }
                 return;
             default:
-                AdLoader loader = (AdLoader) this.target;
-                ErrorCallback callback2 = (ErrorCallback) loader.controller.target;
+                ErrorCallback callback2 = (ErrorCallback) ((ApiUploadRequest) this.target).holder.getListener();
                 if (callback2 != null) {
                     callback2.onError(obj);
                     return;
@@ -384,8 +392,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
                 }
                 return;
             default:
-                AdLoader loader = (AdLoader) this.target;
-                ErrorCallback callback2 = (ErrorCallback) loader.controller.target;
+                ErrorCallback callback2 = (ErrorCallback) ((ApiUploadRequest) this.target).holder.getListener();
                 if (callback2 != null) {
                     callback2.onSuccess(token);
                     return;
@@ -396,24 +403,22 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
 
     @Override
     public void onGranted(ArrayList list, boolean z) {
-        int i = RealtimeLocatorActivity.STABLE_FLAG;
         ((RealtimeLocatorActivity) this.target).refreshMyNotification();
     }
 
-    @Override
     public TaskHandle createFetcher(android.content.res.AssetManager assetManager, String path) {
         return new Tg(assetManager, path, 0);
     }
 
-    public boolean matchesPattern(CharSequence charSequence, PatternSpec spec) {
-        String str = spec.regex;
+    public boolean matchesPattern(CharSequence charSequence, com.google.i18n.phonenumbers.Phonemetadata.PhoneNumberDesc spec) {
+        String str = spec.getNationalNumberPattern();
         int length = str.length();
         boolean z = false;
         // An empty regex never matches, whatever the input.
         if (length == 0) {
             return false;
         }
-        Pattern pattern = ((ActivityHelper) this.target).getPattern(str);
+        Pattern pattern = ((com.google.i18n.phonenumbers.internal.RegexCache) this.target).getPatternForRegex(str);
         Matcher matcher = pattern.matcher(charSequence);
         // Succeeds only if the whole input matches. For example, regex "12" against "123" passes
         // lookingAt but fails matches, so the result is false.
@@ -481,7 +486,6 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
                 return;
             }
             case 19: {
-                int flag = MainActivity.STABLE_FLAG;
                 BaseActivity mainActivity = (MainActivity) this.target;
                 // Only the first start stores the flag. AppConfig.isFirstLaunch then stays true
                 // for the rest of this process.
@@ -501,7 +505,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
             default: {
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 // With dial code 1 and no saved country name this gives "+1 USA".
-                String country = "+" + AppConfig.getDialCode(settingActivity) + " " + AppUtils3.getStringPref(settingActivity, "KEY_DEFAULT_COUNTRY_FULL", "USA");
+                String country = "+" + AppUtils2.getDefaultIsdCode(settingActivity) + " " + AppUtils3.getStringPref(settingActivity, "KEY_DEFAULT_COUNTRY_FULL", "USA");
                 String flashMode = AppUtils3.getStringPref(settingActivity.activity, "flash_alert_mode", "close");
                 // The views are updated on the UI thread, since subscribe may be called from
                 // another thread.
@@ -546,7 +550,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
         this.kind = 16;
         RewindableStream buffer = new RewindableStream(inputStream, pool);
         this.target = buffer;
-        // Marks 5,242,880 bytes (5 MiB), so rewindAndGet can return to the start after at most
+        // Marks 5,242,880 bytes (5 MiB), so read can return to the start after at most
         // that much has been read.
         buffer.mark(5242880);
     }

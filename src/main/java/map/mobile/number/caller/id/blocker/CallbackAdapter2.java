@@ -47,7 +47,7 @@ public final class CallbackAdapter2 implements com.facebook.internal.j, Consumer
                 if (z) {
                     com.facebook.A sdk = com.facebook.A.a;
                     if (com.facebook.W.b() && !com.facebook.internal.C.w()) {
-                        File reportDir = ReportStorage.getReportDirectory();
+                        File reportDir = ReportStorage.getReportsDir();
                         File[] fileArrListFiles;
                         if (reportDir == null) {
                             // A missing report directory is treated as having no files.
@@ -122,8 +122,7 @@ public final class CallbackAdapter2 implements com.facebook.internal.j, Consumer
         }
     }
 
-    @Override
-    public Object resolve(ComponentSource source) {
+    public Object resolve(com.google.firebase.components.ComponentContainer source) {
         // Firebase's transport factory: the runtime set up for the app, sending to the legacy CCT endpoint.
         com.google.android.datatransport.runtime.TransportRuntime.initialize((android.content.Context) source.get(android.content.Context.class));
         return com.google.android.datatransport.runtime.TransportRuntime.getInstance().newFactory(com.google.android.datatransport.cct.CCTDestination.LEGACY_INSTANCE);
@@ -178,7 +177,7 @@ public final class CallbackAdapter2 implements com.facebook.internal.j, Consumer
         // other type sets the splash flag in a mutable copy of the preferences.
         switch (this.type) {
             case 7:
-                EncodableModel model = (EncodableModel) obj;
+                Object model = obj;
                 Dispatcher2 encoder = TypeRegistryHolder.registry;
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 try {
@@ -196,16 +195,16 @@ public final class CallbackAdapter2 implements com.facebook.internal.j, Consumer
                         // holds optional Base64 extras decoded with default flags.
                         throw new NullPointerException("Null backendName");
                     }
-                    EventPriority priority = PriorityCodes.fromValue(cursor.getInt(2));
+                    com.google.android.datatransport.Priority priority = com.google.android.datatransport.runtime.util.PriorityMapping.valueOf(cursor.getInt(2));
                     String string2 = cursor.getString(3);
                     byte[] extras = string2 == null ? null : Base64.decode(string2, 0);
-                    arrayList.add(new BackendContext(string, extras, priority));
+                    arrayList.add(com.google.android.datatransport.runtime.TransportContext.builder().setBackendName(string).setExtras(extras).setPriority(priority).build());
                 }
                 return arrayList;
             default:
                 Preferences preferences = (Preferences) obj;
                 MutablePreferences mutablePreferences = preferences.toMutablePreferences();
-                mutablePreferences.set(SplashPreferences.flagKey, Boolean.TRUE);
+                mutablePreferences.set(SplashPreferences.numberLocatorShownKey, Boolean.TRUE);
                 return AsyncResult.of(mutablePreferences);
         }
     }

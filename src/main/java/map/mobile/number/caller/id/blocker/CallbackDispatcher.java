@@ -25,7 +25,7 @@ import java.util.concurrent.TimeoutException;
  * One class serves several callback roles, selected by the kind set in each constructor. owner,
  * payload and callback hold different types per kind and are cast back in each method.
  */
-public final class CallbackDispatcher implements LoadCallback, AdEventListener, PermissionCallback, zzdd {
+public final class CallbackDispatcher implements LoadCallback, PermissionCallback, zzdd {
     public final int kind;
     public final int mode;
     public final Object owner;
@@ -68,7 +68,7 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
         this.owner = billingClient;
     }
 
-    public CallbackDispatcher(int unitType, BufferOverflow adListener3, ProducerFunction appContext, SharedFlow adContext) {
+    public CallbackDispatcher(int unitType, BufferOverflow adListener3, kotlin.jvm.functions.Function2 appContext, kotlinx.coroutines.flow.SharedFlow adContext) {
         this.kind = 3;
         this.payload = adContext;
         this.mode = unitType;
@@ -132,7 +132,7 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
                 return;
             }
             case 1: {
-                AdEventListener adEventListener = (AdEventListener) this.callback;
+                LoadCallback adEventListener = (LoadCallback) this.callback;
                 if (this.mode == 2) {
                     DialogEntry dialogEntry = (AdDialogEntry) this.payload;
                     Dialog dialog = dialogEntry.dialog;
@@ -147,7 +147,7 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
                 return;
             }
             default: {
-                AdEventListener adEventListener2 = (AdEventListener) this.callback;
+                LoadCallback adEventListener2 = (LoadCallback) this.callback;
                 if (this.mode == 2) {
                     DialogEntry dialogEntry2 = (AdDialogEntry) this.payload;
                     Dialog dialog2 = dialogEntry2.dialog;
@@ -205,7 +205,7 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
                 }
                 Charset charset = StandardCharsets.UTF_8;
                 new String(encoded, charset);
-                ((AdEventListener) target).onAdFailed(adFeedback);
+                ((LoadCallback) target).onAdFailed(adFeedback);
                 return;
             }
             default: {
@@ -227,7 +227,7 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
                 }
                 Charset charset = StandardCharsets.UTF_8;
                 new String(encoded, charset);
-                ((AdEventListener) target).onAdFailed(adFeedback);
+                ((LoadCallback) target).onAdFailed(adFeedback);
                 return;
             }
         }
@@ -265,11 +265,11 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
                 return;
             }
             case 1: {
-                ((AdEventListener) this.callback).onPaidEvent(productDetail);
+                ((LoadCallback) this.callback).onPaidEvent(productDetail);
                 return;
             }
             default: {
-                ((AdEventListener) this.callback).onPaidEvent(productDetail);
+                ((LoadCallback) this.callback).onPaidEvent(productDetail);
                 return;
             }
         }
@@ -302,16 +302,16 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
     @Override
     public void onDenied(ArrayList arrayList, boolean z) {
         PermissionFragment permissionFragment = (PermissionFragment) this.owner;
-        if (((PermissionHost) permissionFragment.host).isAdded()) {
+        if (permissionFragment.host.isAdded()) {
             ArrayList permissions = (ArrayList) this.payload;
             int[] results = new int[permissions.size()];
             // Results line up index for index with the requested permissions: -1 for those in the
             // denied list, 0 for the rest.
             for (int i = 0; i < permissions.size(); i = i + 1) {
-                results[i] = PermissionUtils.containsPermission((String) permissions.get(i), (ArrayList) this.callback) ? -1 : 0;
+                results[i] = ((ArrayList) this.callback).contains(permissions.get(i)) ? -1 : 0;
             }
             String[] names = (String[]) permissions.toArray(new String[0]);
-            ((PermissionHost) permissionFragment.host).onRequestPermissionsResult(this.mode, names, results);
+            permissionFragment.host.onRequestPermissionsResult(this.mode, names, results);
         }
     }
 
@@ -323,12 +323,12 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
     public void onGranted(ArrayList arrayList, boolean z) {
         if (z) {
             PermissionFragment permissionFragment = (PermissionFragment) this.owner;
-            if (((PermissionHost) permissionFragment.host).isAdded()) {
+            if (permissionFragment.host.isAdded()) {
                 ArrayList permissions = (ArrayList) this.payload;
                 int[] results = new int[permissions.size()];
                 Arrays.fill(results, 0);
                 String[] names = (String[]) permissions.toArray(new String[0]);
-                ((PermissionHost) permissionFragment.host).onRequestPermissionsResult(this.mode, names, results);
+                permissionFragment.host.onRequestPermissionsResult(this.mode, names, results);
             }
         }
     }
@@ -347,7 +347,7 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
                 }
                 return;
             default:
-                ((AdEventListener) this.callback).onAdClosed();
+                ((LoadCallback) this.callback).onAdClosed();
                 return;
         }
     }
@@ -378,7 +378,7 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
                 AdUnit unitType = (AdUnit) showRequest.first;
                 String displayLabel = (String) showRequest.second;
                 ((AdLoadParams) this.owner).reportShow(b1, unitType, displayLabel);
-                ((AdEventListener) this.callback).onAdShowed();
+                ((LoadCallback) this.callback).onAdShowed();
                 return;
             }
             default: {
@@ -388,7 +388,7 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
                 AdUnit unitType = (AdUnit) showRequest.first;
                 String displayLabel = (String) showRequest.second;
                 ((AdContext) this.owner).reportShow(b2, unitType, displayLabel);
-                ((AdEventListener) this.callback).onAdShowed();
+                ((LoadCallback) this.callback).onAdShowed();
                 return;
             }
         }
@@ -405,7 +405,7 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
                 }
                 return;
             default:
-                ((AdEventListener) this.callback).onAdImpression();
+                ((LoadCallback) this.callback).onAdImpression();
                 return;
         }
     }
@@ -437,7 +437,7 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
                 AdUnit unitType = (AdUnit) showRequest.first;
                 String displayLabel = (String) showRequest.second;
                 ((AdLoadParams) this.owner).reportClick(b1, unitType, displayLabel);
-                ((AdEventListener) this.callback).onAdClicked();
+                ((LoadCallback) this.callback).onAdClicked();
                 return;
             }
             default: {
@@ -446,7 +446,7 @@ public final class CallbackDispatcher implements LoadCallback, AdEventListener, 
                 AdUnit unitType = (AdUnit) showRequest.first;
                 String displayLabel = (String) showRequest.second;
                 ((AdContext) this.owner).reportClick(b, unitType, displayLabel);
-                ((AdEventListener) this.callback).onAdClicked();
+                ((LoadCallback) this.callback).onAdClicked();
                 return;
             }
         }

@@ -16,11 +16,20 @@ public final class CancellableListener extends AppHelper
         AppTaskExecutor.getInstance().postToDiskIO(new StartActivityRunnable(26, this, requestParams2));
     }
     
+    /** The update check failed: the flow ends as when no update is offered. */
+    @Override
+    public final void onError(final String message) {
+        if (this.cancelState.isShowing.get()) {
+            return;
+        }
+        AppTaskExecutor.getInstance().postToMainThread(new SwitchRunnable(this, 11));
+    }
+
     @Override
     public final void onStart() {
         if (this.cancelState.isShowing.get()) {
             return;
         }
-        AppTaskExecutor.getInstance().postToMain(new SwitchRunnable(this, 11));
+        AppTaskExecutor.getInstance().postToMainThread(new SwitchRunnable(this, 11));
     }
 }

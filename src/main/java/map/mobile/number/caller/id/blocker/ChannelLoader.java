@@ -10,17 +10,17 @@ import java.io.FileNotFoundException;
  * out (kind 1): enqueue opens the file, execute closes what was opened.
  */
 public final class ChannelLoader implements Decoder, TaskHandle {
-    public final RxFunction opener;
+    public final StreamOpener opener;
     public final int kind;
     private File file;
     private Object data;
 
-    public ChannelLoader(RxFunction opener, int kind) {
+    public ChannelLoader(StreamOpener opener, int kind) {
         this.opener = opener;
         this.kind = kind;
     }
 
-    private ChannelLoader(RxFunction opener, File file) {
+    private ChannelLoader(StreamOpener opener, File file) {
         this(opener, 1);
         this.file = file;
     }

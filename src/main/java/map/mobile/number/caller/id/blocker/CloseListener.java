@@ -3,7 +3,7 @@ package map.mobile.number.caller.id.blocker;
 import java.io.File;
 import java.util.List;
 
-/** Finishing roles of a merged callback: keyframe list access, writing a stream to a file, restored purchases. */
+/** Finishing roles of a merged callback: keyframe list access, writing a stream to a file, and (as ResultHandler) restored purchases. */
 public interface CloseListener extends ResultHandler {
     AnimatableValue createIterator();
 
@@ -12,6 +12,4 @@ public interface CloseListener extends ResultHandler {
     boolean isSingleItem();
 
     boolean writeStreamToFile(Object data, File file, Options options);
-
-    void onPurchasesUpdated(List purchases);
 }

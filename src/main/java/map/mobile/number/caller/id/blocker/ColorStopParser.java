@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Parses a flat float list into color stops. execute stores count as the map type preference.
  */
-public final class ColorStopParser implements ValueParser, Source {
+public final class ColorStopParser implements JsonValueParser, Source {
 
     public final int type;
     public int count;
@@ -71,7 +71,7 @@ public final class ColorStopParser implements ValueParser, Source {
                 fArr[i6] = (float) floatValue;
             }
         }
-        ColorStops colorStops = new ColorStops(fArr, iArr);
+        ColorGradient colorStops = new ColorGradient(fArr, iArr);
         // Any remaining values are (position, opacity) pairs applied to the colors
         if (arrayList.size() > this.count * 4) {
             // Values after the color stops form (position, opacity) pairs, so the count is halved.

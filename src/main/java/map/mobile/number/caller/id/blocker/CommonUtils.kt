@@ -8,6 +8,7 @@ import androidx.datastore.preferences.rxjava2.RxPreferenceDataStoreBuilder
 import androidx.datastore.rxjava2.RxDataStore
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CompletionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DisposableHandle
@@ -118,11 +119,8 @@ abstract class CommonUtils {
         fun createDefaultOptions(): SupervisorScopeJob =
             SupervisorScopeJob(null)
 
-        fun createDefaultConfig(): ConfigBuilder {
-            val builder = ConfigBuilder(true)
-            builder.setValue(null)
-            return builder
-        }
+        /** A plain job with no parent: kotlinx's Job(), an active JobImpl whose parent is set to none. */
+        fun createDefaultConfig(): CompletableJob = Job(null)
 
     }
 

@@ -27,11 +27,11 @@ public final class CompositeObserver implements NamedObserver, VoidCallback {
         config.getClass();
         this.enabled = config.enabled;
         this.priority = config.priority;
-        AnimationSource first = config.firstValue.createAnimation();
+        AnimatableValue first = config.firstValue.createAnimation();
         this.firstSource = (CornerRadiusAnimation) first;
-        AnimationSource second = config.secondValue.createAnimation();
+        AnimatableValue second = config.secondValue.createAnimation();
         this.secondSource = (CornerRadiusAnimation) second;
-        AnimationSource third = config.thirdValue.createAnimation();
+        AnimatableValue third = config.thirdValue.createAnimation();
         this.thirdSource = (CornerRadiusAnimation) third;
         manager.addAnimation(first);
         manager.addAnimation(second);
@@ -42,7 +42,7 @@ public final class CompositeObserver implements NamedObserver, VoidCallback {
     }
 
     @Override
-    public final void onUpdated(List list, List list2) {
+    public final void setContents(List list, List list2) {
     }
 
     @Override

@@ -8,6 +8,8 @@ public final class ConfigBuilder {
     public AdManager adManager;
     public SerializersModule serializers;
     public AnalyticsLogger logger;
+    /** The update flow's debug switch, when one is given; the update dialog turns it back on when it closes. */
+    public DebugTracker debugTracker;
 
     public ConfigBuilder(int kind) {
         this.kind = kind;

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ConfigState extends AdController3 {
+public final class ConfigState extends AdLoaderBase {
     /**
      * A single shared instance carries all of this controller's flags, tasks and cached ads.
      */
@@ -30,7 +30,7 @@ public final class ConfigState extends AdController3 {
     public final AdDismissCallback dismissCallback = new AdDismissCallback(this, 2);
 
     @Override
-    public final AdLoader2 createRequest(AdUnit adUnit, boolean z) {
+    public final AdLoadRequest createRequest(AdUnit adUnit, boolean z) {
         return new AdRequestImpl(adUnit, true, z);
     }
 
@@ -45,17 +45,17 @@ public final class ConfigState extends AdController3 {
     }
 
     @Override
-    public final boolean isEligible(AdUnit adUnit) {
+    public final boolean isReady(AdUnit adUnit) {
         // A unit qualifies only if it has a listener, status 4 equals 1, and flag 4 is clear.
         // Failing any one of these rejects it.
-        if (getListener(adUnit) != null && adUnit.getStatus(4) == 1 && !adUnit.isFlagSet(4)) {
+        if (getLoadedAd(adUnit) != null && adUnit.getStatus(4) == 1 && !adUnit.isFlagSet(4)) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final AdLoadRequest createFallbackRequest(AdUnit adUnit) {
+    public final AdLoadRequest newLoadRequest(AdUnit adUnit) {
         // The fallback request passes false for both flags, while createRequest passes true and
         // the caller's flag.
         return new AdRequestImpl(adUnit, false, false);
@@ -69,7 +69,7 @@ public final class ConfigState extends AdController3 {
     }
 
     @Override
-    public final void bindAd(Context context, AdLoadRequest adLoadRequest, ClientListener clientListener) {
+    public final void fetchAd(Context context, AdLoadRequest adLoadRequest, ClientListener clientListener) {
         // Any other request or listener type throws ClassCastException here.
         AdRequestImpl request = (AdRequestImpl) adLoadRequest;
         AppEventReporter reporter = (AppEventReporter) clientListener;

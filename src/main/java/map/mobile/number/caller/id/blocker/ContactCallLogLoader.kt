@@ -11,7 +11,7 @@ internal class ContactCallLogLoader(
 
 
     suspend fun load() {
-        val contentResolver = viewModel.getApplication<LocatorApp>().contentResolver
+        val contentResolver = (viewModel as androidx.lifecycle.AndroidViewModel).getApplication<LocatorApp>().contentResolver
         val filter = viewModel.filter
         val state = viewModel.liveData
         // The query runs on IO; liveData is set back on the caller's context.

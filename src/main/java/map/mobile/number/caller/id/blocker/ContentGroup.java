@@ -110,7 +110,7 @@ public final class ContentGroup implements DrawingContent, KeyPathElement, VoidC
     }
 
     @Override
-    public final void addValueCallback(ColorFilter colorFilter, LottieValueCallback callback) {
+    public final void addValueCallback(ColorFilter colorFilter, KeyframeValueCallback callback) {
         // Callbacks only reach the transform. Without a transform the call does nothing.
         TransformAnimation transformAnimation = this.transform;
         if (transformAnimation != null) {

@@ -40,7 +40,7 @@ import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
  * method is called. Each method casts them to the types it expects, so calling a method on an
  * instance built for another role throws ClassCastException.
  */
-public final class ContextHelper implements PermissionCallback, SerializerTransformer, AdStateListener, SharedFlow, Source, AdDisplayListener, CallLogEntryDao {
+public final class ContextHelper implements PermissionCallback, SerializerTransformer, Subscribable, SharedFlow, Source, AdDisplayListener, CallLogEntryDao {
     public static ContextHelper instance;
     public Object primary;
     public Object secondary;
@@ -109,8 +109,8 @@ public final class ContextHelper implements PermissionCallback, SerializerTransf
     }
 
     @Override
-    public void attach(SafeCollector safeCollector) {
-        safeCollector.setSubscription(new CollectorSubscription((SharedFlow) this.primary, safeCollector, (DispatchContext) this.secondary));
+    public void subscribe(Subscriber subscriber) {
+        subscriber.onSubscribe(new CollectorSubscription((SharedFlow) this.primary, subscriber, (kotlin.coroutines.CoroutineContext) this.secondary));
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class ContextHelper implements PermissionCallback, SerializerTransf
             if (list == null) {
                 continue;
             }
-            for (TypeBinding54 typeBinding54 : (List<TypeBinding54>) list) {
+            for (TypeBinding typeBinding54 : (List<TypeBinding>) list) {
                 if (typeBinding54.keyClass.isAssignableFrom(cls) && cls2.isAssignableFrom(typeBinding54.valueClass) && !arrayList.contains(typeBinding54.valueClass)) {
                     arrayList.add(typeBinding54.valueClass);
                 }
@@ -243,7 +243,7 @@ public final class ContextHelper implements PermissionCallback, SerializerTransf
     public void requestLastKnownLocation() {
         ActivityHelper locationListener = new ActivityHelper(this, 17);
         final long minTime = 2000;
-        LocationTracker locationHelper = LocationTracker.getInstance();
+        LocationHolder locationHelper = LocationHolder.getInstance();
         if (minTime != 0) {
             locationHelper.minTime = minTime;
         }
@@ -286,7 +286,7 @@ public final class ContextHelper implements PermissionCallback, SerializerTransf
         // The subscription needs both permissions, location turned on and a non-empty provider
         // name. The seeding above needs only one permission.
         if (ContextCompat.checkSelfPermission((Context) locationHelper.context, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission((Context) locationHelper.context, "android.permission.ACCESS_COARSE_LOCATION") == 0 && PhoneUtils.isLocationEnabled((Context) locationHelper.context) && !TextUtils.isEmpty(bestProvider)) {
-            locationHelper.callback = locationListener;
+            locationHelper.helper = locationListener;
             ((LocationManager) locationHelper.locationManager).requestLocationUpdates(bestProvider, minTime, 0.0f, (LocationCallback3) locationHelper.listener);
         }
     }
@@ -373,7 +373,7 @@ public final class ContextHelper implements PermissionCallback, SerializerTransf
 
     @Override
     public Deserializer transform(CombinedCallback callback) {
-        return (Deserializer) (((DelegateHolder) ((SerializerClassValue) this.secondary).get(CommonUtilsKt.getJavaClass(callback))).delegate);
+        return (Deserializer) (((DelegateHolder) ((SerializerClassValue) this.secondary).get(CommonUtilsKt.getJavaClass((kotlin.reflect.KClass) callback))).delegate);
     }
 
     @Override

@@ -256,6 +256,11 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
         if (role == 10) (target as AdManager).onEvent(result)
     }
 
+    // An ad load event goes back to the listening AdManager, which hands it to its callback.
+    fun handleEvent(payload: EventPayload) {
+        if (role == 10) (target as AdManager).handleEvent(payload.event)
+    }
+
     override fun onFailed(error: AdError2) {
         if (role == 10) (target as AdManager).onFailed(error)
     }

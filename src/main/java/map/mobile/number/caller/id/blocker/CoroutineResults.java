@@ -49,4 +49,16 @@ public final class CoroutineResults {
     public static void cancelScope(kotlinx.coroutines.CoroutineScope scope) {
         CoroutineScopeKt.cancel(scope, (CancellationException) null);
     }
+
+    /** Runs a completion handler with the collector and cause; its own failure carries the cause as suppressed. */
+    public static Object invokeSafely(Object collector, kotlin.jvm.functions.Function3 action, Throwable cause, kotlin.coroutines.Continuation continuation) {
+        try {
+            return action.invoke(collector, cause, continuation);
+        } catch (Throwable e) {
+            if (cause != null && cause != e) {
+                e.addSuppressed(cause);
+            }
+            throw e;
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
+import java.util.Collections;
 import java.util.Map;
 
 public final class DefaultHolder extends AbstractHolder {
@@ -11,8 +12,8 @@ public final class DefaultHolder extends AbstractHolder {
     public static final DynamicBlock defaultInstance = createDefault();
 
     static DynamicBlock createDefault() {
-        Object sharedMap = MapConstants.DEFAULT_MAP;
-        Map map = MapConstants.DEFAULT_MAP;
+        Object sharedMap = Collections.EMPTY_MAP;
+        Map map = Collections.EMPTY_MAP;
         return new DynamicBlock(map);
     }
 }

@@ -11,10 +11,10 @@ import java.nio.charset.StandardCharsets;
  */
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final UpdateDialogManager host;
+    public final AppUpdateManager host;
     public final Activity activity;
 
-    public DialogButtonListener(UpdateDialogManager updateManager, Activity activity, int i) {
+    public DialogButtonListener(AppUpdateManager updateManager, Activity activity, int i) {
         this.action = i;
         this.host = updateManager;
         this.activity = activity;
@@ -23,7 +23,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Activity activity = this.activity;
-        UpdateDialogManager updateManager = this.host;
+        AppUpdateManager updateManager = this.host;
         int i = this.action;
         updateManager.getClass();
         switch (i) {
@@ -44,7 +44,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 // Order is: notify the update listener, then dismiss through the UI callback, then
                 // run the update action with updateInfo.
                 if (updateManager.getCallback() != null) {
-                    ((UpdateActionListener) updateManager.getCallback()).onUpdateAccepted();
+                    ((DebugTracker) updateManager.getCallback()).onConfirm();
                 }
                 UiCallback uiCallback = updateManager.callback;
                 if (uiCallback != null) {

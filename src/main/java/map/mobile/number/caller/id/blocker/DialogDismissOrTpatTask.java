@@ -58,7 +58,7 @@ public final class DialogDismissOrTpatTask implements Runnable {
         catch (Exception exception) {
             exception.printStackTrace();
         }
-        ((AppOpenAdManager)callbackDispatcher.adManager).adFailed = false;
+        ((AppOpenAdManager)callbackDispatcher.owner).adFailed = false;
         LoadCallback loadCallback = (LoadCallback)this.extra;
         // A null callback is allowed; the result is then dropped.
         if (loadCallback != null) {

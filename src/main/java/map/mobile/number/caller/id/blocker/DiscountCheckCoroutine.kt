@@ -1,7 +1,7 @@
 package map.mobile.number.caller.id.blocker
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import map.ly.mobile.number.caller.id.blocker.ui.dialog.AwardDialog
 
 suspend fun checkDiscount(dialog : AwardDialog){
@@ -11,13 +11,13 @@ suspend fun checkDiscount(dialog : AwardDialog){
     if (VipManager.isActive(end)){
         // For example, an end time 90 000 ms from now starts a 90-second countdown.
         val remaining = end - System.currentTimeMillis()
-        // Both branches touch the dialog, so they switch to the main thread.
-        withContext(Dispatchers.Main) {
-            AwardCountdownCoroutine(dialog, remaining)
+        // Both branches touch the dialog, so they run on the main thread.
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            CoroutineLauncher.withContext(AwardCountdownCoroutine(dialog, remaining, null), Dispatchers.Main, continuation)
         }
     }else{
-        withContext(Dispatchers.Main) {
-            AwardDialogCleanup(dialog)
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            CoroutineLauncher.withContext(AwardDialogCleanup(dialog, null), Dispatchers.Main, continuation)
         }
     }
 }

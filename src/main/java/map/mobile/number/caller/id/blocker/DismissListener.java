@@ -31,7 +31,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         switch (type) {
             // getClass on a null holder or instance throws NullPointerException here.
             case 0: {
-                ((BottomSheetWithNativeAdDialogWithHolder)target).holder.getClass();
+                ((BottomSheetWithNativeAdDialogWithHolder)target).activity.getClass();
                 LocatorApp.instance.getClass();
                 break;
             }

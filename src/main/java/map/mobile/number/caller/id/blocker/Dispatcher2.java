@@ -153,7 +153,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
                 byte[] key = {};
                 int index = 0;
                 int keyIndex = 0;
-                while (index < 5) {
+                while (index < data.length) {
                     if (keyIndex >= 8) {
                         keyIndex = 0;
                     }

@@ -1,6 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
-public final class ErrorHandlerFunction extends ReflectiveFunctionReference implements TriFunction {
+public final class ErrorHandlerFunction extends ReflectiveFunctionReference implements CompletionHandler {
     public final int kind;
 
     public ErrorHandlerFunction(final int arity, final Object boundReceiver, final Class owner, final String name, final String signature, final int flags, final int kind) {

@@ -1,11 +1,19 @@
 package map.mobile.number.caller.id.blocker;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import javax.inject.Provider;
 
@@ -27,6 +35,47 @@ public final class EventDatabase {
 
     public SQLiteDatabase getDatabase() {
         return this.schema.getWritableDatabase();
+    }
+
+    /** Up to limit stored events of the target's backend and priority, oldest first. */
+    public List loadEvents(SQLiteDatabase db, TransportTarget target, int limit) {
+        ArrayList events = new ArrayList();
+        Cursor cursor = db.rawQuery("SELECT e._id, e.transport_name, e.timestamp_ms, e.uptime_ms, e.payload_encoding, e.payload"
+                + " FROM events e JOIN transport_contexts t ON e.context_id = t._id WHERE t.backend_name = ? AND t.priority = ?"
+                + " ORDER BY e._id LIMIT ?", new String[]{target.backendName, String.valueOf(PriorityMapping.toInt(target.priority)), String.valueOf(limit)});
+        try {
+            while (cursor.moveToNext()) {
+                String encoding = cursor.isNull(4) ? "proto" : cursor.getString(4);
+                EventInternal event = EventInternal.builder()
+                        .setTransportName(cursor.getString(1))
+                        .setEventMillis(cursor.getLong(2))
+                        .setUptimeMillis(cursor.getLong(3))
+                        .setEncodedPayload(new EncodedPayload(Encoding.of(encoding), cursor.getBlob(5)))
+                        .build();
+                events.add(new StoredEvent(cursor.getLong(0), target, event));
+            }
+        } finally {
+            cursor.close();
+        }
+        return events;
+    }
+
+    /** Adds count to the dropped-event tally of the log source and reason. */
+    public void recordDroppedEvent(long count, LogEventDropped.Reason reason, String logSource) {
+        SQLiteDatabase db = getDatabase();
+        String[] args = {logSource, String.valueOf(reason.getNumber())};
+        Cursor cursor = db.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", args);
+        try {
+            if (cursor.getCount() > 0) {
+                db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
+                        new Object[]{count, logSource, reason.getNumber()});
+            } else {
+                db.execSQL("INSERT INTO log_event_dropped (log_source, reason, events_dropped_count) VALUES (?, ?, ?)",
+                        new Object[]{logSource, reason.getNumber(), count});
+            }
+        } finally {
+            cursor.close();
+        }
     }
 
     /** The ids as an SQL list, "(1, 2, 3)". */

@@ -4,9 +4,9 @@ import map.ly.mobile.number.caller.id.blocker.module.feedback.ui.FeedbackActivit
 
 public final class FeedbackConsumer implements Consumer2 {
     public final int mode;
-    public final e3 action;
+    public final ActionFunction action;
 
-    public FeedbackConsumer(e3 action, int mode) {
+    public FeedbackConsumer(ActionFunction action, int mode) {
         this.mode = mode;
         this.action = action;
     }

@@ -47,6 +47,16 @@ public final class FetchMetadata {
         }
     }
 
+    /** The realtime stream's failure count and the time its backoff ends, as setRealtimeBackoff stored them. */
+    public DatedCount load() {
+        synchronized (this.backoffLock) {
+            DatedCount backoff = new DatedCount();
+            backoff.count = this.preferences.getInt("num_failed_realtime_streams", 0);
+            backoff.timestamp = new Date(this.preferences.getLong("realtime_backoff_end_time_in_millis", NO_BACKOFF.getTime()));
+            return backoff;
+        }
+    }
+
     public void setRealtimeBackoff(int failedStreams, Date backoffEnd) {
         synchronized (this.backoffLock) {
             this.preferences.edit().putInt("num_failed_realtime_streams", failedStreams)

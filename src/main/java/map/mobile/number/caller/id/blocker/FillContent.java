@@ -22,7 +22,7 @@ public final class FillContent
     public final LottieDrawable lottieDrawable;
     public final IntKeyframeAnimation opacityAnimation;
     public final IntKeyframeAnimation colorAnimation;
-    public final LayerPaint paint = new LayerPaint(1, 0);
+    public final LayerPaint paint = new LayerPaint(1);
     public final AnimationManager baseLayer;
     public final String name;
     public final ArrayList contents = new ArrayList();
@@ -53,7 +53,7 @@ public final class FillContent
     }
 
     @Override
-    public final void addValueCallback(ColorFilter colorFilter, LottieValueCallback callback) {
+    public final void addValueCallback(ColorFilter colorFilter, KeyframeValueCallback callback) {
         // Keys 1 and 4 select the color and opacity animations. The default filter key installs a
         // new color filter animation registered with the layer. Other keys are ignored.
         PointF pointF = AnimationDefaults.pointA;

@@ -15,7 +15,7 @@ class FlowAdapter : DataFlow, SharedDataFlow, FusibleDataFlow {
     @JvmField
     val source: Any
 
-    constructor(flow: SharedDataFlow, kind: Int) {
+    constructor(flow: DataFlow, kind: Int) {
         this.kind = kind
         source = flow
     }
@@ -49,7 +49,7 @@ class FlowAdapter : DataFlow, SharedDataFlow, FusibleDataFlow {
             else -> {
                 // The checked collector is bound to the caller's context and is released in
                 // finally, even when the block throws.
-                val checked = CheckedCollector(collector, coroutineContext)
+                val checked = SafeFlowCollector(FlowSink.of(collector), coroutineContext)
                 try {
                     @Suppress("UNCHECKED_CAST")
                     val block = source as suspend (DataFlowCollector) -> Unit

@@ -14,7 +14,7 @@ public final class FlowCollectContinuation2 extends ContinuationBase {
     public final Object invokeSuspend(Object res) {
         this.resumeInput = res;
         this.stateFlags |= 0x80000000;
-        this.sourceFlow.collect((FlowSink) null, this);
+        this.sourceFlow.collect((FlowSink) null, (Continuation2<?>) this);
         return SuspendMarker2.COROUTINE_SUSPENDED;
     }
 

@@ -37,7 +37,7 @@ public final class FriendActionDialog extends Dialog {
         this.initialText = initialText;
         // In mode 0, onCreate casts this holder to LazyValue2 and takes its value as a
         // DialogDeleteFriendBinding, so both sides must agree.
-        this.binding = LazyFactory.lazy(new ActionListener(this, 2));
+        this.binding = LazyFactory.lazy(new FriendDialogAction(this, 2));
     }
 
     public FriendActionDialog(Activity activity, String initialText, ActionInvoker actionListener) {
@@ -90,9 +90,9 @@ public final class FriendActionDialog extends Dialog {
                     window.setAttributes(layoutParams);
                     setCanceledOnTouchOutside(false);
                 }
-                setOnCancelListener(new DismissListener(this, 0));
-                ViewUtils.setOnClick(((DialogDeleteFriendBinding) ((LazyValue2) this.binding).getValue()).tvCancel, new ActionListener(this, 0));
-                ViewUtils.setOnClick(((DialogDeleteFriendBinding) ((LazyValue2) this.binding).getValue()).tvDelete, new ActionListener(this, 1));
+                setOnCancelListener(new FriendDialogAction(this, 0));
+                ViewUtils.setOnClick(((DialogDeleteFriendBinding) ((LazyValue2) this.binding).getValue()).tvCancel, new FriendDialogAction(this, 0));
+                ViewUtils.setOnClick(((DialogDeleteFriendBinding) ((LazyValue2) this.binding).getValue()).tvDelete, new FriendDialogAction(this, 1));
                 return;
 
             default:

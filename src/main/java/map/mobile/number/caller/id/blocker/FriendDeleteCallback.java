@@ -38,7 +38,7 @@ public final class FriendDeleteCallback implements ErrorCallback {
     public final void onSuccess(String data) {
         AnalyticsHelper.trackKeyValueEvent("realtime_locator_details_page_click", "friend_delete_done");
         // Code "1020" goes to the token taken from friend, not from friendDetails.
-        FcmMessageHelper.sendCode( AppState.appContext, "1020", friend.getFriendFcmToken());
+        FcmMessageHelper.sendCode(PrefsKeys.context, "1020", friend.getFriendFcmToken());
         BaseActivity owner = this.activity;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(owner);
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
@@ -47,7 +47,7 @@ public final class FriendDeleteCallback implements ErrorCallback {
         CoroutineLauncher.launch(lifecycleScope, DispatcherHolder.io, null, new FriendDeleteTask(friendDetails, null), 2);
 
         // currentActivity may be null; the dialog step is then skipped entirely.
-        Activity hostActivity = owner.currentActivity;
+        Activity hostActivity = CommonUtilsKt.getCurrentActivity();
         if (hostActivity != null) {
             hostActivity.runOnUiThread(new StartActivityRunnable(11, this.dialog,
                     owner));

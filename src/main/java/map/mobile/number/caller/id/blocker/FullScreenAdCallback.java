@@ -28,12 +28,12 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdClicked() {
-        String string = this.ad.tag;
+        String string = this.ad.className;
         byte[] data = {};
         byte[] key = {};
         int i = 0;
         int j = 0;
-        while (i < 11) {
+        while (i < data.length) {
             if (j >= 8) {
                 j = 0;
             }
@@ -48,10 +48,10 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        String string = this.ad.tag;
-        XorCodec.decode(new byte[0], new byte[0]);
+        String string = this.ad.className;
+        StringDecoder.decode(new byte[0], new byte[0]);
         if (this.shown.compareAndSet(false, true)) {
-            if (this.ad.getType() == 0 || this.ad.getType() == 1 || this.ad.getType() == 2) {
+            if (this.ad.getAdType() == 0 || this.ad.getAdType() == 1 || this.ad.getAdType() == 2) {
                 AdLoaderBase.lastLoadTime = System.currentTimeMillis();
             }
             AdLoaderBase.loading = false;
@@ -65,24 +65,24 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 AdKey2 adKey = (AdKey2) entry.key;
                 boolean visible = entry.visible;
                 if (context != null && adKey != null) {
-                    this.ad.load(context, this.ad.createRequest(adKey, visible), null);
+                    this.ad.fetchAd(context, this.ad.createRequest(adKey, visible), null);
                 }
             }
             this.listener.onAdClosed();
             this.listener.onComplete(true);
             return;
         }
-        XorCodec.decode(new byte[0], new byte[0]);
+        StringDecoder.decode(new byte[0], new byte[0]);
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        String string = this.ad.tag;
+        String string = this.ad.className;
         byte[] data = {};
         byte[] key = {};
         int i = 0;
         int j = 0;
-        while (i < 16) {
+        while (i < data.length) {
             if (j >= 8) {
                 j = 0;
             }
@@ -94,18 +94,18 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         new String(data, charset);
         AdLoaderBase.loading = false;
         this.ad.handleResult(this.loadState);
-        AdFailure failure = null;
+        AdError2 failure = null;
         if (this.loadState.state == 1) {
             Context context = (Context) this.contextRef.get();
             AdKey2 adKey = (AdKey2) this.loadState.key;
             boolean visible = this.loadState.visible;
             if (context != null && adKey != null) {
-                this.ad.load(context, this.ad.createRequest(adKey, visible), null);
+                this.ad.fetchAd(context, this.ad.createRequest(adKey, visible), null);
             }
         }
         if (adError != null) {
             adError.getCode();
-            failure = new AdFailure();
+            failure = new AdError2();
         }
         this.listener.onShowFailed(failure);
         this.listener.onComplete(false);
@@ -113,12 +113,12 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdImpression() {
-        String string = this.ad.tag;
+        String string = this.ad.className;
         byte[] data = {};
         byte[] key = {};
         int i = 0;
         int j = 0;
-        while (i < 14) {
+        while (i < data.length) {
             if (j >= 8) {
                 j = 0;
             }
@@ -133,12 +133,12 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        String string = this.ad.tag;
+        String string = this.ad.className;
         byte[] data = {};
         byte[] key = {};
         int i = 0;
         int j = 0;
-        while (i < 10) {
+        while (i < data.length) {
             if (j >= 8) {
                 j = 0;
             }
@@ -157,7 +157,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             AdKey2 adKey = (AdKey2) this.loadState.key;
             boolean visible = this.loadState.visible;
             if (context != null && adKey != null) {
-                this.ad.load(context, this.ad.createRequest(adKey, visible), null);
+                this.ad.fetchAd(context, this.ad.createRequest(adKey, visible), null);
             }
         }
     }

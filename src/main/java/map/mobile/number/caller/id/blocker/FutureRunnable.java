@@ -28,7 +28,7 @@ public final class FutureRunnable implements Runnable {
                     task.run();
                     return;
                 } catch (Exception e) {
-                    AbstractResolvableFuture delegate = (ScheduledResolvableFuture) future.target;
+                    ScheduledResolvableFuture delegate = (ScheduledResolvableFuture) future.target;
                     delegate.setException(e);
                     throw e;
                 }
@@ -38,7 +38,7 @@ public final class FutureRunnable implements Runnable {
                     task2.run();
                     return;
                 } catch (Exception e2) {
-                    AbstractResolvableFuture delegate2 = (ScheduledResolvableFuture) future.target;
+                    ScheduledResolvableFuture delegate2 = (ScheduledResolvableFuture) future.target;
                     delegate2.setException(e2);
                     return;
                 }

@@ -21,19 +21,19 @@ import java.util.List;
  * Fills the combined sibling paths with a linear or radial gradient. Shaders are cached by
  * quantized animation progress.
  */
-public final class GradientFill implements DrawableContent, VoidCallback, KeyPathTarget {
+public final class GradientFill implements DrawingContent, VoidCallback, PathContent {
     public final AnimationManager animationManager;
     public ColorFilterHolder colorFilterAnimation;
     public ColorFilterHolder colorFilterAnimationAlt;
     public final int cacheSteps;
-    public final CompositionDrawable lottieDrawable;
+    public final com.airbnb.lottie.LottieDrawable lottieDrawable;
     public final TypedKeyframeAnimation gradientColorAnimation;
     public final int fillType;
     public final IntKeyframeAnimation opacityAnimation;
     public final boolean hidden;
     public final String name;
     public final Path path = new Path();
-    public final LayerPaint paint = new LayerPaint(1, 0);
+    public final LayerPaint paint = new LayerPaint(1);
     public final RectF bounds = new RectF();
     public final LongSparseArray linearGradientCache = new LongSparseArray<>();
     public final LongSparseArray radialGradientCache = new LongSparseArray<>();
@@ -42,7 +42,7 @@ public final class GradientFill implements DrawableContent, VoidCallback, KeyPat
     public final TypedKeyframeAnimation startPointAnimation;
     public final TypedKeyframeAnimation endPointAnimation;
 
-    public GradientFill(CompositionDrawable lottieDrawable, AnimationManager layer, GradientFillModel gradientFill) {
+    public GradientFill(com.airbnb.lottie.LottieDrawable lottieDrawable, AnimationManager layer, GradientFillModel gradientFill) {
         this.animationManager = layer;
         this.name = gradientFill.name;
         this.hidden = gradientFill.hidden;
@@ -51,7 +51,7 @@ public final class GradientFill implements DrawableContent, VoidCallback, KeyPat
         this.path.setFillType(gradientFill.pathFillType);
         // Number of cache buckets over the animation, one per 32 units of duration; a duration of
         // 3200 gives 100. A duration under 32 gives 0, so every frame shares key 17.
-        this.cacheSteps = (int) (lottieDrawable.composition.getDuration() / 32.0f);
+        this.cacheSteps = (int) (lottieDrawable.getComposition().getDuration() / 32.0f);
         AnimatableValue animationGradientColor = gradientFill.colors.createAnimation();
         this.gradientColorAnimation = (TypedKeyframeAnimation) animationGradientColor;
         animationGradientColor.addUpdateListener(this);
@@ -82,8 +82,8 @@ public final class GradientFill implements DrawableContent, VoidCallback, KeyPat
     public final void setContents(List list, List contentsAfter) {
         for (int i = 0; i < contentsAfter.size(); i++) {
             NamedObserver content = (NamedObserver) contentsAfter.get(i);
-            if (content instanceof PathSource) {
-                this.paths.add((PathSource) content);
+            if (content instanceof KeyPathElement) {
+                this.paths.add((KeyPathElement) content);
             }
         }
     }
@@ -94,7 +94,7 @@ public final class GradientFill implements DrawableContent, VoidCallback, KeyPat
     }
 
     @Override
-    public final void addValueCallback(ColorFilter property, PropertyCallback callback) {
+    public final void addValueCallback(ColorFilter property, KeyframeValueCallback callback) {
         PointF pointF = AnimationDefaults.pointA;
         // Property key 4 targets the opacity animation.
         if ((Object) property == Integer.valueOf(4)) {
@@ -122,7 +122,7 @@ public final class GradientFill implements DrawableContent, VoidCallback, KeyPat
     public final void getBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
         this.path.reset();
         for (int i = 0; i < this.paths.size(); i++) {
-            this.path.addPath(((PathSource) this.paths.get(i)).getPath(), parentMatrix);
+            this.path.addPath(((KeyPathElement) this.paths.get(i)).getPath(), parentMatrix);
         }
         this.path.computeBounds(outBounds, false);
         outBounds.set(outBounds.left - 1.0f, outBounds.top - 1.0f, outBounds.right + 1.0f, outBounds.bottom + 1.0f);
@@ -158,7 +158,7 @@ public final class GradientFill implements DrawableContent, VoidCallback, KeyPat
         HashSet sections = Tracing.sections;
         this.path.reset();
         for (int i = 0; i < this.paths.size(); i++) {
-            this.path.addPath(((PathSource) this.paths.get(i)).getPath(), parentMatrix);
+            this.path.addPath(((KeyPathElement) this.paths.get(i)).getPath(), parentMatrix);
         }
         Path path = this.path;
         RectF rectF = this.bounds;
@@ -220,7 +220,7 @@ public final class GradientFill implements DrawableContent, VoidCallback, KeyPat
         // Combines parent alpha (0–255) with opacity percent (0–100). For example, parentAlpha 255
         // with opacity 50 gives 127, which is then clamped to 0–255.
         int alpha = (int) (parentAlpha / 255.0f * ((Integer) this.opacityAnimation.getValue()).intValue() / 100.0f * 255.0f);
-        PointF sharedPoint = GeometryUtils.sharedPoint;
+        PointF sharedPoint = GeometryUtils.ZERO_POINT;
         paint.setAlpha(Math.max(0, Math.min(255, alpha)));
         canvas.drawPath(this.path, paint);
         Tracing.endSection();

@@ -1,18 +1,17 @@
 package map.mobile.number.caller.id.blocker;
 
-public final class GuardedTask extends CoroutineLauncher {
+/** A guarded ad step: kind 0 the interstitial, else the native ad; it loads its ad when eligible, then lets the chain go on. */
+public final class GuardedTask {
     public final int kind;
-    public final AppUtils target;
+    public final Object target;
     public final TaskContinuation callback;
 
-    public GuardedTask(final AppUtils target, final TaskContinuation callback, final int kind) {
-        super();
+    public GuardedTask(final Object target, final TaskContinuation callback, final int kind) {
         this.kind = kind;
         this.target = target;
         this.callback = callback;
     }
 
-    @Override
     public final boolean isEligible() {
         switch (this.kind) {
             case 0: {
@@ -48,7 +47,6 @@ public final class GuardedTask extends CoroutineLauncher {
         }
     }
 
-    @Override
     public final void execute() {
         switch (this.kind) {
             case 0: {

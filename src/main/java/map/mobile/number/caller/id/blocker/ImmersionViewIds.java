@@ -6,9 +6,9 @@ package map.mobile.number.caller.id.blocker;
 public abstract class ImmersionViewIds {
 
     /**
-     * Copies of the ImmersionIds values, so callers can reference them from this class.
+     * Copies of the ImmersionBar library's view ids, so callers can reference them from this class.
      */
-    public static final int statusBarViewId = ImmersionIds.immersion_status_bar_view;
+    public static final int statusBarViewId = com.gyf.immersionbar.R.id.immersion_status_bar_view;
 
-    public static final int navigationBarViewId = ImmersionIds.immersion_navigation_bar_view;
+    public static final int navigationBarViewId = com.gyf.immersionbar.R.id.immersion_navigation_bar_view;
 }

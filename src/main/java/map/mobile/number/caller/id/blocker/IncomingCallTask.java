@@ -311,7 +311,7 @@ public final class IncomingCallTask extends AsyncTask {
                     if (sdkInt >= 29) {
                         String[] permissions = {"android.permission.ANSWER_PHONE_CALLS"};
 
-                        if (StringDecoder.permissionHelper.hasPermissions(context, permissions)) {
+                        if (PermissionSource.permissionHelper.hasPermissions(context, permissions)) {
                             TelecomManager telecomManager = (TelecomManager) context.getSystemService("telecom");
                             if (telecomManager != null) {
                                 TelecomUtils.endCall(telecomManager);

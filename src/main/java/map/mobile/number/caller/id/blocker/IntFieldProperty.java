@@ -12,6 +12,12 @@ public final class IntFieldProperty extends TypedProperty {
       this.fieldIndex = fieldIndex;
    }
 
+   /** An int property: a float value is set as its whole part. */
+   @Override
+   public final void setFloatValue(Object target, float value) {
+      setIntValue((int) value, target);
+   }
+
    @Override
    public final void setIntValue(int value, Object target) {
       switch(this.fieldIndex) {

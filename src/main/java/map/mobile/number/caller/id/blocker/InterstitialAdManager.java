@@ -23,15 +23,15 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
      */
     @Override
     public final boolean isReady(AdUnit adKey) {
-        AdModule module = AppContext.module;
+        BaseAppModule module = AppContext.module;
         
-        if (module.getSettings().provider == 1) {
+        if (module.getSettings().mode == 1) {
             if (adKey != null) {
                 return AdController.getInstance().isReady(adKey);
             }
-        } else if (module.getSettings().provider == 2) {
+        } else if (module.getSettings().mode == 2) {
             if (adKey != null) {
-                return AppOpenAdManager.INSTANCE.isReady(adKey);
+                return AppOpenAdManager.instance.isReady(adKey);
             }
         }
 
@@ -55,12 +55,12 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
      * Without one, only the last branch runs, and it loads nothing.
      */
     public final void showAd(final Context context, final ScopedSource adkScope) {
-        AdModule module = AppContext.module;
+        BaseAppModule module = AppContext.module;
         if (!module.isAllowed()) {
             return;
         }
 
-        if (module.getSettings().provider == 1 && module.getSettings().currentKey != null) {
+        if (module.getSettings().mode == 1 && module.getSettings().adKey != null) {
             // Decodes an obfuscated string; the result is not used.
             byte[] encoded = {-35, 119, 81, 22, -89, -46, -3, 94, -12, 118, 68, 23, -100, -3, -19, 27, -22, 106};
             byte[] mask = {-104, 25, 37, 115, -43, -109, -103, 126};
@@ -86,7 +86,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
             } else {
                 AdController.getInstance().loadAdUncached(context, adKey, true, listener);
             }
-        } else if (module.getSettings().provider == 2 && module.getSettings().currentKey != null) {
+        } else if (module.getSettings().mode == 2 && module.getSettings().adKey != null) {
             // Decodes an obfuscated string; the result is not used.
             byte[] encoded = {58, 85, -7, -115, 101, -11, -72, 118, 19, 84, -20, -116, 86, -60, -84, 25, 15, 94, -29, -87,
                     115};
@@ -109,9 +109,9 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
             boolean reload = adkScope.reload;
             AppEventReporter reporter = new AppEventReporter(this, context);
             if (reload) {
-                AppOpenAdManager.INSTANCE.loadAdInternal(context, adKey, true, reporter);
+                AppOpenAdManager.instance.requestAd(context, adKey, true, reporter);
             } else {
-                AppOpenAdManager.INSTANCE.loadAdUncached(context, adKey, true, reporter);
+                AppOpenAdManager.instance.load(context, adKey, true, reporter);
             }
         } else {
             // Decodes an obfuscated string; the result is not used.
@@ -148,14 +148,13 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
      */
     @Override
     public final void launchPermissionRequest(final ComponentActivity owner, final boolean reload, final ControllerCenter controller) {
-        AdModule module = AppContext.module;
-        final AdLoadParams params = new AdLoadParams(module.getSettings().currentKey, reload);
+        BaseAppModule module = AppContext.module;
+        final ShowRequest params = new ShowRequest(module.getSettings().adKey, reload);
         if (!module.isAllowed()) {
-            // When ads are disallowed, the callback is cleared and loading reset, so the
-            // controller is not left waiting for a result.
-            controller.setCallback(null);
-            controller.setLoading(false);
-        } else if (module.getSettings().provider == 1 && module.getSettings().currentKey != null) {
+            // When ads are disallowed, the controller gets a false result at once, so it is not
+            // left waiting for one.
+            controller.deliverResult(false);
+        } else if (module.getSettings().mode == 1 && module.getSettings().adKey != null) {
             // Decodes an obfuscated string; the result is not used.
             byte[] encoded = {-76, -18, -92, 68, -117, 91, -92, 53, -99, -13, -72, 78, -114, 95, -82, 97, -108, -14, -103,
                     79, -115, 127, -78, 102, -47, -59, -98, 117, -68, 72, -97, 92, -65, -44, -107, 115, -86, 69, -127,
@@ -174,7 +173,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
             Charset charset = StandardCharsets.UTF_8;
             new String(encoded, charset);
             showAdOnActivity(owner, params, controller);
-        } else if (module.getSettings().provider == 2 && module.getSettings().currentKey != null) {
+        } else if (module.getSettings().mode == 2 && module.getSettings().adKey != null) {
             // Decodes an obfuscated string; the result is not used.
             byte[] encoded = {23, -100, -118, -71, -45, 118, -55, 66, 33, -102, -111, -85, -28, 89, -39, 7, 32, -67, -114,
                     -71, -49, 118, -55, 66, 23, -68, -86, -103, -13, 104, -30, 50, 23, -68, -95, -99, -27};
@@ -191,21 +190,20 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
             }
             Charset charset = StandardCharsets.UTF_8;
             new String(encoded, charset);
-            AppOpenAdManager manager = AppOpenAdManager.INSTANCE;
+            AppOpenAdManager manager = AppOpenAdManager.instance;
             // Unlike provider 1, this path uses the key from params rather than re-reading
             // currentKey.
-            AdUnit adKey = (AdUnit) params.adKey;
+            AdUnit adKey = (AdUnit) params.unit;
             String placement = (String) params.placement;
-            int count = params.count;
+            int count = params.showMode;
             CallbackAdapter callback = new CallbackAdapter(controller, 3);
             manager.getClass();
-            int mode = params.mode;
-            boolean forceReload = params.forceReload;
+            int mode = params.count;
+            boolean forceReload = params.immersive;
             Dialog dialog = params.dialog;
-            long timeoutMs = params.timeoutMs;
-            AppOpenLoadParams request = new AppOpenLoadParams(adKey, placement, dialog, timeoutMs, mode, forceReload, count, false);
-            // skipCheck is set only on this provider-2 request, after construction.
-            request.skipCheck = true;
+            long timeoutMs = params.delayMillis;
+            // The request ignores the app-open configuration (overrideConfig), as a user-started show.
+            ShowRequest request = new ShowRequest(adKey, placement, dialog, timeoutMs, mode, forceReload, count, true);
             manager.showAdOrFetch(owner, request, callback);
         } else {
             // Decodes an obfuscated string; the result is not used.
@@ -243,8 +241,8 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
      * TextUtils.isEmpty treats null as empty.
      */
     public final boolean isLoggedIn() {
-        AdModule module = AppContext.module;
-        return module.getSettings().currentKey != null && !TextUtils.isEmpty(module.getSettings().currentKey.getUnitId(1));
+        BaseAppModule module = AppContext.module;
+        return module.getSettings().adKey != null && !TextUtils.isEmpty(module.getSettings().adKey.getUnitId(1));
     }
 
     /**
@@ -264,41 +262,41 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
      * defaultKey if ready, else null if AdController is ready for null, else defaultKey anyway.
      * Every request copies the caller's placement, dialog, timeout, mode, forceReload and count.
      */
-    public final void showAdOnActivity(final ComponentActivity activity, final AdLoadParams adLoadParams, final ControllerCenter controllerCenter) {
+    public final void showAdOnActivity(final ComponentActivity activity, final ShowRequest adLoadParams, final ControllerCenter controllerCenter) {
         // Created before branching, so every path reports to the same controller.
         final ControllerCallback callback = new ControllerCallback(controllerCenter, 4);
         if (isLoggedIn()) {
             final AdController instance = AdController.getInstance();
-            final AdUnit currentKey = AppContext.module.getSettings().currentKey;
+            final AdUnit currentKey = AppContext.module.getSettings().adKey;
             final String placement = (String) adLoadParams.placement;
-            final int count = adLoadParams.count;
+            final int count = adLoadParams.showMode;
             instance.getClass();
             final Dialog dialog = adLoadParams.dialog;
-            final long timeoutMs = adLoadParams.timeoutMs;
-            final int mode = adLoadParams.mode;
-            final boolean forceReload = adLoadParams.forceReload;
-            instance.showAdOrFetch(activity, new AdLoadParams(currentKey, placement, dialog, timeoutMs, mode, forceReload, count, true), callback);
+            final long timeoutMs = adLoadParams.delayMillis;
+            final int mode = adLoadParams.count;
+            final boolean forceReload = adLoadParams.immersive;
+            instance.showAdOrFetch(activity, new ShowRequest(currentKey, placement, dialog, timeoutMs, mode, forceReload, count, true), callback);
         } else {
             final AdController instance = AdController.getInstance();
             final String placement = (String) adLoadParams.placement;
-            final int count = adLoadParams.count;
+            final int count = adLoadParams.showMode;
             final boolean defaultReady = instance.isReady(instance.getConfig().defaultKey);
             final Dialog dialog = adLoadParams.dialog;
-            final long timeoutMs = adLoadParams.timeoutMs;
-            final int mode = adLoadParams.mode;
-            final boolean forceReload = adLoadParams.forceReload;
+            final long timeoutMs = adLoadParams.delayMillis;
+            final int mode = adLoadParams.count;
+            final boolean forceReload = adLoadParams.immersive;
             if (defaultReady) {
                 final AdUnit defaultKey = instance.getConfig().defaultKey;
-                instance.showAdOrFetch(activity, new AdLoadParams(defaultKey, placement, dialog, timeoutMs, mode, forceReload, count, true), callback);
+                instance.showAdOrFetch(activity, new ShowRequest(defaultKey, placement, dialog, timeoutMs, mode, forceReload, count, true), callback);
             }
             else {
                 instance.getConfig().getClass();
                 if (instance.isReady(null)) {
                     instance.getConfig().getClass();
-                    instance.showAdOrFetch(activity, new AdLoadParams(null, placement, dialog, timeoutMs, mode, forceReload, count, true), callback);
+                    instance.showAdOrFetch(activity, new ShowRequest(null, placement, dialog, timeoutMs, mode, forceReload, count, true), callback);
                 } else {
                     final AdUnit defaultKey2 = instance.getConfig().defaultKey;
-                    instance.showAdOrFetch(activity, new AdLoadParams(defaultKey2, placement, dialog, timeoutMs, mode, forceReload, count, true), callback);
+                    instance.showAdOrFetch(activity, new ShowRequest(defaultKey2, placement, dialog, timeoutMs, mode, forceReload, count, true), callback);
                 }
             }
         }

@@ -1,11 +1,12 @@
 package map.mobile.number.caller.id.blocker;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The interstitial slots of the ad configuration and how long a load may take.
+ * The banner slots of the ad configuration (the sessions of AdConfig) and how long a loaded banner
+ * stays fresh.
  */
-public final class InterstitialConfig {
-    public final ArrayList<AdSlot> slots = new ArrayList<>();
-    public long timeout;
+public final class InterstitialConfig extends AdConfig {
+    @SuppressWarnings("unchecked")
+    public final List<AdSlot> slots = sessions;
 }

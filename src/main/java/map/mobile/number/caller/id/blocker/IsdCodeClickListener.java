@@ -18,7 +18,7 @@ public final class IsdCodeClickListener extends ClickListener {
     * Type 0 runs the title action. Every other type, not only 1, falls through to search.
     */
    @Override
-   public final void onViewClick(View v) {
+   public final void onClick(View v) {
       switch (this.type) {
          case 0:
             this.activity.onViewTitle();

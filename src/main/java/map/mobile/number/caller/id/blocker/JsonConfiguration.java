@@ -1,7 +1,8 @@
 package map.mobile.number.caller.id.blocker;
 
 /**
- * A JSON format (kotlinx's Json): its settings and serializers module; DEFAULT has the standard settings.
+ * A JSON format (kotlinx's Json): its settings and serializers module; DEFAULT has the standard settings
+ * and a module with nothing registered.
  */
 public abstract class JsonConfiguration {
     public static final JsonConfiguration DEFAULT = new Json(new JsonConfigurationSettings(false, false, false, false,

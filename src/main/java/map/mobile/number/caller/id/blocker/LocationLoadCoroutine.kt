@@ -39,15 +39,15 @@ class LocationLoadCoroutine(
             user.latitude = (latitude as Float).toDouble()
             user.longitude = (longitude as Float).toDouble()
             user.friendAddress = address as String
-            user.friendElectricity = batteryLevel(activity)
+            user.friendElectricity = batteryLevel(activity).toDouble()
             user.displayTime = Objects2.formatRelativeDate(values[2] as Long)
             user.friendLocationSubmitTime = values[2] as Long
         }
         user.friendAvatarColor = RealtimeLocatorActivity.getAvatarBgColor(locator, activity)
-        user.friendUserName = activity.getStringPref("account", "")!!
+        user.friendUserName = FlowUtils.getStringPref(activity, "account", "")!!
         // Battery level is filled on both paths.
         if (isDefaultLocation) {
-            user.friendElectricity = batteryLevel(activity)
+            user.friendElectricity = batteryLevel(activity).toDouble()
         }
         user.gpsOpen = gpsOpen
         user.locationPermissionGranted = locationPermissionGranted

@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
@@ -15,9 +17,7 @@ public final class LocatorInitializer implements ConfigCallback {
     }
 
     @Override
-    public final void prepareConfig() {
-        String value = settings.configValue;
-
+    public final void executeFallback() {
         byte[] encoded = new byte[]{
                 52, 75, 13, 61, -56, -62, -19, 41, 60, 65, 89, 49, -44, -35, -8, 23,
                 24, 72, 22, 44, -33, -3, -30, 49, 24, 87, 15, 57,
@@ -48,8 +48,8 @@ public final class LocatorInitializer implements ConfigCallback {
     }
 
     @Override
-    public final void scheduleStart() {
-        DefaultTaskExecutor defaultTaskExecutor = DefaultTaskExecutor.getInstance();
+    public final void execute() {
+        ArchTaskExecutor defaultTaskExecutor = ArchTaskExecutor.getInstance();
         LocatorApp locatorApp = this.app;
         // Posts to the main thread, so the work runs later and not inside this call.
         defaultTaskExecutor.postToMainThread(new com.facebook.G(9, this, locatorApp));

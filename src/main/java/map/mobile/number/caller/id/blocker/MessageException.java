@@ -3,7 +3,7 @@ package map.mobile.number.caller.id.blocker;
 /**
  * The no-argument form leaves the message null.
  */
-public final class MessageException extends MessageExceptionBase {
+public final class MessageException extends RuntimeException {
     public MessageException() {
     }
 

@@ -61,7 +61,7 @@ public final class MultiFetcher implements TaskHandle, Callback4 {
     public final void onFailure(Exception exception) {
         List pending = exceptions;
         // enqueue must have run first, since it supplies the exception list.
-        SystemUtilsKt.checkNotNull(pending, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(pending, "Argument must not be null");
         ((List) pending).add(exception);
         tryNextFetcher();
     }
@@ -102,7 +102,7 @@ public final class MultiFetcher implements TaskHandle, Callback4 {
             ++this.currentIndex;
             enqueue(priority, callback);
         } else {
-            SystemUtilsKt.requireNonNull(exceptions);
+            com.bumptech.glide.util.Preconditions.checkNotNull(exceptions, "Argument must not be null");
             // Exceptions are copied into a new ArrayList before being reported.
             callback.onFailure(new FetchException("Fetch failed", new ArrayList(exceptions)));
         }

@@ -17,6 +17,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +27,7 @@ import org.json.JSONObject
 
 @Suppress("UNCHECKED_CAST")
 class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2, Callback3, Callback4,
-    SubscribableFlow {
+    SubscribableFlow, Service {
     // Selects which of the merged roles this instance plays.
     val type: Int
     val first: Any?
@@ -56,7 +57,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
                 second = IconHolder(10)
             }
             14 -> {
-                val mediaViewHolder = MediaViewHolder()
+                val mediaViewHolder = MediaViewHolder(LocatorApp.instance)
                 first = mediaViewHolder
                 second = MediaViewHolderAdapter(mediaViewHolder, 4)
             }
@@ -73,7 +74,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
         first = supplier
     }
 
-    constructor(context: Context) : this(1, context, ArchTaskExecutorAdapter(0))
+    constructor(context: Context) : this(1, context, Executor { it.run() })
 
     constructor(compute: ActionFunction<Any?, Any?>) : this(3, compute, ConcurrentHashMap<Any, Any>())
 
@@ -82,6 +83,12 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
     constructor(upstream: SubscribableFlow, action: suspend FlowSink.() -> Unit) : this(13, upstream, action)
 
     override fun provideInt(options: Options): Int = 2
+
+    /** Type 15: once billing is connected, the manager (first) reads the subscription products set up in second. */
+    override fun loadConfig(continuation: ContinuationBase): Any? {
+        val settings = second as AppSettings
+        return (first as BillingManager2).fetchPurchases(settings.subscriptionIds, com.android.billingclient.api.BillingClient.ProductType.SUBS, continuation)
+    }
 
     suspend fun storeSnapshot(): Any? {
         val store = first as SnapshotStore
@@ -101,9 +108,9 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
         val key = String(keyBytes, StandardCharsets.UTF_8)
         store.save(snapshot.value, key)
         val latest = store.snapshot
-        StringCipher.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val list = ListUtils.concat(latest.items, latest.moreItems)
-        val listKey = StringCipher.decode(byteArrayOf(), byteArrayOf())
+        val listKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         store.save(list, listKey)
         val messageBytes = byteArrayOf()
         val messageMask = byteArrayOf()
@@ -117,7 +124,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
             k++
             m++
         }
-        EventLog.get().log(String(messageBytes, StandardCharsets.UTF_8))
+        LogFactory.get().log(String(messageBytes, StandardCharsets.UTF_8))
         store.setState(null)
         val listener = second as SnapshotListener
         return withContext(Dispatchers.Main) { MainThreadStep(listener, 1).run() }
@@ -150,12 +157,12 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
         LocatorApp.getExecutor().execute(StartActivityRunnable(6, this, first as String))
     }
 
-    override fun transform(zp: ChannelSource): ValueSerializer {
+    override fun apply(zp: Any?): Any? {
         val concurrentMap: ConcurrentHashMap<Any, Any> = second as ConcurrentHashMap<Any, Any>
-        val c = TypeMapping.javaClassOf(zp)
+        val c = (zp as kotlin.reflect.KClass<*>).java
         var o = concurrentMap[c]
         if (o == null) {
-            o = DelegateHolder((first as ActionFunction<Any?, Any?>).invoke(zp) as ValueSerializer)
+            o = DelegateHolder((first as ActionFunction<Any?, Any?>).invoke(zp) as Deserializer)
             val o2 = concurrentMap.putIfAbsent(c, o)
             if (o2 != null) {
                 o = o2
@@ -164,9 +171,9 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
         return (o as DelegateHolder).delegate
     }
 
-    override fun get(): Any = ContextBoundComponent(
+    fun get(): Any = ContextBoundComponent(
         (first as ActivityHelper).value as Context,
-        (second as IconHolder).get() as ComponentSettings
+        (second as IconHolder).get() as ComponentBundle
     )
 
     fun getPreferences(): SharedPreferences? {
@@ -271,7 +278,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
             return null
         }
         try {
-            return if (InboundUrlSettings.isEnabled()) {
+            return if (com.facebook.W.c()) {
                 getStoredString("inbound_url")
             } else null
         } catch (th: Throwable) {
@@ -323,7 +330,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
         return if (targetsO && !foregroundFlag) {
             sendIntent(context, intent, foregroundFlag)
         } else {
-            val executor = second as ArchTaskExecutorAdapter
+            val executor = second as Executor
             Tasks.call(executor, com.facebook.internal.u(3, context, intent))
                 .continueWithTask(executor, ServiceStartContinuation(context, intent, foregroundFlag))
         }
@@ -336,7 +343,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
         if (current != null && current === b) {
             val c2 = second as SourceGenerator
             val b2 = first as LoadData
-            c2.callback.onDataFetcherFailed(c2.cacheKey, e, b2.fetcher, b2.fetcher.getDataSource())
+            c2.callback.onDataFetcherFailed(c2.cacheKey, e, b2.fetcher, b2.fetcher.getPriority())
         }
     }
 
@@ -347,11 +354,11 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
             val c2 = second as SourceGenerator
             val b2 = first as LoadData
             val p = c2.helper.cacheStrategy
-            if (e != null && p.isDataCacheable(b2.fetcher.getDataSource())) {
+            if (e != null && p.isDataCacheable(b2.fetcher.getPriority())) {
                 c2.dataToCache = e
                 c2.callback.reschedule()
             } else {
-                c2.callback.onDataFetcherReady(b2.sourceKey, e, b2.fetcher, b2.fetcher.getDataSource(), c2.cacheKey)
+                c2.callback.onDataFetcherReady(b2.sourceKey, e, b2.fetcher, b2.fetcher.getPriority(), c2.cacheKey)
             }
         }
     }
@@ -460,7 +467,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
     override fun encode(o: Any?, file: File, options: Options): Boolean {
         val hd = o as AdStatus
         return (second as BitmapFileEncoder).encode(
-            PooledBitmap((hd.get() as BitmapDrawable).bitmap, first as BitmapRecycler),
+            PooledBitmap((hd.get() as BitmapDrawable).bitmap, first as com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool),
             file,
             options
         )
@@ -523,17 +530,14 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
                 connection = service!!
             }
             if (forceStartService) {
-                if (StartPolicy.get().isAllowed(context)) {
+                if (context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                     BoundDelivery.deliver(context, connection, intent)
                 } else {
                     connection.send(intent)
                 }
                 return Tasks.forResult(-1)
             }
-            return connection.send(intent).continueWith(
-                ArchTaskExecutorAdapter(0),
-                FunctionWrapper(9)
-            )
+            return connection.send(intent).continueWith<Int>(Executor { it.run() }) { -1 }
         }
     }
 }

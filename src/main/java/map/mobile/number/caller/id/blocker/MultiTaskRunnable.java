@@ -5,8 +5,11 @@ import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import androidx.room.QueryInterceptorDatabase;
+import androidx.room.RoomDatabase;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.unity3d.ads.IUnityAdsInitializationListener;
@@ -49,7 +52,7 @@ public final class MultiTaskRunnable implements Runnable {
         this.third = third;
     }
 
-    public MultiTaskRunnable(EventScheduler scheduler, EventJob job, com.facebook.x unusedDispatcher, EventData eventData) {
+    public MultiTaskRunnable(EventScheduler scheduler, TransportContext job, com.facebook.x unusedDispatcher, EventInternal eventData) {
         this.taskKind = 5;
         this.first = scheduler;
         this.second = job;
@@ -101,22 +104,22 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 5: {
                 EventScheduler scheduler = (EventScheduler) first;
-                EventJob job = (EventJob) second;
-                String backendName = job.backendName;
-                EventData eventData = (EventData) third;
+                TransportContext job = (TransportContext) second;
+                String backendName = job.getBackendName();
+                EventInternal eventData = (EventInternal) third;
                 scheduler.getClass();
                 Logger logger = EventScheduler.logger;
                 try {
-                    Backend backend = scheduler.backendRegistry.get(backendName);
+                    TransportBackend backend = scheduler.backendRegistry.get(backendName);
                     if (backend == null) {
                         String message = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(message);
                         new IllegalArgumentException(message);
                     } else {
-                        EventData payload = ((BackendEncoder) backend).encode(eventData);
-                        TaskRunner executor = scheduler.executor;
+                        EventInternal payload = backend.decorate(eventData);
+                        java.util.concurrent.Executor executor = scheduler.executor;
                         ScheduleTask task = new ScheduleTask(scheduler, job, payload, 1);
-                        ((SerialExecutor) executor).execute(task);
+                        executor.execute(task);
                     }
                 } catch (Exception exception) {
                     logger.warning("Error scheduling event " + exception.getMessage());
@@ -136,7 +139,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 7: {
                 ReflectiveInvoker invoker = (ReflectiveInvoker) first;
-                InvokeParams params = (InvokeParams) second;
+                ProductType params = (ProductType) second;
                 Runnable listener = (Runnable) third;
                 if (!CrashGuard.isSuppressed(ReflectiveInvoker.class)) {
                     try {
@@ -165,10 +168,10 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
             }
             case 8: {
-                ResultInvoker invoker = (ResultInvoker) first;
-                InvokeParams params = (InvokeParams) second;
+                ReflectiveInvoker invoker = (ReflectiveInvoker) first;
+                ProductType params = (ProductType) second;
                 Listener listener = (Listener) third;
-                if (!CrashGuard.isSuppressed(ResultInvoker.class)) {
+                if (!CrashGuard.isSuppressed(ReflectiveInvoker.class)) {
                     try {
                         Objects2.checkParameterNotNull(invoker, "");
                         Class proxyInterface = invoker.proxyInterface;
@@ -193,9 +196,9 @@ public final class MultiTaskRunnable implements Runnable {
                                 }
                             }
                             if (callbackArgument == null) {
-                                listener.dispatch(new PurchaseQueryResult(params, false, EmptyResult.EMPTY, EmptyResult.EMPTY));
+                                listener.dispatch(new PurchaseQueryResult(params, false, java.util.Collections.EMPTY_MAP, java.util.Collections.EMPTY_MAP));
                             } else {
-                                ResultHandler handler = new ResultHandler(invoker, new Object[]{params, listener}, 3);
+                                ProxyHandler handler = new ProxyHandler(invoker, new Object[]{params, listener}, 3);
                                 Object proxy = Proxy.newProxyInstance(
                                         proxyInterface.getClassLoader(),
                                         new Class[]{proxyInterface},
@@ -210,10 +213,10 @@ public final class MultiTaskRunnable implements Runnable {
                                 );
                             }
                         } catch (Throwable throwable) {
-                            CrashGuard.report(ResultInvoker.class, throwable);
+                            CrashGuard.report(ReflectiveInvoker.class, throwable);
                         }
                     } catch (Throwable t) {
-                        CrashGuard.report(ResultInvoker.class, t);
+                        CrashGuard.report(ReflectiveInvoker.class, t);
                     }
                 }
                 break;
@@ -248,7 +251,7 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                     ArrayList<LocationFields> items = runner.parseItems(payload, result);
                     DeferredTask task2 = new DeferredTask(runner, result, callback, 0);
-                    AppTaskExecutor.getInstance().post(new MultiTaskRunnable(callback, items, task2, 11));
+                    AppTaskExecutor.getInstance().postToMainThread(new MultiTaskRunnable(callback, items, task2, 11));
                 }
                 break;
             }
@@ -263,17 +266,17 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
             }
             case 12: {
-                QueryInterceptorDatabase database = (QueryInterceptorDatabase) first;
+                RoomDatabase.QueryCallback database = (RoomDatabase.QueryCallback) first;
                 String sql = (String) second;
                 Object[] bindArgs = (Object[]) third;
-                QueryInterceptorDatabase.g(database, sql, bindArgs);
+                database.onQuery(sql, java.util.Arrays.asList(bindArgs));
                 break;
             }
             case 13: {
-                QueryInterceptorDatabase database = (QueryInterceptorDatabase) first;
+                RoomDatabase.QueryCallback database = (RoomDatabase.QueryCallback) first;
                 String sql = (String) second;
                 ArrayList bindArgs = (ArrayList) third;
-                QueryInterceptorDatabase.a(database, sql, bindArgs);
+                database.onQuery(sql, bindArgs);
                 break;
             }
             case 14: {
@@ -342,11 +345,11 @@ public final class MultiTaskRunnable implements Runnable {
                             }
                         }
                         manager.config.items = items;
-                        AppTaskExecutor.getInstance().post(new CallbackRunnable(manager, callback,0));
+                        AppTaskExecutor.getInstance().postToMainThread(new CallbackRunnable(manager, callback,0));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AppTaskExecutor.getInstance().post(new CallbackRunnable(manager, callback,1));
+                    AppTaskExecutor.getInstance().postToMainThread(new CallbackRunnable(manager, callback,1));
                 }
                 break;
             }

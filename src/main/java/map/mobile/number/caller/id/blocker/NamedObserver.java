@@ -6,7 +6,7 @@ import java.util.List;
  * Observer that receives two lists on update and reports a name.
  */
 public interface NamedObserver {
-    void onUpdated(List list, List list2);
+    void setContents(List list, List list2);
 
     String getName();
 }

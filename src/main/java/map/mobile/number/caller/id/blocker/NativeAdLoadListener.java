@@ -31,14 +31,14 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         // The load time goes into slot 1 before the AdItem is created, because the AdItem reads
         // that slot back.
         baseSession.connection.markTime(1, System.currentTimeMillis());
-        adManager.reportStatus(this.adState.connection, "", 1);
+        adManager.putRetryCount(this.adState.connection, "", 1);
         AdItem adItem = new AdItem(nativeAd, this.adState.connection.valueAt(1));
-        AppContextProvider provider = AppContext.provider;
+        BaseAppModule provider = AppContext.module;
         // Both holders are built with the application context, not an activity.
         adItem.nativeAdHolder = new NativeAdHolder(provider.getAppContext());
         adItem.mediaViewHolder = new MediaViewHolder(provider.getAppContext());
         System.currentTimeMillis();
-        adManager.reportLoaded(this.adState.connection, "", adItem);
+        adManager.setAd(this.adState.connection, "", adItem);
         // XOR-decodes an obfuscated string; the result is not used
         byte[] encoded = {97, -50, -123, 89, -92, 124, -88, 25, 15, -33, -125, 85, -66, 118, -120, 25, 110, -53, -47, 95,
                 -68, 88, -115, 49, 64, -50, -107, 85, -74};

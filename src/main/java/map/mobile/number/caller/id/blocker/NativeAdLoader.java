@@ -146,12 +146,12 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
     }
 
     @Override
-    public final void onDestroy(ViewGroup adContainer) {
+    public final void onBind(ViewGroup adContainer) {
         byte[] data = {};
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 18) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -171,7 +171,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
         }
 
         AdEntry entry = (AdEntry) removeSlot(viewTag);
-        putState(viewTag, 3);
+        putSlotState(viewTag, 3);
         unloadGroupAd(adContainer);
         AdRuntime.instance.onBind(adContainer);
 
@@ -180,8 +180,8 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
         }
 
         final AdItem adWrapper = (AdItem) getAdInstance(entry.adUnit, viewTag);
-        clearPending(viewTag);
-        clearStale(viewTag);
+        cancelTask(viewTag);
+        unregisterReceiver2(viewTag);
         AppContext.instance.getAdConfig().getClass();
         final HashMap loadTasks = this.loadTasks;
         if (!hasSlotFor(entry.adUnit)) {
@@ -193,7 +193,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
         }
         removeListener(entry.adUnit);
         entry.clear();
-        removeState(viewTag);
+        removeSlotState(viewTag);
         loadState = -1;
     }
 
@@ -211,7 +211,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 81) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -225,12 +225,12 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
     }
 
     @Override
-    public final void onResume(ViewGroup adContainer) {
-        ByteDecoder.decode(new byte[]{},
+    public final void onDetach(ViewGroup adContainer) {
+        StringDecoder.decode(new byte[]{},
                 new byte[]{});
         AppContext app = AppContext.instance;
 
-        if (!app.isReady()) {
+        if (!app.isAllowed()) {
             if (adContainer != null) {
                 adContainer.setVisibility(View.GONE);
             }
@@ -247,8 +247,8 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
 
             app.getRuntime().getClass();
             AdItem adWrapper = (AdItem) getAdInstance(entry.adUnit, viewTag);
-            putState(viewTag, 1);
-            attachGroup(adContainer, viewTag);
+            putSlotState(viewTag, 1);
+            scheduleGroupAd(adContainer, viewTag);
             app.getAdConfig().getClass();
 
             entry.containerRef = new WeakReference<>(adContainer);
@@ -261,7 +261,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
 
             // expired when past the cache window, missing or no longer valid
             boolean isAdExpired = currentTimeMillis - (retryState != null ? retryState.loadedAtMillis : 0L) > app.getAdConfig().timeout
-                    || adWrapper == null || isInvalid(entry);
+                    || adWrapper == null || isAdStale(entry);
 
             if (getCallback() != getCallbackById(viewTag)) {
                 setCallback(getCallbackById(viewTag));
@@ -273,12 +273,12 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
                 }
                 if (!isAdExpired) {
                     if (getCallbackById(viewTag) != null && adWrapper != null) {
-                        ByteDecoder.decode(new byte[]{},
+                        StringDecoder.decode(new byte[]{},
                                 new byte[]{});
 
                         if (scheduledTasks.get(entry.adUnit) == null) {
-                            clearPending(viewTag);
-                            clearStale(viewTag);
+                            cancelTask(viewTag);
+                            unregisterReceiver2(viewTag);
                         }
 
                         NativeAdHolder adHolder = new NativeAdHolder(adContainer.getContext());
@@ -336,7 +336,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
         if (adWrapper != null) {
             adWrapper.release();
         }
-        putState(viewTag, 2);
+        putSlotState(viewTag, 2);
 
         AppContext app = AppContext.instance;
         app.getAdConfig().getClass();
@@ -355,16 +355,16 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
         final TrackedContext trackedContext = (TrackedContext) sessionObj;
         AppContext app = AppContext.instance;
 
-        if (app.isReady() && trackedContext != null) {
-            AdUnit adUnit = trackedContext.adUnit;
+        if (app.isAllowed() && trackedContext != null) {
+            AdUnit adUnit = trackedContext.connection;
             if (adUnit != null && !TextUtils.isEmpty(adUnit.getString(1))) {
-                AdManager.settings.getSettings().getClass();
+                AppContext.module.getSettings().getClass();
                 if (!ConsentChecker.isConsentGiven()) {
                     byte[] data = {};
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 56) {
+                    while (index < data.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -378,12 +378,12 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
                     return;
                 }
 
-                if (app.isDebug()) {
+                if (app.isTestMode()) {
                     byte[] data = {};
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 38) {
+                    while (index < data.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -393,17 +393,17 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
                     }
                     Charset charset = StandardCharsets.UTF_8;
                     String placementId = new String(data, charset);
-                    trackedContext.adUnit.putString(1, placementId);
+                    trackedContext.connection.putString(1, placementId);
                 } else {
-                    BaseAdController.applyUnitIds(app.getAppContext(), trackedContext.adUnit,
+                    BaseAdController.applyUnitIds(app.getAppContext(), trackedContext.connection,
                             AdConstants.primaryTag, AdConstants.secondaryTag);
                 }
 
-                AdItem adWrapper = (AdItem) getAdInstance(trackedContext.adUnit, "");
+                AdItem adWrapper = (AdItem) getAdInstance(trackedContext.connection, "");
                 app.getAdConfig().getClass();
 
-                if (adWrapper != null && !isExpired(trackedContext.adUnit)) {
-                    if (!trackedContext.stale && !isExpired(trackedContext.adUnit) && getCallback() != null) {
+                if (adWrapper != null && !isExpired(trackedContext.connection)) {
+                    if (!trackedContext.stale && !isExpired(trackedContext.connection) && getCallback() != null) {
                         NativeAdHolder adHolder = new NativeAdHolder(app.getAppContext());
                         MediaViewHolder mediaViewHolder = new MediaViewHolder(app.getAppContext());
                         adWrapper.nativeHolder = adHolder;
@@ -413,16 +413,16 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
                     return;
                 }
 
-                trackedContext.adUnit.markLoading(1);
+                trackedContext.connection.markLoading(1);
 
                 Object lock = this.lock;
                 synchronized (lock) {
-                    if (!trackedContext.stale && getRetryCount(trackedContext.adUnit, "") == 0) {
+                    if (!trackedContext.stale && getRetryCount(trackedContext.connection, "") == 0) {
                         byte[] data = {};
                         byte[] key = {};
                         int index = 0;
                         int keyIndex = 0;
-                        while (index < 27) {
+                        while (index < data.length) {
                             if (keyIndex >= 8) {
                                 keyIndex = 0;
                             }
@@ -435,7 +435,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
                         ((AdEventHandler) nativeListener).proceed(null);
                         return;
                     }
-                    putRetryCount(trackedContext.adUnit, "", 0);
+                    putRetryCount(trackedContext.connection, "", 0);
                 }
                 AdEventHandler handler = (AdEventHandler) nativeListener;
                 LoadCompletion completionListener = new LoadCompletion(
@@ -447,7 +447,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
                 byte[] key = {};
                 int index = 0;
                 int keyIndex = 0;
-                while (index < 18) {
+                while (index < data.length) {
                     if (keyIndex >= 8) {
                         keyIndex = 0;
                     }
@@ -457,8 +457,8 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
                 }
                 Charset charset = StandardCharsets.UTF_8;
                 new String(data, charset);
-                cancelScheduled(trackedContext.adUnit);
-                trackedContext.adUnit.setTimestamp(1, System.currentTimeMillis());
+                cancelScheduled(trackedContext.connection);
+                trackedContext.connection.setTimestamp(1, System.currentTimeMillis());
                 AppTaskExecutor.getInstance().postToDiskIO(new AdRequestTask(
                         this, trackedContext, loadListener, completionListener));
                 return;
@@ -475,7 +475,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
     public final void showAd(Context context, AdEntry entry, AdCallback callback) {
         AppContext app = AppContext.instance;
 
-        if (!app.isReady()) {
+        if (!app.isAllowed()) {
             if (entry != null && entry.getContainer() != null) {
                 entry.getContainer().setVisibility(View.GONE);
             }
@@ -490,7 +490,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
             byte[] key = {};
             int index = 0;
             int keyIndex = 0;
-            while (index < 26) {
+            while (index < data.length) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }
@@ -517,7 +517,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
             }
 
             if (tagNotSet) {
-                putState(stateHash, 1);
+                putSlotState(stateHash, 1);
             }
 
             app.getAdConfig().getClass();
@@ -535,12 +535,12 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
             this.loadGroupAd(entry.getContainer());
         }
 
-        if (app.isDebug()) {
+        if (app.isTestMode()) {
             byte[] data = {};
             byte[] key = {};
             int index = 0;
             int keyIndex = 0;
-            while (index < 38) {
+            while (index < data.length) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }
@@ -561,11 +561,11 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
             AdRuntime runtime = AdRuntime.instance;
             runtime.attachListener(entry.getContainer(),
                     new ChainedHandler(this, callback, entry, stateHash, 1));
-            AdManager.settings.getSettings().getClass();
+            AppContext.module.getSettings().getClass();
             AdItem adWrapper = (AdItem) this.getAdInstance(entry.adUnit, stateHash);
             app.getAdConfig().getClass();
 
-            if (adWrapper != null && !this.isInvalid(entry) && !entry.stale) {
+            if (adWrapper != null && !this.isAdStale(entry) && !entry.stale) {
                 AdUnit adUnit = entry.adUnit;
                 if (getRetryCount(adUnit, stateHash) != 2 && getRetryCount(adUnit, stateHash) != -1) {
                     if (getCallbackById(stateHash) != null) {
@@ -573,8 +573,8 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
                             this.rescheduleAd(contextRef.get(), entry.adUnit, entry.slotId);
                         }
                         if (scheduledTasks.get(entry.adUnit) == null) {
-                            clearPending(stateHash);
-                            clearStale(stateHash);
+                            cancelTask(stateHash);
+                            unregisterReceiver2(stateHash);
                         }
                         loadState = 4;
                         NativeAdHolder adHolder = new NativeAdHolder(contextRef.get());
@@ -599,7 +599,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
                 byte[] key = {};
                 int index = 0;
                 int keyIndex = 0;
-                while (index < 53) {
+                while (index < data.length) {
                     if (keyIndex >= 8) {
                         keyIndex = 0;
                     }
@@ -637,7 +637,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 24) {
+                    while (index < data.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -663,7 +663,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
             byte[] key = {};
             int index = 0;
             int keyIndex = 0;
-            while (index < 15) {
+            while (index < data.length) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }
@@ -674,8 +674,8 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
             Charset charset = StandardCharsets.UTF_8;
             new String(data, charset);
             this.cancelScheduled(entry.adUnit);
-            this.clearPending(stateHash);
-            this.clearStale(stateHash);
+            this.cancelTask(stateHash);
+            this.unregisterReceiver2(stateHash);
 
             AppTaskExecutor.getInstance().postToDiskIO(new DelayedLoad(
                     this, contextRef, entry, retryHandler, loadListener));
@@ -714,7 +714,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 46) {
+                    while (index < data.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -749,7 +749,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
     }
 
     @Override
-    public final void loadAdForActivity(ComponentActivity activity, ViewGroup adContainer, AdUnit adUnit, String slotId, CallbackAdapter callbackAdapter, ActivityAdCallback eventListener) {
+    public final void loadAdForActivity(ComponentActivity activity, ViewGroup adContainer, AdUnit adUnit, String slotId, CallbackAdapter callbackAdapter, AdCallback eventListener) {
         AdEntry entry = new AdEntry(adUnit, slotId, adContainer, callbackAdapter, adContainer);
         this.showAd(activity, entry, eventListener);
     }

@@ -1,6 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
-public abstract class NumberParser extends StringConversionsBase {
+public abstract class NumberParser extends StringIndents {
     /**
      * Parses base 10; returns null for empty text, a lone sign, any non-digit or a value outside
      * int range. A leading '+' or '-' is accepted.
@@ -135,6 +135,6 @@ public abstract class NumberParser extends StringConversionsBase {
      * Always throws NumberFormatException with str in the message.
      */
     public static final void throwInvalidNumber(String str) {
-        throw new NumberFormatException(TextConcat.concat('\'', "Invalid number format: '", str));
+        throw new NumberFormatException(PriceFormatter.wrap(new StringBuilder("Invalid number format: '"), str, '\''));
     }
 }

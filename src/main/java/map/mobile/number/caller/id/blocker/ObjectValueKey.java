@@ -8,7 +8,7 @@ public final class ObjectValueKey implements HashableKey {
     public ObjectValueKey(Object obj) {
         // Null is rejected here, so equals, hashCode and updateDigest use value without further
         // checks.
-        SystemUtilsKt.checkNotNull(obj, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(obj, "Argument must not be null");
         this.value = obj;
     }
 

@@ -6,12 +6,14 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
 
 abstract class ObservableBase {
 
     open fun observeOn(scheduler: TaskScheduler): ObserveOnSource {
         val bufferSize = BufferDefaults.bufferSize
-        Preconditions.requireNonNull(scheduler, "scheduler is null")
+        java.util.Objects.requireNonNull(scheduler, "scheduler is null")
         // The buffer size must be at least 1.
         if (bufferSize <= 0) {
             throw IllegalArgumentException("bufferSize > 0 required but it was $bufferSize")
@@ -22,7 +24,7 @@ abstract class ObservableBase {
     open fun subscribe(): Releasable = subscribe(ReflectionUtils.EMPTY_CONSUMER)
 
     open fun subscribe(onNext: ValueConsumer): CallbackObserver {
-        val observer = CallbackObserver(onNext)
+        val observer = CallbackObserver(onNext, CoordinateConverter.ON_ERROR_MISSING)
         subscribe(observer)
         return observer
     }
@@ -38,7 +40,7 @@ abstract class ObservableBase {
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            FatalErrors.throwIfFatal(e)
+            ErrorUtils.throwIfFatal(e)
             ReflectionUtils.reportError(e)
             val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
             npe.initCause(e)
@@ -47,7 +49,7 @@ abstract class ObservableBase {
     }
 
     open fun subscribeOn(scheduler: TaskScheduler): SubscribeOnSource {
-        Preconditions.requireNonNull(scheduler, "scheduler is null")
+        java.util.Objects.requireNonNull(scheduler, "scheduler is null")
         return SubscribeOnSource(this, scheduler, 1)
     }
 
@@ -55,7 +57,7 @@ abstract class ObservableBase {
 
     companion object {
         @JvmField
-        val closedToken = ValueState("CLOSED", 0)
+        val closedToken = MarkerSymbol("CLOSED")
 
         @JvmField
         val nullToken = Any()
@@ -68,8 +70,8 @@ abstract class ObservableBase {
         }
 
         @JvmStatic
-        fun buildChannelFlow(block: suspend (Any?) -> Unit): BlockChannelFlow {
-            return BlockChannelFlow(block, EmptyCoroutineContext, -2, kotlinx.coroutines.channels.BufferOverflow.SUSPEND)
+        fun buildChannelFlow(block: suspend (Any?) -> Unit): DataFlow {
+            return kotlinx.coroutines.flow.channelFlow<Any?> { block(this) }
         }
 
         /**
@@ -165,7 +167,7 @@ abstract class ObservableBase {
                     throw e
                 }
                 // Cancellation is still surfaced even though the abort itself is swallowed.
-                JobChecks.ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
             }
             val value = result.value
             if (value === FlowMarkers.NULL_VALUE) {
@@ -185,7 +187,7 @@ abstract class ObservableBase {
                 if (e.owner !== collector) {
                     throw e
                 }
-                JobChecks.ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
             }
             val value = result.value
             if (value === FlowMarkers.NULL_VALUE) {
@@ -206,7 +208,7 @@ abstract class ObservableBase {
                 if (e.owner !== collector) {
                     throw e
                 }
-                JobChecks.ensureActive(coroutineContext)
+                coroutineContext.ensureActive()
             }
             return result.value
         }
@@ -275,7 +277,7 @@ abstract class ObservableBase {
 
         @JvmStatic
         fun launchIn(flow: DataFlow, scope: TaskScope) {
-            CoroutineBuilders.launch(scope, null, null, CollectAllBlock(flow, null), 3)
+            scope.launch(block = CollectAllBlock(flow, null))
         }
 
         @JvmStatic
@@ -289,7 +291,7 @@ abstract class ObservableBase {
         @JvmStatic
         fun shareIn(flow: DataFlow, scope: TaskScope, replay: Int): FlowAdapter {
             val started = SharingStarts.EAGER
-            val defaultCapacity = ChannelDefaults.defaultCapacity
+            val defaultCapacity = ChannelDefaults.DEFAULT_BUFFER_SIZE
             // Extra buffer on top of the replay cache, so that both together hold at least the default capacity
             var extraCapacity = (if (replay >= defaultCapacity) replay else defaultCapacity) - replay
             var config: SharingConfig? = null
@@ -319,7 +321,7 @@ abstract class ObservableBase {
                 }
             }
             val sharing = config ?: SharingConfig(extraCapacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, EmptyCoroutineContext, flow)
-            val shared = AppUtils4.createSharedFlow(replay, sharing.capacity, sharing.onOverflow as kotlinx.coroutines.channels.BufferOverflow)
+            val shared = AppUtils4.createMutableSharedFlow(replay, sharing.capacity, sharing.onOverflow as kotlinx.coroutines.channels.BufferOverflow)
             val start = if (started == SharingStarts.EAGER) StartMode.DEFAULT else StartMode.UNDISPATCHED
             val upstream = sharing.upstream as DataFlow
             val block = SharingBlock(upstream, shared, null)

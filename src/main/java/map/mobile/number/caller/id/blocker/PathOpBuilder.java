@@ -10,14 +10,14 @@ import java.util.ListIterator;
 /**
  * Combines the paths of the preceding contents with a {@link Path.Op} chosen by the merge mode.
  */
-public final class PathOpBuilder implements PathContent, AbsorbingContent {
+public final class PathOpBuilder implements KeyPathElement, GreedyContent {
     /**
      * getClass() makes a null group throw NullPointerException here rather than later.
      */
     public PathOpBuilder(MergePathsSpec group) {
         group.getClass();
         this.group = group;
-        this.children = new ArrayList<PathContent>();
+        this.children = new ArrayList<KeyPathElement>();
     }
 
     public final MergePathsSpec group;
@@ -38,12 +38,12 @@ public final class PathOpBuilder implements PathContent, AbsorbingContent {
         int i = this.children.size() - 1;
         // Later children are added from last to first; index 0 is skipped because it is the base.
         for (int j = i; j >= 1; --j) {
-            PathContent shapeContent = (PathContent) this.children.get(j);
+            KeyPathElement shapeContent = (KeyPathElement) this.children.get(j);
             if (shapeContent instanceof ContentGroup) {
                 ContentGroup contentGroup = (ContentGroup) shapeContent;
                 ArrayList pathContents = (ArrayList) contentGroup.getPathContents();
                 for (int k = pathContents.size() - 1; k >= 0; --k) {
-                    Path path = ((PathContent) pathContents.get(k)).getPath();
+                    Path path = ((KeyPathElement) pathContents.get(k)).getPath();
                     TransformAnimation groupTransform = contentGroup.transform;
                     Matrix transformMatrix;
                     // Group paths are transformed by the group's animated matrix, or by a reset
@@ -61,13 +61,13 @@ public final class PathOpBuilder implements PathContent, AbsorbingContent {
                 this.accumulatedPath.addPath(shapeContent.getPath());
             }
         }
-        PathContent firstShapeContent = (PathContent) this.children.get(0);
+        KeyPathElement firstShapeContent = (KeyPathElement) this.children.get(0);
         if (firstShapeContent instanceof ContentGroup) {
             ContentGroup contentGroup = (ContentGroup) firstShapeContent;
             List pathContents = contentGroup.getPathContents();
             ArrayList pathContentList = (ArrayList) pathContents;
             for (int k = 0; k < pathContentList.size(); k++) {
-                Path path = ((PathContent) pathContentList.get(k)).getPath();
+                Path path = ((KeyPathElement) pathContentList.get(k)).getPath();
                 TransformAnimation groupTransform = contentGroup.transform;
                 Matrix transformMatrix;
                 if (groupTransform != null) {
@@ -90,26 +90,31 @@ public final class PathOpBuilder implements PathContent, AbsorbingContent {
     @Override
     public final void setContents(List contentsBefore, List contentsAfter) {
         for (int i = 0; i < this.children.size(); ++i) {
-            ((PathContent) this.children.get(i)).setContents(contentsBefore, contentsAfter);
+            ((KeyPathElement) this.children.get(i)).setContents(contentsBefore, contentsAfter);
         }
     }
 
     /**
-     * Moves back past this node, then removes every earlier PathContent from the list. Children
+     * Moves back past this node, then removes every earlier KeyPathElement from the list. Children
      * therefore holds the nearest preceding content first, and non-path contents stay in place.
      */
     @Override
-    public final void absorbPrecedingContents(ListIterator iterator) {
+    public final void absorbContent(ListIterator iterator) {
         // The empty body only moves the cursor to just before this node.
         while (iterator.hasPrevious() && iterator.previous() != this) {
         }
         while (iterator.hasPrevious()) {
-            Content content = (Content) iterator.previous();
-            if (content instanceof PathContent) {
-                this.children.add((PathContent) content);
+            NamedObserver content = (NamedObserver) iterator.previous();
+            if (content instanceof KeyPathElement) {
+                this.children.add((KeyPathElement) content);
                 iterator.remove();
             }
         }
+    }
+
+    @Override
+    public final String getName() {
+        return this.group.name;
     }
 
     @Override
@@ -127,7 +132,7 @@ public final class PathOpBuilder implements PathContent, AbsorbingContent {
         switch (PriceFormatter.getMergeMode(this.group.mode)) {
             case 0:
                 for (int i = 0; i < this.children.size(); i++) {
-                    this.resultPath.addPath(((PathContent) this.children.get(i)).getPath());
+                    this.resultPath.addPath(((KeyPathElement) this.children.get(i)).getPath());
                 }
                 break;
             case 1:

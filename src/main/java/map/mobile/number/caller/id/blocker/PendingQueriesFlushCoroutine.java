@@ -56,7 +56,7 @@ public final class PendingQueriesFlushCoroutine extends SuspendLambdaBase implem
         if (i4 == 0) {
             CoroutineResults.throwOnFailure(obj);
             billingManager = this.manager;
-            SimpleMutex queryMutex = billingManager.queryMutex;
+            Mutex queryMutex = billingManager.queryMutex;
             this.currentMutex = queryMutex;
             this.currentManager = billingManager;
             this.intState0 = 0;
@@ -103,16 +103,16 @@ public final class PendingQueriesFlushCoroutine extends SuspendLambdaBase implem
         try {
             if (i4 == 2) {
                 CoroutineResults.throwOnFailure(obj);
-            } else if (!billingManager.pendingQueries.isEmpty()) {
+            } else if (!billingManager.pendingPurchases.isEmpty()) {
                 Logger logger = LogFactory.get();
-                ArrayList pending = billingManager.pendingQueries;
+                ArrayList pending = billingManager.pendingPurchases;
                 logger.debug("billing connected, flush pending queries size=" + pending.size());
-                it = CollectionsUtil.toList(pending).iterator();
+                it = ListUtils.toList(pending).iterator();
                 i5 = 0;
             }
             if (it != null) {
                 while (it.hasNext()) {
-                    SuspendAction action = (SuspendAction) it.next();
+                    ActionFunction action = (ActionFunction) it.next();
                     // State is saved before each call so a suspension resumes at the next query.
                     this.currentMutex = mutex;
                     this.currentManager = billingManager;
@@ -126,13 +126,13 @@ public final class PendingQueriesFlushCoroutine extends SuspendLambdaBase implem
                     }
                 }
                 // The list is cleared only after every query ran; a throw leaves it intact.
-                billingManager.pendingQueries.clear();
+                billingManager.pendingPurchases.clear();
             }
         } catch (Throwable th) {
-            ((SimpleMutex) mutex).unlock(null);
+            mutex.unlock(null);
             throw rethrow(th);
         }
-        ((SimpleMutex) mutex).unlock(null);
+        mutex.unlock(null);
         return Unit.INSTANCE;
     }
 

@@ -7,11 +7,11 @@ import java.nio.charset.StandardCharsets;
 
 public final class PlacementAdListener extends AdListener {
     public final BannerAdManager owner;
-    public final AdEventHandler callback;
-    public final PlacementSession adRequest;
+    public final NativeAdListener callback;
+    public final AdSlot adRequest;
     public final AdViewHolder[] adSlots;
 
-    public PlacementAdListener(BannerAdManager bannerAdManager, AdEventHandler adDataCallback, PlacementSession adRequest, AdViewHolder[] adViewDataHolders) {
+    public PlacementAdListener(BannerAdManager bannerAdManager, NativeAdListener adDataCallback, AdSlot adRequest, AdViewHolder[] adViewDataHolders) {
         super();
         this.owner = bannerAdManager;
         this.callback = adDataCallback;
@@ -40,7 +40,7 @@ public final class PlacementAdListener extends AdListener {
         byte[] bArr = {};
         byte[] bArr2 = {};
         int i = 0;
-        for (int i2 = 0; i2 < 20; i2++) {
+        for (int i2 = 0; i2 < bArr.length; i2++) {
             if (i >= 8) {
                 i = 0;
             }
@@ -61,7 +61,7 @@ public final class PlacementAdListener extends AdListener {
         byte[] bArr = {};
         byte[] bArr2 = {};
         int i = 0;
-        for (int i2 = 0; i2 < 27; i2++) {
+        for (int i2 = 0; i2 < bArr.length; i2++) {
             if (i >= 8) {
                 i = 0;
             }
@@ -73,7 +73,7 @@ public final class PlacementAdListener extends AdListener {
         loadAdError.getMessage();
         BaseSession baseSession = this.adRequest;
         AdKey2 adKey2 = (AdKey2) baseSession.connection;
-        bannerAdManager.setLoadState(adKey2, "", 2);
+        bannerAdManager.putRetryCount(adKey2, "", 2);
         adKey2.setStatus(1, 2);
         loadAdError.getCode();
         this.callback.onFailed(new AdLoadError());
@@ -90,7 +90,7 @@ public final class PlacementAdListener extends AdListener {
         byte[] bArr = {};
         byte[] bArr2 = {};
         int i = 0;
-        for (int i2 = 0; i2 < 24; i2++) {
+        for (int i2 = 0; i2 < bArr.length; i2++) {
             if (i >= 8) {
                 i = 0;
             }
@@ -112,7 +112,7 @@ public final class PlacementAdListener extends AdListener {
         byte[] bArr = {};
         byte[] bArr2 = {};
         int i = 0;
-        for (int i2 = 0; i2 < 20; i2++) {
+        for (int i2 = 0; i2 < bArr.length; i2++) {
             if (i >= 8) {
                 i = 0;
             }
@@ -124,7 +124,7 @@ public final class PlacementAdListener extends AdListener {
         AdKey2 adKey2 = (AdKey2) baseSession.connection;
         AdViewHolder[] adViewDataHolders = this.adSlots;
         bannerAdManager.putAd(adKey2, "", adViewDataHolders[0]);
-        bannerAdManager.setLoadState(adKey2, "", 1);
+        bannerAdManager.putRetryCount(adKey2, "", 1);
         adKey2.setTimestamp(1, System.currentTimeMillis());
         AdViewHolder adData = (AdViewHolder) bannerAdManager.getAd(adKey2, "");
         adKey2.setStatus(1, 1);
@@ -147,7 +147,7 @@ public final class PlacementAdListener extends AdListener {
         byte[] bArr = {};
         byte[] bArr2 = {};
         int i = 0;
-        for (int i2 = 0; i2 < 20; i2++) {
+        for (int i2 = 0; i2 < bArr.length; i2++) {
             if (i >= 8) {
                 i = 0;
             }

@@ -113,7 +113,8 @@ public final class PolystarContent implements KeyPathElement, VoidCallback, Path
      * animations are null, and unknown keys do nothing.
      */
     @Override
-    public void addValueCallback(ColorFilter property, LottieValueCallback callback) {
+    public void addValueCallback(ColorFilter propertyKey, KeyframeValueCallback callback) {
+        Object property = propertyKey;
         if (property == AnimationDefaults.polystarPoints) {
             points.setValueCallback(callback);
         } else if (property == AnimationDefaults.polystarRotation) {
@@ -153,7 +154,7 @@ public final class PolystarContent implements KeyPathElement, VoidCallback, Path
             return path;
         }
 
-        switch (StringAppender.ordinalOf(type)) {
+        switch (PriceFormatter.ordinalOf(type)) {
             case 0:
                 createStarPath(path);
                 break;

@@ -110,7 +110,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                     MapFriendAdapter mapFriendAdapter = realtimeLocatorActivity.friendAdapter;
                     if (mapFriendAdapter != null) {
                         // The own marker, if present, always sits at the head of the list
-                        boolean hasMyMarker = mapFriendAdapter.friends.size() > 0 && mapFriendAdapter.friends.get(0).getFriendFcmToken().equals("myMarkerTag75757575757");
+                        boolean hasMyMarker = mapFriendAdapter.friends.size() > 0 && ((FriendBean.DataDTO) mapFriendAdapter.friends.get(0)).getFriendFcmToken().equals("myMarkerTag75757575757");
                         ArrayList<FriendBean.DataDTO> friends = mapFriendAdapter.friends;
                         // An existing own marker is replaced in place. Without one, the new entry
                         // is pushed in front and every other row shifts down by one.
@@ -195,7 +195,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                 if (realtimeLocatorActivity.shouldRefresh) {
                     realtimeLocatorActivity.shouldRefresh = false;
                     if (bool.booleanValue()) {
-                        realtimeLocatorActivity.checkGpsAndLocate();
+                        realtimeLocatorActivity.tryRequest();
                     } else {
                         LocationMapViewModel.resetLoadState(realtimeLocatorActivity.getViewModel());
                         realtimeLocatorActivity.fetchLocationData();
@@ -210,14 +210,14 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                 } else {
                     // A still-running marker update is cancelled first, so only the newest list is
                     // drawn.
-                    Job job = realtimeLocatorActivity.friendLocationJob;
+                    Job job = realtimeLocatorActivity.locateJob;
                     if (job != null && job.isActive()) {
-                        Job runningJob = realtimeLocatorActivity.friendLocationJob;
+                        Job runningJob = realtimeLocatorActivity.locateJob;
                         if (runningJob != null) {
                             runningJob.cancel(null);
                         }
                     }
-                    realtimeLocatorActivity.friendLocationJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(realtimeLocatorActivity), null, null, new FriendMarkerUpdater(realtimeLocatorActivity, list, null), 3);
+                    realtimeLocatorActivity.locateJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(realtimeLocatorActivity), null, null, new FriendMarkerUpdater(realtimeLocatorActivity, list, null), 3);
                 }
                 return unit;
             }
@@ -358,11 +358,11 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                 boolean isTrue = Objects2.areEqual(bool, Boolean.TRUE);
                 RealtimeLocatorActivity owner = this.activity;
                 if (isTrue) {
-                    ViewUtils.hide(owner.getBinding().adLayout);
-                    AdManager.getInstance().onBind(owner.getBinding().adContainer);
+                    ViewUtils.hide(owner.getBinding().b);
+                    AdManager.getInstance().onBind(owner.getBinding().c);
                 } else {
-                    ViewUtils.show(owner.getBinding().adLayout);
-                    AdLauncher.loadBanner(owner, owner.getBinding().adPlaceholder.root, "travel_Locator_RealtimeLocator", owner.getBinding().adContainer, "Adaptive_RealtimeLocator", new AdListenerAdapter(owner, 3));
+                    ViewUtils.show(owner.getBinding().b);
+                    AdLauncher.initInternalReferralBannerAd(owner, owner.getBinding().u.rootView, "travel_Locator_RealtimeLocator", owner.getBinding().c, "Adaptive_RealtimeLocator", new AdListenerAdapter(owner, 3));
                 }
                 return unit;
             }

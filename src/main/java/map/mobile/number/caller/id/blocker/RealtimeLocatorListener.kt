@@ -30,14 +30,14 @@ class RealtimeLocatorListener(
      * The source argument is not kept; this instance always runs with mode 6.
      */
     constructor(
-        source: LocatorSource,
+        @Suppress("UNUSED_PARAMETER") source: Any?,
         activity: RealtimeLocatorActivity
     ) : this(activity, 6)
 
     override fun onMapClick(p0: LatLng) {
         // A tap on the map usually closes the open info window, so the selected marker's window is
         // shown again.
-        val marker: Marker? = activity.selectedMarker
+        val marker: Marker? = activity.currentSelectedMarker
         if (marker != null) {
             marker.showInfoWindow()
         }
@@ -49,7 +49,7 @@ class RealtimeLocatorListener(
             "street_view_map_page_entrance",
             "realtime_locator_page"
         )
-        activity.updateSelectedLocation()
+        activity.locateSelectedFriend()
     }
 
     override fun onMapLoaded() {
@@ -75,7 +75,7 @@ class RealtimeLocatorListener(
                 else adapter.findSelectedByToken(tagStr)
 
             if (friend != null) {
-                activity.showFriendDetail(friend)
+                activity.showFriendDetails(friend)
             } else {
                 activity.selectFriend(tagStr)
             }

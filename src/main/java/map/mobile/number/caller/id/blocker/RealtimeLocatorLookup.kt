@@ -2,22 +2,24 @@ package map.mobile.number.caller.id.blocker
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.RealtimeLocatorActivity
 
 class RealtimeLocatorLookup(
-    private val activity: RealtimeLocatorActivity
-) {
-    suspend operator fun invoke() {
+    private val activity: RealtimeLocatorActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) : suspend (CoroutineScope) -> kotlin.Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val str =
-            getDefaultIsdCode(activity.context)
+            AppUtils2.getDefaultIsdCode(activity.context)
         // Throws NumberFormatException if the stored ISD code is not numeric.
         val isd = str.toInt()
         // Indexing below assumes the returned array has at least three entries.
         val latLng: Array<LatLng> =
             PhoneUtils.getLatLngByIsd(
-                LocatorDatabaseHelper.getInstance(activity.applicationContext),
+                LocatorDatabaseHelper.getInstance(),
                 isd
             )
         // Without entry 0 there is nothing to show, so the map is left unchanged.

@@ -12,7 +12,7 @@ public abstract class ReceiverRegistrar {
         context.registerReceiver(broadcastReceiver, intentFilter, "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST", null, i);
     }
 
-    public static void registerDynamicReceiver(Context context, DynamicReceiver broadcastReceiver, IntentFilter intentFilter, int i) {
+    public static void registerDynamicReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int i) {
         context.registerReceiver(broadcastReceiver, intentFilter, i);
     }
 }

@@ -19,7 +19,7 @@ public final class RectShapeLayer extends AnimationManager {
     public final LayerPaint paint = new LayerPaint();
     public final Path path = new Path();
 
-    public RectShapeLayer(AnimationHost animationHost, ShapeLayerData shapeLayerData) {
+    public RectShapeLayer(com.airbnb.lottie.LottieDrawable animationHost, ShapeLayerData shapeLayerData) {
         super(animationHost, shapeLayerData);
         this.layer = shapeLayerData;
         // Alpha starts at 0. drawLayer sets the real value on every draw.
@@ -29,7 +29,7 @@ public final class RectShapeLayer extends AnimationManager {
     }
 
     @Override
-    public final void addValueCallback(ColorFilter colorFilter, PropertyCallback callback) {
+    public final void addValueCallback(ColorFilter colorFilter, KeyframeValueCallback callback) {
         super.addValueCallback(colorFilter, callback);
         // Only the default color filter property is stored here. Other properties reach only the
         // base class.
@@ -55,7 +55,7 @@ public final class RectShapeLayer extends AnimationManager {
         if (alpha == 0) {
             return;
         }
-        AnimatedValue opacity = this.transform.opacity;
+        AnimatableValue opacity = this.transform.opacity;
         // The result is color alpha times opacity percent times parent alpha, truncated. Alpha
         // 255, opacity 50 and i 255 give 127. A missing opacity counts as 100.
         int paintAlpha = (int) ((((alpha / 255.0f) * (opacity == null ? 100 : ((Integer) opacity.getValue()).intValue())) / 100.0f) * (i / 255.0f) * 255.0f);

@@ -2,6 +2,7 @@ package map.mobile.number.caller.id.blocker
 
 import android.content.ContentResolver
 import android.text.TextUtils
+import androidx.lifecycle.AndroidViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import map.ly.mobile.number.caller.id.blocker.module.LocatorApp
@@ -11,7 +12,7 @@ class ResolveContactNameTask constructor(
     private val viewModel: NumberCallLogViewModel
 ) {
     suspend operator fun invoke() {
-        val applContentResolver: ContentResolver = (viewModel.getApplication<LocatorApp>() as LocatorApp).contentResolver
+        val applContentResolver: ContentResolver = ((viewModel as AndroidViewModel).getApplication<LocatorApp>() as LocatorApp).contentResolver
         var contactNameProvided: String? = null
 
         // A blank or whitespace-only number skips the lookup and gets the unknown label.
@@ -27,7 +28,7 @@ class ResolveContactNameTask constructor(
         if (contactNameProvided == null) {
             // No contact found: show the system's "unknown" label
             val contactState = ContactState(
-                (viewModel.getApplication<LocatorApp>() as LocatorApp).getString(android.R.string.unknownName),
+                ((viewModel as AndroidViewModel).getApplication<LocatorApp>() as LocatorApp).getString(android.R.string.unknownName),
                 false
             )
             viewModel.mutableContactState.value = contactState

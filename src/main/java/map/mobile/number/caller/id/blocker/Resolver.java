@@ -1,5 +1,5 @@
 package map.mobile.number.caller.id.blocker;
 
 public interface Resolver {
-    Object resolve(PermissionRequest permissionRequest);
+    Object resolve(ComponentLookup lookup);
 }

@@ -25,7 +25,7 @@ public abstract class ResourcePool implements ValueCollection, ModelLoaderFactor
 
     @Override
     public Decoder build(MultiModelLoaderFactory factory) {
-        return new ResourceLoader((ItemSource) this.items, 2);
+        return new ResourceLoader((ByteConverter) this.items, 2);
     }
 
     @Override

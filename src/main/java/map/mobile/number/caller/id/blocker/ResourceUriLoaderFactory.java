@@ -17,7 +17,7 @@ public final class ResourceUriLoaderFactory implements DrawableTranscoder, Model
     }
 
     @Override
-    public ResourceHolder wrapLoader(ResourceHolder resource, DecodeOptions options) {
+    public AdStatus wrapLoader(AdStatus resource, Options options) {
         // A null resource passes through as null.
         if (resource == null) {
             return null;

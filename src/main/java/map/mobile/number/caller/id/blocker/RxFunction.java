@@ -16,7 +16,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
  * moves the pager, so a selection needs nothing more), kind 12 probes whether external storage
  * can be written.
  */
-public final class RxFunction implements OnTabSelectListener {
+public final class RxFunction implements OnTabSelectListener, StreamOpener {
     public final int kind;
 
     public RxFunction(int kind) {

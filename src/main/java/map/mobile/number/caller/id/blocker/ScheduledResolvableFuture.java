@@ -18,6 +18,18 @@ public final class ScheduledResolvableFuture extends AbstractResolvableFuture im
         this.delegate.cancel(wasInterrupted());
     }
 
+    /** Completes this future with the value (public here, as in androidx's ResolvableFuture). */
+    @Override
+    public final boolean set(Object value) {
+        return super.set(value);
+    }
+
+    /** Fails this future with the throwable (public here, as in androidx's ResolvableFuture). */
+    @Override
+    public final boolean setException(Throwable throwable) {
+        return super.setException(throwable);
+    }
+
     @Override // java.lang.Comparable
     public final int compareTo(Object obj) {
         return this.delegate.compareTo((Delayed) obj);

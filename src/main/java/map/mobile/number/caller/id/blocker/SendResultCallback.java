@@ -33,7 +33,7 @@ public final class SendResultCallback implements com.facebook.E {
                             // boolean; it is swallowed and the reports stay.
                             if (jSONObject != null && jSONObject.getBoolean("success")) {
                                 for (ErrorReport model : reports) {
-                                    ReportStorage.delete(model.id);
+                                    ReportStorage.delete(model.fileName);
                                 }
                             }
                         }
@@ -52,7 +52,7 @@ public final class SendResultCallback implements com.facebook.E {
                         JSONObject jSONObject2 = response.d;
                         if (jSONObject2 != null && jSONObject2.getBoolean("success")) {
                             for (ErrorReport crashReport : reports2) {
-                                ReportStorage.delete(crashReport.id);
+                                ReportStorage.delete(crashReport.fileName);
                             }
                         }
                     }

@@ -1,11 +1,12 @@
 package map.mobile.number.caller.id.blocker;
 
 /**
- * Plain holder; both fields start null and are set by callers.
+ * The ad state of one unit in AdViewManager: the shown ad and the one loaded to replace it;
+ * both start null.
  */
 public final class ServiceHolder {
 
-    public TimedAd session;
-    public FeedbackView settings;
+    public TimedAd pendingAd;
+    public FeedbackView activeAd;
 
 }

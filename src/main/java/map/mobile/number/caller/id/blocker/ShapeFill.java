@@ -13,15 +13,15 @@ public final class ShapeFill implements ContentModel {
 
     public final Path.FillType fillType;
 
-    public final ShapeValueFactory color;
+    public final ValueCollection color;
 
-    public final ShapeValueFactory opacity;
+    public final ValueCollection opacity;
 
     public final boolean fillEnabled;
 
     public final boolean hidden;
 
-    public ShapeFill(String name, boolean fillEnabled, Path.FillType fillType, ShapeValueFactory color, ShapeValueFactory opacity, boolean hidden) {
+    public ShapeFill(String name, boolean fillEnabled, Path.FillType fillType, ValueCollection color, ValueCollection opacity, boolean hidden) {
         this.name = name;
         this.fillEnabled = fillEnabled;
         this.fillType = fillType;
@@ -31,7 +31,7 @@ public final class ShapeFill implements ContentModel {
     }
 
     @Override
-    public final Content toContent(LottieDrawable drawable, AnimationManager layer) {
+    public final NamedObserver toContent(LottieDrawable drawable, AnimationManager layer) {
         return new FillContent(drawable, layer, this);
     }
 

@@ -40,9 +40,9 @@ public final class SignInViewFactory implements Supplier2 {
          BaseActivity mActivity = activity.mActivity;
          Objects2.checkExpressionNotNull(mActivity, "mActivity");
          // The dialog is built on mActivity, which must be non-null; dismissing it is handled by
-         // DismissHandler mode 2.
+         // DismissListener type 2.
          Dialog dialog = new MessageDialog(mActivity);
-         dialog.setOnDismissListener(new DismissHandler(activity, 2));
+         dialog.setOnDismissListener(new DismissListener(activity, 2));
          return dialog;
       }
       default: {

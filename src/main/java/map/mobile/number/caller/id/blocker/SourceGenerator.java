@@ -29,7 +29,7 @@ public final class SourceGenerator implements FetchGenerator, FetchCallback {
     @Override
     public final void onDataFetcherFailed(HashableKey sourceKey, Exception e, TaskHandle fetcher, int dataSource) {
         // Reports the data source of the current loader instead of the one passed in.
-        this.callback.onDataFetcherFailed(sourceKey, e, fetcher, this.currentLoadData.fetcher.getDataSource());
+        this.callback.onDataFetcherFailed(sourceKey, e, fetcher, this.currentLoadData.fetcher.getPriority());
     }
 
     @Override
@@ -63,10 +63,10 @@ public final class SourceGenerator implements FetchGenerator, FetchCallback {
             this.currentLoadData = (LoadData) this.helper.getLoadData().get(sourceIndex++);
             // A loader qualifies if its data source may be cached, or if a load path exists for
             // its data class.
-            if (this.currentLoadData != null && (this.helper.cacheStrategy.isDataCacheable(this.currentLoadData.fetcher.getDataSource()) || this.helper.getLoadPath(this.currentLoadData.fetcher.getDataClass()) != null)) {
+            if (this.currentLoadData != null && (this.helper.cacheStrategy.isDataCacheable(this.currentLoadData.fetcher.getPriority()) || this.helper.getLoadPath(this.currentLoadData.fetcher.getTargetType()) != null)) {
                 started = true;
                 LoadData toStart = this.currentLoadData;
-                toStart.fetcher.loadData(this.helper.priority, new MultiRoleHelper(12, this, toStart, false));
+                toStart.fetcher.enqueue(this.helper.priority, new MultiRoleHelper(12, this, toStart, false));
             }
         }
         return started;
@@ -75,7 +75,7 @@ public final class SourceGenerator implements FetchGenerator, FetchCallback {
     @Override
     public final void onDataFetcherReady(HashableKey sourceKey, Object data, TaskHandle fetcher, int dataSource, HashableKey attemptedKey) {
         // sourceKey is passed for both keys, and attemptedKey is not used.
-        this.callback.onDataFetcherReady(sourceKey, data, fetcher, this.currentLoadData.fetcher.getDataSource(), sourceKey);
+        this.callback.onDataFetcherReady(sourceKey, data, fetcher, this.currentLoadData.fetcher.getPriority(), sourceKey);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class SourceGenerator implements FetchGenerator, FetchCallback {
                 }
                 // The callback takes over the fetcher, so it is not cleaned up here.
                 isLoadingFromSourceData = true;
-                this.callback.onDataFetcherReady(this.currentLoadData.sourceKey, streamSource.read(), this.currentLoadData.fetcher, this.currentLoadData.fetcher.getDataSource(), this.currentLoadData.sourceKey);
+                this.callback.onDataFetcherReady(this.currentLoadData.sourceKey, streamSource.read(), this.currentLoadData.fetcher, this.currentLoadData.fetcher.getPriority(), this.currentLoadData.sourceKey);
                 return false;
             }
             // Later loads read the data back from the disk cache under this key.
@@ -128,11 +128,11 @@ public final class SourceGenerator implements FetchGenerator, FetchCallback {
         } catch (Throwable error) {
             // The fetcher is cleaned up on failure unless it was already handed to the callback.
             if (!isLoadingFromSourceData) {
-                this.currentLoadData.fetcher.cleanup();
+                this.currentLoadData.fetcher.execute();
             }
             throw error;
         }
-        this.currentLoadData.fetcher.cleanup();
+        this.currentLoadData.fetcher.execute();
         return true;
     }
 }

@@ -27,7 +27,7 @@ public final class StartupTask2 implements Runnable {
         switch (taskId) {
             case 0: {
                 controller.getClass();
-                AppOpenAdManager.instance.registerCallbacks(app, controller.getConfig().callbacks);
+                AppOpenAdManager.instance.registerCallbacks(app, controller.config().adKey);
                 return;
             }
             case 1: {

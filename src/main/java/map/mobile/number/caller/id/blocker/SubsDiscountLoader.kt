@@ -6,29 +6,29 @@ import map.ly.mobile.number.caller.id.blocker.module.subscribe.entity.SubsTypeEn
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.vm.SubsVM
 
 class SubsDiscountLoader(
-    @JvmField val context: Context,
+    @JvmField val activityContext: Context,
     @JvmField val subsVm: SubsVM,
-    continuation: Resumable?
+    continuation: Continuation2<*>?
 ) : SuspendBlock(2, continuation),
-    Invokable2 {
+    BinaryOperation<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
-    override fun create(p1: Any?, p2: Resumable): Resumable {
-        // p1 is ignored, and each invocation gets a fresh block starting at label 0.
-        return SubsDiscountLoader(context, subsVm, p2)
+    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<*> {
+        // value is ignored, and each invocation gets a fresh block starting at label 0.
+        return SubsDiscountLoader(activityContext, subsVm, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as ScopeHandle?, p2 as Resumable) as SubsDiscountLoader).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p1 as CoroutineScoped?, p2 as Continuation2<*>) as SubsDiscountLoader).invokeSuspend(UnitValue.INSTANCE)
     }
 
-    override fun invokeSuspend(p1: Any?): Any? {
-        val mb = SuspendState.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Any?): Any? {
+        val mb = Suspended.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                CoroutineResults.throwOnFailure(p1)
-                val savedEndTime = PreferenceStore.getLong(context, "PREF_SUBS_DISCOUNT_END_TIME")
+                CoroutineResults.throwOnFailure(result)
+                val savedEndTime = FlowUtils.getBillingLong(activityContext, "PREF_SUBS_DISCOUNT_END_TIME")
                 // subsItem is the first weekly item, or null when the list is null or has no
                 // weekly entry.
                 val items = subsVm.subsItems.value as List<*>?
@@ -42,7 +42,7 @@ class SubsDiscountLoader(
                 }
             }
 
-            1 -> CoroutineResults.throwOnFailure(p1)
+            1 -> CoroutineResults.throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return UnitValue.INSTANCE

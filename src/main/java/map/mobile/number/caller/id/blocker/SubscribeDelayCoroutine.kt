@@ -1,10 +1,10 @@
 package map.mobile.number.caller.id.blocker
 
 import kotlin.Unit
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withContext
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubscribeActivity
 
 class SubscribeDelayCoroutine(
@@ -13,9 +13,8 @@ class SubscribeDelayCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Two-second pause; cancelling during it skips the fade-in, which then runs on Main.
         delay(2000L)
-        withContext(
-            Dispatchers.Main,
-            FadeInSubscribeCoroutine(activity)
-        )
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            CoroutineLauncher.withContext(FadeInSubscribeCoroutine(activity, null), Dispatchers.Main, continuation)
+        }
     }
 }

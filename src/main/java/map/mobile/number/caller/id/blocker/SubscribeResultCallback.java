@@ -40,9 +40,9 @@ public final class SubscribeResultCallback implements ActionFunction {
                 } else {
                     subscribeActivity.isSubscribed = true;
                     if (weekDiscount) {
-                        YouTubeAdDownloader.trackKeyValueEvent("subscription_page_type", "week_discount");
+                        AnalyticsHelper.trackKeyValueEvent("subscription_page_type", "week_discount");
                     } else {
-                        YouTubeAdDownloader.trackKeyValueEvent("subscription_page_type", "regular_price");
+                        AnalyticsHelper.trackKeyValueEvent("subscription_page_type", "regular_price");
                     }
                 }
                 if (AdConfig2.isAdFree()) {

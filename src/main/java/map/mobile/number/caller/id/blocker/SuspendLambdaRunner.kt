@@ -18,7 +18,7 @@ internal class SuspendLambdaRunner(
     /**
      * label moves before getOrThrow, so a failed start never runs block twice.
      */
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         return when (label) {
             0 -> {
                 label = 1

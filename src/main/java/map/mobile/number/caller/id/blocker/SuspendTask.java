@@ -63,7 +63,7 @@ public final class SuspendTask extends SuspendLambdaBase implements BinaryOperat
             this.label = 1;
             // COROUTINE_SUSPENDED means the result arrives later through this continuation.
             // Otherwise the call has finished and execution falls through.
-            if (BillingManager.invokeWithDefaults(billingManager, multiRoleHelper, 0L, this, 14) == suspendMarker2) {
+            if (BillingManager.connectWithRetryDefaults(billingManager, multiRoleHelper, 0L, this, 14) == suspendMarker2) {
                 return suspendMarker2;
             }
         }

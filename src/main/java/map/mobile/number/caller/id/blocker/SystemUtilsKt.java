@@ -48,12 +48,12 @@ public abstract class SystemUtilsKt {
         Objects2.checkParameterNotNull(objArr, "elements");
         int length = objArr.length;
         if (length == 0) {
-            return EmptySetHolder.INSTANCE;
+            return Collections.emptySet();
         }
         if (length != 1) {
             // Sized through mapCapacity so that adding all elements needs no rehash.
-            LinkedHashSet linkedHashSet = new LinkedHashSet(ParamList.mapCapacity(objArr.length));
-            ULongArrayUtils.toCollection(objArr, linkedHashSet);
+            LinkedHashSet linkedHashSet = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(objArr.length));
+            kotlin.collections.ArraysKt.toCollection(objArr, linkedHashSet);
             return linkedHashSet;
         }
         return singletonSet(objArr[0]);
@@ -65,7 +65,7 @@ public abstract class SystemUtilsKt {
      * null obj is reported as "null".
      */
     public static void throwClassCast(Object obj, String str) {
-        String message = StringConcat.concat(obj == null ? "null" : obj.getClass().getName(), " cannot be cast to ", str);
+        String message = (obj == null ? "null" : obj.getClass().getName()) + " cannot be cast to " + str;
         ClassCastException classCastException = new ClassCastException(message);
         Objects2.trimStackTrace(classCastException, SystemUtilsKt.class.getName());
         throw classCastException;
@@ -73,24 +73,23 @@ public abstract class SystemUtilsKt {
 
     /**
      * Runs a two-argument suspend function at once, on the calling thread, with obj as its
-     * receiver. An empty completion context gets the lighter wrapper; any other context is kept on
-     * the wrapper.
+     * receiver and continuation2 as its completion.
      */
     public static Object callWithContinuation(BinaryOperation binaryOperation, Object obj, Continuation2 continuation2) {
         Objects2.checkParameterNotNull(binaryOperation, "<this>");
         CoroutineContext context = continuation2.getContext();
-        ContinuationImpl continuation = context == EmptyContext.INSTANCE ? new PlainStartContinuation(continuation2) : new ContextStartContinuation(continuation2, context);
+        Continuation2 continuation = continuation2;
         // Throws ClassCastException unless the operation reports arity 2.
         checkFunctionArity(2, binaryOperation);
         return binaryOperation.invoke(obj, continuation);
     }
 
     /**
-     * A RangeSequence without the mutable marker is a read-only view and throws
+     * A Kotlin read-only collection (KMappedMarker without the mutable marker) is a read-only view and throws
      * ClassCastException. Every other set is returned as is.
      */
     public static Collection asMutableCollection(HashSet hashSet) {
-        if (!(hashSet instanceof RangeSequence) || (hashSet instanceof MutableCollectionMarker)) {
+        if (!(hashSet instanceof kotlin.jvm.internal.markers.KMappedMarker) || (hashSet instanceof kotlin.jvm.internal.markers.KMutableCollection)) {
             return hashSet;
         }
         throwClassCast(hashSet, "kotlin.collections.MutableCollection");
@@ -102,7 +101,7 @@ public abstract class SystemUtilsKt {
      * rethrows.
      */
     public static List asMutableList(List list) {
-        if (!(list instanceof RangeSequence) || (list instanceof MutableListMarker)) {
+        if (!(list instanceof kotlin.jvm.internal.markers.KMappedMarker) || (list instanceof kotlin.jvm.internal.markers.KMutableList)) {
             try {
                 return (List) list;
             } catch (ClassCastException e10) {
@@ -119,7 +118,7 @@ public abstract class SystemUtilsKt {
      * Same read-only check as for sets and lists.
      */
     public static Map asMutableMap(HashMap hashMap) {
-        if (!(hashMap instanceof RangeSequence) || (hashMap instanceof MutableMapMarker)) {
+        if (!(hashMap instanceof kotlin.jvm.internal.markers.KMappedMarker) || (hashMap instanceof kotlin.jvm.internal.markers.KMutableMap)) {
             return hashMap;
         }
         throwClassCast(hashMap, "kotlin.collections.MutableMap");
@@ -181,14 +180,14 @@ public abstract class SystemUtilsKt {
     }
 
     /**
-     * Creates the coroutine but does not start it. A ContinuationImpl builds its own fresh copy
+     * Creates the coroutine but does not start it. A ContinuationBase builds its own fresh copy
      * bound to receiver continuation2 and completion continuation22. Anything else is wrapped in a
      * runner chosen by whether the completion's context is empty.
      */
-    public static Continuation2 createCoroutine(Continuation2 continuation2, Continuation2 continuation22, BinaryOperation binaryOperation) {
+    public static kotlin.coroutines.Continuation createCoroutine(Continuation2 continuation2, Continuation2 continuation22, BinaryOperation binaryOperation) {
         Objects2.checkParameterNotNull(binaryOperation, "<this>");
-        if (binaryOperation instanceof ContinuationImpl) {
-            return ((ContinuationImpl) binaryOperation).create(continuation2, continuation22);
+        if (binaryOperation instanceof ContinuationBase) {
+            return ((ContinuationBase) binaryOperation).create(continuation2, continuation22);
         }
         CoroutineContext context = continuation22.getContext();
         if (context == EmptyContext.INSTANCE) {
@@ -251,7 +250,7 @@ public abstract class SystemUtilsKt {
         for (int i10 = 0; i10 < length; i10++) {
             JSONObject jSONObject2 = jSONArray.getJSONObject(i10);
             Objects2.checkExpressionNotNull(jSONObject2, "jsonPath");
-            arrayList3.add(new PathSegment(jSONObject2));
+            arrayList3.add(new PathComponent(jSONObject2));
         }
         String optString = jSONObject.optString("path_type", "absolute");
         JSONArray optJSONArray = jSONObject.optJSONArray("parameters");
@@ -344,8 +343,8 @@ public abstract class SystemUtilsKt {
      * Mutable, unordered and presized; duplicates are dropped.
      */
     public static HashSet hashSetOf(Object... objArr) {
-        HashSet hashSet = new HashSet(ParamList.mapCapacity(objArr.length));
-        ULongArrayUtils.toCollection(objArr, hashSet);
+        HashSet hashSet = new HashSet(kotlin.collections.MapsKt.mapCapacity(objArr.length));
+        kotlin.collections.ArraysKt.toCollection(objArr, hashSet);
         return hashSet;
     }
 
@@ -377,11 +376,11 @@ public abstract class SystemUtilsKt {
             arity = 1;
         } else if (obj instanceof BinaryOperation) {
             arity = 2;
-        } else if (obj instanceof CompletionHandler) {
+        } else if (obj instanceof kotlin.jvm.functions.Function3) {
             arity = 3;
         } else if (obj instanceof FourArgFunction) {
             arity = 4;
-        } else if (obj instanceof SixArgFunction) {
+        } else if (obj instanceof kotlin.jvm.functions.Function6) {
             arity = 6;
         } else {
             arity = -1;
@@ -444,27 +443,27 @@ public abstract class SystemUtilsKt {
     /**
      * A scale of 1.0f leaves the values unscaled.
      */
-    public static ShapeValueFactory readDefaultKeyframes(JsonReader jsonReader, AnimationComposition composition) throws IOException {
-        return new ShapeValueFactory(CoroutineLauncher.parseKeyframes(jsonReader, composition, 1.0f, ModelAdapter.DEFAULT_PARSER), 0);
+    public static TypedAnimatableValue readDefaultKeyframes(JsonReader jsonReader, com.airbnb.lottie.LottieComposition composition) throws IOException {
+        return new TypedAnimatableValue(KeyframeListParser.parse(jsonReader, composition, 1.0f, TypedAdapter.TYPE_0), 0);
     }
 
     /**
      * Values are multiplied by screen density only when z10 is true.
      */
-    public static ScaledKeyframeValue readScaledKeyframes(JsonReader jsonReader, AnimationComposition composition, boolean z10) throws IOException {
-        return new ScaledKeyframeValue(CoroutineLauncher.parseKeyframes(jsonReader, composition, z10 ? PathUtils.getDensity() : 1.0f, TypedAdapter.SCALED_PARSER), 0);
+    public static TypedAnimatableValue readScaledKeyframes(JsonReader jsonReader, com.airbnb.lottie.LottieComposition composition, boolean z10) throws IOException {
+        return new TypedAnimatableValue(KeyframeListParser.parse(jsonReader, composition, z10 ? PathUtils.getDensity() : 1.0f, TypedAdapter.SCALED_PARSER), 0);
     }
 
-    public static ShapeValueFactory readShapeKeyframes(JsonReader jsonReader, AnimationComposition composition) throws IOException {
-        return new ShapeValueFactory(CoroutineLauncher.parseKeyframes(jsonReader, composition, 1.0f, RxFunction.SHAPE_PARSER), 2);
+    public static TypedAnimatableValue readShapeKeyframes(JsonReader jsonReader, com.airbnb.lottie.LottieComposition composition) throws IOException {
+        return new TypedAnimatableValue(KeyframeListParser.parse(jsonReader, composition, 1.0f, ShapeDataParser.INSTANCE), 2);
     }
 
     /**
      * Rotation values always use screen density as their scale, unlike the default and shape
      * readers.
      */
-    public static ShapeValueFactory readRotationKeyframes(JsonReader jsonReader, AnimationComposition composition) throws IOException {
-        return new ShapeValueFactory(CoroutineLauncher.parseKeyframes(jsonReader, composition, PathUtils.getDensity(), ModelAdapter.ROTATION_PARSER), 3);
+    public static TypedAnimatableValue readRotationKeyframes(JsonReader jsonReader, com.airbnb.lottie.LottieComposition composition) throws IOException {
+        return new TypedAnimatableValue(KeyframeListParser.parse(jsonReader, composition, PathUtils.getDensity(), TypedAdapter.TYPE_2), 3);
     }
 
     /**
@@ -475,7 +474,7 @@ public abstract class SystemUtilsKt {
         Objects2.checkParameterNotNull(set, "<this>");
         Objects2.checkParameterNotNull(set2, "elements");
         // The sum of both sizes is an upper bound on the union, so no rehash occurs.
-        LinkedHashSet linkedHashSet = new LinkedHashSet(ParamList.mapCapacity(set.size() + Integer.valueOf(set2.size()).intValue()));
+        LinkedHashSet linkedHashSet = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(set.size() + Integer.valueOf(set2.size()).intValue()));
         linkedHashSet.addAll(set);
         CollectionHelpers.addAll(set2, linkedHashSet);
         return linkedHashSet;

@@ -18,6 +18,10 @@ import androidx.core.content.ContextCompat;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -50,7 +54,7 @@ import map.ly.mobile.number.caller.id.blocker.module.callerid.CallerIdActivity;
  * switch on it, and the runtime types of `first` and `second` depend on that branch. A mismatched
  * payload fails with ClassCastException at the cast.
  */
-public final class TaskDispatcher2 implements Marker4, ResultCallback5, FileCallback, ListCallback, Resolver, SuccessContinuation, Continuation, CallbackToFutureAdapter.Resolver, OnCompleteListener, DialogCallback, StartupTask, ResultCallback2, ValueMapper, GuardedWork {
+public final class TaskDispatcher2 implements Marker4, ResultCallback5, ListCallback, Resolver, SuccessContinuation, Continuation, CallbackToFutureAdapter.Resolver, OnCompleteListener, DialogCallback, Runnable, ResultCallback2, ValueMapper, SynchronizationGuard.CriticalSection {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -158,7 +162,7 @@ public final class TaskDispatcher2 implements Marker4, ResultCallback5, FileCall
     public void onFileReady(final File file) {
         // Origin and file are stored before onReady runs so the callback sees both.
         final FileWorker worker = (FileWorker) this.first;
-        worker.source = (FileOrigin) this.second;
+        worker.source = this.second;
         worker.file = file;
         final Runnable onReady = worker.onReady;
         if (onReady != null) {
@@ -172,11 +176,11 @@ public final class TaskDispatcher2 implements Marker4, ResultCallback5, FileCall
             default: {
                 final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)o;
                 final EventDatabase store = (EventDatabase)this.first;
-                final StoreConfig config = store.config;
+                final EventStoreConfig config = store.config;
                 final int batchSize = config.loadBatchSize;
                 final TransportTarget target = (TransportTarget)this.second;
                 final List<StoredEvent> events = store.loadEvents(sqLiteDatabase, target, batchSize);
-                for (final EventPriority priority : EventPriority.values()) {
+                for (final Priority priority : Priority.values()) {
                     // The target's own priority was already loaded above.
                     if (priority != target.priority) {
                         final int size = events.size();
@@ -229,7 +233,7 @@ public final class TaskDispatcher2 implements Marker4, ResultCallback5, FileCall
                 while (listIterator.hasNext()) {
                     final StoredEvent storedEvent = listIterator.next();
                     if (hashMap.containsKey(storedEvent.eventId)) {
-                        final EventBuilder builder = storedEvent.event.toBuilder();
+                        final EventInternal.Builder builder = storedEvent.event.toBuilder();
                         final long eventId = storedEvent.eventId;
                         for (final MetadataEntry entry : hashMap.get(eventId)) {
                             builder.addMetadata(entry.name, entry.value);
@@ -341,7 +345,7 @@ public final class TaskDispatcher2 implements Marker4, ResultCallback5, FileCall
             case 5: {
                 final CallerIdActivity callerIdActivity = (CallerIdActivity)first;
                 final BaseActivity activity = callerIdActivity.activity;
-                if (StringDecoder.INSTANCE.hasAllPermissions(activity, PermissionUtils.getRequiredPermissions())) {
+                if (PermissionSource.hasAllPermissions(activity, PermissionUtils.getRequiredPermissions())) {
                     return;
                 }
                 ((Runnable)second).run();
@@ -357,7 +361,7 @@ public final class TaskDispatcher2 implements Marker4, ResultCallback5, FileCall
                 if (!PermissionUtils.needsPermissionRationale(callerIdActivity.activity)) {
                     return;
                 }
-                final CallbackAdapter setting = StringDecoder.with(callerIdActivity.activity).callbacks();
+                final CallbackAdapter setting = PermissionSource.with(callerIdActivity.activity).callbacks();
                 final PermissionRequester permissionRequester = new PermissionRequester();
                 permissionRequester.host = (ContextHelper)setting.target;
                 permissionRequester.launchPermissionActivity();
@@ -373,7 +377,7 @@ public final class TaskDispatcher2 implements Marker4, ResultCallback5, FileCall
                 final EventUploader uploader = (EventUploader)this.first;
                 for (final Map.Entry entry : (Set<Map.Entry>)((HashMap)this.second).entrySet()) {
                     final long count = ((Integer)entry.getValue()).intValue();
-                    final DropReason reason = DropReason.INVALID_PAYLOD;
+                    final LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
                     final String s = (String)entry.getKey();
                     ((EventDatabase)uploader.healthStore).recordDroppedEvent(count, reason, s);
                 }
@@ -440,13 +444,13 @@ public final class TaskDispatcher2 implements Marker4, ResultCallback5, FileCall
                         break;
                     }
                 }
-                return new VersionEntry((String)this.first, s);
+                return new LibraryVersion((String) this.first, s);
             }
             // Resolves the component inside a trace section named by `first`. endSection is in
             // finally so sections stay balanced if the factory throws.
             case 9: {
                 final String s4 = (String)this.first;
-                final ComponentSpec component = (ComponentSpec)this.second;
+                final Component component = (Component) this.second;
                 try {
                     Trace.beginSection(s4);
                     return component.factory.resolve(lookup);
@@ -463,9 +467,9 @@ public final class TaskDispatcher2 implements Marker4, ResultCallback5, FileCall
         // The cancellation hook is registered on the sink before the coroutine starts, so it is in
         // place for the whole run of the block in `second`.
         final kotlin.coroutines.CoroutineContext context = CommonUtilsKt.newContext(UnconfinedContextHolder.instance, (kotlin.coroutines.CoroutineContext)this.first);
-        final CoroutineBase coroutine = new CallbackObserver2(context, sink, 1);
+        final CoroutineBase coroutine = new CallbackObserver2(context, (java.util.concurrent.atomic.AtomicReference) sink, 1);
         final CompletionHolder completionHolder = new CompletionHolder(coroutine);
-        CancellationHelper.register(sink, new CompositeQueue(completionHolder, 0));
+        DisposableHelper.set((java.util.concurrent.atomic.AtomicReference) sink, new CompositeQueue(completionHolder, 0));
         coroutine.start(StartMode.DEFAULT, coroutine, (SuspendBlock)this.second);
     }
 
@@ -497,10 +501,10 @@ public final class TaskDispatcher2 implements Marker4, ResultCallback5, FileCall
                 }
                 catch (Throwable t) {
                     // The cursor is closed on both the normal and the throwing path.
-                    CloseableUtils.closeFinally(cursor, t);
+                    DataStoreHolder.closeFinally(cursor, t);
                     throw t;
                 }
-                CloseableUtils.closeFinally(cursor, null);
+                DataStoreHolder.closeFinally(cursor, null);
             }
             catch (Exception ex) {
                 isdCode = AppUtils3.getStringPref(context, "KEY_DEFAULT_ISD_CODE", "1");
@@ -555,7 +559,7 @@ public final class TaskDispatcher2 implements Marker4, ResultCallback5, FileCall
                 return;
             }
             default: {
-                final CallbackAdapter callbackAdapter2 = StringDecoder.with((Context)first).callbacks();
+                final CallbackAdapter callbackAdapter2 = PermissionSource.with((Context)first).callbacks();
                 final PermissionRequester permissionRequester = new PermissionRequester();
                 permissionRequester.host = (ContextHelper)callbackAdapter2.target;
                 permissionRequester.callback = (ConfirmCallback)second;

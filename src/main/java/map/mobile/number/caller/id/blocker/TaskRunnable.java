@@ -57,8 +57,6 @@ public final class TaskRunnable implements Runnable {
                 request.getClass();
                 AdValue adValue = (AdValue) value;
                 float revenue = (float) (adValue.getValueMicros() / 1000.0);
-                int flag = NumberLookupUtil.flag;
-                String label = ((DataHelper) request.dataHelper).label;
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -111,18 +109,18 @@ public final class TaskRunnable implements Runnable {
                 BaseAdLoader$assetDownloadListener$1.c((DownloadRequest) firstArg, (BaseAdLoader) thirdArg, (BaseAdLoader$assetDownloadListener$1) secondArg, (AssetDownloadListener.DownloadError) fourthArg);
                 return;
             case 3: {
-                ReflectiveProxy proxy = (ReflectiveProxy) firstArg;
+                ReflectiveInvoker proxy = (ReflectiveInvoker) firstArg;
 
                 Runnable completion = (Runnable) thirdArg;
-                RequestData requestData = (RequestData) secondArg;
+                Object requestData = secondArg;
                 ArrayList items = (ArrayList) fourthArg;
-                if (!CrashGuard.isDisabled(ReflectiveProxy.class)) {
+                if (!CrashGuard.isDisabled(ReflectiveInvoker.class)) {
                     guarded:
                     {
                         try {
                             Objects2.checkParameterNotNull(proxy, "");
                         } catch (Throwable error) {
-                            CrashGuard.reportError(ReflectiveProxy.class, error);
+                            CrashGuard.reportError(ReflectiveInvoker.class, error);
                             break guarded;
                         }
 
@@ -130,13 +128,13 @@ public final class TaskRunnable implements Runnable {
 
                         try {
                             Object listener = Proxy.newProxyInstance(proxyInterface.getClassLoader(), new Class[]{proxyInterface}, new ProxyHandler(proxy, completion, 0));
-                            Object args = proxy.argFactory.create(requestData, items);
+                            Object args = proxy.createArgs(requestData, items);
                             Class targetClass = proxy.targetClass;
                             Method method = proxy.method;
                             Object target = null;
                             if (!CrashGuard.isDisabled(proxy)) {
                                 try {
-                                    target = proxy.target;
+                                    target = proxy.receiver;
                                 } catch (Throwable error) {
                                     CrashGuard.reportError(proxy, error);
                                 }
@@ -144,7 +142,7 @@ public final class TaskRunnable implements Runnable {
 
                             CoordinateConverter.invoke(targetClass, method, target, args, listener);
                         } catch (Throwable error) {
-                            CrashGuard.reportError(ReflectiveProxy.class, error);
+                            CrashGuard.reportError(ReflectiveInvoker.class, error);
                         }
                     }
                 }
@@ -152,18 +150,18 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 4: {
-                ReflectiveProxy2 proxy = (ReflectiveProxy2) firstArg;
+                ReflectiveInvoker proxy = (ReflectiveInvoker) firstArg;
 
                 Runnable completion = (Runnable) thirdArg;
-                RequestData requestData = (RequestData) secondArg;
+                Object requestData = secondArg;
                 ArrayList items = (ArrayList) fourthArg;
-                if (!CrashGuard.isDisabled(ReflectiveProxy2.class)) {
+                if (!CrashGuard.isDisabled(ReflectiveInvoker.class)) {
                     guarded:
                     {
                         try {
                             Objects2.checkParameterNotNull(proxy, "");
                         } catch (Throwable error) {
-                            CrashGuard.reportError(ReflectiveProxy2.class, error);
+                            CrashGuard.reportError(ReflectiveInvoker.class, error);
                             break guarded;
                         }
 
@@ -180,7 +178,7 @@ public final class TaskRunnable implements Runnable {
                                 CoordinateConverter.invoke(targetClass, method, target, args, listener);
                             }
                         } catch (Throwable error) {
-                            CrashGuard.reportError(ReflectiveProxy2.class, error);
+                            CrashGuard.reportError(ReflectiveInvoker.class, error);
                         }
                     }
                 }
@@ -188,7 +186,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 5: {
-                int index = MainActivity.INITIAL_INDEX;
                 MainActivity activity = (MainActivity) firstArg;
 
                 activity.getClass();
@@ -285,10 +282,10 @@ public final class TaskRunnable implements Runnable {
                 JSONObject viewData = (JSONObject) firstArg;
 
                 String buttonText = (String) secondArg;
-                SuggestionClassifier classifier = (SuggestionClassifier) thirdArg;
+                SuggestedEventListener classifier = (SuggestedEventListener) thirdArg;
 
                 String key = (String) fourthArg;
-                if (!CrashGuard.isDisabled(SuggestionClassifier.class)) {
+                if (!CrashGuard.isDisabled(SuggestedEventListener.class)) {
                     try {
                         Objects2.checkParameterNotNull(buttonText, "$buttonText");
                         Objects2.checkParameterNotNull(classifier, "");
@@ -297,15 +294,13 @@ public final class TaskRunnable implements Runnable {
                             String lowerName = com.facebook.internal.C.m(com.facebook.A.a()).toLowerCase();
                             Objects2.checkExpressionNotNull(lowerName, "this as java.lang.String).toLowerCase()");
                             float[] features = AdFormat.computeFeatures(lowerName, viewData);
-                            String input = AdFormat.buildInput(buttonText, classifier.modelName, lowerName);
+                            String input = AdFormat.buildInput(buttonText, classifier.activityName, lowerName);
                             if (features != null) {
-                                String[] results = Classifier.classify(2, new float[][]{features}, new String[]{input});
+                                String[] results = ModelPredictor.predict(2, new float[][]{features}, new String[]{input});
                                 if (results != null) {
                                     String result = results[0];
-                                    PredictionLogger.logResult(key, result);
+                                    PredictionHistory.viewPathEvents.put(key, result);
                                     if (!Objects2.areEqual(result, "other")) {
-                                        HashSet suggestedTexts = SuggestionClassifier.suggestedTexts;
-
                                         ModelAdapter.logSuggestedEvent(result, buttonText, features);
                                     }
                                 }
@@ -314,7 +309,7 @@ public final class TaskRunnable implements Runnable {
 
                         }
                     } catch (Throwable error) {
-                        CrashGuard.reportError(SuggestionClassifier.class, error);
+                        CrashGuard.reportError(SuggestedEventListener.class, error);
                     }
                 }
 
@@ -356,7 +351,7 @@ public final class TaskRunnable implements Runnable {
                 AppTaskExecutor executor = AppTaskExecutor.getInstance();
                 AdView adView = (AdView) fourthArg;
                 RequestOptions options = (RequestOptions) secondArg;
-                executor.execute(new AdLoadTask(manager, options, builder, config, adView, 5));
+                executor.postToMainThread(new AdLoadTask(manager, options, builder, config, adView, 5));
                 return;
             }
             case 12: {
@@ -370,7 +365,7 @@ public final class TaskRunnable implements Runnable {
                 AppTaskExecutor executor = AppTaskExecutor.getInstance();
                 AdView adView = (AdView) fourthArg;
                 RequestOptions options = (RequestOptions) secondArg;
-                executor.execute(new TaskRunnable(manager, options, builder, adView, 13));
+                executor.postToMainThread(new TaskRunnable(manager, options, builder, adView, 13));
                 return;
             }
             default: {

@@ -126,21 +126,21 @@ public final class TaskRunner2 implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                PermissionRequest refRequest = (PermissionRequest) obj;
+                ActiveResources refRequest = (ActiveResources) obj;
                 refRequest.getClass();
                 // Never returns: remove() blocks until a reference is enqueued, and each one goes
                 // to processRef. After an interrupt the flag is restored and the loop goes on.
                 while (true) {
                     try {
                         while (true) {
-                            refRequest.processRef((KeyedWeakRef) ((ReferenceQueue) refRequest.kind).remove());
+                            refRequest.processRef((KeyedWeakRef) ((ReferenceQueue) refRequest.queue).remove());
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
                     }
                 }
             case 1:
-                RetryScheduler retryScheduler = (RetryScheduler) obj;
+                RealtimeClient retryScheduler = (RealtimeClient) obj;
                 if (retryScheduler.isRetryAllowed()) {
                     DatedCount load = retryScheduler.counterStore.load();
                     // A stored timestamp still in the future means it is too early, so the job is
@@ -203,15 +203,15 @@ public final class TaskRunner2 implements Runnable {
                     return;
                 }
             case 3:
-                PermissionRequest permissionRequest = (PermissionRequest) obj;
+                FileImageRequest permissionRequest = (FileImageRequest) obj;
                 // Loads only while both the context and the image view are still referenced; if
                 // either was collected the job is dropped.
-                if (((WeakReference) ((BackgroundTask) permissionRequest.task).contextRef).get() != null) {
-                    BackgroundTask backgroundTask = (BackgroundTask) permissionRequest.task;
+                if (((WeakReference) permissionRequest.contextRef).get() != null) {
+                    FileImageRequest backgroundTask = permissionRequest;
                     if (((WeakReference) backgroundTask.imageViewRef).get() != null) {
                         try {
-                            RequestManager imageRequests = com.bumptech.glide.a_2.f((Context) ((WeakReference) backgroundTask.contextRef).get());
-                            File file = (File) permissionRequest.kind;
+                            com.bumptech.glide.RequestManager imageRequests = com.bumptech.glide.Glide.with((Context) ((WeakReference) backgroundTask.contextRef).get());
+                            File file = permissionRequest.file;
                             imageRequests.as(Drawable.class).load(file).into((ImageView) ((WeakReference) backgroundTask.imageViewRef).get());
                         } catch (Exception e3) {
                             e3.printStackTrace();
@@ -224,7 +224,7 @@ public final class TaskRunner2 implements Runnable {
                 if (pendingBar != null) {
                     Activity barActivity = pendingBar.a;
                     if (barActivity != null) {
-                        new ActivityHelper(barActivity);
+                        new ActivityHelper(barActivity, 0);
                         throw null;
                     }
                 }
@@ -254,7 +254,7 @@ public final class TaskRunner2 implements Runnable {
                 PermissionRequest3 permissionRequest3 = (PermissionRequest3) obj;
                 // callbackAdapter is told only when both checks pass; otherwise checker is told. A
                 // null receiver is skipped.
-                if (permissionRequest3.contextHolder.hasOverlayPermission() && OverlayUtils.canDrawOverlays((Context) permissionRequest3.contextHolder.secondary)) {
+                if (permissionRequest3.contextHolder.hasOverlayPermission() && android.provider.Settings.canDrawOverlays((Context) permissionRequest3.contextHolder.secondary)) {
                     CallbackAdapter callbackAdapter = permissionRequest3.callbackAdapter;
                     if (callbackAdapter != null) {
                         callbackAdapter.onLoaded(null);
@@ -292,33 +292,33 @@ public final class TaskRunner2 implements Runnable {
                 // Kinds 12 and 13 repeat these steps: the command gets the queue and joins
                 // pending. runNext is called only when no command is current; otherwise the
                 // command is only enqueued.
-                HelperCommand helperCommand = new QueuedHelperCommand(helperController);
+                QueuedCommand helperCommand = new QueuedCommand(helperController);
                 CommandQueue helperQueue = (CommandQueue) helperController.queue;
                 helperCommand.queue = helperQueue;
                 ((ArrayDeque) helperQueue.pending).add(helperCommand);
-                if ((HelperCommand) helperQueue.current == null) {
+                if (helperQueue.current == null) {
                     helperQueue.runNext();
                 }
                 return;
             case 12:
                 AdUnit adUnit = ((AdUnitHolder) obj).adUnit;
                 adUnit.getClass();
-                AdUnitCommand adUnitCommand = new QueuedAdUnitCommand(adUnit);
+                QueuedCommand adUnitCommand = new QueuedCommand(adUnit);
                 CommandQueue adUnitQueue = (CommandQueue) adUnit.queue;
                 adUnitCommand.queue = adUnitQueue;
                 ((ArrayDeque) adUnitQueue.pending).add(adUnitCommand);
-                if ((AdUnitCommand) adUnitQueue.current == null) {
+                if (adUnitQueue.current == null) {
                     adUnitQueue.runNext();
                 }
                 return;
             case 13:
-                HelperController taskController = ((TaskHolder) obj).controller;
+                HelperController taskController = ((HelperHolder) obj).controller;
                 taskController.getClass();
-                TaskCommand taskCommand = new QueuedTaskCommand(taskController);
+                QueuedCommand taskCommand = new QueuedCommand(taskController);
                 CommandQueue taskQueue = (CommandQueue) taskController.queue;
                 taskCommand.queue = taskQueue;
                 ((ArrayDeque) taskQueue.pending).add(taskCommand);
-                if ((TaskCommand) taskQueue.current == null) {
+                if (taskQueue.current == null) {
                     taskQueue.runNext();
                 }
                 return;

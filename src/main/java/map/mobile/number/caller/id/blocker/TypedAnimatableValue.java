@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * Chooses the keyframe animation class by kind2. Any value outside 0 to 5 falls back to
- * FloatKeyframeAnimation with variant 2.
+ * the colour animation (IntKeyframeAnimation kind 2).
  */
 public final class TypedAnimatableValue extends ResourcePool {
     public final int kind2;
@@ -21,11 +21,11 @@ public final class TypedAnimatableValue extends ResourcePool {
     public AnimatableValue createAnimation() {
         switch (kind2) {
             case 0:
-                return new FloatKeyframeAnimation((ArrayList) items, 0);
+                return new CornerRadiusAnimation((ArrayList) items);
             case 1:
                 return new TypedKeyframeAnimation((ArrayList) items, 0);
             case 2:
-                return new FloatKeyframeAnimation((ArrayList) items, 1);
+                return new IntKeyframeAnimation((ArrayList) items, 1);
             case 3:
                 return new TypedKeyframeAnimation((ArrayList) items, 1);
             case 4:
@@ -33,7 +33,7 @@ public final class TypedAnimatableValue extends ResourcePool {
             case 5:
                 return new ShapeDataInterpolator((ArrayList) items);
             default:
-                return new FloatKeyframeAnimation((ArrayList) items, 2);
+                return new IntKeyframeAnimation((ArrayList) items, 2);
         }
     }
 }

@@ -40,21 +40,21 @@ public abstract class UnityAdLoaderBase extends BaseAdController {
 
     public final void loadAd(Context context, AdKey2 adKey, boolean z, ClientListener adLoadListener) {
         synchronized (lock) {
-            ByteCipher.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
             WeakReference weakReference = new WeakReference<>(context);
             if (weakReference.get() == null || adKey == null || TextUtils.isEmpty(adKey.getKey(4))) {
-                ByteCipher.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (adLoadListener != null) {
-                    adLoadListener.onError(null);
+                    adLoadListener.onFailed(null);
                     return;
                 }
                 return;
             }
             Context applicationContext = ((Context) weakReference.get()).getApplicationContext();
 
-            if (!SettingsHolder.settings.isEnabled()) {
+            if (!AdSettings.current.isEnabled()) {
                 if (adLoadListener != null) {
-                    adLoadListener.onError(null);
+                    adLoadListener.onFailed(null);
                 }
             } else {
                 fetchAd(applicationContext, createRequest(adKey, z), adLoadListener);
@@ -73,7 +73,7 @@ public abstract class UnityAdLoaderBase extends BaseAdController {
         AdKey2 adKey = (AdKey2) e.adUnit;
 
         adKey.setState(1, -1);
-        onAdFailed(adKey);
+        refresh(adKey);
     }
 
     public final void putListener(AdKey2 adKey, AdListener2 adListener) {
@@ -139,7 +139,7 @@ public abstract class UnityAdLoaderBase extends BaseAdController {
                 }
             }
         } else if (adLoadListener != null) {
-            adLoadListener.onError(null);
+            adLoadListener.onFailed(null);
         }
     }
 

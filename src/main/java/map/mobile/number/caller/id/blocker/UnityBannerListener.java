@@ -12,12 +12,12 @@ import java.nio.charset.StandardCharsets;
 
 public final class UnityBannerListener extends BannerListenerBase {
     public final WeakReference contextRef;
-    public final RolloutMetadata placement;
+    public final AdConfig4 placement;
     public final String placementId;
     public final BannerAdManager2 manager;
 
     public UnityBannerListener(BannerAdManager2 manager, AdEventListener2 listener,
-                               RolloutMetadata placement, String placementId, WeakReference contextRef,
+                               AdConfig4 placement, String placementId, WeakReference contextRef,
                                AdEventListener2 timeoutListener) {
         this.manager = manager;
 
@@ -58,8 +58,8 @@ public final class UnityBannerListener extends BannerListenerBase {
         SessionState.xorDecrypt(new byte[]{}, new byte[]{});
         String key = manager.getTag2((AdKey2) placement.unit);
         NativeAdListener listener2 = (AdEventListener2) manager.getAdConfig(key);
-        RolloutMetadata slot = (RolloutMetadata) manager.getSlot(key);
-        RolloutMetadata req1 = slot != null ? slot : placement;
+        AdConfig4 slot = (AdConfig4) manager.getSlot(key);
+        AdConfig4 req1 = slot != null ? slot : placement;
         manager.loadWithKey((Context) contextRef.get(), (AdKey2) req1.unit, (String) req1.key);
         manager.getSettings();
 
@@ -120,8 +120,8 @@ public final class UnityBannerListener extends BannerListenerBase {
         }
 
         ClientListener listener2 = (AdEventListener2) manager.getAdConfig(key);
-        RolloutMetadata slot = (RolloutMetadata) manager.getSlot(key);
-        RolloutMetadata req1 = slot != null ? slot : placement;
+        AdConfig4 slot = (AdConfig4) manager.getSlot(key);
+        AdConfig4 req1 = slot != null ? slot : placement;
 
         ((AdKey2) req1.unit).setTime(4, System.currentTimeMillis());
         ((AdKey2) req1.unit).clearTime(4);
@@ -198,8 +198,8 @@ public final class UnityBannerListener extends BannerListenerBase {
         }
 
         ClientListener listener2 = (AdEventListener2) manager.getAdConfig(key);
-        RolloutMetadata slot = (RolloutMetadata) manager.getSlot(key);
-        RolloutMetadata req1 = slot != null ? slot : placement;
+        AdConfig4 slot = (AdConfig4) manager.getSlot(key);
+        AdConfig4 req1 = slot != null ? slot : placement;
 
         manager.putCount((AdKey2) placement.unit, key, 2);
         ((AdKey2) placement.unit).setState(4, 2);

@@ -11,11 +11,11 @@ import java.nio.charset.StandardCharsets;
 
 public final class UnityShowListener implements IUnityAdsShowListener {
     public final AdContext adLoader;
-    public final AdLoadParams request;
+    public final ShowRequest request;
     public final WeakReference contextRef;
     public final CallLogEntryDao listener;
 
-    public UnityShowListener(AdContext adContext, AdLoadParams request, WeakReference contextRef, CallLogEntryDao listener) {
+    public UnityShowListener(AdContext adContext, ShowRequest request, WeakReference contextRef, CallLogEntryDao listener) {
         this.adLoader = adContext;
         this.request = request;
         this.contextRef = contextRef;
@@ -65,14 +65,14 @@ public final class UnityShowListener implements IUnityAdsShowListener {
         UnityAdLoaderBase.lastLoadTime = System.currentTimeMillis();
         UnityAdLoaderBase.initialized = false;
         adContext.getAdConfig().getClass();
-        AdLoadParams request = this.request;
-        if (request.reloadMode != 2) {
+        ShowRequest request = this.request;
+        if (request.showMode != 2) {
             adContext.updateRequest(request);
         }
-        if (request.reloadMode == 1) {
+        if (request.showMode == 1) {
             Context context = (Context) this.contextRef.get();
-            AdUnit adUnit = (AdUnit) request.adUnit;
-            boolean preload = request.preload;
+            AdUnit adUnit = (AdUnit) request.unit;
+            boolean preload = request.overrideConfig;
             adContext.getClass();
             if (context != null && adUnit != null) {
                 adContext.loadAd(context, adContext.createLoadRequest(adUnit, preload), null);
@@ -103,12 +103,12 @@ public final class UnityShowListener implements IUnityAdsShowListener {
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
         UnityAdLoaderBase.initialized = false;
-        AdLoadParams request = this.request;
+        ShowRequest request = this.request;
         adContext.updateRequest(request);
-        if (request.reloadMode == 1) {
+        if (request.showMode == 1) {
             Context context = (Context) this.contextRef.get();
-            AdUnit adUnit = (AdUnit) request.adUnit;
-            boolean preload = request.preload;
+            AdUnit adUnit = (AdUnit) request.unit;
+            boolean preload = request.overrideConfig;
             adContext.getClass();
             if (context != null && adUnit != null) {
                 adContext.loadAd(context, adContext.createLoadRequest(adUnit, preload), null);
@@ -130,12 +130,12 @@ public final class UnityShowListener implements IUnityAdsShowListener {
         UnityAdLoaderBase.initialized = true;
         adContext.getAdConfig().getClass();
         callback.onAdShowed();
-        AdLoadParams request = this.request;
+        ShowRequest request = this.request;
         adContext.updateRequest(request);
-        if (request.reloadMode == 2) {
+        if (request.showMode == 2) {
             Context context = (Context) this.contextRef.get();
-            AdUnit adUnit = (AdUnit) request.adUnit;
-            boolean preload = request.preload;
+            AdUnit adUnit = (AdUnit) request.unit;
+            boolean preload = request.overrideConfig;
             adContext.getClass();
             if (context != null && adUnit != null) {
                 adContext.loadAd(context, adContext.createLoadRequest(adUnit, preload), null);

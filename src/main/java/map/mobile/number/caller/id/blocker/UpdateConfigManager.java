@@ -47,7 +47,7 @@ public final class UpdateConfigManager {
     public final void fetchConfig(final String url, final AppHelper helper) {
         if (url == null || url.isEmpty()) {
             config = null;
-            AppTaskExecutor.getInstance().postToMainThread(new ConfigCallbackRunnable(helper, 1));
+            AppTaskExecutor.getInstance().postToMainThread(new CallbackRunnable(this, helper, 1));
             return;
         }
 
@@ -133,7 +133,7 @@ public final class UpdateConfigManager {
         if (e != null) return e.userName;
 
         if (mgr == null) return "";
-        final AdManager m = (AdManager) ((ThemeDelegateHolder) mgr.themeHolder).themeDelegate;
+        final AdManager m = ((ConfigBuilder) mgr.target).adManager;
         if (m == null) return "";
 
         String configKey = getConfigKey();
@@ -160,8 +160,8 @@ public final class UpdateConfigManager {
                 }
                 break;
         }
-        // The delegate's context must be an AppContext, or this cast throws ClassCastException.
-        Context context = (AppContext) m.context;
+        // The delegate holds the app's context.
+        Context context = (Context) m.target;
         switch (variant) {
             case 2:
                 return "";
@@ -184,7 +184,7 @@ public final class UpdateConfigManager {
         if (e != null) return e.token;
 
         if (mgr == null) return "";
-        final AdManager m = (AdManager) ((ThemeDelegateHolder) mgr.themeHolder).themeDelegate;
+        final AdManager m = ((ConfigBuilder) mgr.target).adManager;
         if (m == null) return "";
 
         String configKey = getConfigKey();
@@ -209,7 +209,7 @@ public final class UpdateConfigManager {
                 }
                 break;
         }
-        Context context = (AppContext) m.context;
+        Context context = (Context) m.target;
         switch (variant) {
             case 1:
                 return context.getString(R.string.title_for_dialog_new_app);
@@ -233,7 +233,7 @@ public final class UpdateConfigManager {
         if (e != null) return e.code;
 
         if (mgr == null) return "";
-        final AdManager m = (AdManager) ((ThemeDelegateHolder) mgr.themeHolder).themeDelegate;
+        final AdManager m = ((ConfigBuilder) mgr.target).adManager;
         if (m == null) return "";
 
         String configKey = getConfigKey();
@@ -258,7 +258,7 @@ public final class UpdateConfigManager {
                 }
                 break;
         }
-        Context context = (AppContext) m.context;
+        Context context = (Context) m.target;
         switch (variant) {
             case 1:
                 return context.getString(R.string.desc_for_dialog_new_app);
@@ -282,7 +282,7 @@ public final class UpdateConfigManager {
 
         if (mgr == null)
             return "";
-        final AdManager m = (AdManager) ((ThemeDelegateHolder) mgr.themeHolder).themeDelegate;
+        final AdManager m = ((ConfigBuilder) mgr.target).adManager;
         if (m == null)
             return "";
 

@@ -1,17 +1,17 @@
 package map.mobile.number.caller.id.blocker;
 
 /**
- * Typed reads of primitives, strings and messages. Each is keyed either by a TypeSchema and a
- * number or by a MessageInfo and a key.
+ * Typed reads of primitives, strings and messages, each keyed by a TypeSchema and an element
+ * index.
  */
 public interface ValueAccessor {
     boolean getBoolean(TypeSchema schema, int number);
 
-    byte getByte(MessageInfo map, int key);
+    byte getByte(TypeSchema map, int key);
 
-    char getChar(MessageInfo map, int key);
+    char getChar(TypeSchema map, int key);
 
-    double getDouble(MessageInfo map, int key);
+    double getDouble(TypeSchema map, int key);
 
     float getFloat(TypeSchema schema, int number);
 
@@ -21,11 +21,11 @@ public interface ValueAccessor {
 
     Object getMessage(TypeSchema schema, int number, ValueSerializer schema2, Object descriptor);
 
-    ValueReader getReader(MessageInfo map, int key);
+    ValueReader getReader(TypeSchema map, int key);
 
     Object readMessage(TypeSchema schema, int number, ValueSerializer schemaCoercion, Object descriptor);
 
-    short getShort(MessageInfo map, int key);
+    short getShort(TypeSchema map, int key);
 
     int getFieldNumber(TypeSchema schema);
 

@@ -24,9 +24,9 @@ public final class ValueCallbackWrapper implements BooleanCallback {
                 value = false;
             }
             if (value) {
-                callback.send(true);
+                callback.sendResult(true);
             } else {
-                callback.send(false);
+                callback.sendResult(false);
             }
         } catch (Throwable t) {
             CrashGuard.report(ValueCallbackWrapper.class, t);

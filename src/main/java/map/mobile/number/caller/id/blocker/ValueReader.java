@@ -9,7 +9,7 @@ public interface ValueReader {
 
     byte readByte();
 
-    TypeRegistry getDescriptor();
+    DebugTracker getDescriptor();
 
     ValueAccessor fieldOf(TypeSchema typeSchema);
 

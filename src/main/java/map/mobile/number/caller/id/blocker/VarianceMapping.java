@@ -7,19 +7,19 @@ public abstract class VarianceMapping {
    static {
       // Slots never assigned stay 0. Each NoSuchFieldError catch keeps the table usable if an enum
       // constant is missing at run time.
-      int[] ordinals = new int[TypeVariance.values().length];
+      int[] ordinals = new int[kotlin.reflect.KVariance.values().length];
       try {
-         TypeVariance variance = TypeVariance.INVARIANT;
+         kotlin.reflect.KVariance variance = kotlin.reflect.KVariance.INVARIANT;
          ordinals[0] = 1;
       } catch (NoSuchFieldError e) {
       }
       try {
-         TypeVariance variance = TypeVariance.INVARIANT;
+         kotlin.reflect.KVariance variance = kotlin.reflect.KVariance.INVARIANT;
          ordinals[1] = 2;
       } catch (NoSuchFieldError e) {
       }
       try {
-         TypeVariance variance = TypeVariance.INVARIANT;
+         kotlin.reflect.KVariance variance = kotlin.reflect.KVariance.INVARIANT;
          ordinals[2] = 3;
       } catch (NoSuchFieldError e) {
       }

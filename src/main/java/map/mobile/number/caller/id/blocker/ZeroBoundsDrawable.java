@@ -7,12 +7,12 @@ import android.graphics.RectF;
 // Layer that draws nothing and always reports empty bounds.
 public final class ZeroBoundsDrawable
 extends AnimationManager {
-    public ZeroBoundsDrawable(AnimatedDrawableHost host, ShapeLayerData shapeLayerData) {
+    public ZeroBoundsDrawable(com.airbnb.lottie.LottieDrawable host, ShapeLayerData shapeLayerData) {
         super(host, shapeLayerData);
     }
 
     @Override
-    public final void draw(Canvas canvas, Matrix matrix, int alpha) {
+    public final void drawLayer(Canvas canvas, Matrix matrix, int alpha) {
     }
 
     @Override

@@ -96,6 +96,10 @@ public class LocatorApp extends PrefsKeys {
         }
         return taskScheduler;
     }
+    /** The app's background task pool (the callers' name for getTaskScheduler). */
+    public static TaskScheduler getExecutor() {
+        return getTaskScheduler();
+    }
     public final Preferences.Key dataStoreKey = DataStoreKeys.settingsKey;
     @Override
     public final void attachBaseContext(Context base) {

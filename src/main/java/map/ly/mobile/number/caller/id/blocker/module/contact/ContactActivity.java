@@ -129,6 +129,8 @@ public class ContactActivity extends BaseActivity {
     public boolean isListVisible = true;
     /** Set until the first search input, which is reported once. */
     public boolean firstSearchInput = true;
+    /** The first focus on the search box is reported once. */
+    public boolean trackSearchClick = true;
     public boolean isSearching;
 
     /**
@@ -356,7 +358,7 @@ public class ContactActivity extends BaseActivity {
             adRootContainer.setVisibility(View.GONE);
             if (bannerAdContainer != null) {
                 AdManager bannerAdManager = AdManager.getInstance();
-                bannerAdManager.destroyBanner(bannerAdContainer);
+                bannerAdManager.onBind(bannerAdContainer);
             }
             isAdShown = false;
         }

@@ -6,9 +6,8 @@ import java.util.List;
 
 import map.mobile.number.caller.id.blocker.AdCallback;
 import map.mobile.number.caller.id.blocker.AdError2;
-import map.mobile.number.caller.id.blocker.NativeAdModel;
-import map.mobile.number.caller.id.blocker.AdFormat;
 import map.mobile.number.caller.id.blocker.AdItem;
+import map.mobile.number.caller.id.blocker.AdFormat;
 import map.mobile.number.caller.id.blocker.AppUtils4;
 import map.mobile.number.caller.id.blocker.FeedbackView;
 import map.mobile.number.caller.id.blocker.ValueSupplier2;
@@ -52,8 +51,8 @@ public final class ContactDetailAdListener implements AdCallback
     public final void onAdRendered(FeedbackView feedbackview)
     {
         // A null view passes this cast and is dropped by the check below. Any other type must be
-        // NativeAdModel.
-        NativeAdModel adHolderView = (NativeAdModel)feedbackview;
+        // AdItem.
+        AdItem adHolderView = (AdItem)feedbackview;
         int flag = ContactDetailActivity.DEFAULT_FLAG;
         Objects.toString(adHolderView);
         ContactDetailActivity contactdetailactivity = contactDetailActivity;

@@ -47,6 +47,7 @@ import map.mobile.number.caller.id.blocker.DialogClickListener;
 import map.mobile.number.caller.id.blocker.Disposable2;
 import map.mobile.number.caller.id.blocker.DialogBuilder;
 import map.mobile.number.caller.id.blocker.StringDecoder;
+import map.mobile.number.caller.id.blocker.PermissionSource;
 import map.mobile.number.caller.id.blocker.AdManager2;
 import map.mobile.number.caller.id.blocker.PermissionRequester;
 import map.mobile.number.caller.id.blocker.IconHolder;
@@ -522,12 +523,12 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         // With the required permissions already held, a PermissionRequester is started and action
         // is not passed to it.
         if (PermissionUtils.hasPermissions(this.context, PermissionUtils.getRequiredPermissions())) {
-            CallbackAdapter permissions = StringDecoder.with(this.context).newRequest();
+            CallbackAdapter permissions = PermissionSource.with(this.context).newRequest();
             PermissionRequester requester = new PermissionRequester();
             requester.host = (ContextHelper) permissions.target;
             requester.start();
         } else {
-            PermissionRequest2 permissions = StringDecoder.with(this.context).newRequest().requestPermissions(PermissionUtils.getRequiredPermissions());
+            PermissionRequest2 permissions = PermissionSource.with(this.context).newRequest().requestPermissions(PermissionUtils.getRequiredPermissions());
             // When permissions are missing, action is handed to both the granted and the denied
             // listener, wrapped with different modes.
             permissions.onGranted = new RunnableListener(action, 3);

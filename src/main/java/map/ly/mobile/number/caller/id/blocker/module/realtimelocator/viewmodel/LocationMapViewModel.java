@@ -114,6 +114,11 @@ public final class LocationMapViewModel extends ViewModel {
         );
     }
 
+    /** Marks the friend data as not loaded, before it is fetched again. */
+    public static void resetLoadState(LocationMapViewModel viewModel) {
+        viewModel.isMapReady = false;
+    }
+
     /**
      * setValue must run on the main thread; the other updates here use postValue.
      */

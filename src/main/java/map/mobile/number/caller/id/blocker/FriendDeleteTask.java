@@ -1,0 +1,22 @@
+package map.mobile.number.caller.id.blocker;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.bean.FriendBean;
+
+/** Removes a deleted friend from the stored friend list (launched on the IO dispatcher). */
+public final class FriendDeleteTask implements Function1<Continuation<? super kotlin.Unit>, Object> {
+    public final FriendBean.DataDTO friend;
+
+    public FriendDeleteTask(FriendBean.DataDTO friend, Continuation<?> completion) {
+        this.friend = friend;
+    }
+
+    @Override
+    public Object invoke(Continuation<? super kotlin.Unit> completion) {
+        FriendDatabaseProvider.getDatabase().getOpenHelper().getWritableDatabase()
+                .delete("friend_list", "friendUserId = ?", new Object[]{this.friend.getFriendUserId()});
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package map.mobile.number.caller.id.blocker;
+
+/** Work run inside the event store's critical section; its result is handed back. */
+public interface TransactionWork {
+    Object execute();
+}
