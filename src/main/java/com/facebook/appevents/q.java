@@ -11,7 +11,8 @@ import map.mobile.number.caller.id.blocker.DisconnectCallback;
 /**
  * The app's merged holder of an int b and an object c: kind 1 is an ad request's options (b the
  * timeout, c the extras), kind 4 sends a friend-to-friend FCM message (c the callback told of a
- * failed send), and as a JSON text buffer b is the length and c the char array.
+ * failed send), as a JSON text buffer b is the length and c the char array, and as a bitmap
+ * encoder b is the quality and c the compress format.
  */
 public final class q {
     public final int kind;
@@ -31,6 +32,17 @@ public final class q {
             System.arraycopy(chars, 0, grown, 0, size);
             this.c = grown;
         }
+    }
+
+    /**
+     * As a bitmap encoder (b the quality, c the Bitmap.CompressFormat): encodes the bitmap resource
+     * and recycles it.
+     */
+    public final map.mobile.number.caller.id.blocker.AdStatus d(map.mobile.number.caller.id.blocker.AdStatus resource, map.mobile.number.caller.id.blocker.Options options) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        ((android.graphics.Bitmap) resource.get()).compress((android.graphics.Bitmap.CompressFormat) this.c, this.b, out);
+        resource.recycle();
+        return new map.mobile.number.caller.id.blocker.BytesResource(out.toByteArray());
     }
 
     /** Appends text to the buffer. */

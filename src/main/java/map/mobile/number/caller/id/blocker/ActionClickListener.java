@@ -11,10 +11,10 @@ import java.nio.charset.StandardCharsets;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int id;
-    public final UpdateDialogController viewModel;
+    public final UpdateDialog viewModel;
     public final Activity volume;
 
-    public ActionClickListener(UpdateDialogController controller, Activity activity, int i10) {
+    public ActionClickListener(UpdateDialog controller, Activity activity, int i10) {
         this.id = i10;
         this.viewModel = controller;
         this.volume = activity;
@@ -23,7 +23,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.volume;
-        UpdateDialogController controller = this.viewModel;
+        UpdateDialog controller = this.viewModel;
         switch (this.id) {
             case 0: {
                 byte[] encoded = {-23, 10, 50, -48, -3, 124, 61, 15, -23, 14, 34, -34, -25, 57, 126, 1, -11, 25, 61, -112};
@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (updateCallback != null) {
                     updateCallback.onDismiss();
                 }
-                updateManager.startUpdate(activity, updateManager.updateInfo);
+                updateManager.handleUpdateAction(activity, updateManager.updateInfo);
                 return;
             }
             default: {

@@ -34,7 +34,7 @@ public final class ActivityAnimatorListener implements Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
         switch (type) {
             case 0: {
-                ((RealtimeLocatorActivity) activity).getBinding().compassIcon.setRotation(0f);
+                ((RealtimeLocatorActivity) activity).getBinding().ivRefresh.setRotation(0f);
                 return;
             }
             default:

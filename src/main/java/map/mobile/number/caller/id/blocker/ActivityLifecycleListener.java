@@ -59,7 +59,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
         switch (this.type) {
             case 0: {
                 ConfigState interstitialAdController = (ConfigState) this.target;
-                String adUnitId = interstitialAdController.adUnitId;
+                String adUnitId = interstitialAdController.className;
                 // XOR-masked string, decoded and discarded
                 byte[] bytes = {106, -11, -15, -106, -61, -124, -55, -109, 113, -30, -13, -121, -46, -116, -53, -97,
                         97, -95, -112, -108, -44, -103, -42, -116, 108, -17, -55, -43, -118, -51};
@@ -91,7 +91,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
                 break;
             default: {
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.target;
-                String adUnitId = appOpenAdManager.adUnitId;
+                String adUnitId = appOpenAdManager.className;
                 byte[] bytes = {-113, 67, -66, 114, 63, 120, 90, 96, -108, 84, -68, 99, 46, 112, 88, 108, -124, 23,
                         -33, 112, 40, 101, 69, 127, -119, 89, -122, 49, 118, 49};
                 byte[] key = {-32, 45, -1, 17, 75, 17, 44, 9};
@@ -156,10 +156,10 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
                 // The load state is reset only while settings.count is zero or below. Otherwise
                 // loading, display mode and the last impression time survive the activity being
                 // destroyed.
-                if (InterstitialAdHost.component.settings.count <= 0) {
-                    interstitialAdController.isLoading.set(false);
+                if (AdSettings.instance.app.createdCount <= 0) {
+                    interstitialAdController.loadingFlag.set(false);
                     interstitialAdController.displayMode = 1;
-                    interstitialAdController.lastImpressionTime = 0L;
+                    interstitialAdController.lastShownTime = 0L;
                 }
                 return;
             }
@@ -198,7 +198,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
                 }
                 // As above, the loading flag, state and lastLoadTime are reset only when
                 // settings.count is zero or below.
-                if (AppOpenAdHost.component.settings.count <= 0) {
+                if (AppContext.instance.app.createdCount <= 0) {
                     appOpenAdManager.loading.set(false);
                     appOpenAdManager.state = 1;
                     appOpenAdManager.lastLoadTime = 0L;
@@ -214,7 +214,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
             case 0: {
                 ConfigState interstitialAdController = (ConfigState) this.target;
                 interstitialAdController.showingFlag.set(true);
-                String adUnitId = interstitialAdController.adUnitId;
+                String adUnitId = interstitialAdController.className;
                 byte[] bytes = {-74, 15, 54, 95, -117, -42, 3, -77, -83, 24, 39, 93, -118, -52, 16, -66, -29, 65, 22,
                         95, -117, -42, 3, -77, -83, 24, 87, 1, -33};
                 byte[] key = {-39, 97, 119, 60, -1, -65, 117, -38};
@@ -240,7 +240,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
             default: {
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.target;
                 appOpenAdManager.showRequested.set(true);
-                String adUnitId = appOpenAdManager.adUnitId;
+                String adUnitId = appOpenAdManager.className;
                 byte[] bytes = {-32, -60, 122, -61, 37, 2, -125, -33, -5, -45, 107, -63, 36, 24, -112, -46, -75, -118,
                         90, -61, 37, 2, -125, -33, -5, -45, 27, -99, 113};
                 byte[] key = {-113, -86, 59, -96, 81, 107, -11, -74};
@@ -269,7 +269,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
         switch (this.type) {
             case 0: {
                 ConfigState interstitialAdController = (ConfigState) this.target;
-                String adUnitId = interstitialAdController.adUnitId;
+                String adUnitId = interstitialAdController.className;
                 byte[] bytes = {113, 9, 42, 101, 91, -113, 42, -73, 106, 30, 57, 99, 92, -109, 49, -69, 122, 93, 75,
                         103, 76, -110, 53, -88, 119, 19, 18, 38, 18, -58};
                 byte[] key = {30, 103, 107, 6, 47, -26, 92, -34};
@@ -296,7 +296,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
                     ((ShowRequest) interstitialAdController.pendingRequest.get()).getClass();
                 }
                 interstitialAdController.getClass();
-                InterstitialAdHost.component.getDelegate().getClass();
+                AdSettings.instance.config().getClass();
                 return;
             }
             case 1: {
@@ -307,19 +307,19 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
                 appUpdateManager.activityRef = reference;
                 // The config lookup below runs only while isShowing is false.
                 if (!appUpdateManager.isShowing.get()) {
-                    UpdateConfigHolder config = appUpdateManager.config;
+                    ControllerCenter config = appUpdateManager.config;
                     AnalyticsLogger noLogger = null;
                     // Either config or its logger may be null, and either case skips the logger.
-                    if ((config == null ? null : (AnalyticsLogger) ((UpdateConfigEntry) config.target).logger) != null) {
-                        (config != null ? (AnalyticsLogger) ((UpdateConfigEntry) config.target).logger : noLogger).getClass();
+                    if ((config == null ? null : (AnalyticsLogger) ((ConfigBuilder) config.target).logger) != null) {
+                        (config != null ? (AnalyticsLogger) ((ConfigBuilder) config.target).logger : noLogger).getClass();
                     }
                     UpdateConfigManager updateConfigManager = UpdateConfigManager.getInstance();
-                    UpdateConfigHolder config2 = appUpdateManager.config;
+                    ControllerCenter config2 = appUpdateManager.config;
                     String configKey;
                     // TextUtils.isEmpty treats null and "" alike. Any blank value falls back to
                     // the built-in key below.
-                    if (config2 != null && !TextUtils.isEmpty((String) ((UpdateConfigEntry) config2.target).value)) {
-                        configKey = (String) ((UpdateConfigEntry) appUpdateManager.config.target).value;
+                    if (config2 != null && !TextUtils.isEmpty((String) ((ConfigBuilder) config2.target).label)) {
+                        configKey = (String) ((ConfigBuilder) appUpdateManager.config.target).label;
                     } else {
                         byte[] bytes = {-32, 96, 8, -5, -6, 55, -72, 99, -31, 125, 27, -4, -6};
                         byte[] key = {-122, 15, 122, -104, -97, 104, -51, 19};
@@ -339,24 +339,23 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
                     }
                     // A cached result is delivered synchronously and first, so it works even
                     // without an application context. If there is no cache and no context,
-                    // onUnavailable is called. Only when a context exists is a background fetch
+                    // the listener hears an error. Only when a context exists is a background fetch
                     // started.
                     CancellableListener listener = new CancellableListener(appUpdateManager);
-                    UpdateConfigResult cached = updateConfigManager.cached;
+                    RequestParams2 cached = updateConfigManager.config;
                     if (cached != null) {
-                        listener.onResult(cached);
-                    } else if (AppContextHolder.get() == null) {
-                        listener.onUnavailable();
+                        listener.onMessage(cached);
+                    } else if (PrefsKeys.context == null) {
+                        listener.onError("");
                     } else {
-                        // The final argument 1 is passed to ConfigFetchTask as given.
-                        BackgroundExecutor.execute(new ConfigFetchTask(updateConfigManager, configKey, listener, 1));
+                        updateConfigManager.fetchConfig(configKey, listener);
                     }
                 }
                 return;
             }
             default: {
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.target;
-                String adUnitId = appOpenAdManager.adUnitId;
+                String adUnitId = appOpenAdManager.className;
                 byte[] bytes = {115, 103, 19, 16, 53, 51, -6, -125, 104, 112, 0, 22, 50, 47, -31, -113, 120, 51, 114,
                         18, 34, 46, -27, -100, 117, 125, 43, 83, 124, 122};
                 byte[] key = {28, 9, 82, 115, 65, 90, -116, -22};
@@ -380,7 +379,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
                 appOpenAdManager.currentActivity = new WeakReference<>(activity);
                 appOpenAdManager.getClass();
                 appOpenAdManager.getClass();
-                AppOpenAdHost.component.getDelegate().getClass();
+                AppContext.instance.config().getClass();
                 return;
             }
         }
@@ -398,7 +397,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
             case 0: {
                 ConfigState interstitialAdController = (ConfigState) this.target;
                 interstitialAdController.showingFlag.set(false);
-                String adUnitId = interstitialAdController.adUnitId;
+                String adUnitId = interstitialAdController.className;
                 byte[] bytes = {112, -41, -2, 63, 124, -31, 102, 41, 107, -64, -20, 40, 105, -6, 100, 37, 123, -125,
                         -97, 61, 107, -4, 121, 54, 118, -51, -58, 124, 53, -88};
                 byte[] key = {31, -71, -65, 92, 8, -120, 16, 64};
@@ -428,7 +427,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.target;
                 // Starting an activity cancels any show request left over from a pause.
                 appOpenAdManager.showRequested.set(false);
-                String adUnitId = appOpenAdManager.adUnitId;
+                String adUnitId = appOpenAdManager.className;
                 byte[] bytes = {-6, 87, -112, -9, 7, 98, -16, -20, -31, 64, -126, -32, 18, 121, -14, -32, -15, 3, -15,
                         -11, 16, 127, -17, -13, -4, 77, -88, -76, 78, 43};
                 byte[] key = {-107, 57, -47, -108, 115, 11, -122, -123};
@@ -459,7 +458,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
             case 0: {
                 ConfigState interstitialAdController = (ConfigState) this.target;
                 interstitialAdController.showingFlag.set(false);
-                String adUnitId = interstitialAdController.adUnitId;
+                String adUnitId = interstitialAdController.className;
                 byte[] bytes = {-72, 105, 38, 7, 87, -103, -2, 18, -93, 126, 52, 16, 76, -128, -8, 30, -77, 61, 71, 5,
                         64, -124, -31, 13, -66, 115, 30, 68, 30, -48};
                 byte[] key = {-41, 7, 103, 100, 35, -16, -120, 123};
@@ -487,7 +486,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
                 // Stopping also clears showRequested, so a request set on pause does not outlive
                 // the activity becoming invisible.
                 appOpenAdManager.showRequested.set(false);
-                String adUnitId = appOpenAdManager.adUnitId;
+                String adUnitId = appOpenAdManager.className;
                 byte[] bytes = {-97, -64, -67, 1, 78, 121, -81, -109, -124, -41, -81, 22, 85, 96, -87, -97, -108, -108,
                         -36, 3, 89, 100, -80, -116, -103, -38, -123, 66, 7, 48};
                 byte[] key = {-16, -82, -4, 98, 58, 16, -39, -6};

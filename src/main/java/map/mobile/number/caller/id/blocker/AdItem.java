@@ -55,6 +55,25 @@ public final class AdItem implements FeedbackView {
         return nativeAd != null ? nativeAd.getHeadline() : null;
     }
 
+    public final String getBody() {
+        return nativeAd != null ? nativeAd.getBody() : null;
+    }
+
+    public final String getCallToAction() {
+        return nativeAd != null ? nativeAd.getCallToAction() : null;
+    }
+
+    /** The network ad's icon drawable, held as the target of a plain IconHolder; null without one. */
+    public final IconHolder getIcon() {
+        NativeAd.Image icon = nativeAd != null ? nativeAd.getIcon() : null;
+        return icon != null && icon.getDrawable() != null ? new IconHolder(icon.getDrawable(), 15) : null;
+    }
+
+    /** The network ad's media content; null without one. */
+    public final MediaContentHolder getMediaContent() {
+        return nativeAd != null && nativeAd.getMediaContent() != null ? new MediaContentHolder(nativeAd.getMediaContent(), 0) : null;
+    }
+
     public final void onAttached() {
         attached = true;
     }

@@ -86,7 +86,7 @@ public final class AdLoadTask2 implements Runnable {
                 // The ad is shown only while the weakly held activity is alive. Otherwise the flow
                 // listener gets a null result and is marked not running.
                 if (this.activityRef.get() != null) {
-                    interstitialManager.showInterstitial((ComponentActivity) this.target, adLoadParams, (AdShowCallback) this.callback);
+                    interstitialManager.showAdOnActivity((ComponentActivity) this.target, adLoadParams, (ControllerCenter) this.callback);
                     return;
                 }
                 flowListener = (CallLogEntryDao) this.extra;
@@ -95,15 +95,15 @@ public final class AdLoadTask2 implements Runnable {
                 return;
             case 2:
                 InterstitialAdManager interstitialLoader = (InterstitialAdManager) this.owner;
-                interstitialLoader.getSettings().getClass();
+                interstitialLoader.getConfig().getClass();
                 // Same 60 s HTTP timeout as the app-open path.
                 AdManagerAdRequest adManagerAdRequest2 = ((AdManagerAdRequest.Builder) this.payload).setHttpTimeoutMillis(60000).build();
-                InterstitialRequest interstitialRequest = (InterstitialRequest) this.target;
-                ((AdUnit) interstitialRequest.adUnit).setLong(1, System.currentTimeMillis());
-                interstitialLoader.startLoadTimer((AdUnit) interstitialRequest.adUnit, new AdLoadWatchdog(interstitialLoader, interstitialRequest, new WeakReference((Context) this.activityRef.get()), (InterstitialLoadListener) this.callback));
+                ScopedSource interstitialRequest = (ScopedSource) this.target;
+                ((AdUnit) interstitialRequest.adKey).setLong(1, System.currentTimeMillis());
+                interstitialLoader.startLoadTimer((AdUnit) interstitialRequest.adKey, new AdLoadWatchdog(interstitialLoader, interstitialRequest, new WeakReference((Context) this.activityRef.get()), (ClientListener) this.callback));
                 // Interstitials load with the activity context itself, not the application
                 // context.
-                InterstitialAd.load((Context) this.activityRef.get(), ((AdUnit) interstitialRequest.adUnit).getString(1), adManagerAdRequest2, new InterstitialLoadCallback(interstitialLoader, interstitialRequest, (Context) this.extra));
+                InterstitialAd.load((Context) this.activityRef.get(), ((AdUnit) interstitialRequest.adKey).getString(1), adManagerAdRequest2, new InterstitialLoadCallback(interstitialLoader, interstitialRequest, (Context) this.extra));
                 return;
             default:
                 ShowRequest adLoadParams2 = (ShowRequest) this.payload;

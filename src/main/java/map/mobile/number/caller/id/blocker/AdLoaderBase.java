@@ -155,6 +155,15 @@ public abstract class AdLoaderBase extends BaseAdController {
         }
     }
 
+    /**
+     * Registers watchdog as the unit's load callback and starts its timer: it fails the load if no
+     * result came within the module's load timeout.
+     */
+    public final void startLoadTimer(AdUnit adUnit, AdLoadWatchdog watchdog) {
+        putCallback(adUnit, watchdog);
+        AppTaskExecutor.getInstance().postToMainThreadDelayed(watchdog, AppContext.module.getComponent().getDefaultTime());
+    }
+
     public final void putCallback(AdUnit adUnit, AdLoadCallback analyticsHelper) {
         synchronized (this.callbacks) {
             this.callbacks.put(adUnit, analyticsHelper);

@@ -671,7 +671,7 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
         // The list itself is never read. Only the subscription state is consulted.
         Objects2.checkParameterNotNull(list, "purchases");
         final NumberSearchAnimationView numberSearchAnimationView = (NumberSearchAnimationView)this.target;
-        final Activity activity = numberSearchAnimationView.activity;
+        final Activity activity = numberSearchAnimationView.mActivity;
         // The activity field is checked again before each use, and an unset one throws. Nothing
         // happens once the activity is destroyed or finishing.
         if (activity == null) {
@@ -679,7 +679,7 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
             throw null;
         }
         if (!activity.isDestroyed()) {
-            final Activity activity2 = numberSearchAnimationView.activity;
+            final Activity activity2 = numberSearchAnimationView.mActivity;
             if (activity2 == null) {
                 Objects2.throwUninitializedProperty("mActivity");
                 throw null;
@@ -688,16 +688,16 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
                 if (AdConfig2.isSubscribed()) {
                     final SubsVM access$getMSubsVM$p = numberSearchAnimationView.subsVM;
                     if (access$getMSubsVM$p != null) {
-                        final BaseActivity mActivity = numberSearchAnimationView.activity;
+                        final BaseActivity mActivity = numberSearchAnimationView.mActivity;
                         if (mActivity == null) {
                             Objects2.throwUninitializedProperty("mActivity");
                             throw null;
                         }
                         // The view model refreshes its subscription state before the toast
                         // appears.
-                        access$getMSubsVM$p.updateState(mActivity);
+                        access$getMSubsVM$p.getSubs(mActivity);
                     }
-                    final BaseActivity mActivity2 = numberSearchAnimationView.activity;
+                    final BaseActivity mActivity2 = numberSearchAnimationView.mActivity;
                     if (mActivity2 == null) {
                         Objects2.throwUninitializedProperty("mActivity");
                         throw null;
@@ -705,7 +705,7 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
                     Toast.makeText(mActivity2, R.string.you_have_subscribed, 0).show();
                 }
                 else {
-                    final BaseActivity mActivity3 = numberSearchAnimationView.activity;
+                    final BaseActivity mActivity3 = numberSearchAnimationView.mActivity;
                     if (mActivity3 == null) {
                         Objects2.throwUninitializedProperty("mActivity");
                         throw null;
@@ -779,11 +779,11 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
 
     @Override
     public void saveFcmToken(final String s) {
-        final FcmTokenHolder fcmTokenHolder = (FcmTokenHolder)this.target;
-        // The token is stored first, then the handler runs with the held context and message.
+        final FcmTokenTask fcmTokenHolder = (FcmTokenTask)this.target;
+        // The token is stored first, then the sender sends the held message.
         AppUtils3.putStringPref(fcmTokenHolder.context, "save_fcm_server_token", s);
         final FcmMessageBean message = fcmTokenHolder.message;
-        fcmTokenHolder.handler.handle(fcmTokenHolder.context, message);
+        fcmTokenHolder.sender.e(fcmTokenHolder.context, message);
     }
 
     @Override

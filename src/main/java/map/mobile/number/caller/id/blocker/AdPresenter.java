@@ -6,6 +6,9 @@ import androidx.activity.ComponentActivity;
 
 /** Presents the ads of one kind in a screen's container: loads them, binds, refreshes and detaches them. */
 public interface AdPresenter extends ViewGroupCallbacks {
-    /** Loads the ad of pAdDto into container for activity; callback is told when the load fails. */
-    void loadAd(ComponentActivity activity, ViewGroup container, AdConfig pAdDto, String key, AdOptions options, AdLoadCallback callback);
+    /**
+     * Shows the ad of adUnit in container for activity: interactionListener hears its events and
+     * callback how the load went.
+     */
+    void showAd(ComponentActivity activity, ViewGroup container, AdUnit adUnit, String placement, AdCallback interactionListener, AdCallback callback);
 }

@@ -319,14 +319,14 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
             return;
 
         unloadGroupAd(parentView);
-        GroupLoadCallback callback = new GroupLoadCallback(this, tagString, parentView, 0);
+        ShowCallback callback = new ShowCallback(this, tagString, parentView, 0);
 
         Activity activity = CommonUtilsKt.getCurrentActivity();
         if (!tagString.isEmpty()) {
             ActivityTracker tracker = CommonUtilsKt.activityTracker;
             if (tracker != null) {
                 try {
-                    tracker.loadGroup(activity, tagString, callback);
+                    tracker.track(activity, tagString, callback);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -602,7 +602,7 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
 
             if (tracker != null) {
                 try {
-                    tracker.unloadGroup(activity, tagString);
+                    tracker.untrack(activity, tagString);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -614,7 +614,7 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
         if (TimedAd == null) return;
         if (!AppContext.module.isEnabled()) return;
 
-        SettingsStore.Companion.getInstance();
+        ConfigManager.getInstance();
         long timeoutTime = getLoadTimeout();
         long currentLoadTime = TimedAd.getElapsedTime();
 

@@ -7,8 +7,8 @@ import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.Ad
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.bean.FriendRequestResponse;
 
 /**
- * The add-friend page's LiveData observers: 0 the VIP state (a VIP sees no ad area), 1 this
- * user's share code, 2 the answer to adding a friend by code.
+ * The add-friend page's LiveData observers: 0 the VIP state (a VIP sees no ad area, others a
+ * banner), 1 this user's share code, 2 the answer to adding a friend by code.
  */
 public final class AddFriendObserverCallback implements ActionFunction {
     public final AddFriendActivity activity;
@@ -24,11 +24,13 @@ public final class AddFriendObserverCallback implements ActionFunction {
         ActivityAddFriendBinding binding = this.activity.getBinding();
         switch (this.kind) {
             case 0:
+                // As on the friends map: a VIP sees no ad area, others the real-time locator's banner.
                 if (Boolean.TRUE.equals(value)) {
                     binding.b.setVisibility(View.GONE);
+                    AdManager.getInstance().onBind(binding.c);
                 } else {
                     binding.b.setVisibility(View.VISIBLE);
-                    AdLauncher.bindInternalReferralAd(this.activity, binding.k.getRoot(), "realtime_locator_add_friends");
+                    AdLauncher.initInternalReferralBannerAd(this.activity, binding.k.getRoot(), "travel_Locator_RealtimeLocator", binding.c, "Adaptive_RealtimeLocator", new AdListenerAdapter(this.activity, 0));
                 }
                 break;
             case 1:

@@ -19,8 +19,8 @@ public final class AppEventReporter implements ClientListener {
     @Override
     public void onEvent(FeedbackView view) {
         // This cast throws ClassCastException unless the view also implements
-        // ExtendedFeedbackListener.
-        ExtendedFeedbackListener listener = (ExtendedFeedbackListener) view;
+        // ExtendedKlListener.
+        ExtendedKlListener listener = (ExtendedKlListener) view;
         eventLogger.handleEvent(context.getApplicationContext(), listener, AdConstants.EVENT_NAME);
     }
 

@@ -53,7 +53,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
 
     public final AppOpenTask showTimeout = new AppOpenTask(this, /* variant */ 1);
 
-    public final ActivityLifecycleListener activityCallback = new ActivityLifecycleListener(this, 0);
+    public final ActivityLifecycleListener activityCallback = new ActivityLifecycleListener(this, 2);
 
     public final AppOpenTask destroyCallback = new AppOpenTask(this, /* variant */ 2);
 
@@ -68,6 +68,14 @@ public final class AppOpenAdManager extends AdLoaderBase {
      */
     public final boolean isExpired(long time) {
         return time - AdLoaderBase.lastLoadTime >= AppContext.instance.config().interval;
+    }
+
+    /**
+     * The check before a show: the show fails (adFailed) when the module does not allow ads, as
+     * for a subscriber.
+     */
+    public final void prepareRequest(BidConfig settings, AdUnit unit, String placement) {
+        adFailed = !AppContext.module.isAllowed();
     }
 
     @Override
@@ -179,7 +187,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
                     AppOpenAdAdapter adapter = (AppOpenAdAdapter) this.getLoadedAd((AdUnit) request.unit);
                     if (adapter != null && adapter.appOpenAd != null && this.isReady((AdUnit) request.unit)) {
                         final AppOpenAd appOpenAd = adapter.appOpenAd;
-                        ((CallbackDispatcher) callback).onAdShown(adapter);
+                        ((CallbackDispatcher) callback).onAdReady(adapter);
                         byte[] data = {};
                         byte[] key = {};
                         int i = 0;
@@ -340,6 +348,14 @@ public final class AppOpenAdManager extends AdLoaderBase {
         }
 
         this.pendingShow = false;
+    }
+
+    /**
+     * Shows the app-open ad that just loaded (the AppOpenAdCallback of a load that was not a
+     * forced reload) over the current activity, as a show of placement.
+     */
+    public final void show(Context context, AppOpenAdAdapter ad, String placement) {
+        showAdForKey(placement, null);
     }
 
     public final void showAdForKey( String placement,  LoadCallback callback) {

@@ -3,7 +3,9 @@ package map.mobile.number.caller.id.blocker;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class AppTaskExecutor extends CoroutineLauncher {
+import androidx.arch.core.executor.TaskExecutor;
+
+public final class AppTaskExecutor extends TaskExecutor {
     public static volatile AppTaskExecutor instance;
     public TaskExecutorDefault delegate;
 
@@ -36,6 +38,16 @@ public final class AppTaskExecutor extends CoroutineLauncher {
     @Override
     public final void postToMainThread(Runnable runnable) {
         this.delegate.postToMainThread(runnable);
+    }
+
+    /** Runs a background step (the update check's) on the disk-IO pool. */
+    public final void execute(Runnable runnable) {
+        postToDiskIO(runnable);
+    }
+
+    @Override
+    public final void executeOnDiskIO(Runnable runnable) {
+        postToDiskIO(runnable);
     }
 
     public final void postToDiskIO(Runnable runnable) {

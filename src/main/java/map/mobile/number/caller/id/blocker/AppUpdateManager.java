@@ -383,7 +383,8 @@ public final class AppUpdateManager {
     public final void checkUpdate(final Activity activity, final UiCallback callback) {
         this.callback = callback;
         final UpdateConfigManager updateConfigSingleton = UpdateConfigManager.getInstance();
-        final UpdateCheckListener config = new UpdateCheckListener(this, activity);
+        this.activityRef = new WeakReference(activity);
+        final CancellableListener config = new CancellableListener(this);
         if (TextUtils.isEmpty("")) {
             if (!TextUtils.isEmpty(updateConfigSingleton.pendingUrl)) {
                 byte[] data = {};
@@ -416,7 +417,7 @@ public final class AppUpdateManager {
                 }
                 Charset charset = StandardCharsets.UTF_8;
                 new String(data, charset);
-                AppTaskExecutor.getInstance().execute(new UpdateActionListener(config, 0));
+                AppTaskExecutor.getInstance().execute(config::onStart);
             }
         } else {
             byte[] data = {};

@@ -271,7 +271,7 @@ public abstract class AppUtils4 {
         try {
             IconHolder icon = nativeAdModel.getIcon();
             if (icon != null) {
-                ((NativeAdHolder) holder).bindIconView(iconView);
+                ((NativeAdHolder) holder).withIcon(iconView);
                 iconView.setImageDrawable((Drawable) icon.target);
             } else {
                 iconView.setVisibility(8);

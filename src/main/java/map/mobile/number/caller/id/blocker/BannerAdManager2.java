@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * Loads and displays Unity banner ads inside view containers.
  */
-public final class BannerAdManager2 extends BaseViewManager implements BannerAdApi {
+public final class BannerAdManager2 extends BaseViewManager implements AdLoader {
 
     public static final BannerAdManager2 INSTANCE = new BannerAdManager2();
     public int activeIndex = -1;
@@ -74,7 +74,7 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
         synchronized (manager) {
             result = null;
             if (adUnit != null) {
-                manager.getSettings();
+                manager.getConfig();
                 ConfigPair queues = manager.getOrCreateState(adUnit);
                 manager.getClass();
                 BannerAdWrapper current = queues.second;
@@ -135,11 +135,11 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
             return;
         }
 
-        clearCount(tag);
-        clearMode(tag);
+        cancelTask(tag);
+        unregisterReceiver2(tag);
 
         BannerView banner = wrapper == null ? null : wrapper.bannerView;
-        getSettings();
+        getConfig();
 
         ConcurrentHashMap views = this.bannerViews;
         if (!containsSlotFor((AdUnit) unit.adUnit)) {
@@ -177,7 +177,7 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
     }
 
     public final void loadBanner(Context context, AdConfig4 unit, AdEventListener2 listener) {
-        AbstractMediationAdapter appModule = SettingsHolder.appModule;
+        BaseAppModule appModule = AdSettings.current;
         if (!appModule.isAllowed()) {
             if (listener != null) listener.onResult(null);
             return;
@@ -198,14 +198,14 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
 
         Object tag = unit.getContainerRef().getTag();
         boolean isTagInvalid = tag == null || tag.toString().isEmpty();
-        String tag2 = keyOf(unit);
+        String tag2 = ensureViewTag(unit);
 
         StringDecoder.decode(new byte[]{}, new byte[]{});
 
         synchronized (this.lock) {
             if (isActiveMode(tag2)) return;
             if (isTagInvalid) setMode(tag2, 1);
-            getSettings();
+            getConfig();
             if (!unit.isEnabledFlag()) {
                 if (getAdConfig(tag2) == null) {
                     putAdCallback(tag2, listener);
@@ -215,7 +215,7 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
             putSlot(tag2, unit);
             putTag((AdUnit) unit.adUnit, tag2);
             if (!unit.refresh) {
-                prepareBanner(context, (AdUnit) unit.adUnit, (String) unit.placement);
+                loadInterstitial(context, (AdUnit) unit.adUnit, (String) unit.placement);
             }
             requestAd(unit.getContainerRef());
         }
@@ -256,13 +256,13 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
                 !TextUtils.isEmpty(bannerView.getPlacementId()) &&
                 !isExpired(unit);
 
-        getSettings();
+        getConfig();
 
         if (!showExisting) {
             if (!unit.refresh) {
-                this.states.put((AdUnit) unit.adUnit, Boolean.FALSE);
+                this.refreshFlags.put((AdUnit) unit.adUnit, Boolean.FALSE);
             } else {
-                this.states.remove((AdUnit) unit.adUnit);
+                this.refreshFlags.remove((AdUnit) unit.adUnit);
             }
 
             synchronized (this.lock) {
@@ -280,7 +280,7 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
 
         StringDecoder.decode(new byte[]{}, new byte[]{});
         if (!unit.refresh) {
-            prepareShow(context, (AdUnit) unit.adUnit, (String) unit.placement);
+            loadBanner(context, (AdUnit) unit.adUnit, (String) unit.placement);
         }
 
         if (unit.reload || getCount((AdUnit) unit.adUnit, tag2) == 2 || getCount((AdUnit) unit.adUnit, tag2) == -1) {
@@ -289,8 +289,8 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
         } else {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             if (pendingTasks.get((AdUnit) unit.adUnit) == null) {
-                clearCount(tag2);
-                clearMode(tag2);
+                cancelTask(tag2);
+                unregisterReceiver2(tag2);
             }
             if (getAdConfig(tag2) != null) {
                 ((AdEventListener2) getAdConfig(tag2)).onLoaded(wrapper);
@@ -350,7 +350,7 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
         UnityBannerSize unitSize = new UnityBannerSize(320, 50);
 
         BannerView bannerView = new BannerView(act, adUnitId, unitSize);
-        String tag = keyOf(unit);
+        String tag = ensureViewTag(unit);
         if (tag != null) {
             this.bannerViews.put(tag, bannerView);
         }
@@ -380,11 +380,11 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
         synchronized (this.lock) {
             long now = System.currentTimeMillis();
             ((AdUnit) unit.adUnit).setLoadTime(4, now);
-            String key = keyOf(unit);
-            putSlot(keyOf(unit), unit);
+            String key = ensureViewTag(unit);
+            putSlot(ensureViewTag(unit), unit);
             cancelPendingTask((AdUnit) unit.adUnit);
-            clearCount(key);
-            clearMode(key);
+            cancelTask(key);
+            unregisterReceiver2(key);
             putCount((AdUnit) unit.adUnit, key, 0);
             unit.reload = false;
             putSlot(key, unit);
@@ -393,7 +393,7 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
     }
 
     public final void attachBanner(ViewGroup container, BannerAdWrapper wrapper) {
-        if (!getSettings().enabled) return;
+        if (!AdSettings.current.isEnabled()) return;
 
         if (container == null) {
             // Decodes an obfuscated string; the result is not used.
@@ -485,7 +485,7 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
     }
 
     public final void removeBannerViews(ViewGroup container) {
-        if (!getSettings().enabled) return;
+        if (!AdSettings.current.isEnabled()) return;
         if (container == null || container.getChildCount() <= 0) return;
 
         int count = container.getChildCount();
@@ -499,19 +499,19 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
 
     @Override
     public final InterstitialConfig getConfig() {
-        return SettingsHolder.appModule.getComponent().getConfig();
+        return AdSettings.current.getComponent().getConfig();
     }
 
     @Override
     public final void requestWith(BaseSession session, NativeAdListener listener) {
         AdSlot slot = (AdSlot) session;
-        ((AdEventHandler) listener).complete(null);
+        ((AdEventHandler) listener).advance(null);
     }
 
     @Override
-    public final void requestBanner(Context context, FrameLayout adView, AdUnit adUnit, String placement, AdListenerAdapter callback) {
+    public final void loadAd(Context context, FrameLayout adView, AdUnit adUnit, String placement, AdListenerAdapter callback) {
         com.facebook.appevents.q options = new com.facebook.appevents.q(1);
-        getSettings();
+        getConfig();
         options.b = 60000;
         RequestOptions builtTimeout = new RequestOptions(options);
 
@@ -532,7 +532,7 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
     @Override
     public final void onDetach(ViewGroup container) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        AbstractMediationAdapter appModule = SettingsHolder.appModule;
+        BaseAppModule appModule = AdSettings.current;
 
         if (!appModule.isAllowed()) {
             if (container != null) {
@@ -570,16 +570,16 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
         ClientListener currentListener = null;
         BannerView bannerView = wrapper == null ? null : wrapper.bannerView;
 
-        getSettings();
+        getConfig();
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        getSettings();
+        getConfig();
 
         long now = System.currentTimeMillis();
-        RetryState retryState = ((AdUnit) unit.adUnit).getLoadState(4);
-        long lastLoad = retryState != null ? retryState.loadTime : 0L;
+        RetryState retryState = ((AdUnit) unit.adUnit).getRecord(4);
+        long lastLoad = retryState != null ? retryState.loadedAtMillis : 0L;
 
         // A fresh, attached and non-expired banner can be shown again without reloading.
-        boolean expired = !(now - lastLoad <= getSettings().refreshInterval && bannerView != null && !isExpired(unit));
+        boolean expired = !(now - lastLoad <= getConfig().timeout && bannerView != null && !isExpired(unit));
 
         String currentTag = getTag2((AdUnit) unit.adUnit);
 
@@ -609,8 +609,8 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
                 if (findBannerView(container) == null) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     if (pendingTasks.get((AdUnit) unit.adUnit) == null) {
-                        clearCount(tag);
-                        clearMode(tag);
+                        cancelTask(tag);
+                        unregisterReceiver2(tag);
                     }
                     container.post(new TaskRunnable(10, tag, this, wrapper, container));
                     return;
@@ -646,7 +646,7 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
     }
 
     @Override
-    public final void showBanner(ComponentActivity act, ViewGroup container, AdUnit adUnit, String placement, AdListenerAdapter callback) {
+    public final void loadAd(ComponentActivity act, ViewGroup container, AdUnit adUnit, String placement, AdListenerAdapter callback) {
         WeakReference activityRef = new WeakReference(act);
         if (activityRef.get() == null) {
             callback.onResult(null);
@@ -701,7 +701,7 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
         }
 
         putTag((AdUnit) unit.adUnit, tag);
-        getSettings();
+        getConfig();
 
         BannerView banner = findBannerView(container);
         if (banner != null) {
@@ -710,9 +710,9 @@ public final class BannerAdManager2 extends BaseViewManager implements BannerAdA
         removeBannerViews(container);
 
         synchronized (this.lock) {
-            if (this.states.get((AdUnit) unit.adUnit) != null
-                    && Boolean.FALSE.equals(this.states.get((AdUnit) unit.adUnit))) {
-                this.states.remove((AdUnit) unit.adUnit);
+            if (this.refreshFlags.get((AdUnit) unit.adUnit) != null
+                    && Boolean.FALSE.equals(this.refreshFlags.get((AdUnit) unit.adUnit))) {
+                this.refreshFlags.remove((AdUnit) unit.adUnit);
             }
         }
 

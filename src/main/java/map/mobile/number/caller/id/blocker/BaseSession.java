@@ -3,7 +3,7 @@ package map.mobile.number.caller.id.blocker;
 public abstract class BaseSession extends FileAndUriLoaderFactory {
     public boolean closed;
     public AdUnit connection;
-    public PendingCallback pendingCallback;
+    public ClientListener pendingCallback;
 
     public BaseSession() {
         super();

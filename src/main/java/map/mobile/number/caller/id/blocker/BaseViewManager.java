@@ -30,6 +30,8 @@ public abstract class BaseViewManager extends BaseAdController implements ViewGr
     public boolean busy = false;
     public final ArrayList<String> hiddenKeys = new ArrayList<>();
     public final ArrayMap<AdUnit, ConfigPair> states = new ArrayMap<>();
+    /** Units whose ad reload waits: FALSE until the waiting load is started again. */
+    public final HashMap refreshFlags = new HashMap<>();
     public final ArrayMap<AdUnit, String> tags = new ArrayMap<>();
     public final HashMap<AdUnit, Runnable> pendingTasks = new HashMap<>();
     public final ArrayList<BaseSession> taskQueue = new ArrayList<>();
@@ -149,12 +151,12 @@ public abstract class BaseViewManager extends BaseAdController implements ViewGr
         }
         new String(textBytes, StandardCharsets.UTF_8);
         if (asset != null) {
-            asset.accumulatedTime = 0L;
-            asset.startTime = 0L;
-            asset.isTiming = false;
+            asset.pausedAt = 0L;
+            asset.startedAt = 0L;
+            asset.counting = false;
         }
-        holder.bindDisplayCtx = true;
-        holder.startPoll = true;
+        holder.shown = true;
+        holder.visible = true;
         final ClientListener callback = getAdConfig(key);
         View view = holder.getContainerRef();
         if (view != null && view.getContext() != null) {

@@ -32,20 +32,20 @@ public final class BidResponseHandler implements AdSlotLoader {
             case 0:
                 AdUnit unit = (AdUnit) adHolder.adUnit;
                 BannerAdManager2 manager = (BannerAdManager2) owner;
-                BannerAdWrapper wrapper = (BannerAdWrapper) manager.findBanner(unit, placementId);
+                BannerAdWrapper wrapper = (BannerAdWrapper) manager.getResource(unit, placementId);
                 BannerView bannerView = null;
                 if (wrapper != null) {
                     bannerView = wrapper.bannerView;
                 }
                 if (bannerView != null) {
-                    if (bannerView.getSize() != null && !TextUtils.isEmpty(bannerView.getPlacementId()) && !manager.isStale(adHolder)) {
+                    if (bannerView.getSize() != null && !TextUtils.isEmpty(bannerView.getPlacementId()) && !manager.isExpired(adHolder)) {
                         z = true;
                     }
                 }
-                manager.getSettings().getClass();
+                manager.getConfig().getClass();
                 if (!adHolder.isLoaded()) {
-                    AdConfig4 config = manager.configFor((AdUnit) adHolder.adUnit);
-                    adEventListener = (AdEventListener2) manager.listenerFor(config);
+                    AdConfig4 config = (AdConfig4) manager.getSlot(manager.getTag2((AdUnit) adHolder.adUnit));
+                    adEventListener = (AdEventListener2) manager.getAdConfig(manager.ensureViewTag(config));
                     if (adEventListener != null) {
                         if (manager.activeIndex == 3 && z) {
                             break;

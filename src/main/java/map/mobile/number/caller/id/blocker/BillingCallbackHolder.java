@@ -110,7 +110,7 @@ public final class BillingCallbackHolder implements
         byte[] keydata = {};
         int i = 0;
 
-        for (int keyIndex = 0; i < 3; ++i) {
+        for (int keyIndex = 0; i < message.length; ++i) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -179,7 +179,7 @@ public final class BillingCallbackHolder implements
         byte[] keydata = {};
         int i = 0;
 
-        for (int keyIndex = 0; i < 36; ++i) {
+        for (int keyIndex = 0; i < message.length; ++i) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -274,7 +274,7 @@ public final class BillingCallbackHolder implements
             byte[] keydata = {};
             int i = 0;
 
-            for (int keyIndex = 0; i < 81; ++i) {
+            for (int keyIndex = 0; i < message.length; ++i) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }
@@ -298,7 +298,7 @@ public final class BillingCallbackHolder implements
             byte[] keydata = {};
             int i = 0;
 
-            for (int keyIndex = 0; i < 93; ++i) {
+            for (int keyIndex = 0; i < storePurchaseNoMisnc.length; ++i) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }
@@ -321,7 +321,7 @@ public final class BillingCallbackHolder implements
 
         int j = 0;
 
-        for (int i = 0; j < 33; ++j) {
+        for (int i = 0; j < storePurchaseNoMisnc.length; ++j) {
             if (i >= 8) {
                 i = 0;
             }
@@ -423,7 +423,7 @@ public final class BillingCallbackHolder implements
             byte[] key = {};
             int j = 0;
 
-            for (int i = 0; j < 73; ++j) {
+            for (int i = 0; j < keydata.length; ++j) {
                 if (i >= 8) {
                     i = 0;
                 }

@@ -974,7 +974,7 @@ public final class BillingManager {
                                     byte[] key = {};
                                     int keyIndex = 0;
                                     int index = 0;
-                                    while (index < 44) {
+                                    while (index < data.length) {
                                         if (keyIndex >= 8) {
                                             keyIndex = 0;
                                         }
@@ -1063,7 +1063,7 @@ public final class BillingManager {
                                 byte[] key = {};
                                 int index = 0;
                                 int keyIndex = 0;
-                                while (index < 48) {
+                                while (index < data.length) {
                                     if (keyIndex >= 8) {
                                         keyIndex = 0;
                                     }
@@ -1329,7 +1329,7 @@ public final class BillingManager {
                             byte[] key = {};
                             int keyIndex = 0;
                             int index = 0;
-                            while (index < 16) {
+                            while (index < data.length) {
                                 keyIndex = keyIndex >= 8 ? 0 : keyIndex;
                                 data[index] ^= key[keyIndex];
                                 index++;
@@ -1407,7 +1407,7 @@ public final class BillingManager {
                             byte[] key = {};
                             int index = 0;
                             int keyIndex = 0;
-                            while (index < 16) {
+                            while (index < data.length) {
                                 keyIndex = keyIndex >= 8 ? 0 : keyIndex;
                                 data[index] ^= key[keyIndex];
                                 index++;
@@ -1615,7 +1615,7 @@ public final class BillingManager {
                 byte[] key = {};
                 int keyIndex = 0;
                 int index = 0;
-                while (index < 73) {
+                while (index < data.length) {
                     if (keyIndex >= 8) {
                         keyIndex = 0;
                     }
@@ -1634,7 +1634,7 @@ public final class BillingManager {
                 byte[] key = {};
                 int index = 0;
                 int keyIndex = 0;
-                while (index < 29) {
+                while (index < data.length) {
                     if (keyIndex >= 8) {
                         keyIndex = 0;
                     }
@@ -1814,7 +1814,7 @@ public final class BillingManager {
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 40) {
+                    while (index < data.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -2055,7 +2055,7 @@ public final class BillingManager {
                                 byte[] key = {};
                                 int index = 0;
                                 int keyIndex = 0;
-                                while (index < 16) {
+                                while (index < data.length) {
                                     if (keyIndex >= 8) {
                                         keyIndex = 0;
                                     }

@@ -616,7 +616,7 @@ public final class BillingManager2 implements CoroutineScoped {
                         byte[] mask = {};
                         int index = 0;
                         int maskIndex = 0;
-                        while (index < 19) {
+                        while (index < encoded.length) {
                             if (maskIndex >= 8) {
                                 maskIndex = 0;
                             }
@@ -854,7 +854,7 @@ public final class BillingManager2 implements CoroutineScoped {
                 byte[] mask = {};
                 int index = 0;
                 int maskIndex = 0;
-                while (index < 47) {
+                while (index < encoded.length) {
                     if (maskIndex >= 8) {
                         maskIndex = 0;
                     }
@@ -871,7 +871,7 @@ public final class BillingManager2 implements CoroutineScoped {
                 byte[] keyMask = {};
                 int keyIndex = 0;
                 int keyMaskIndex = 0;
-                while (keyIndex < 19) {
+                while (keyIndex < keyData.length) {
                     if (keyMaskIndex >= 8) {
                         keyMaskIndex = 0;
                     }
@@ -1035,7 +1035,7 @@ public final class BillingManager2 implements CoroutineScoped {
                 byte[] mask = {};
                 int index = 0;
                 int maskIndex = 0;
-                while (index < 33) {
+                while (index < encoded.length) {
                     if (maskIndex >= 8) {
                         maskIndex = 0;
                     }
@@ -1080,7 +1080,7 @@ public final class BillingManager2 implements CoroutineScoped {
                 byte[] mask = {};
                 int index = 0;
                 int maskIndex = 0;
-                while (index < 4) {
+                while (index < encoded.length) {
                     if (maskIndex >= 8) {
                         maskIndex = 0;
                     }
@@ -1095,7 +1095,7 @@ public final class BillingManager2 implements CoroutineScoped {
                 byte[] mask = {};
                 int index = 0;
                 int maskIndex = 0;
-                while (index < 5) {
+                while (index < encoded.length) {
                     if (maskIndex >= 8) {
                         maskIndex = 0;
                     }

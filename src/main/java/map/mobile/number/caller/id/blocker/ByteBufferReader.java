@@ -11,31 +11,31 @@ public final class ByteBufferReader implements StreamSource, ByteReader {
     public final ByteBuffer buffer;
 
     @Override
-    public Object rewindAndGet() {
+    public Object read() {
         ((Buffer)this.buffer).position(0);
         return this.buffer;
     }
 
     @Override
-    public void cleanup() {
+    public void close() {
     }
 
     @Override
-    public short getUInt8() throws EndOfDataException {
+    public short readShort() throws EndOfStreamException {
         if (this.buffer.remaining() < 1) {
-            throw new EndOfDataException();
+            throw new EndOfStreamException();
         } else {
             return (short)(this.buffer.get() & 255);
         }
     }
 
     @Override
-    public int getUInt16() throws EndOfDataException {
-        return this.getUInt8() << 8 | this.getUInt8();
+    public int readInt() throws EndOfStreamException {
+        return this.readShort() << 8 | this.readShort();
     }
 
     @Override
-    public int read(byte[] bytes, int count) {
+    public int readBytes(byte[] bytes, int count) {
         int read = Math.min(count, this.buffer.remaining());
         if (read == 0) {
             return -1;

@@ -29,6 +29,10 @@ public interface CallLogEntryDao extends AdListener3
     default void onToggle(boolean enabled) {
     }
 
+    /** An ad load event reached the listener (AdManager's ad callback kinds pass them on). */
+    default void handleEvent(AdLoadEvent event) {
+    }
+
     /** The flow ended; opens the screen that follows, chosen by whether the user is signed in. */
     default void openNextScreen(boolean isLogin) {
     }

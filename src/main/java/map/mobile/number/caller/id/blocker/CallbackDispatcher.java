@@ -45,8 +45,9 @@ public final class CallbackDispatcher implements LoadCallback, PermissionCallbac
     }
 
     /**
-     * The ad methods cast owner to AppOpenAdManager for kind 0, AdLoadParams for kind 1 and
-     * AdContext otherwise. The kind 0 listener may be null; the others are called without a check.
+     * The ad methods cast owner to AppOpenAdManager for kind 0 and read the other kinds' owner (an
+     * interstitial manager) as a BaseAdController. The kind 0 listener may be null; the others are
+     * called without a check.
      */
     public CallbackDispatcher(BaseAdController baseAdController, int unitType, DialogEntry dialogEntry, AdListener3 loadCallback, int kind) {
         this.kind = kind;
@@ -59,7 +60,7 @@ public final class CallbackDispatcher implements LoadCallback, PermissionCallbac
     /**
      * kind 6 backs zzb/zza. requireNonNull throws before owner is assigned.
      */
-    public CallbackDispatcher(com.android.billingclient.api.l billingClient, int mode, Consumer consumer, Runnable runnable) {
+    public CallbackDispatcher(com.android.billingclient.api.BillingClient billingClient, int mode, Consumer consumer, Runnable runnable) {
         this.kind = 6;
         this.mode = mode;
         this.payload = consumer;
@@ -100,31 +101,31 @@ public final class CallbackDispatcher implements LoadCallback, PermissionCallbac
                 AppContext AppContextInstance = AppContext.instance;
                 // The overlay is hidden and released only if it exists, an activity reference
                 // exists and it was shown. Exceptions are printed so dismissal continues.
-                if (AppContextInstance.getAdState().overlay != null && appOpenAdManager.activityRef != null && appOpenAdManager.overlayShown) {
+                if (AppContextInstance.config().resumeHandler != null && appOpenAdManager.currentActivity != null && appOpenAdManager.pendingShow) {
                     try {
-                        AdOverlay overlay = AppContextInstance.getAdState().overlay;
-                        Activity activity = (Activity) appOpenAdManager.activityRef.get();
-                        overlay.hide();
-                        AdOverlay overlay1 = AppContextInstance.getAdState().overlay;
-                        Activity activity1 = (Activity) appOpenAdManager.activityRef.get();
-                        overlay1.release();
+                        ActivityCallbacks2 overlay = AppContextInstance.config().resumeHandler;
+                        Activity activity = (Activity) appOpenAdManager.currentActivity.get();
+                        overlay.onDestroy();
+                        ActivityCallbacks2 overlay1 = AppContextInstance.config().resumeHandler;
+                        Activity activity1 = (Activity) appOpenAdManager.currentActivity.get();
+                        overlay1.onStartup();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 // Cleared on every path, so later callbacks do not touch the overlay again.
-                appOpenAdManager.overlayShown = false;
+                appOpenAdManager.pendingShow = false;
                 AdListener3 adListener3 = (LoadCallback) this.callback;
                 if (this.mode == 2) {
-                    DialogEntry dialogEntry = (AppOpenDialogEntry) this.payload;
+                    DialogEntry dialogEntry = (DialogEntry) this.payload;
                     Dialog dialog = dialogEntry.dialog;
                     if (dialog != null && z) {
-                        AppTaskExecutor.getInstance().postToMainThreadDelayed(new DismissRunnable(this, dialogEntry, adListener3, z, 0), dialogEntry.timestamp);
+                        AppTaskExecutor.getInstance().postToMainThreadDelayed(new CallbackRunner(0, dialogEntry, adListener3, z), dialogEntry.timestamp);
                         return;
                     }
                 }
                 // Reached only when no delayed forwarding was posted.
-                appOpenAdManager.isShowing = false;
+                appOpenAdManager.adShown = false;
                 if (adListener3 != null) {
                     adListener3.onAdDismissed(z);
                     return;
@@ -134,12 +135,12 @@ public final class CallbackDispatcher implements LoadCallback, PermissionCallbac
             case 1: {
                 LoadCallback adEventListener = (LoadCallback) this.callback;
                 if (this.mode == 2) {
-                    DialogEntry dialogEntry = (AdDialogEntry) this.payload;
+                    DialogEntry dialogEntry = (DialogEntry) this.payload;
                     Dialog dialog = dialogEntry.dialog;
                     if (dialog != null && z) {
                         // The dialog is shown before the delayed listener call is posted.
                         dialog.show();
-                        AppTaskExecutor.getInstance().postToMainThreadDelayed(new CallbackRunner(dialogEntry, adEventListener, z, 0), dialogEntry.timestamp);
+                        AppTaskExecutor.getInstance().postToMainThreadDelayed(new CallbackRunner(0, dialogEntry, adEventListener, z), dialogEntry.timestamp);
                         return;
                     }
                 }
@@ -149,11 +150,11 @@ public final class CallbackDispatcher implements LoadCallback, PermissionCallbac
             default: {
                 LoadCallback adEventListener2 = (LoadCallback) this.callback;
                 if (this.mode == 2) {
-                    DialogEntry dialogEntry2 = (AdDialogEntry) this.payload;
+                    DialogEntry dialogEntry2 = (DialogEntry) this.payload;
                     Dialog dialog2 = dialogEntry2.dialog;
                     if (dialog2 != null && z) {
                         dialog2.show();
-                        AppTaskExecutor.getInstance().postToMainThreadDelayed(new CallbackRunner(dialogEntry2, adEventListener2, z, 2), dialogEntry2.timestamp);
+                        AppTaskExecutor.getInstance().postToMainThreadDelayed(new CallbackRunner(2, dialogEntry2, adEventListener2, z), dialogEntry2.timestamp);
                         return;
                     }
                 }
@@ -173,12 +174,12 @@ public final class CallbackDispatcher implements LoadCallback, PermissionCallbac
         Object source = this.owner;
         switch (this.kind) {
             case 0: {
-                OpenAdFeedback openAdFeedback = (OpenAdFeedback) feedbackView;
+                FeedbackView openAdFeedback = feedbackView;
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) source;
                 appOpenAdManager.getClass();
                 AppContext AppContextInstance = AppContext.instance;
-                if (AppContextInstance.getAdState().overlay != null && appOpenAdManager.activityRef != null && appOpenAdManager.overlayShown) {
-                    AppContextInstance.getAdState().overlay.restore((Activity) appOpenAdManager.activityRef.get());
+                if (AppContextInstance.config().resumeHandler != null && appOpenAdManager.currentActivity != null && appOpenAdManager.pendingShow) {
+                    AppContextInstance.config().resumeHandler.onActivityPaused((Activity) appOpenAdManager.currentActivity.get());
                 }
                 LoadCallback adListener2 = (LoadCallback) target;
                 if (adListener2 != null) {
@@ -187,8 +188,8 @@ public final class CallbackDispatcher implements LoadCallback, PermissionCallbac
                 return;
             }
             case 1: {
-                AdFeedback adFeedback = (AdFeedback) feedbackView;
-                String unitId = ((AdLoadParams) source).unitId;
+                FeedbackView adFeedback = feedbackView;
+                String unitId = ((BaseAdController) source).className;
                 // XOR-decodes an embedded string; the result is discarded
                 byte[] encoded = {78, 86, 111, -46, -43, -69, -116, -97, 39, 90, 126, -47, -56, -70, -88, -88, 111, 87,
                         108, -2, -63, -124, -94, -102, 99, 93, 127};
@@ -209,8 +210,8 @@ public final class CallbackDispatcher implements LoadCallback, PermissionCallbac
                 return;
             }
             default: {
-                AdFeedback adFeedback = (AdFeedback) feedbackView;
-                String unitId = ((AdContext) source).unitId;
+                FeedbackView adFeedback = feedbackView;
+                String unitId = ((BaseAdController) source).className;
                 // XOR-decodes an embedded string; the result is discarded
                 byte[] encoded = {68, -124, 33, -71, 106, -122, -90, -69, 45, -120, 48, -70, 119, -121, -126, -116, 101,
                         -123, 34, -107, 126, -71, -120, -66, 105, -113, 49};
@@ -243,14 +244,38 @@ public final class CallbackDispatcher implements LoadCallback, PermissionCallbac
         Integer response = (Integer) obj;
         if (response > 0) {
             int overrideCode = response;
-            com.android.billingclient.api.l mBillingClient = (com.android.billingclient.api.l) this.owner;
+            com.android.billingclient.api.BillingClient mBillingClient = (com.android.billingclient.api.BillingClient) this.owner;
             mBillingClient.getClass();
             BillingResult billingResult = BillingResult.newBuilder().setResponseCode(overrideCode).setDebugMessage("Billing override value was set by a license tester.").build();
-            mBillingClient.b0(this.mode, billingResult, zzjs.zzaO);
+            // The library's own result log (BillingClientImpl) is not reachable from app code.
             ((Consumer) this.payload).accept(billingResult);
             return;
         }
         ((Runnable) this.callback).run();
+    }
+
+    /** The loaded ad is about to show: passed on to the listener. */
+    @Override
+    public void onAdReady(FeedbackView ad) {
+        if (this.callback instanceof LoadCallback) {
+            ((LoadCallback) this.callback).onAdReady(ad);
+        }
+    }
+
+    /** The show could not start: passed on to the listener. */
+    @Override
+    public void onError(String message) {
+        if (this.callback instanceof LoadCallback) {
+            ((LoadCallback) this.callback).onError(message);
+        }
+    }
+
+    /** The show request ended: passed on to the listener. */
+    @Override
+    public void onFinished(boolean shown) {
+        if (this.callback instanceof LoadCallback) {
+            ((LoadCallback) this.callback).onFinished(shown);
+        }
     }
 
     @Override
@@ -281,16 +306,14 @@ public final class CallbackDispatcher implements LoadCallback, PermissionCallbac
      */
     @Override
     public void zza(Throwable th) {
-        com.android.billingclient.api.l billingClient = (com.android.billingclient.api.l) this.owner;
+        com.android.billingclient.api.BillingClient billingClient = (com.android.billingclient.api.BillingClient) this.owner;
         if (th instanceof TimeoutException) {
             zzjs zzjsVar = zzjs.zzaX;
             BillingResult br = BillingResult.newBuilder().setResponseCode(6).setDebugMessage("An error occurred while retrieving billing override.").build();
-            billingClient.b0(28, br, zzjsVar);
             zzc.zzo("BillingClientTesting", "Asynchronous call to Billing Override Service timed out.", th);
         } else {
             zzjs zzjsVar2 = zzjs.zzaQ;
             BillingResult br = BillingResult.newBuilder().setResponseCode(6).setDebugMessage("An error occurred while retrieving billing override.").build();
-            billingClient.b0(28, br, zzjsVar2);
             zzc.zzo("BillingClientTesting", "An error occurred while retrieving billing override.", th);
         }
         ((Runnable) this.callback).run();
@@ -353,7 +376,7 @@ public final class CallbackDispatcher implements LoadCallback, PermissionCallbac
     }
 
     /**
-     * kind 0 sets isShowing before reporting. payload's first and second carry the ad unit and the
+     * kind 0 sets adShown before reporting. The payload's unit and placement are the ad unit and the
      * label.
      */
     @Override
@@ -361,10 +384,10 @@ public final class CallbackDispatcher implements LoadCallback, PermissionCallbac
         switch (this.kind) {
             case 0: {
                 AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.owner;
-                appOpenAdManager.isShowing = true;
+                appOpenAdManager.adShown = true;
                 Context b = AppContext.instance.getAppContext();
-                ShowRequest showRequest = (AppOpenDialogEntry) this.payload;
-                appOpenAdManager.reportShow(b, (AdUnit) showRequest.first, (String) showRequest.second);
+                ShowRequest showRequest = (ShowRequest) this.payload;
+                appOpenAdManager.loadInterstitial(b, showRequest.unit, showRequest.placement);
                 LoadCallback adListener2 = (LoadCallback) this.callback;
                 if (adListener2 != null) {
                     adListener2.onAdShowed();
@@ -374,20 +397,20 @@ public final class CallbackDispatcher implements LoadCallback, PermissionCallbac
             }
             case 1: {
                 Context b1 = AppContext.instance.getAppContext();
-                ShowRequest showRequest = (AdDialogEntry) this.payload;
-                AdUnit unitType = (AdUnit) showRequest.first;
-                String displayLabel = (String) showRequest.second;
-                ((AdLoadParams) this.owner).reportShow(b1, unitType, displayLabel);
+                ShowRequest showRequest = (ShowRequest) this.payload;
+                AdUnit unitType = showRequest.unit;
+                String displayLabel = showRequest.placement;
+                ((BaseAdController) this.owner).loadInterstitial(b1, unitType, displayLabel);
                 ((LoadCallback) this.callback).onAdShowed();
                 return;
             }
             default: {
-                // This branch takes its context from SettingsHolder rather than AppContext.
-                Context b2 = SettingsHolder.instance.getContext();
-                ShowRequest showRequest = (AdDialogEntry) this.payload;
-                AdUnit unitType = (AdUnit) showRequest.first;
-                String displayLabel = (String) showRequest.second;
-                ((AdContext) this.owner).reportShow(b2, unitType, displayLabel);
+                // This branch takes its context from AdSettings rather than AppContext.
+                Context b2 = AdSettings.instance.getAppContext();
+                ShowRequest showRequest = (ShowRequest) this.payload;
+                AdUnit unitType = showRequest.unit;
+                String displayLabel = showRequest.placement;
+                ((BaseAdController) this.owner).loadInterstitial(b2, unitType, displayLabel);
                 ((LoadCallback) this.callback).onAdShowed();
                 return;
             }
@@ -411,41 +434,41 @@ public final class CallbackDispatcher implements LoadCallback, PermissionCallbac
     }
 
     /**
-     * kind 0 reports the click and calls markAdClicked whether or not a listener is present.
+     * kind 0 reports the click and calls recordShow whether or not a listener is present.
      */
     @Override
     public void onAdClicked() {
         switch (this.kind) {
             case 0: {
-                AppComponent app = AppContext.instance;
-                Context clickedBaseActivity = app.getContext();
-                ShowRequest showRequest = (AppOpenDialogEntry) this.payload;
-                AdUnit unitType = (AdUnit) showRequest.first;
-                String displayLabel = (String) showRequest.second;
-                ((AppOpenAdManager) this.owner).reportClick(clickedBaseActivity, unitType, displayLabel);
+                AppContext app = AppContext.instance;
+                Context clickedBaseActivity = app.getAppContext();
+                ShowRequest showRequest = (ShowRequest) this.payload;
+                AdUnit unitType = showRequest.unit;
+                String displayLabel = showRequest.placement;
+                ((AppOpenAdManager) this.owner).loadWithKey(clickedBaseActivity, unitType, displayLabel);
                 LoadCallback adListener2 = (LoadCallback) this.callback;
                 if (adListener2 != null) {
                     adListener2.onAdClicked();
                 }
-                BaseAdController.markAdClicked();
-                app.getReporter().getClass();
+                BaseAdController.recordShow();
+                app.getTracker().getClass();
                 return;
             }
             case 1: {
                 Context b1 = AppContext.instance.getAppContext();
-                ShowRequest showRequest = (AdDialogEntry) this.payload;
-                AdUnit unitType = (AdUnit) showRequest.first;
-                String displayLabel = (String) showRequest.second;
-                ((AdLoadParams) this.owner).reportClick(b1, unitType, displayLabel);
+                ShowRequest showRequest = (ShowRequest) this.payload;
+                AdUnit unitType = showRequest.unit;
+                String displayLabel = showRequest.placement;
+                ((BaseAdController) this.owner).loadWithKey(b1, unitType, displayLabel);
                 ((LoadCallback) this.callback).onAdClicked();
                 return;
             }
             default: {
-                Context b = SettingsHolder.instance.getContext();
-                ShowRequest showRequest = (AdDialogEntry) this.payload;
-                AdUnit unitType = (AdUnit) showRequest.first;
-                String displayLabel = (String) showRequest.second;
-                ((AdContext) this.owner).reportClick(b, unitType, displayLabel);
+                Context b = AdSettings.instance.getAppContext();
+                ShowRequest showRequest = (ShowRequest) this.payload;
+                AdUnit unitType = showRequest.unit;
+                String displayLabel = showRequest.placement;
+                ((BaseAdController) this.owner).loadWithKey(b, unitType, displayLabel);
                 ((LoadCallback) this.callback).onAdClicked();
                 return;
             }

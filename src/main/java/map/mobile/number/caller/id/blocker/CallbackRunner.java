@@ -32,7 +32,7 @@ public final class CallbackRunner implements Runnable {
         Object obj2 = this.target;
         switch (kind) {
             case 0:
-                DialogParams dialogParams = (AdLoadParams) obj2;
+                DialogEntry dialogParams = (DialogEntry) obj2;
                 try {
                     Dialog dialog = dialogParams.dialog;
                     context = dialog.getContext();
@@ -47,7 +47,7 @@ public final class CallbackRunner implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((CallLogEntryDao) obj).onResult(flag);
+                ((AdListener3) obj).onAdDismissed(flag);
                 return;
             case 1:
                 Context context2 = (Context) obj2;
@@ -62,7 +62,7 @@ public final class CallbackRunner implements Runnable {
                         if (flag) {
                             CompatHelper.setGmsNotificationDelegate(notificationManager);
                         } else if ("com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
-                            CompatHelper.clearGmsNotificationDelegate(notificationManager);
+                            CompatHelper.clearNotificationDelegate(notificationManager);
                         }
                     } else {
                         context2.getPackageName();
@@ -72,7 +72,7 @@ public final class CallbackRunner implements Runnable {
                     taskCompletionSource.trySetResult(null);
                 }
             case 2:
-                DialogParams dialogParams2 = (AdLoadParams) obj2;
+                DialogEntry dialogParams2 = (DialogEntry) obj2;
                 try {
                     Dialog dialog2 = dialogParams2.dialog;
                     context = dialog2.getContext();
@@ -87,7 +87,7 @@ public final class CallbackRunner implements Runnable {
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                ((CallLogEntryDao) obj).onResult(flag);
+                ((AdListener3) obj).onAdDismissed(flag);
                 return;
             default:
                 BillingCallbackHolder billingCallbackHolder = (BillingCallbackHolder) obj2;
@@ -120,7 +120,7 @@ public final class CallbackRunner implements Runnable {
         }
     }
 
-    public CallbackRunner(DialogParams params, CallLogEntryDao callback, boolean flag, int kind) {
+    public CallbackRunner(DialogEntry params, CallLogEntryDao callback, boolean flag, int kind) {
         this.kind = kind;
         this.target = params;
         this.payload = callback;

@@ -16,6 +16,11 @@ public final class CancellableListener extends AppHelper
         AppTaskExecutor.getInstance().postToDiskIO(new StartActivityRunnable(26, this, requestParams2));
     }
     
+    /** An update check is handed no purchase results; there is nothing to do with one. */
+    @Override
+    public final void dispatch(final PurchaseQueryResult result) {
+    }
+
     /** The update check failed: the flow ends as when no update is offered. */
     @Override
     public final void onError(final String message) {

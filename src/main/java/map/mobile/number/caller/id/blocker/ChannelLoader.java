@@ -48,7 +48,10 @@ public final class ChannelLoader implements Decoder, TaskHandle {
     @Override
     public void execute() {
         if (data != null) {
-            opener.close(data);
+            try {
+                opener.close(data);
+            } catch (java.io.IOException ignored) {
+            }
         }
     }
 

@@ -8,9 +8,9 @@ public abstract class ClassValueSupport {
         try {
             result = Class.forName("java.lang.ClassValue");
         } catch (Throwable throwable) {
-            result = ResultUtils.createFailure(throwable);
+            result = ResultKt.createFailure(throwable);
         }
         // True only when loading java.lang.ClassValue did not fail.
-        hasClassValue = !(result instanceof FailureMarker);
+        hasClassValue = !(result instanceof kotlin.Result.Failure);
     }
 }

@@ -38,7 +38,7 @@ public final class ClipboardFillTask extends SuspendLambdaBase implements Binary
 
         String text = "";
 
-        TextView textView = this.binding.tvClipboard;
+        TextView textView = this.binding.etCode;
         AddFriendActivity activity = this.activity;
 
         ClipboardManager clipboardManager = (ClipboardManager) activity.context.getSystemService(Context.CLIPBOARD_SERVICE);

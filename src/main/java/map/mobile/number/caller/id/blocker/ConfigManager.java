@@ -68,6 +68,20 @@ public final class ConfigManager {
         return getString(key);
     }
 
+    /** The value of key read as a URL. */
+    public String buildUrl(String key) {
+        return getString(key);
+    }
+
+    /** The value of key as a whole number (0 when unset or not a number). */
+    public long getTimeout(String key) {
+        try {
+            return Long.parseLong(getString(key).trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
     public void notifyBackgroundStateChanged(boolean inBackground) {
         this.inBackground = inBackground;
     }

@@ -18,10 +18,11 @@ public final class ConfigState extends AdLoaderBase {
     public final PollingTask loadTask = new PollingTask(this, 0);
     public WeakReference activityRef = null;
     public WeakReference contextRef = null;
+    public WeakReference pendingRequest = null;
     public int displayMode = 1;
     public long lastShownTime = 0;
     public final PollingTask reloadTask = new PollingTask(this, 1);
-    public final ActivityLifecycleListener timeoutTask = new ActivityLifecycleListener(this, 2);
+    public final ActivityLifecycleListener timeoutTask = new ActivityLifecycleListener(this, 0);
     public OwnerDialog pendingAd = null;
     public OwnerDialog loadedAd = null;
     public boolean paused = false;
@@ -40,15 +41,15 @@ public final class ConfigState extends AdLoaderBase {
     }
 
     @Override
-    public final AdConfig5 getConfig() {
-        return SettingsHolder.instance.getConfig();
+    public final FullScreenConfig getConfig() {
+        return AdSettings.instance.config();
     }
 
     @Override
     public final boolean isReady(AdUnit adUnit) {
-        // A unit qualifies only if it has a listener, status 4 equals 1, and flag 4 is clear.
+        // A unit qualifies only if it has a listener and its network-4 ad is loaded and not expired.
         // Failing any one of these rejects it.
-        if (getLoadedAd(adUnit) != null && adUnit.getStatus(4) == 1 && !adUnit.isFlagSet(4)) {
+        if (getLoadedAd(adUnit) != null && adUnit.getLoadState(4) == 1 && !adUnit.isExpired(4)) {
             return true;
         }
         return false;
@@ -65,7 +66,7 @@ public final class ConfigState extends AdLoaderBase {
         Reference reference = this.activityRef;
         // Returns false once the activity is gone or was never set. It is true only when that
         // activity's class is in the configured blacklist.
-        return reference != null && reference.get() != null && SettingsHolder.instance.getConfig().blacklist.contains(((Activity) this.activityRef.get()).getClass());
+        return reference != null && reference.get() != null && AdSettings.instance.config().excludedActivities.contains(((Activity) this.activityRef.get()).getClass());
     }
 
     @Override

@@ -42,18 +42,18 @@ public final class ContextualInfoProvider implements ModelLoaderFactory, ModelLo
                 JSONObject a;
                 if (view == null) {
                     final int n = 0;
-                    a = JsonComparator.fromRect(n, n, n, n);
+                    a = ViewRects.rectToJson(n, n, n, n);
                 } else {
                     final int width = view.getWidth();
                     final int height = view.getHeight();
                     final int[] array = (int[])this.payload;
                     view.getLocationOnScreen(array);
-                    a = JsonComparator.fromRect(array[0], array[1], width, height);
+                    a = ViewRects.rectToJson(array[0], array[1], width, height);
                 }
                 return a;
             }
             case 4: {
-                final JSONObject a2 = GeometryJson.fromRect(0, 0, 0, 0);
+                final JSONObject a2 = ViewRects.rectToJson(0, 0, 0, 0);
                 final UiModeManager uiModeManager = SystemUtilsKt.uiModeManager;
                 int n2 = 2;
                 if (uiModeManager != null) {

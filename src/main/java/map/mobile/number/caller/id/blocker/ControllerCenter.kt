@@ -308,10 +308,10 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
      * With no presenter, the caller is still told of a failure through callback.onFailed, so it is
      * never left waiting.
      */
-    override fun loadAd(activity: ComponentActivity, context: ViewGroup, pAdDto: AdConfig, key: String, options: AdOptions, callback: AdLoadCallback) {
+    override fun showAd(activity: ComponentActivity, context: ViewGroup, adUnit: AdUnit, key: String, options: AdCallback, callback: AdCallback) {
         val presenter = target as AdPresenter?
         if (presenter != null) {
-            presenter.loadAd(activity, context, pAdDto, key, options, callback)
+            presenter.showAd(activity, context, adUnit, key, options, callback)
         } else {
             val data = byteArrayOf(35, 35, -46, 79, 117, 36, 29, -118, 42, 32, -46, 85, 125, 53, 29, -71, 110, 4, -64, 27, 114,
                 39, 20, -89)
@@ -327,7 +327,7 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
                 j++
             }
             String(data, StandardCharsets.UTF_8)
-            callback.onFailed(AdLoadError())
+            callback.onFailed(AdError2())
         }
     }
 

@@ -3,11 +3,12 @@ package map.mobile.number.caller.id.blocker;
 import android.app.Dialog;
 
 /**
- * adUnit and key are inherited fields set here; state and visible stay mutable while the rest are
- * fixed at construction.
+ * state and visible stay mutable while the rest are fixed at construction.
  */
 public abstract class DialogEntry extends FileAndUriLoaderFactory {
 
+    public final AdUnit adUnit;
+    public final String key;
     public final boolean enabled;
     public final long timestamp;
     public final Dialog dialog;

@@ -131,7 +131,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
         this.extra = (SuspendLambdaBase) mjVar;
     }
 
-    public Dispatcher2(LoadEngine r1, ResourceCallback nG, EngineJob vfVar) {
+    public Dispatcher2(Object r1, Object nG, Object vfVar) {
         this.kind = 6;
         this.extra = r1;
         this.store = nG;

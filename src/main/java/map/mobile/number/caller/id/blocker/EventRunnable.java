@@ -42,7 +42,7 @@ public final class EventRunnable implements Runnable {
                     String sourceAppId = ActivityLifecycleTracker2.sourceAppId;
 
                     Objects2.checkExpressionNotNull(appContext, "appContext");
-                    RxFunction.logSessionStart(appContext, activityName, sourceAppId);
+                    SessionInfo.logSessionStart(appContext, activityName, sourceAppId);
                 } else {
                     if (sessionLastEventTime != null) {
                         long elapsed = eventTime - sessionLastEventTime;
@@ -55,12 +55,12 @@ public final class EventRunnable implements Runnable {
                         if (elapsed > i * 1000) {
                             SessionInfo sessionInfo = ActivityLifecycleTracker2.sessionInfo;
                             String endSourceAppId = ActivityLifecycleTracker2.sourceAppId;
-                            RxFunction.logSessionEnd(activityName, sessionInfo, endSourceAppId);
+                            SessionInfo.logSessionEnd(activityName, sessionInfo, endSourceAppId);
 
                             String sourceApplication = ActivityLifecycleTracker2.sourceAppId;
 
                             Objects2.checkExpressionNotNull(appContext, "appContext");
-                            RxFunction.logSessionStart(appContext, activityName, sourceApplication);
+                            SessionInfo.logSessionStart(appContext, activityName, sourceApplication);
                             ActivityLifecycleTracker2.sessionInfo = new SessionInfo(eventTime, null);
                         } else if (elapsed > 1000) {
                             SessionInfo sessionInfo2 = ActivityLifecycleTracker2.sessionInfo;

@@ -1,7 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
 /**
- * JobElement subtype that adds no members.
+ * Job subtype (kotlinx.coroutines.Job) that adds no members.
  */
-public interface ExtendedCallbacks extends JobElement {
+public interface ExtendedCallbacks extends kotlinx.coroutines.Job {
 }

@@ -38,7 +38,7 @@ public final class FriendMarkerUpdater extends SuspendLambdaBase implements Bina
         // Each call runs on a fresh copy built by create, so no state from an earlier run carries
         // over.
         FriendMarkerUpdater updater = (FriendMarkerUpdater) create((CoroutineScoped) coroutineScope, (Continuation2) continuation2);
-        NoValue result = NoValue.INSTANCE;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         updater.invokeSuspend(result);
         return result;
     }
@@ -48,7 +48,7 @@ public final class FriendMarkerUpdater extends SuspendLambdaBase implements Bina
         Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any UI is touched.
         CoroutineResults.throwOnFailure(obj);
-        int stableFlags = RealtimeLocatorActivity.stableFlags;
+        int stableFlags = RealtimeLocatorActivity.stableFlag;
         RealtimeLocatorActivity realtimeLocatorActivity = this.activity;
         ((ObjectAnimator) ((LazyAnimator) realtimeLocatorActivity.pulseAnimator).getValue()).cancel();
         List<FriendBean.DataDTO> list = this.friends;
@@ -65,7 +65,7 @@ public final class FriendMarkerUpdater extends SuspendLambdaBase implements Bina
             String next = it.next();
             Objects2.checkExpressionNotNull(next, "next(...)");
             String str = next;
-            boolean active = LocationMapViewModel.isActive;
+            boolean active = LocationMapViewModel.firstLoad;
             if (!str.equals(myMarkerTag)) {
                 Marker marker = hashMap.get(str);
                 if (marker != null) {
@@ -74,26 +74,26 @@ public final class FriendMarkerUpdater extends SuspendLambdaBase implements Bina
             }
         }
         if (list.isEmpty()) {
-            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().loadingView, false);
-            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().emptyView, true);
-            // In the empty branch, emptyView is visible, so refreshView ends up visible. The same
-            // holds in the other branch through loadingView.
-            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().refreshView, ViewUtils.isVisible(realtimeLocatorActivity.getBinding().loadingView) || ViewUtils.isVisible(realtimeLocatorActivity.getBinding().emptyView));
-            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().hintView, false);
-            ViewUtils.hide(realtimeLocatorActivity.getBinding().notificationBanner);
-            ViewUtils.show(realtimeLocatorActivity.getBinding().cancelButton);
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().q, false);
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().n, true);
+            // In the empty branch, n is visible, so s ends up visible. The same
+            // holds in the other branch through q.
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().s, ViewUtils.isVisible(realtimeLocatorActivity.getBinding().q) || ViewUtils.isVisible(realtimeLocatorActivity.getBinding().n));
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().v, false);
+            ViewUtils.hide(realtimeLocatorActivity.getBinding().r);
+            ViewUtils.show(realtimeLocatorActivity.getBinding().e);
         } else {
-            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().loadingView, true);
-            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().emptyView, false);
-            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().refreshView, ViewUtils.isVisible(realtimeLocatorActivity.getBinding().loadingView) || ViewUtils.isVisible(realtimeLocatorActivity.getBinding().emptyView));
-            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().hintView, true);
-            ViewUtils.show(realtimeLocatorActivity.getBinding().notificationBanner);
-            // The cancel button shows only when exactly 10 friends arrive. A list of 9 or 11 hides
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().q, true);
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().n, false);
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().s, ViewUtils.isVisible(realtimeLocatorActivity.getBinding().q) || ViewUtils.isVisible(realtimeLocatorActivity.getBinding().n));
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().v, true);
+            ViewUtils.show(realtimeLocatorActivity.getBinding().r);
+            // The add button (e) shows only when exactly 10 friends arrive. A list of 9 or 11 hides
             // it.
             if (list.size() == 10) {
-                ViewUtils.show(realtimeLocatorActivity.getBinding().cancelButton);
+                ViewUtils.show(realtimeLocatorActivity.getBinding().e);
             } else {
-                ViewUtils.hide(realtimeLocatorActivity.getBinding().cancelButton);
+                ViewUtils.hide(realtimeLocatorActivity.getBinding().e);
             }
             MapFriendAdapter mapFriendAdapter = realtimeLocatorActivity.friendAdapter;
             if (mapFriendAdapter != null) {
@@ -105,7 +105,7 @@ public final class FriendMarkerUpdater extends SuspendLambdaBase implements Bina
                 // previous rows are dropped and replaced by the new list, in the list's order.
                 if (arrayList.size() > 0) {
                     String friendFcmToken = ((FriendBean.DataDTO) arrayList.get(0)).getFriendFcmToken();
-                    boolean activeState = LocationMapViewModel.isActive;
+                    boolean activeState = LocationMapViewModel.firstLoad;
                     firstIsOwn = friendFcmToken.equals(myMarkerTag);
                 } else {
                     firstIsOwn = false;
@@ -137,6 +137,6 @@ public final class FriendMarkerUpdater extends SuspendLambdaBase implements Bina
         // marker when no friend is selected.
         String selectedToken = (String) LocationMapViewModel.eventLiveData.getValue();
         realtimeLocatorActivity.selectFriend(selectedToken != null ? selectedToken : myMarkerTag);
-        return NoValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             }
             if (entry.state == 1) {
                 Context context = (Context) this.contextRef.get();
-                AdKey2 adKey = (AdKey2) entry.key;
+                AdKey2 adKey = (AdKey2) entry.adUnit;
                 boolean visible = entry.visible;
                 if (context != null && adKey != null) {
                     this.ad.fetchAd(context, this.ad.createRequest(adKey, visible), null);
@@ -97,7 +97,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         AdError2 failure = null;
         if (this.loadState.state == 1) {
             Context context = (Context) this.contextRef.get();
-            AdKey2 adKey = (AdKey2) this.loadState.key;
+            AdKey2 adKey = (AdKey2) this.loadState.adUnit;
             boolean visible = this.loadState.visible;
             if (context != null && adKey != null) {
                 this.ad.fetchAd(context, this.ad.createRequest(adKey, visible), null);
@@ -154,7 +154,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         this.ad.handleResult(this.loadState);
         if (this.loadState.state == 2) {
             Context context = (Context) this.contextRef.get();
-            AdKey2 adKey = (AdKey2) this.loadState.key;
+            AdKey2 adKey = (AdKey2) this.loadState.adUnit;
             boolean visible = this.loadState.visible;
             if (context != null && adKey != null) {
                 this.ad.fetchAd(context, this.ad.createRequest(adKey, visible), null);

@@ -29,4 +29,8 @@ public final class FullScreenConfig {
     public boolean overrideImmersive;
     /** How long a loaded app-open ad stays valid. */
     public long adExpiryMillis = 14_040_000L;
+    /** Placement, format and count of the ad a show asks for (read by SwitchRunnable kind 18). */
+    public String placementId;
+    public AdFormat adFormat;
+    public int adCount;
 }

@@ -5,6 +5,8 @@ import android.content.ContextWrapper;
 
 import androidx.collection.ArrayMap;
 
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory;
+
 import java.util.List;
 
 public final class GlideContext extends ContextWrapper {
@@ -15,7 +17,7 @@ public final class GlideContext extends ContextWrapper {
     public final TypedAdapter engine;
     public final ComponentRegistry registry;
     public final ArrayMap transitionOptions;
-    public final LoadEngine requestOptionsFactory;
+    public final Object requestOptionsFactory;
     public final AdManager decodeFormat;
     public RequestManagerFactory requestManagerFactory;
     public static final RequestDefaults defaultRequestOptions;
@@ -26,7 +28,7 @@ public final class GlideContext extends ContextWrapper {
         defaultRequestOptions = options;
     }
 
-    public GlideContext(Context context, BufferPool arrayPool, ComponentRegistry registry, TypedAdapter engine, AdError2 targetFactory, ArrayMap transitionOptions, List componentList, LoadEngine requestOptionsFactory, AdManager decodeFormat) {
+    public GlideContext(Context context, BufferPool arrayPool, ComponentRegistry registry, TypedAdapter engine, AdError2 targetFactory, ArrayMap transitionOptions, List componentList, Object requestOptionsFactory, AdManager decodeFormat) {
         super(context.getApplicationContext());
         this.arrayPool = arrayPool;
         this.registry = registry;

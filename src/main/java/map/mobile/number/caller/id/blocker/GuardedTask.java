@@ -1,6 +1,5 @@
 package map.mobile.number.caller.id.blocker;
 
-/** A guarded ad step: kind 0 the interstitial, else the native ad; it loads its ad when eligible, then lets the chain go on. */
 public final class GuardedTask {
     public final int kind;
     public final Object target;

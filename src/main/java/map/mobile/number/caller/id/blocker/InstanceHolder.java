@@ -1,8 +1,10 @@
 package map.mobile.number.caller.id.blocker;
 
-public abstract class InstanceHolder {
-    /**
-     * A single registry created at class load and shared across the process.
-     */
-    public static final SharedRegistry instance = new SharedRegistry();
+/** Hands out the one instance it was made with (the Context the event store is opened with). */
+public class InstanceHolder {
+    public final Object instance;
+
+    public InstanceHolder(Object instance) {
+        this.instance = instance;
+    }
 }

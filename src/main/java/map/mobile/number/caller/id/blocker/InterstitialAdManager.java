@@ -134,7 +134,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
     }
 
     @Override
-    public final AdConfig5 getConfig() {
+    public final BidConfig getConfig() {
         return AppContext.module.getSettings();
     }
 

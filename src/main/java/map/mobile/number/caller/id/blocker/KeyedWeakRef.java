@@ -10,9 +10,9 @@ public final class KeyedWeakRef extends WeakReference {
 
     public KeyedWeakRef(AdKey key, AdHolder holder, ReferenceQueue queue) {
         super(holder, queue);
-        SystemUtilsKt.checkNotNull(key, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(key, "Argument must not be null");
         this.key = key;
-        boolean retain = holder.retainable;
+        boolean retain = holder.isCacheable;
         this.state = null;
         this.retainAfterGc = retain;
     }

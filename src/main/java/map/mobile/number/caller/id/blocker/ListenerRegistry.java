@@ -4,10 +4,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayDeque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.concurrent.Executor;
 
 public final class ListenerRegistry implements SubscriptionSource, Marker5 {
     public final HashMap listenersByType;
+    public final HashSet listeners = new HashSet();
     public ArrayDeque pendingQueue;
     public final MainScheduler scheduler;
 

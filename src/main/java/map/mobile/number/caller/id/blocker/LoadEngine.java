@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Resolves a load from active resources first, then the memory cache, then a job already running
  * for the same key, and only then starts a new decode job.
  */
-public final class LoadEngine {
+public final class LoadEngine implements ResourceReleaseListener {
     public static final boolean loggable = Log.isLoggable("Engine", 2);
     public final MemoryCache cache;
     public final PermissionRequest activeResources;
@@ -275,15 +275,15 @@ public final class LoadEngine {
         // creationCount goes up by one per decode job, and that value is stored as the job's
         // order.
         int order = factory.creationCount++;
-        DecodeParams params = decodeJob.helper;
+        LoadHelper params = decodeJob.helper;
         params.context = glideContext;
         params.model = model;
         params.signature = signature;
         params.width = width;
         params.height = height;
-        params.diskCacheStrategy = diskCacheStrategy;
+        params.cacheStrategy = diskCacheStrategy;
         params.resourceClass = resourceClass;
-        params.cacheProvider = decodeJob.cacheProvider;
+        params.diskCacheProvider = decodeJob.cacheProvider;
         params.transcodeClass = transcodeClass;
         params.priority = priority;
         params.options = options;

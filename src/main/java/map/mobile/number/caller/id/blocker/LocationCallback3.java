@@ -24,9 +24,9 @@ public final class LocationCallback3 implements LocationListener {
             // skipped.
             if (location != null) {
                 location.getSpeed();
-                ((LocationUpdateHandler) ((ContextHelper) ((ActivityHelper) locationHolder.helper).contextHelper).primary).handleLocation(location);
+                ((LocationListener3) ((ContextHelper) ((ActivityHelper) locationHolder.helper).contextHelper).primary).onLocationChanged(location);
             } else {
-                ((LocationUpdateHandler) ((ContextHelper) helper.contextHelper).primary).handleLocation(null);
+                ((LocationListener3) ((ContextHelper) helper.contextHelper).primary).onLocationChanged(null);
             }
         }
     }

@@ -22,10 +22,10 @@ public final class LocatorScoreTask implements Runnable {
     public final boolean thresholdEnabled;
     public final String scoreKey;
     public final String thresholdKey;
-    public final SessionHolder sessionHolder;
+    public final ConfigReadyTask sessionHolder;
 
     public LocatorScoreTask(
-            SessionHolder sessionHolder,
+            ConfigReadyTask sessionHolder,
             LocatorApp locatorApp,
             String str,
             String str2,
@@ -43,7 +43,7 @@ public final class LocatorScoreTask implements Runnable {
     public final void run() {
         Double d;
         double prefDouble;
-        SessionHolder holder = this.sessionHolder;
+        ConfigReadyTask holder = this.sessionHolder;
         BaseAppModule appModule = holder.module;
         String configKey = appModule.getComponent().getConfigKey();
         boolean registered = AppUtils5.isRegistered(configKey);

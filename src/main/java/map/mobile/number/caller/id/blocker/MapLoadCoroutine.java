@@ -36,7 +36,7 @@ public final class MapLoadCoroutine extends SuspendLambdaBase implements BinaryO
     public final Object invokeSuspend(Object result) {
         CoroutineResults.throwOnFailure(result);
         RealtimeLocatorActivity activity = this.activity;
-        LocationMapViewModel viewModel = activity.getLocationMapViewModel();
+        LocationMapViewModel viewModel = activity.getViewModel();
         Supplier2 loadNotices = () -> {
             post(ApiClient.DELETED_NOTICES, new ApiCallback() {
                 @Override

@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Applies the sequence's step to each source element as next() is called, so nothing is mapped
  * ahead of time. remove() always throws.
  */
-public final class MappedIterator implements Iterator, ReadOnlyMarker {
+public final class MappedIterator implements Iterator, RangeSequence {
     public final FileWalkSequence source;
     public final Iterator iterator;
 

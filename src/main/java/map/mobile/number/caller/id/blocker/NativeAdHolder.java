@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 public final class NativeAdHolder implements Marker14 {
     public MediaViewHolder adLoader;
     public NativeAdView adView;
-    public NativeAdHolderView callback;
+    public AdItem callback;
     public ViewGroup container;
     public boolean hasIcon = false;
     public NativeAd nativeAd;

@@ -3,7 +3,7 @@ package map.mobile.number.caller.id.blocker;
 import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.MobileSubtype;
 import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.NetworkType;
 
-public final class NetworkConnectionInfo extends ConnectionBase {
+public final class NetworkConnectionInfo extends com.google.android.datatransport.cct.internal.NetworkConnectionInfo {
     public final NetworkType networkType;
     public final MobileSubtype mobileSubtype;
 
@@ -13,13 +13,23 @@ public final class NetworkConnectionInfo extends ConnectionBase {
     }
 
     @Override
+    public final NetworkType getNetworkType() {
+        return networkType;
+    }
+
+    @Override
+    public final MobileSubtype getMobileSubtype() {
+        return mobileSubtype;
+    }
+
+    @Override
     public final boolean equals(Object obj) {
         // A null field equals only a null field.
         if (obj == this) {
             return true;
         }
-        if (obj instanceof ConnectionBase) {
-            NetworkConnectionInfo networkConnectionInfo = (NetworkConnectionInfo) ((ConnectionBase) obj);
+        if (obj instanceof com.google.android.datatransport.cct.internal.NetworkConnectionInfo) {
+            NetworkConnectionInfo networkConnectionInfo = (NetworkConnectionInfo) ((com.google.android.datatransport.cct.internal.NetworkConnectionInfo) obj);
             NetworkType networkType2 = this.networkType;
             if (networkType2 == null) {
                 if (networkConnectionInfo.networkType != null) {

@@ -8,14 +8,14 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * Dialog whose setup depends on caseID. Case 0 shows fullscreenLayout and cannot be dismissed by
- * back or an outside touch. Every other case shows dialogLayout and can be dismissed both ways.
+ * Dialog whose setup depends on caseID. Case 0 shows backgroundLayout and cannot be dismissed by
+ * back or an outside touch. Every other case shows loadingLayout and can be dismissed both ways.
  */
 public final class OwnerDialog extends Dialog {
 	public final int caseID;
-	public final ConfigTask owner;
+	public final OwnerHolder owner;
 
-	public OwnerDialog(ConfigTask owner, Context context, int themeResId, int caseId) {
+	public OwnerDialog(OwnerHolder owner, Context context, int themeResId, int caseId) {
 		super(context, themeResId);
 		this.caseID = caseId;
 		this.owner = owner;
@@ -25,12 +25,12 @@ public final class OwnerDialog extends Dialog {
 	public final void onCreate(Bundle bundle) {
 		switch (this.caseID) {
 			case 0:
-				ConfigTask owner = this.owner;
-				((ConfigState) owner.state).getClass();
-				SettingsHolder settingsHolder = SettingsHolder.instance;
-				// The window is restyled only when the current settings report orientation -1.
+				OwnerHolder owner = this.owner;
+				((ConfigState) owner.owner).getClass();
+				AdSettings settingsHolder = AdSettings.instance;
+				// The window is restyled only when the app-open configuration asks for immersive mode.
 				// Otherwise the theme's window is left as it is.
-				if (settingsHolder.current().orientation == -1) {
+				if (settingsHolder.config().immersiveMode) {
 					Window window = getWindow();
 					if (window != null) {
 						// Window features must be requested before content is added, so this runs
@@ -53,20 +53,20 @@ public final class OwnerDialog extends Dialog {
 					}
 				}
 				super.onCreate(bundle);
-				((ConfigState) owner.state).getClass();
-				// The settings are read again here, so the layout comes from whatever current
+				((ConfigState) owner.owner).getClass();
+				// The settings are read again here, so the layout comes from whatever config
 				// returns at this point.
-				setContentView(settingsHolder.current().fullscreenLayout);
+				setContentView(settingsHolder.config().backgroundLayout);
 				setCanceledOnTouchOutside(false);
 				setCancelable(false);
 				return;
 			default:
-				ConfigTask owner2 = this.owner;
-				((ConfigState) owner2.state).getClass();
-				SettingsHolder settingsHolder2 = SettingsHolder.instance;
+				OwnerHolder owner2 = this.owner;
+				((ConfigState) owner2.owner).getClass();
+				AdSettings settingsHolder2 = AdSettings.instance;
 				// Same window setup as case 0. Only the layout and the cancel behaviour below
 				// differ.
-				if (settingsHolder2.current().orientation == -1) {
+				if (settingsHolder2.config().immersiveMode) {
 					Window window2 = getWindow();
 					if (window2 != null) {
 						requestWindowFeature(1);
@@ -85,8 +85,8 @@ public final class OwnerDialog extends Dialog {
 					}
 				}
 				super.onCreate(bundle);
-				((ConfigState) owner2.state).getClass();
-				setContentView(settingsHolder2.current().dialogLayout);
+				((ConfigState) owner2.owner).getClass();
+				setContentView(settingsHolder2.config().loadingLayout);
 				setCanceledOnTouchOutside(true);
 				setCancelable(true);
 				return;

@@ -23,7 +23,7 @@ public final class PendingRequestCanceller implements BooleanCallback {
          RequestSet queue = this.requestQueue;
          synchronized(manager) {
             // Loops over a snapshot, so the request set may change during iteration.
-            Iterator iterator = SnapshotUtils.snapshot((Set<Request2>)queue.requests).iterator();
+            Iterator iterator = ListUtils.snapshot(queue.requests).iterator();
 
             while(true) {
                while(true) {

@@ -32,7 +32,7 @@ public abstract class PermissionUtils {
     }
 
     public static void requestPermissions(final String[] permissions, final Runnable onGranted, final Runnable onDenied, final Runnable onRationale, final Activity activity) {
-        final PermissionRequest2 request = CommonUtils.getPermissionHost(activity).runtime().permissions(permissions);
+        final PermissionRequest2 request = PermissionSource.with(activity).newRequest().requestPermissions(permissions);
         request.grantedCallback = new RunnableListener(onGranted, 2);
         request.resultCallback = new PermissionResultHandler(activity, permissions, onRationale, onDenied);
         request.request();

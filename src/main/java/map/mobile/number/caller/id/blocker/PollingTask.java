@@ -33,25 +33,25 @@ public final class PollingTask implements Runnable {
     @Override
     public void run() {
         ConfigState    cl = this.subject;
-        SettingsHolder l  = SettingsHolder.instance;
+        AdSettings     l  = AdSettings.instance;
         switch (taskType){
             case 0:
             {
                 // Nothing happens while param 4 is zero. Params are applied and prepared before
                 // the load.
-                if (l.getConfig().params.getIntValue(4) != 0) {
-                    subject.applyParams(l.getConfig().params);
-                    subject.prepareParams(l.getConfig().params);
-                    subject.load(l.settings, l.getConfig().params, false, null);
+                if (l.config().adKey.getLoadState(4) != 0) {
+                    subject.onAdCleared(l.config().adKey);
+                    subject.resetState(l.config().adKey);
+                    subject.load(l.app, l.config().adKey, false, null);
                 }
                 return;
             }
             case 1:
             {
                 // A quota of zero or less stops polling here, and nothing is rescheduled.
-                boolean isRecent = SettingsHolder.instance.settings.quota <= 0;
+                boolean isRecent = AdSettings.instance.app.createdCount <= 0;
                 if (isRecent) {
-                    final String tag = subject.tag;
+                    final String tag = subject.className;
                     decode(new byte[]{21, 23, 25, 60, 115, -37, -92, -43, 48, 71, 6, 29, 80, -54, -91, -28, 21, 23, 25,
                                     73, 35, -45, -117, -9, 32, 14, 31, 26, 119, -57, -119, -5, 33, 9, 29, 83, 63, -125, -22,
                                     -92},
@@ -60,8 +60,8 @@ public final class PollingTask implements Runnable {
                 }
                 try {
                     if (cl.loadingFlag.get()) {
-                        if (l.getConfig().params != null && l.getConfig().params.getIntValue(4) != 0) {
-                            if (l.getConfig().params.getIntValue(4) == 2) {
+                        if (l.config().adKey != null && l.config().adKey.getLoadState(4) != 0) {
+                            if (l.config().adKey.getLoadState(4) == 2) {
                                 decode(new byte[]{99, 127, -80, 65, -100, -5, 32, -33, 70, 47, -116, 65, -83, -38, 11,
                                                 -38, 125, 73, -127, 71, -96},
                                         new byte[]{34, 15, -64, 14, -20, -98, 78, -98});
@@ -70,20 +70,20 @@ public final class PollingTask implements Runnable {
                                 // per reload. For example, displayMode 3 needs 90000 ms past
                                 // lastShownTime.
                                 if (System.currentTimeMillis() - (subject.displayMode * 30000L + PollingTask.this.subject.lastShownTime) >= 0) {
-                                    cl.applyParams(l.getConfig().params);
-                                    cl.prepareParams(l.getConfig().params);
+                                    cl.onAdCleared(l.config().adKey);
+                                    cl.resetState(l.config().adKey);
                                     cl.displayMode++;
                                     cl.lastShownTime = System.currentTimeMillis();
-                                    cl.reload(l.settings, l.getConfig().params, false, null);
+                                    cl.requestAd(l.app, l.config().adKey, false, null);
                                 }
                             } else {
                                 // Delay is the interval minus the time since the stamp in param 4.
                                 // For example, interval 60000 with 20000 elapsed waits 40000. A
                                 // zero, negative or over-long result (stamp in the future) resets
                                 // to the full interval.
-                                long remainingDelay = l.getConfig().reloadInterval - (System.currentTimeMillis() - l.getConfig().params.getLongValue(4));
-                                if (remainingDelay > l.getConfig().reloadInterval || remainingDelay <= 0) {
-                                    remainingDelay = l.getConfig().reloadInterval;
+                                long remainingDelay = l.config().adExpiryMillis - (System.currentTimeMillis() - l.config().adKey.getTime(4));
+                                if (remainingDelay > l.config().adExpiryMillis || remainingDelay <= 0) {
+                                    remainingDelay = l.config().adExpiryMillis;
                                 }
                                 AppTaskExecutor.getInstance().postToMainThreadDelayed(cl.loadTask, remainingDelay);
                             }

@@ -1,14 +1,15 @@
 package map.mobile.number.caller.id.blocker;
 
+import android.support.customtabs.IEngagementSignalsCallback;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Binder proxy that marshals EngagementCallback calls to the remote object.
+ * Binder proxy that marshals IEngagementSignalsCallback calls to the remote object.
  */
-public final class ProxyCallback implements EngagementCallback {
+public final class ProxyCallback implements IEngagementSignalsCallback {
     public IBinder remote;
 
     @Override
@@ -22,7 +23,7 @@ public final class ProxyCallback implements EngagementCallback {
         try {
             // Parcel layout is the interface token, the int, then a 1/0 marker followed by the
             // bundle if present. The receiving side must read in this order.
-            parcelObtain.writeInterfaceToken(EngagementCallback.DESCRIPTOR);
+            parcelObtain.writeInterfaceToken(IEngagementSignalsCallback.DESCRIPTOR);
             parcelObtain.writeInt(i);
             if (bundle != null) {
                 parcelObtain.writeInt(1);
@@ -43,7 +44,7 @@ public final class ProxyCallback implements EngagementCallback {
     public final void onSessionEnded(boolean z, Bundle bundle) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         try {
-            parcelObtain.writeInterfaceToken(EngagementCallback.DESCRIPTOR);
+            parcelObtain.writeInterfaceToken(IEngagementSignalsCallback.DESCRIPTOR);
             parcelObtain.writeInt(z ? 1 : 0);
             if (bundle != null) {
                 parcelObtain.writeInt(1);
@@ -62,7 +63,7 @@ public final class ProxyCallback implements EngagementCallback {
     public final void onVerticalScrollEvent(boolean z, Bundle bundle) throws RemoteException {
         Parcel parcelObtain = Parcel.obtain();
         try {
-            parcelObtain.writeInterfaceToken(EngagementCallback.DESCRIPTOR);
+            parcelObtain.writeInterfaceToken(IEngagementSignalsCallback.DESCRIPTOR);
             parcelObtain.writeInt(z ? 1 : 0);
             if (bundle != null) {
                 parcelObtain.writeInt(1);

@@ -245,7 +245,7 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
                                         byte[] mask = {};
                                         int maskIndex = 0;
                                         int index = 0;
-                                        while (index < 13) {
+                                        while (index < encoded.length) {
                                             if (maskIndex >= 8) {
                                                 maskIndex = 0;
                                             }

@@ -14,13 +14,13 @@ suspend fun registerUser(userNameInput: String, viewModel: SignInViewModel) {
 
     // The avatar color is chosen once from the first three entries and saved, so later calls reuse
     // it.
-    var avatarColor =getStringPref(BaseApplication.getContext(), "SAVE_AVATAR_BG_COLOR", "")
+    var avatarColor =FlowUtils.getStringPref(PrefsKeys.getContext(), "SAVE_AVATAR_BG_COLOR", "")
     if (TextUtils.isEmpty(avatarColor)) {
-        avatarColor = emptyStrings[abs(Random.nextInt()) % 3]
-        putStringPref(BaseApplication.getContext(), "SAVE_AVATAR_BG_COLOR", avatarColor)
+        avatarColor = AppUtils4.emptyStrings[abs(Random.nextInt()) % 3]
+        FlowUtils.putStringPref(PrefsKeys.getContext(), "SAVE_AVATAR_BG_COLOR", avatarColor)
     }
 
-    val fcmToken = getStringPref(BaseApplication.getContext(), "save_token", "")
+    val fcmToken = FlowUtils.getStringPref(PrefsKeys.getContext(), "save_token", "")
     ControllerCenter.enabled = true
     // With no saved token, a background task is started and the call then blocks for up to 15
     // seconds on the shared lock.
@@ -41,13 +41,13 @@ suspend fun registerUser(userNameInput: String, viewModel: SignInViewModel) {
             // If the flag is still enabled after the wait and the token is empty, the error goes
             // to the listener and registration stops.
             if (ControllerCenter.enabled && TextUtils.isEmpty(fcmToken)) {
-                (vm.target as RequestListener?)?.onError("get fcm token timeout")
+                (vm.target as ResponseListener?)?.onError("get fcm token timeout")
                 return
             }
         }
     }
 
-    val params = HashMap<String, String?>().apply {
+    val params = HashMap<String, String>().apply {
         put("userName", userName)
         put("fcmToken", fcmToken)
         put("avatarColor", avatarColor!!)

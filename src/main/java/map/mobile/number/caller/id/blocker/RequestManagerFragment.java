@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 /**
  * Fragment that forwards start, stop and destroy to its lifecycle dispatcher and registers itself
- * as a child of a root fragment from Glide.
+ * as a child of the root fragment of its activity.
  */
 public final class RequestManagerFragment extends Fragment {
 
@@ -19,7 +19,7 @@ public final class RequestManagerFragment extends Fragment {
 
     public final HashSet childFragments;
 
-    public ImageRequests requestManager;
+    public RequestManager requestManager;
 
     public RequestManagerFragment rootFragment;
 
@@ -41,9 +41,9 @@ public final class RequestManagerFragment extends Fragment {
             requestManagerFragment.childFragments.remove(this);
             this.rootFragment = null;
         }
-        // If Glide cannot supply the root in this state, the fragment simply stays without a root.
+        // If the root cannot be added in this state, the fragment simply stays without a root.
         try {
-            ManagerRetriever retriever = com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever();
+            ManagerRetriever retriever = ManagerRetriever.instance;
             retriever.getClass();
             RequestManagerFragment root = retriever.getFragment(activity.getFragmentManager());
             this.rootFragment = root;

@@ -19,11 +19,11 @@ public final class RewinderFactory implements StreamSourceFactory {
     public StreamSource createRewinder(Object obj) {
         switch (this.kind) {
             case 0:
-                return new ByteBufferSource((ByteBuffer) obj, 0);
+                return new ByteBufferReader((ByteBuffer) obj, 0);
             case 1:
                 return new CallbackAdapter(obj, 9);
             default:
-                return new com.bumptech.glide.load.data.a_2((ParcelFileDescriptor) obj);
+                return new ParcelFileSource((ParcelFileDescriptor) obj);
         }
     }
 

@@ -23,25 +23,6 @@ public final class RxFunction implements OnTabSelectListener, StreamOpener {
         this.kind = kind;
     }
 
-    /** Logs the start of an app session (Facebook's activate-app event), with the app that opened this one. */
-    public static void logSessionStart(android.content.Context context, String activityName, String sourceAppId) {
-        android.os.Bundle params = new android.os.Bundle();
-        params.putString("fb_mobile_launch_source", sourceAppId == null ? "Unclassified" : sourceAppId);
-        new com.facebook.appevents.m(context, null).d(params, "fb_mobile_activate_app");
-    }
-
-    /** Logs the end of an app session (Facebook's deactivate-app event) with its length in seconds. */
-    public static void logSessionEnd(String activityName, SessionInfo sessionInfo, String sourceAppId) {
-        if (sessionInfo == null) {
-            return;
-        }
-        android.os.Bundle params = new android.os.Bundle();
-        params.putInt("fb_mobile_app_interruptions", sessionInfo.eventCount);
-        params.putString("fb_mobile_launch_source", sourceAppId == null ? "Unclassified" : sourceAppId);
-        params.putLong("_valueToSum", sessionInfo.getSessionLength() / 1000);
-        new com.facebook.appevents.m(com.facebook.A.a(), null).d(params, "fb_mobile_deactivate_app");
-    }
-
     /** Kind 4: the stream of file. */
     public Object open(File file) throws FileNotFoundException {
         return new FileInputStream(file);

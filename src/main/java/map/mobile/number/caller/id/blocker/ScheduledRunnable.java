@@ -21,7 +21,7 @@ public final class ScheduledRunnable implements Runnable {
           AdItem pickAd = NativeAdController.pickAd(nativeAdController);
           if (pickAd != null) {
             NativeAdController.bindAd(nativeAdController, pickAd, nativeAdController.slot);
-            pickAd.bindCount++;
+            pickAd.shownCount++;
             nativeAdController.skipRetry = true;
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});

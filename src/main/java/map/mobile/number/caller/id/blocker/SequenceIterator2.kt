@@ -1,7 +1,7 @@
 package map.mobile.number.caller.id.blocker
 
 // Mode 0 walks a generated sequence, mode 1 walks a bounded slice of another sequence.
-class SequenceIterator2 : MutableIterator<Any?>, ReadOnlyMarker {
+class SequenceIterator2 : MutableIterator<Any?>, RangeSequence {
     @JvmField
     val mode: Int
 

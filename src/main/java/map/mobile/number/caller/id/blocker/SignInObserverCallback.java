@@ -6,7 +6,8 @@ import map.ly.mobile.number.caller.id.blocker.databinding.ActivitySignInBinding;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.SignInActivity;
 
 /**
- * The sign-in page's LiveData observers: 0 the VIP state (a VIP sees no ad area), 1 the
+ * The sign-in page's LiveData observers: 0 the VIP state (a VIP sees no ad area, others a
+ * banner), 1 the
  * registration's LoginResult (success opens the friends map, failure tells the server could not
  * be reached), 2 a message of a failed step, shown the same way.
  */
@@ -24,11 +25,13 @@ public final class SignInObserverCallback implements ActionFunction {
         switch (this.kind) {
             case 0: {
                 ActivitySignInBinding binding = this.activity.getBinding();
+                // As on the friends map: a VIP sees no ad area, others the real-time locator's banner.
                 if (Boolean.TRUE.equals(value)) {
                     binding.b.setVisibility(View.GONE);
+                    AdManager.getInstance().onBind(binding.c);
                 } else {
                     binding.b.setVisibility(View.VISIBLE);
-                    AdLauncher.bindInternalReferralAd(this.activity, binding.g.getRoot(), "realtime_locator_set_name");
+                    AdLauncher.initInternalReferralBannerAd(this.activity, binding.g.getRoot(), "travel_Locator_RealtimeLocator", binding.c, "Adaptive_RealtimeLocator", new AdListenerAdapter(this.activity, 4));
                 }
                 break;
             }

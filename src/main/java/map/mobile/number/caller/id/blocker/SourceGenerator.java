@@ -100,7 +100,7 @@ public final class SourceGenerator implements FetchGenerator, FetchCallback {
         try {
             StreamSource streamSource = this.helper.context.registry.getRewriter(obj);
             Object data = streamSource.read();
-            SourceEncoder encoder = this.helper.getSourceEncoder(data);
+            ProviderBase encoder = this.helper.getSourceEncoder(data);
             CacheWriter writer = new CacheWriter(encoder, data, this.helper.options, 3);
             CacheKey newCacheKey = new CacheKey(this.currentLoadData.sourceKey, this.helper.signature);
             DiskCache diskCache = this.helper.diskCacheProvider.getDiskCache();

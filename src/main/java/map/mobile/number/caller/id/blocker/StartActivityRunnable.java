@@ -14,7 +14,7 @@ import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
 /**
  * The app's merged Runnable over two values: kind 5 opens an activity class, 6 answers a friend's
  * accepted location request with this device's location, 9 keeps a new FCM token and uploads it,
- * 11 closes the delete-friend dialog and leaves the friend's details.
+ * 11 closes the delete-friend dialog and leaves the friend's details, 26 takes a fetched update config.
  */
 public final class StartActivityRunnable implements Runnable {
     public final int kind;
@@ -64,6 +64,21 @@ public final class StartActivityRunnable implements Runnable {
                     dialog.dismiss();
                 }
                 ((Activity) this.second).onBackPressed();
+                return;
+            }
+            case 26: {
+                // The update config arrived (off the main thread): it is kept, and when this
+                // version needs the update the prompt shows on the latest resumed activity;
+                // otherwise the update check ends.
+                CancellableListener listener = (CancellableListener) this.first;
+                AppUpdateManager manager = listener.cancelState;
+                manager.updateInfo = (RequestParams2) this.second;
+                if (manager.isUpdateRequired(PrefsKeys.context)) {
+                    Activity activity = manager.activityRef == null ? null : (Activity) manager.activityRef.get();
+                    AppTaskExecutor.getInstance().postToMainThread(() -> manager.showDialogOrFallback(activity));
+                } else {
+                    AppTaskExecutor.getInstance().postToMainThread(new SwitchRunnable(listener, 11));
+                }
                 return;
             }
             default:

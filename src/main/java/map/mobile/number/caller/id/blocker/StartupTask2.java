@@ -49,7 +49,7 @@ public final class StartupTask2 implements Runnable {
                 String randomKey = cachedKeyBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
 
                 controller.getComponent().getClass();
-                final boolean isNewInstall = InstallState.isNewInstall(app);
+                final boolean isNewInstall = BaseAppModule.isNewInstall(app);
 
                 if (controller.getComponent().getRolloutRate() < 1.0) {
                     float configRolloutRate = Objects2.getFloatPref(
@@ -72,9 +72,9 @@ public final class StartupTask2 implements Runnable {
                         editor.commit();
                     }
 
-                    controller.flag.set(configRolloutRate >= randomValue);
+                    controller.firstLaunch.set(configRolloutRate >= randomValue);
 
-                } else controller.flag.set(true);
+                } else controller.firstLaunch.set(true);
 
                 RemoteConfigFetcher.whenConfigReady(
                         new ConfigReadyTask(controller, app, cachedKey, randomKey, false, isNewInstall)

@@ -12,7 +12,7 @@ public abstract class StringIndents extends AppUtils5 {
      */
     public static String trimIndent(String text) {
         Objects2.checkParameterNotNull(text, "<this>");
-        LineIterator lineIterator = new LineIterator(text);
+        LineIterator lineIterator = new LineIterator(new LineSource(text));
         List lines;
         if (!lineIterator.hasNext()) {
             lines = kotlin.collections.CollectionsKt.emptyList();
@@ -137,7 +137,7 @@ public abstract class StringIndents extends AppUtils5 {
         if (StringRanges.isBlank(marginPrefix)) {
             throw new IllegalArgumentException("marginPrefix must be non-blank string.");
         } else {
-            LineIterator lineIterator = new LineIterator(text);
+            LineIterator lineIterator = new LineIterator(new LineSource(text));
             List lines;
             if (!lineIterator.hasNext()) {
                 lines = kotlin.collections.CollectionsKt.emptyList();

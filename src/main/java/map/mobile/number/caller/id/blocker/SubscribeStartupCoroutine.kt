@@ -60,7 +60,7 @@ class SubscribeStartupCoroutine(
 
             val startAutoDiscountEndTime = PBL.getBillingLong(activity, "PREF_SUBS_DISCOUNT_END_TIME")
 
-            val subsItems: List<SubsItem>? = activity.getViewModel().subsItems.value
+            val subsItems: List<SubsItem>? = activity.viewModel.subsItems.value
             val weeklyItem = subsItems?.firstOrNull { it.subsType == SubsTypeEnum.WEEKLY }
 
             // The weekly item counts only with a purchase token or a discount token; without one

@@ -177,7 +177,7 @@ public final class SwitchRunnable implements Runnable {
                 DependencyBundle dependencyBundle = (DependencyBundle) this.target;
                 ActionDispatcher actionDispatcher = new ActionDispatcher(dependencyBundle, 15);
                 SerialRunner serialRunner = (SerialRunner) dependencyBundle.callbackExecutor;
-                serialRunner.submit(actionDispatcher);
+                serialRunner.submit(actionDispatcher::execute);
                 return;
             }
             case 17:
@@ -195,7 +195,7 @@ public final class SwitchRunnable implements Runnable {
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     AdSettings settings2 = AdSettings.instance;
-                    if (!settings2.config().enabled) {
+                    if (!settings2.config().showLoading) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         if (settings2.config().resumeHandler != null && subject.activityRef != null) {
                             ActivityCallbacks2 activityCallbacks22 = settings2.config().resumeHandler;

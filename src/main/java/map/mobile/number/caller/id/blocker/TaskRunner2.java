@@ -278,7 +278,7 @@ public final class TaskRunner2 implements Runnable {
             case 9:
                 RequestManager requestManager = (RequestManager) obj;
                 // Takes this request manager off its own lifecycle.
-                requestManager.lifecycle.remove(requestManager);
+                requestManager.lifecycle.removeListener(requestManager);
                 return;
             case 10:
                 ConfirmCallback pendingAction = ((PermissionRequester) obj).callback;

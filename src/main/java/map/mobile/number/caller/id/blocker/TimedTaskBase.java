@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Defaults: empty tag, no pending tasks, one retry, and a 3,000,000 ms timeout, which is 50
  * minutes.
  */
-public abstract class TimedTaskBase extends AdConfig5 {
+public abstract class TimedTaskBase {
     public final String tag;
     public final ArrayList pendingTasks;
     public AdUnit listener;

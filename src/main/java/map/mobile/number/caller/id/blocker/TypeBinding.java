@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
+import com.bumptech.glide.load.ResourceDecoder;
+
 public final class TypeBinding
 {
   public final Class keyClass;

@@ -30,7 +30,7 @@ public final class UnityBannerListener extends BannerListenerBase {
 
     @Override
     public void onBannerShown(BannerView view) {
-        String tag = manager.tag;
+        String tag = manager.className;
         // Decodes a message whose result is not used
         byte[] data = {};
         byte[] mask = {};
@@ -46,7 +46,7 @@ public final class UnityBannerListener extends BannerListenerBase {
         }
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
-        manager.getSettings();
+        manager.getConfig();
         String key = manager.getTag2((AdKey2) placement.unit);
         NativeAdListener listener2 = (AdEventListener2) manager.getAdConfig(key);
         if (listener2 != null) listener2.onAdOpened();
@@ -54,14 +54,14 @@ public final class UnityBannerListener extends BannerListenerBase {
 
     @Override
     public void onBannerClick(BannerView view) {
-        String tag = manager.tag;
-        SessionState.xorDecrypt(new byte[]{}, new byte[]{});
+        String tag = manager.className;
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         String key = manager.getTag2((AdKey2) placement.unit);
         NativeAdListener listener2 = (AdEventListener2) manager.getAdConfig(key);
         AdConfig4 slot = (AdConfig4) manager.getSlot(key);
         AdConfig4 req1 = slot != null ? slot : placement;
         manager.loadWithKey((Context) contextRef.get(), (AdKey2) req1.unit, (String) req1.key);
-        manager.getSettings();
+        manager.getConfig();
 
         if (listener2 != null) listener2.onAdClicked();
         BaseAdController.recordShow();
@@ -71,7 +71,7 @@ public final class UnityBannerListener extends BannerListenerBase {
 
     @Override
     public void onBannerLeftApplication(BannerView view) {
-        String tag = manager.tag;
+        String tag = manager.className;
         // Decodes a message whose result is not used
         byte[] data = {};
         byte[] mask = {};
@@ -88,7 +88,7 @@ public final class UnityBannerListener extends BannerListenerBase {
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
 
-        manager.getSettings();
+        manager.getConfig();
 
         NativeAdListener listener2 = (AdEventListener2) manager.getAdConfig(manager.getTag2((AdKey2) placement.unit));
 
@@ -97,7 +97,7 @@ public final class UnityBannerListener extends BannerListenerBase {
 
     @Override
     public void onBannerLoaded(BannerView view) {
-        String tag = manager.tag;
+        String tag = manager.className;
         // Decodes a message whose result is not used
         byte[] data = {};
         byte[] mask = {};
@@ -134,7 +134,7 @@ public final class UnityBannerListener extends BannerListenerBase {
 
         AdKey2 unit = (AdKey2) placement.unit;
         synchronized (manager) {
-            manager.getSettings();
+            manager.getConfig();
             ConfigPair state = manager.getOrCreateState(unit);
             if (state.first == null) {
                 state.first = wrapper;
@@ -152,7 +152,7 @@ public final class UnityBannerListener extends BannerListenerBase {
 
         System.currentTimeMillis();
 
-        manager.getSettings();
+        manager.getConfig();
 
         manager.activeIndex = 3;
         if (listener2 != null) listener2.onLoaded(loaded);
@@ -164,7 +164,7 @@ public final class UnityBannerListener extends BannerListenerBase {
 
     @Override
     public void onBannerFailedToLoad(BannerView view, BannerErrorInfo info) {
-        String tag = manager.tag;
+        String tag = manager.className;
         // Decodes a message whose result is not used
         byte[] data = {};
         byte[] mask = {};
@@ -187,7 +187,7 @@ public final class UnityBannerListener extends BannerListenerBase {
         AdKey2 unit = (AdKey2) placement.unit;
         synchronized (manager) {
             if (unit != null) {
-                manager.getSettings();
+                manager.getConfig();
                 ConfigPair state = manager.getOrCreateState(unit);
                 BannerAdWrapper pending = state.second;
                 if (pending != null) {
@@ -203,16 +203,16 @@ public final class UnityBannerListener extends BannerListenerBase {
 
         manager.putCount((AdKey2) placement.unit, key, 2);
         ((AdKey2) placement.unit).setState(4, 2);
-        manager.pendingUnits.remove((AdKey2) placement.unit);
+        manager.refreshFlags.remove((AdKey2) placement.unit);
 
         if (!TextUtils.isEmpty(((AdKey2) placement.unit).getValue(4)) &&
-                contextRef.get() != null && manager.getSettings().isAllowed(SettingsHolder.instance.current())) {
+                contextRef.get() != null && manager.getConfig().isAllowed(SettingsHolder.instance.current())) {
             manager.cancelPendingTask((AdKey2) placement.unit);
             manager.scheduleLoad((Context) contextRef.get(), key, req1, listener2);
         }
 
 
-        manager.getSettings();
+        manager.getConfig();
         if (listener2 != null) {
             AdError2 adError;
             if (info != null) {

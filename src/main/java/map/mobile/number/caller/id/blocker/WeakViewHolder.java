@@ -9,6 +9,9 @@ import java.lang.ref.WeakReference;
 public abstract class WeakViewHolder extends AdLoadRequest {
     public WeakReference containerRef = null;
     public WeakReference viewRef = null;
+    /** Set once the manager showed the request's ad in its container. */
+    public boolean shown;
+    public boolean visible;
 
     public final void clearTags() {
         Reference reference = this.containerRef;

@@ -34,6 +34,8 @@ public final class ActivityAddFriendBinding implements ViewBinding {
     public final EditText etCode;
     public final TextView tvCodeHint;
     public final Button btnAdd;
+    /** The share code text (tv_code), sized to fit its box. */
+    public final TextView nameView;
 
     public ActivityAddFriendBinding(ConstraintLayout a, ConstraintLayout b, FrameLayout c, Button d, Button e, EditText f, Group g, Group h, ImageView i, ImageView j, IncludeBottomNativeNoMediaAdHolderLayoutBinding k, TextView l, TextView m, TextView n, TextView o, View p, View q, View r) {
         this.a = a;
@@ -57,6 +59,7 @@ public final class ActivityAddFriendBinding implements ViewBinding {
         this.etCode = f;
         this.tvCodeHint = m;
         this.btnAdd = e;
+        this.nameView = l;
     }
 
     @Override

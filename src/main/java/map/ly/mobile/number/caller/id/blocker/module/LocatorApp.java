@@ -14,6 +14,7 @@ import androidx.multidex.MultiDex;
 
 import com.facebook.e;
 import com.google.android.gms.ads.AdActivity;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.SimpleDateFormat;
@@ -101,6 +102,11 @@ public class LocatorApp extends PrefsKeys {
         return getTaskScheduler();
     }
     public final Preferences.Key dataStoreKey = DataStoreKeys.settingsKey;
+
+    /** Sets up the Firebase components the start-up helpers look up (a no-op once the default app exists). */
+    public final void setupComponents() {
+        FirebaseApp.initializeApp(this);
+    }
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);

@@ -70,7 +70,8 @@ class NumberSearchAnimationView(context: Context, attrs: AttributeSet?) : FrameL
     private var inflatedView: View? = null
     private var binding: ViewSearchNumberBinding? = null
 
-    private var subsVM: SubsVM? = null
+    @JvmField
+    var subsVM: SubsVM? = null
     private var pollJob: Job? = null
     private var searchAnimator: AnimatorSet? = null
     private var contentAnimator: AnimatorSet? = null
@@ -92,7 +93,7 @@ class NumberSearchAnimationView(context: Context, attrs: AttributeSet?) : FrameL
     private var contentOverlaps = false
     var onCloseListener: BooleanCheck? = null
 
-    private lateinit var mActivity: BaseActivity
+    lateinit var mActivity: BaseActivity
     private var currentNumber = ""
     private var showBanner = true
     private var source: String? = ""

@@ -40,6 +40,8 @@ public final class AddFriendActivity extends BaseActivity {
     public boolean hasLoaded;
     public Job friendDialog;
     public static final int RESULT_NONE = 0;
+    /** Read by the ad listener like RESULT_NONE. */
+    public static int stableFlag;
 
     public AddFriendActivity() {
         super();

@@ -39,6 +39,8 @@ public final class SignInActivity extends BaseActivity {
     public final LazyValue2 binding;
     public boolean hasLoaded;
     public static final int RESULT_NONE = 0;
+    /** Read by the ad listener like RESULT_NONE. */
+    public static int stableFlag;
 
     public SignInActivity() {
         super();
@@ -99,6 +101,11 @@ public final class SignInActivity extends BaseActivity {
 
     public final MessageDialog getController() {
         return (MessageDialog) this.controller.getValue();
+    }
+
+    /** Sign-in is done (the result dialog was confirmed or closed): on to the friends map. */
+    public final void finishSignIn() {
+        goToLocator();
     }
 
     public final void goToLocator() {
