@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
+import java.util.HashMap;
+
 import android.app.Dialog;
 
 
@@ -50,12 +52,16 @@ public final class ActionInvoker implements BinaryOperation {
                 Objects2.checkParameterNotNull(str, "it");
                 Objects2.checkParameterNotNull(dialog, "dialog");
                 // The callback captures the entered text, the activity, the dialog and the friend
-                // data. The work runs on LocatorApp's executor, not on the calling thread.
-                ControllerCenter controllerCenter = new ControllerCenter(i, false);
+                // data. The rename request is sent from LocatorApp's executor, not the calling thread.
                 FriendBean.DataDTO dataDTO = (FriendBean.DataDTO) serializable;
                 RealtimeLocatorActivity realtimeLocatorActivity = (RealtimeLocatorActivity) obj3;
-                controllerCenter.target = new AccountRenameCallback(str, realtimeLocatorActivity, dialog, dataDTO);
-                LocatorApp.getExecutor().execute(new BackgroundTask(controllerCenter, str, ""));
+                HashMap<String, String> params = new HashMap<>();
+                params.put("userId", FlowUtils.getStringPref(realtimeLocatorActivity, "user_id", ""));
+                params.put("userName", str);
+                ApiClient client = ApiClient.getInstance();
+                client.setSignedParams(ControllerCenter.Companion.buildSignedParams(params, ""));
+                client.callback = new AccountRenameCallback(str, realtimeLocatorActivity, dialog, dataDTO);
+                LocatorApp.getExecutor().execute(() -> client.post(params, ApiClient.RENAME));
                 return unit;
         }
     }

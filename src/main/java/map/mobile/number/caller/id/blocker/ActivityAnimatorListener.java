@@ -90,8 +90,8 @@ public final class ActivityAnimatorListener implements Animator.AnimatorListener
             }
             default: {
                 SubscribeActivity subscribeActivity = (SubscribeActivity) baseActivity;
-                subscribeActivity.getBinding().button.setVisibility(0);
-                subscribeActivity.getBinding().button.setClickable(true);
+                subscribeActivity.getBinding().subBack.setVisibility(0);
+                subscribeActivity.getBinding().subBack.setClickable(true);
                 return;
             }
         }

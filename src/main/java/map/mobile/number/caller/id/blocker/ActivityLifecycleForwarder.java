@@ -20,7 +20,6 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        CurrentActivityTracker.getInstance().getClass();
         new WeakReference<>(activity);
         PrefsKeys prefsKeys = this.manager;
         Iterator it = prefsKeys.listeners.iterator();
@@ -33,7 +32,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
             prefsKeys.pendingCreate = false;
             byte[] bArr = {};
             byte[] bArr2 = {};
-            for (int i2 = 0; i2 < 29; i2++) {
+            for (int i2 = 0; i2 < bArr.length; i2++) {
                 bArr[i2] = (byte) (bArr[i2] ^ bArr2[i2 % 8]);
             }
             new String(bArr, StandardCharsets.UTF_8);
@@ -45,12 +44,12 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
                         case 0:
                             AppOpenAdManager ad = (AppOpenAdManager) slot.target;
                             ad.getClass();
-                            AppContext.instance.getConfig().getClass();
+                            AppContext.instance.config().getClass();
                             break;
                         case 2:
                             ConfigState ad2 = (ConfigState) slot.target;
                             ad2.getClass();
-                            SettingsHolder.instance.getConfig().getClass();
+                            AdSettings.instance.config().getClass();
                             break;
                     }
                 }
@@ -211,7 +210,6 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        CurrentActivityTracker.getInstance().getClass();
         new WeakReference<>(activity);
         PrefsKeys prefsKeys = this.manager;
         Iterator it = prefsKeys.listeners.iterator();
@@ -226,7 +224,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
                 byte[] bArr = {};
                 byte[] bArr2 = {};
                 int i2 = 0;
-                while (i2 < 29) {
+                while (i2 < bArr.length) {
                     bArr[i2] = (byte) (bArr[i2] ^ bArr2[i2 % 8]);
                     i2++;
                 }
@@ -238,22 +236,22 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
                         switch (slot.kind) {
                             case 0:
                                 AppOpenAdManager ad = (AppOpenAdManager) slot.target;
-                                AppTaskExecutor.getInstance().removeFromMainThread(ad.pendingTask);
-                                AppContext.instance.getConfig().getClass();
+                                AppTaskExecutor.getInstance().removeFromMainThread(ad.destroyCallback);
+                                AppContext.instance.config().getClass();
                                 if (ad.showPending) {
                                     ad.showPending = false;
-                                    AppTaskExecutor.getInstance().postToMainThreadDelayed(ad.showAdRunnable, 100L);
+                                    AppTaskExecutor.getInstance().postToMainThreadDelayed(ad.resumeCallback, 100L);
                                     break;
                                 } else {
                                     break;
                                 }
                             case 2:
                                 ConfigState ad2 = (ConfigState) slot.target;
-                                AppTaskExecutor.getInstance().removeFromMainThread(ad2.pendingTask);
-                                SettingsHolder.instance.getConfig().getClass();
-                                if (ad2.showPending) {
-                                    ad2.showPending = false;
-                                    AppTaskExecutor.getInstance().postToMainThreadDelayed(ad2.showAdRunnable, 100L);
+                                AppTaskExecutor.getInstance().removeFromMainThread(ad2.reloadTask);
+                                AdSettings.instance.config().getClass();
+                                if (ad2.paused) {
+                                    ad2.paused = false;
+                                    AppTaskExecutor.getInstance().postToMainThreadDelayed(ad2.retryTask, 100L);
                                     break;
                                 } else {
                                     break;
@@ -291,7 +289,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
         prefsKeys.pendingStart = false;
         byte[] bArr = {};
         byte[] bArr2 = {};
-        for (int i2 = 0; i2 < 28; i2++) {
+        for (int i2 = 0; i2 < bArr.length; i2++) {
             bArr[i2] = (byte) (bArr[i2] ^ bArr2[i2 % 8]);
         }
         new String(bArr, StandardCharsets.UTF_8);
@@ -304,62 +302,62 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
                         AppOpenAdManager ad = (AppOpenAdManager) slot.target;
                         ad.getClass();
                         AppContext context = AppContext.instance;
-                        context.getConfig().getClass();
+                        context.config().getClass();
                         ad.showPending = false;
-                        if (!ad.cameFromBackground.get()) {
+                        if (!ad.dismissing.get()) {
                             byte[] bArr3 = {};
                             byte[] bArr4 = {};
-                            for (int i3 = 0; i3 < 45; i3++) {
+                            for (int i3 = 0; i3 < bArr3.length; i3++) {
                                 bArr3[i3] = (byte) (bArr3[i3] ^ bArr4[i3 % 8]);
                             }
                             new String(bArr3, StandardCharsets.UTF_8);
                             break;
                         } else {
-                            ad.cameFromBackground.set(false);
-                            AppTaskExecutor.getInstance().removeFromMainThread(ad.startTask);
-                            AppTaskExecutor.getInstance().removeFromMainThread(ad.showAdRunnable);
+                            ad.dismissing.set(false);
+                            AppTaskExecutor.getInstance().removeFromMainThread(ad.showTimeout);
+                            AppTaskExecutor.getInstance().removeFromMainThread(ad.resumeCallback);
                             StringDecoder.decode(new byte[]{}, new byte[]{});
-                            if (!context.getConfig().enabled) {
+                            if (context.config().mode == -1) {
                                 StringDecoder.decode(new byte[]{}, new byte[]{});
                                 break;
-                            } else if (ad.isShowingAd) {
+                            } else if (ad.adShown) {
                                 StringDecoder.decode(new byte[]{}, new byte[]{});
                                 break;
-                            } else if (!ad.hasIntervalElapsed(AdManager.instance.getSettings().getMinIntervalMillis() - context.getConfig().showDelayMillis)) {
-                                if (context.getConfig().resultListener == null) {
+                            } else if (!ad.isExpired(AdManager.instance.getClock().getTime() - context.config().loadingDelay)) {
+                                if (context.config().adapter == null) {
                                     break;
                                 } else {
-                                    context.getConfig().resultListener.getClass();
-                                    context.getConfig().resultListener.onResult(false);
+                                    context.config().adapter.getClass();
+                                    context.config().adapter.onFinished(false);
                                     break;
                                 }
                             } else {
-                                if (ad.canShowAd()) {
-                                    if (!ad.isLoaded(context.getConfig().adUnitId)) {
-                                        ad.loadAd((Context) ad.activityRef.get(), context.getConfig().adUnitId);
+                                if (ad.isActivityEligible()) {
+                                    if (!ad.isReady(context.config().adKey)) {
+                                        ad.loadAd((Context) ad.currentActivity.get(), context.config().adKey);
                                     }
-                                    if (context.getConfig().showGuard == null || context.getConfig().showGuard.canShow()) {
-                                        if (context.getConfig().presenter != null && !AdManager2.isShowing) {
-                                            WeakReference weakReference = ad.activityRef;
-                                            ad.presenterShown = true;
-                                            context.getConfig().presenter.show((Activity) weakReference.get());
+                                    if (context.config().launcher == null || context.config().launcher.enabled) {
+                                        if (context.config().resumeHandler != null && !AdManager2.isShowing) {
+                                            WeakReference weakReference = ad.currentActivity;
+                                            ad.pendingShow = true;
+                                            context.config().resumeHandler.showLoadingDialog((Activity) weakReference.get());
                                         } else {
-                                            context.getConfig().getClass();
+                                            context.config().getClass();
                                             ad.showPending = true;
                                         }
                                     }
                                 }
-                                if (!context.getConfig().waitForLoad || ad.isLoaded(context.getConfig().adUnitId)) {
+                                if (!context.config().deferLoading || ad.isReady(context.config().adKey)) {
                                     if (!ad.showPending) {
-                                        AppTaskExecutor.getInstance().postToMainThreadDelayed(ad.showAdRunnable, context.getConfig().showDelayMillis);
+                                        AppTaskExecutor.getInstance().postToMainThreadDelayed(ad.resumeCallback, context.config().loadingDelay);
                                         break;
                                     }
                                 } else {
                                     ad.loadStartTime = System.currentTimeMillis();
-                                    ad.isLoading.set(true);
-                                    ad.loadAd((Context) ad.activityRef.get(), context.getConfig().adUnitId);
-                                    AppTaskExecutor.getInstance().removeFromMainThread(ad.loadTimeoutRunnable);
-                                    AppTaskExecutor.getInstance().postToMainThreadDelayed(ad.loadTimeoutRunnable, context.getConfig().loadTimeoutMillis);
+                                    ad.loading.set(true);
+                                    ad.loadAd((Context) ad.currentActivity.get(), context.config().adKey);
+                                    AppTaskExecutor.getInstance().removeFromMainThread(ad.loadTimeout);
+                                    AppTaskExecutor.getInstance().postToMainThreadDelayed(ad.loadTimeout, context.config().timeout);
                                     break;
                                 }
                             }
@@ -368,49 +366,49 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
                     case 2:
                         ConfigState ad2 = (ConfigState) slot.target;
                         ad2.getClass();
-                        SettingsHolder context2 = SettingsHolder.instance;
-                        context2.getConfig().getClass();
-                        ad2.showPending = false;
+                        AdSettings context2 = AdSettings.instance;
+                        context2.config().getClass();
+                        ad2.paused = false;
                         if (!ad2.cameFromBackground.get()) {
                             byte[] bArr5 = {};
                             byte[] bArr6 = {};
-                            for (int i4 = 0; i4 < 45; i4++) {
+                            for (int i4 = 0; i4 < bArr5.length; i4++) {
                                 bArr5[i4] = (byte) (bArr5[i4] ^ bArr6[i4 % 8]);
                             }
                             new String(bArr5, StandardCharsets.UTF_8);
                             break;
                         } else {
                             ad2.cameFromBackground.set(false);
-                            AppTaskExecutor.getInstance().removeFromMainThread(ad2.startTask);
-                            AppTaskExecutor.getInstance().removeFromMainThread(ad2.showAdRunnable);
+                            AppTaskExecutor.getInstance().removeFromMainThread(ad2.loadTask);
+                            AppTaskExecutor.getInstance().removeFromMainThread(ad2.retryTask);
                             StringDecoder.decode(new byte[]{}, new byte[]{});
-                            if (!context2.getConfig().enabled) {
+                            if (context2.config().mode == -1) {
                                 StringDecoder.decode(new byte[]{}, new byte[]{});
                                 break;
-                            } else if (System.currentTimeMillis() - UnityAdLoaderBase.lastShownTime <= AdManager.instance.getSettings().getMinIntervalMillis() - context2.getConfig().showDelayMillis) {
-                                if (context2.getConfig().resultListener == null) {
+                            } else if (System.currentTimeMillis() - AdLoaderBase.lastLoadTime <= context2.config().interval - context2.config().loadingDelay) {
+                                if (context2.config().adapter == null) {
                                     break;
                                 } else {
-                                    context2.getConfig().resultListener.getClass();
-                                    context2.getConfig().resultListener.onResult(false);
+                                    context2.config().adapter.getClass();
+                                    context2.config().adapter.onFinished(false);
                                     break;
                                 }
                             } else {
                                 if (ad2.canShowAd()) {
-                                    if (!ad2.isLoaded(context2.getConfig().adUnitId)) {
-                                        ad2.loadAd((Context) ad2.activityRef.get(), context2.getConfig().adUnitId);
+                                    if (!ad2.isReady(context2.config().adKey)) {
+                                        ad2.loadAd((Context) ad2.activityRef.get(), context2.config().adKey);
                                     }
-                                    if (context2.getConfig().showGuard == null || context2.getConfig().showGuard.canShow()) {
-                                        if (context2.getConfig().presenter != null && !UnityAdLoaderBase.isShowing) {
-                                            context2.getConfig().presenter.show((Activity) ad2.activityRef.get());
+                                    if (context2.config().launcher == null || context2.config().launcher.enabled) {
+                                        if (context2.config().resumeHandler != null && !AdManager2.isShowing) {
+                                            context2.config().resumeHandler.showLoadingDialog((Activity) ad2.activityRef.get());
                                         } else {
-                                            context2.getConfig().getClass();
-                                            ad2.showPending = true;
+                                            context2.config().getClass();
+                                            ad2.paused = true;
                                         }
                                     }
                                 }
-                                if (!ad2.showPending) {
-                                    AppTaskExecutor.getInstance().postToMainThreadDelayed(ad2.showAdRunnable, context2.getConfig().showDelayMillis);
+                                if (!ad2.paused) {
+                                    AppTaskExecutor.getInstance().postToMainThreadDelayed(ad2.retryTask, context2.config().loadingDelay);
                                     break;
                                 }
                             }

@@ -153,7 +153,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
                 if (contextRef != null && contextRef.get() == activity) {
                     interstitialAdController.contextRef = null;
                 }
-                // The load state is reset only while settings.count is zero or below. Otherwise
+                // The load state is reset only while no activity is left (createdCount). Otherwise
                 // loading, display mode and the last impression time survive the activity being
                 // destroyed.
                 if (AdSettings.instance.app.createdCount <= 0) {
@@ -197,7 +197,7 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
                     appOpenAdManager.lastActivity = null;
                 }
                 // As above, the loading flag, state and lastLoadTime are reset only when
-                // settings.count is zero or below.
+                // no activity is left (createdCount).
                 if (AppContext.instance.app.createdCount <= 0) {
                     appOpenAdManager.loading.set(false);
                     appOpenAdManager.state = 1;

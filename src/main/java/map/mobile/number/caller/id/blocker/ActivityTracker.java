@@ -3,9 +3,12 @@ package map.mobile.number.caller.id.blocker;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.view.ViewTreeObserver;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Tracks the app's live activities in creation order and the one in front, as lifecycle
@@ -15,6 +18,30 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public final List<Activity> activities = new ArrayList<>();
     /** The activity last resumed, or null. */
     public WeakReference<Activity> currentRef;
+    /** The banner slots' layout watchers and the activities they watch, by slot key. */
+    public final Map<String, ViewTreeObserver.OnGlobalLayoutListener> watchers = new HashMap<>();
+    public final Map<String, WeakReference<Activity>> watched = new HashMap<>();
+
+    /** Starts watching the activity's layout for the banner slot named by key, in place of an earlier watcher. */
+    public void track(Activity activity, String key, ViewTreeObserver.OnGlobalLayoutListener watcher) {
+        untrack(activity, key);
+        if (activity == null || activity.getWindow() == null) {
+            return;
+        }
+        activity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(watcher);
+        this.watchers.put(key, watcher);
+        this.watched.put(key, new WeakReference<>(activity));
+    }
+
+    /** Stops watching for the slot named by key. */
+    public void untrack(Activity activity, String key) {
+        ViewTreeObserver.OnGlobalLayoutListener watcher = this.watchers.remove(key);
+        WeakReference<Activity> ref = this.watched.remove(key);
+        Activity owner = ref == null ? null : ref.get();
+        if (watcher != null && owner != null && owner.getWindow() != null) {
+            owner.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(watcher);
+        }
+    }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -86,11 +86,11 @@ public final class AdButtonListener implements View.OnClickListener {
                 FeedbackActivity feedbackActivity = (FeedbackActivity) obj2;
                 // A visibility of 0 is View.VISIBLE, so a click on open options collapses them and
                 // a click on closed options expands them.
-                if (feedbackActivity.getBinding().optionsContainer.getVisibility() == 0) {
+                if (feedbackActivity.getBinding().rvOptions.getVisibility() == 0) {
                     feedbackActivity.collapseOptions();
                 } else {
-                    feedbackActivity.getBinding().optionsContainer.setVisibility(View.VISIBLE);
-                    feedbackActivity.getBinding().arrowIcon.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, (Drawable) obj, null);
+                    feedbackActivity.getBinding().rvOptions.setVisibility(View.VISIBLE);
+                    feedbackActivity.getBinding().tvOptionSelector.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, (Drawable) obj, null);
                     view.setSelected(true);
                 }
                 break;
@@ -112,7 +112,7 @@ public final class AdButtonListener implements View.OnClickListener {
             // Any kind not listed above, including values beyond 6, is treated as a native ad
             // click.
             default:
-                ((NativeAdController) this.target).handleClick((QueueItem) this.payload);
+                ((NativeAdController) this.target).handleClick((AdItem) this.payload);
                 break;
         }
     }

@@ -20,6 +20,10 @@ public final class AdConstants {
     public static final String defaultFallbackKey = "";
     public static final String overrideKey = "";
     public static final String overrideFallbackKey = "";
+    public static final String APP_OPEN_ID = "";
+    public static final String APP_OPEN_KEY = "";
+    public static final String BANNER_ID = "";
+    public static final String BANNER_KEY = "";
     public static final String TEST_APP_OPEN_ID = "";
     public static final String TEST_APP_OPEN_KEY = "";
     public static final String TEST_BANNER_ID = "";

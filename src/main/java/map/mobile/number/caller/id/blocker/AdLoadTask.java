@@ -80,20 +80,20 @@ public final class AdLoadTask implements Runnable {
             // Reflective call guarded by CrashGuard. Nothing runs while the class is disabled, and
             // any throwable is reported, not propagated.
             case 2:
-                MethodInvoker methodInvoker = (MethodInvoker) obj;
-                ArgsHolder argsHolder = (ArgsHolder) obj2;
+                ReflectiveInvoker methodInvoker = (ReflectiveInvoker) obj;
+                Object argsHolder = obj2;
                 List list = (List) obj3;
                 ValueCallbackWrapper valueCallbackWrapper = (ValueCallbackWrapper) obj4;
                 LinkedHashMap linkedHashMap = (LinkedHashMap) obj5;
-                if (!CrashGuard.isDisabled(MethodInvoker.class)) {
+                if (!CrashGuard.isDisabled(ReflectiveInvoker.class)) {
                     try {
                         Objects2.checkParameterNotNull(methodInvoker, "this$0");
-                        Class cls = methodInvoker.ownerClass;
-                        request = methodInvoker.prepare(argsHolder, list);
+                        Class cls = methodInvoker.proxyInterface;
+                        request = methodInvoker.createArgs(argsHolder, list);
                         // If no request is prepared, the job ends by reporting false to the
                         // callback.
                         if (request == null) {
-                            valueCallbackWrapper.onResult(false);
+                            valueCallbackWrapper.onValue(false);
                             return;
                         }
                         ClassLoader classLoader = cls.getClassLoader();
@@ -102,7 +102,7 @@ public final class AdLoadTask implements Runnable {
                         // The proxy implements ownerClass, and its handler is given the list, the
                         // map and the callback.
                         Object newProxyInstance = Proxy.newProxyInstance(classLoader, clsArr, new ProxyHandler(methodInvoker, r5, 3));
-                        Class cls2 = methodInvoker.handlerClass;
+                        Class cls2 = methodInvoker.targetClass;
                         Method method = methodInvoker.method;
                         // A disabled invoker, or an error while reading target, leaves the
                         // receiver null instead of aborting the call.
@@ -110,7 +110,7 @@ public final class AdLoadTask implements Runnable {
                             builder = null;
                         } else {
                             try {
-                                builder = methodInvoker.target;
+                                builder = methodInvoker.receiver;
                             } catch (Throwable th2) {
                                 CrashGuard.report(methodInvoker, th2);
                                 builder = null;
@@ -119,7 +119,7 @@ public final class AdLoadTask implements Runnable {
                         CoordinateConverter.invoke(cls2, method, builder, request, newProxyInstance);
                         return;
                     } catch (Throwable th3) {
-                        CrashGuard.report(MethodInvoker.class, th3);
+                        CrashGuard.report(ReflectiveInvoker.class, th3);
                         return;
                     }
                 }
@@ -127,7 +127,7 @@ public final class AdLoadTask implements Runnable {
             // Passes the MRAID delegate, string, arguments, client and web view straight to
             // VungleWebClient.c.
             case 3:
-                VungleWebClient.c((WebViewAPI.MraidDelegate) obj, (String) obj2, (MraidArgs) obj3, (VungleWebClient) obj4, (WebView) obj5);
+                VungleWebClient.c((WebViewAPI.MraidDelegate) obj, (String) obj2, obj3, (VungleWebClient) obj4, (WebView) obj5);
                 return;
             // Banner ready: notifies the listener registered under this id if there is one, then
             // shows the cached ad in the container.
@@ -154,7 +154,7 @@ public final class AdLoadTask implements Runnable {
                 BannerAdManager bannerAdManager2 = (BannerAdManager) obj;
                 bannerAdManager2.getClass();
                 AdManagerAdRequest.Builder builder2 = (AdManagerAdRequest.Builder) obj3;
-                ExtraParams extraParams = (ExtraParams) obj2;
+                RequestOptions extraParams = (RequestOptions) obj2;
                 if (extraParams != null) {
                     int i2 = extraParams.timeoutMillis;
                     // A zero timeout leaves the builder's timeout unchanged.

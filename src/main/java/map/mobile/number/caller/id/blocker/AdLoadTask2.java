@@ -141,7 +141,7 @@ public final class AdLoadTask2 implements Runnable {
      * show on, callback the show callback, and extra the flow listener told when the activity is
      * gone.
      */
-    public AdLoadTask2(BaseAdController controller, AdRequestParams requestParams, WeakReference weakReference, ComponentActivity componentActivity, CallLogEntryDao showCallback, CallLogEntryDao flowCallback, int step) {
+    public AdLoadTask2(BaseAdController controller, ShowRequest requestParams, WeakReference weakReference, ComponentActivity componentActivity, CallLogEntryDao showCallback, CallLogEntryDao flowCallback, int step) {
         this.step = step;
         this.owner = controller;
         this.payload = requestParams;

@@ -164,6 +164,11 @@ public abstract class AdLoaderBase extends BaseAdController {
         AppTaskExecutor.getInstance().postToMainThreadDelayed(watchdog, AppContext.module.getComponent().getDefaultTime());
     }
 
+    /** The timeout settings of the session module's full-screen ads. */
+    public final TimedTaskBase getTask() {
+        return AppContext.module.getRepository();
+    }
+
     public final void putCallback(AdUnit adUnit, AdLoadCallback analyticsHelper) {
         synchronized (this.callbacks) {
             this.callbacks.put(adUnit, analyticsHelper);

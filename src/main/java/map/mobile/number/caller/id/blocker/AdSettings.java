@@ -19,6 +19,15 @@ public class AdSettings extends BaseAppModule implements AdLoader {
     /** The session in use; set when a module is initialized. */
     public static AdSettings current = instance;
     public String label = "";
+    /** Referral (house) ad settings of the component's repository, where a screen gives no AdParams. */
+    public String strategy;
+    public String fallbackKey;
+    public String sortKey;
+    public int maxDayCount;
+    public int maxCount;
+    public boolean enabled;
+    /** How often a referral ad slot shows the next ad (ms); 0 or less uses 15 s. */
+    public long refreshInterval;
     public AdConfig3 listener;
     public PermissionLauncher dataSource;
     public AdTracker tracker = new AdTracker();

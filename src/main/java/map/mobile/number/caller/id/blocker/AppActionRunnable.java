@@ -12,10 +12,10 @@ public final class AppActionRunnable implements Runnable
     public final int kind;
     public final LocatorApp app;
     public final LocatorApp2 callback;
-    public final SettingsHolder owner;
+    public final AdSettings owner;
     public final Activity activity;
 
-    public AppActionRunnable(final SettingsHolder owner, final LocatorApp app, final Activity activity, final LocatorApp2 callback, final int kind) {
+    public AppActionRunnable(final AdSettings owner, final LocatorApp app, final Activity activity, final LocatorApp2 callback, final int kind) {
         this.kind = kind;
         this.owner = owner;
         this.app = app;

@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
+import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
+
 /**
  * The default ad session module, used on every device but the one maker that gets AdSettings.
  */
@@ -7,6 +9,17 @@ public final class AppContext extends AdSettings {
     public static final AppContext instance = new AppContext();
     /** The module the ad managers read their configuration from. */
     public static BaseAppModule module = instance;
+
+    /**
+     * Takes the configuration, then starts the module's start-up tasks: the rollout check (1) and
+     * the stored-time restore, which waits for the remote config (2).
+     */
+    @Override
+    public void initialize(LocatorApp app, AdInfo info) {
+        super.initialize(app, info);
+        LocatorApp.getExecutor().execute(new StartupTask2(this, app, 1));
+        LocatorApp.getExecutor().execute(new StartupTask2(this, app, 2));
+    }
 
     /** The native ad configuration. */
     public ResetCache getAdConfig() {

@@ -3,7 +3,8 @@ package map.mobile.number.caller.id.blocker;
 import android.content.Context;
 
 /**
- * Passes each loaded view to the ad manager under one fixed event name. Load failures are ignored.
+ * Hands each ad that loads to the interstitial manager, which shows it under one fixed placement
+ * name. Load failures are ignored.
  */
 public final class AppEventReporter implements ClientListener {
 

@@ -47,6 +47,9 @@ public final class AppOpenAdManager extends AdLoaderBase {
 
     public boolean pendingShow = false;
 
+    /** A show on the app's return waits for the next resume (ActivityLifecycleForwarder). */
+    public boolean showPending = false;
+
     public boolean adShown = false;
 
     public final HashMap loadedAds = new HashMap();

@@ -46,7 +46,7 @@ public final class AppUpdateManager {
         byte[] key = {};
         int i = 0;
         int k = 0;
-        while (i < 7) {
+        while (i < data.length) {
             if (k >= 8) {
                 k = 0;
             }
@@ -72,7 +72,7 @@ public final class AppUpdateManager {
         byte[] key = {};
         int i = 0;
         int k = 0;
-        while (i < 31) {
+        while (i < data.length) {
             if (k >= 8) {
                 k = 0;
             }
@@ -266,7 +266,7 @@ public final class AppUpdateManager {
                     byte[] key = {};
                     int i = 0;
                     int k = 0;
-                    while (i < 3) {
+                    while (i < data.length) {
                         if (k >= 8) {
                             k = 0;
                         }
@@ -282,7 +282,7 @@ public final class AppUpdateManager {
                 byte[] key = {};
                 int i = 0;
                 int k = 0;
-                while (i < 6) {
+                while (i < data.length) {
                     if (k >= 8) {
                         k = 0;
                     }
@@ -298,7 +298,7 @@ public final class AppUpdateManager {
             byte[] key = {};
             int i = 0;
             int k = 0;
-            while (i < 6) {
+            while (i < data.length) {
                 if (k >= 8) {
                     k = 0;
                 }
@@ -345,7 +345,7 @@ public final class AppUpdateManager {
                     byte[] key = {};
                     int i = 0;
                     int k = 0;
-                    while (i < 26) {
+                    while (i < bytes.length) {
                         if (k >= 8) {
                             k = 0;
                         }
@@ -391,7 +391,7 @@ public final class AppUpdateManager {
                 byte[] key = {};
                 int i = 0;
                 int k = 0;
-                while (i < 24) {
+                while (i < data.length) {
                     if (k >= 8) {
                         k = 0;
                     }
@@ -407,7 +407,7 @@ public final class AppUpdateManager {
                 byte[] key = {};
                 int i = 0;
                 int k = 0;
-                while (i < 22) {
+                while (i < data.length) {
                     if (k >= 8) {
                         k = 0;
                     }
@@ -424,7 +424,7 @@ public final class AppUpdateManager {
             byte[] key = {};
             int i = 0;
             int k = 0;
-            while (i < 34) {
+            while (i < data.length) {
                 if (k >= 8) {
                     k = 0;
                 }

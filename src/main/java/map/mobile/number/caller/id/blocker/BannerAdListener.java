@@ -60,7 +60,7 @@ public final class BannerAdListener extends AdListener {
         // XOR-decodes a string with a repeating 8-byte key; the result is not used
         byte[] data = {};
         byte[] key = {};
-        for (int i = 0, j = 0; i < 19; i++, j++) {
+        for (int i = 0, j = 0; i < data.length; i++, j++) {
             if (j >= 8) {
                 j = 0;
             }
@@ -105,7 +105,7 @@ public final class BannerAdListener extends AdListener {
         this.adManager.putRetryCount(adUnit2, keyName, 2);
         adUnit2.updateState(1, 2);
         this.adManager.refreshFlags.remove(adUnit2);
-        if (!adConfig4.isDirect() && !TextUtils.isEmpty(adUnit2.getStatusText(1)) && this.contextRef.get() != null && this.adManager.getConfig().isAllowed(AppContext.module.getComponent())) {
+        if (!adConfig4.isDirect() && !TextUtils.isEmpty(adUnit2.getStatusText(1)) && this.contextRef.get() != null && AppContext.module.isAllowed()) {
             this.adManager.cancelScheduled(adUnit2);
             Context applicationContext = this.contextRef.get().getApplicationContext();
             BannerAdManager bannerAdManager = this.adManager;
@@ -142,7 +142,7 @@ public final class BannerAdListener extends AdListener {
         // XOR-decodes a string with a repeating 8-byte key; the result is not used
         byte[] data = {};
         byte[] key = {};
-        for (int i = 0, j = 0; i < 23; i++, j++) {
+        for (int i = 0, j = 0; i < data.length; i++, j++) {
             if (j >= 8) {
                 j = 0;
             }
@@ -180,7 +180,7 @@ public final class BannerAdListener extends AdListener {
         // XOR-decodes a string with a repeating 8-byte key; the result is not used
         byte[] data = {};
         byte[] key = {};
-        for (int i = 0, j = 0; i < 19; i++, j++) {
+        for (int i = 0, j = 0; i < data.length; i++, j++) {
             if (j >= 8) {
                 j = 0;
             }
@@ -255,7 +255,7 @@ public final class BannerAdListener extends AdListener {
         // XOR-decodes a string with a repeating 8-byte key; the result is not used
         byte[] data = {};
         byte[] key = {};
-        for (int i = 0, j = 0; i < 19; i++, j++) {
+        for (int i = 0, j = 0; i < data.length; i++, j++) {
             if (j >= 8) {
                 j = 0;
             }

@@ -236,7 +236,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
         if(!ConsentChecker.canShow()) {
             StringDecoder.decodeString(new byte[0], new byte[0]);
             String message = StringDecoder.decodeString(new byte[0], new byte[0]);
-            String domain = this.errorDomain;
+            String domain = this.className;
             listener.onAdFailedToLoad(new LoadAdError(-1, message, domain, null, null));
             return null;
         }
@@ -467,7 +467,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
                         return;
                     }
                     StringDecoder.decodeString(new byte[0], new byte[0]);
-                    showAdWithDelay(config.unit, listener);
+                    putListener(config.unit, listener);
                 }
                 return;
             }
@@ -692,6 +692,23 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
         lastIndex = -1;
     }
 
+    /** Remembers the unit id that served the shown banner under the slot's key, where applyUnitIds reads it for the next load. */
+    public final void trackShown(Context context, AdViewHolder holder, String key) {
+        if (holder == null || holder.view == null || TextUtils.isEmpty(holder.view.getAdUnitId())) {
+            return;
+        }
+        Objects2.getPrefsEditor(context).putString(key, holder.view.getAdUnitId()).apply();
+    }
+
+    /** The banner went on screen: its slot loads a fresh one once the configured time since it was shown has passed. */
+    public final void reportShown(AdConfig4 config, String slotId, AdViewHolder holder) {
+        cancelScheduled(config.unit);
+        long wait = Math.max(0L, getLoadTimeout() - (System.currentTimeMillis() - holder.shownAt));
+        DelayedShowTask task = new DelayedShowTask(this, config, slotId, null, 0);
+        TaskScheduler.getInstance().postDelayed(task, wait);
+        scheduledTasks.put(config.unit, task);
+    }
+
     public final void recordLoadTime(final AdConfig4 config, final AdView adView) {
         synchronized (lock) {
 
@@ -800,7 +817,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
                     }
                 }
 
-                container.postDelayed(new ViewTaskRunnable(16, container, adView, false), 50L);
+                container.postDelayed(new DispatchTask(15, container, adView, false), 50L);
 
                 container.setVisibility(View.VISIBLE);
 

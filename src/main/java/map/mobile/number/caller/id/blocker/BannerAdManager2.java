@@ -34,7 +34,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
         byte[] mask = {};
         int i = 0;
         int j = 0;
-        while (i < 4) {
+        while (i < data.length) {
             if (j >= 8) {
                 j = 0;
             }
@@ -101,7 +101,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
         StringDecoder.decode(new byte[]{}, new byte[]{});
         if (container == null || container.getTag() == null) return;
 
-        WeakViewHolderHelper.prepareView(container);
+        ViewUtils.resetGroup(container);
         String tag = container.getTag().toString();
         setMode(tag, 3);
 
@@ -112,7 +112,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
         AdConfig4 unit = (AdConfig4) config;
 
         cancelLoad(container);
-        AdRuntime.INSTANCE.onBind(container);
+        AdRuntime.instance.onBind(container);
 
         BannerAdWrapper wrapper = unit != null
                 ? (BannerAdWrapper) getResource((AdUnit) unit.adUnit, tag)
@@ -128,7 +128,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
                 child.setListener(null);
                 child.destroy();
                 if (wrapper != null) {
-                    wrapper.onHidden();
+                    wrapper.release();
                 }
             }
             removeBannerViews(container);
@@ -187,7 +187,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
             if (listener != null) listener.onResult(null);
             return;
         }
-        if (!ConsentChecker.hasConsent()) {
+        if (!ConsentChecker.canShow()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             if (listener != null) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -220,7 +220,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
             requestAd(unit.getContainerRef());
         }
 
-        AdRuntime.INSTANCE.register(unit.getContainerRef(), new BidResponseHandler(this, listener, unit, tag2, 0));
+        AdRuntime.instance.register(unit.getContainerRef(), new BidResponseHandler(this, listener, unit, tag2, 0));
 
         appModule.getComponent().getClass();
         WeakReference contextRef = new WeakReference(context);
@@ -303,13 +303,13 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
     }
 
     public final void createAndLoadBanner(Context context, AdConfig4 unit, UnityBannerListener listener) {
-        if (!ConsentChecker.hasConsent()) {
+        if (!ConsentChecker.canShow()) {
             // Decodes an obfuscated string; the result is not used.
             byte[] data = {};
             byte[] mask = {};
             int i = 0;
             int j = 0;
-            while (i < 62) {
+            while (i < data.length) {
                 if (j >= 8) {
                     j = 0;
                 }
@@ -329,7 +329,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
             byte[] mask = {};
             int i = 0;
             int j = 0;
-            while (i < 47) {
+            while (i < data.length) {
                 if (j >= 8) {
                     j = 0;
                 }
@@ -360,7 +360,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
         byte[] mask = {};
         int i = 0;
         int j = 0;
-        while (i < 54) {
+        while (i < data.length) {
             if (j >= 8) {
                 j = 0;
             }
@@ -401,7 +401,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
             byte[] mask = {};
             int i = 0;
             int j = 0;
-            while (i < 50) {
+            while (i < data.length) {
                 if (j >= 8) {
                     j = 0;
                 }
@@ -420,7 +420,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
             byte[] mask = {};
             int i = 0;
             int j = 0;
-            while (i < 54) {
+            while (i < data.length) {
                 if (j >= 8) {
                     j = 0;
                 }
@@ -439,7 +439,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
             BannerView banner = wrapper.bannerView;
             if (banner == null) return;
 
-            AdRuntime.INSTANCE.onBind(container);
+            AdRuntime.instance.onBind(container);
 
             if (isBannerAttached(container, banner)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -546,7 +546,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
             return;
         }
 
-        AdRuntime runtime = AdRuntime.INSTANCE;
+        AdRuntime runtime = AdRuntime.instance;
         if (AdRuntime.isAttached(container)) {
             runtime.onDetach(container);
         }
@@ -584,7 +584,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
         String currentTag = getTag2((AdUnit) unit.adUnit);
 
         synchronized (this) {
-            Reference ref = this.listenerRef;
+            Reference ref = this.listenerRef2;
             if (ref != null) {
                 currentListener = (ClientListener) ref.get();
             }
@@ -632,7 +632,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
         byte[] mask = {};
         int i = 0;
         int j = 0;
-        while (i < 99) {
+        while (i < data.length) {
             if (j >= 8) {
                 j = 0;
             }
@@ -677,7 +677,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
         byte[] mask = {};
         int i = 0;
         int j = 0;
-        while (i < 16) {
+        while (i < data.length) {
             if (j >= 8) {
                 j = 0;
             }
@@ -697,7 +697,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
 
         BannerAdWrapper wrapper = (BannerAdWrapper) getResource((AdUnit) unit.adUnit, tag);
         if (wrapper != null) {
-            wrapper.onHidden();
+            wrapper.release();
         }
 
         putTag((AdUnit) unit.adUnit, tag);
@@ -705,7 +705,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
 
         BannerView banner = findBannerView(container);
         if (banner != null) {
-            WeakViewHolderHelper.resetView(container.getContext(), container);
+            ViewUtils.releaseGroup(container.getContext(), container);
         }
         removeBannerViews(container);
 
@@ -716,7 +716,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
             }
         }
 
-        AdRuntime.INSTANCE.onRefresh(container);
+        AdRuntime.instance.onRefresh(container);
         this.activeIndex = -1;
     }
 

@@ -83,7 +83,7 @@ public abstract class BaseViewManager extends BaseAdController implements ViewGr
             byte[] keyBytes = {};
             int k = 0;
             int i = 0;
-            while (i < 28) {
+            while (i < nameBytes.length) {
                 if (k >= 8) {
                     k = 0;
                 }
@@ -141,7 +141,7 @@ public abstract class BaseViewManager extends BaseAdController implements ViewGr
         byte[] keyBytes = {};
         int i = 0;
         int k = 0;
-        while (i < 52) {
+        while (i < textBytes.length) {
             if (k >= 8) {
                 k = 0;
             }
@@ -187,7 +187,7 @@ public abstract class BaseViewManager extends BaseAdController implements ViewGr
 
     public final synchronized boolean containsSlotFor(AdUnit key) {
         for (Map.Entry<String, WeakViewHolder> e : slots.entrySet()) {
-            if ((AdUnit) e.getValue().adUnit == key) {
+            if ((AdUnit) e.getValue().getUnit() == key) {
                 return true;
             }
         }
@@ -462,7 +462,7 @@ public abstract class BaseViewManager extends BaseAdController implements ViewGr
             byte[] keyBytes = {};
             int i = 0;
             int k = 0;
-            while (i < 97) {
+            while (i < textBytes.length) {
                 if (k >= 8) {
                     k = 0;
                 }
@@ -474,11 +474,11 @@ public abstract class BaseViewManager extends BaseAdController implements ViewGr
             showNow(holder, key, asset);
             return;
         }
-        cancelPendingTask((AdUnit) holder.adUnit);
-        DelayedShowTask task = new DelayedShowTask(this, (DisplayHolder) holder, key, (BannerAdWrapper) asset, 1);
+        cancelPendingTask((AdUnit) holder.getUnit());
+        DelayedShowTask task = new DelayedShowTask(this, holder, key, (BannerAdWrapper) asset, 1);
         long delay = requiredDelay - elapsed;
         AppTaskExecutor.getInstance().postToMainThreadDelayed(task, delay);
-        pendingTasks.put((AdUnit) holder.adUnit, task);
+        pendingTasks.put((AdUnit) holder.getUnit(), task);
     }
 
     public final synchronized void cancelPendingTask(AdUnit key) {
@@ -518,8 +518,8 @@ public abstract class BaseViewManager extends BaseAdController implements ViewGr
     }
 
     public final boolean isExpired(WeakViewHolder holder) {
-        if (holder == null || (AdUnit) holder.adUnit == null) return true;
-        long elapsed = System.currentTimeMillis() - ((AdUnit) holder.adUnit).getTimestamp(4);
+        if (holder == null || (AdUnit) holder.getUnit() == null) return true;
+        long elapsed = System.currentTimeMillis() - ((AdUnit) holder.getUnit()).getTimestamp(4);
         return elapsed >= 3000000L;
     }
 
@@ -553,7 +553,7 @@ public abstract class BaseViewManager extends BaseAdController implements ViewGr
         byte[] keyBytes = {};
         int i = 0;
         int k = 0;
-        while (i < 15) {
+        while (i < textBytes.length) {
             if (k >= 8) {
                 k = 0;
             }

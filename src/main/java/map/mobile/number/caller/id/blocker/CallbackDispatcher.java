@@ -165,8 +165,8 @@ public final class CallbackDispatcher implements LoadCallback, PermissionCallbac
     }
 
     /**
-     * Kind 0 restores the overlay under the same three conditions as on dismiss, then notifies its
-     * optional listener. Other kinds always notify.
+     * Kind 0 takes the loading cover down under the same three conditions as on dismiss, then
+     * notifies its optional listener. Other kinds always notify.
      */
     @Override
     public void onAdFailed(FeedbackView feedbackView) {
@@ -179,7 +179,7 @@ public final class CallbackDispatcher implements LoadCallback, PermissionCallbac
                 appOpenAdManager.getClass();
                 AppContext AppContextInstance = AppContext.instance;
                 if (AppContextInstance.config().resumeHandler != null && appOpenAdManager.currentActivity != null && appOpenAdManager.pendingShow) {
-                    AppContextInstance.config().resumeHandler.onActivityPaused((Activity) appOpenAdManager.currentActivity.get());
+                    AppContextInstance.config().resumeHandler.onStartup();
                 }
                 LoadCallback adListener2 = (LoadCallback) target;
                 if (adListener2 != null) {

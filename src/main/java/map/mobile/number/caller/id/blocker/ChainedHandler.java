@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Type 0 expects a BaseViewManager controller, and any other value a NativeAdLoader.
  */
-public final class ChainedHandler implements ChainLink {
+public final class ChainedHandler implements AdSlotLoader {
     public final int type;
     public final BaseAdController controller;
     public final AdEntry entry;
@@ -19,18 +19,18 @@ public final class ChainedHandler implements ChainLink {
     }
 
     @Override
-    public final ValueSupplier2 handle(ArrayList consumerList) {
+    public final ValueSupplier2 loadAd(ArrayList consumerList) {
         switch (this.type) {
             default: {
                 AdEntry adEntry = this.entry;
-                AdKey2 adKey2 = (AdKey2) adEntry.adKey;
+                AdUnit adKey2 = adEntry.adUnit;
                 String string3 = this.tag;
                 NativeAdLoader nativeAdLoader = (NativeAdLoader) this.controller;
-                AdDetail adDetail = (AdDetail) nativeAdLoader.getAdInstance(adKey2, string3);
+                AdItem adDetail = (AdItem) nativeAdLoader.getAdInstance(adKey2, string3);
                 // A cached ad counts as usable only when it is not stale.
-                boolean bl = adDetail != null && !nativeAdLoader.isStale(adEntry);
-                AppContext.instance.get();
-                AdCallback adCallback = (AdCallback) nativeAdLoader.getAdCallback(nativeAdLoader.getTag2((AdKey2) adEntry.adKey));
+                boolean bl = adDetail != null && !nativeAdLoader.isAdStale(adEntry);
+                AppContext.instance.getAdConfig();
+                AdCallback adCallback = (AdCallback) nativeAdLoader.getCallbackById(nativeAdLoader.getKeyName(adEntry.adUnit));
                 ValueSupplier2 valueSupplier2 = null;
                 if (adCallback != null) {
                     // A new load starts unless the state is 4 with a usable cached ad. Starting
@@ -46,14 +46,14 @@ public final class ChainedHandler implements ChainLink {
             case 0: 
         }
         AdEntry adEntry = this.entry;
-        AdKey2 adKey2 = (AdKey2) adEntry.adKey;
+        AdUnit adKey2 = adEntry.adUnit;
         String string2 = this.tag;
         BaseViewManager baseViewManager = (BaseViewManager) this.controller;
-        if (baseViewManager.peekAdInstance(adKey2, string2) != null) {
+        if (baseViewManager.getResource(adKey2, string2) != null) {
             throw new ClassCastException();
         }
-        AdLoaderContext.instance.get();
-        AdCallback adCallback = (AdCallback) baseViewManager.findAdCallback(baseViewManager.getTag2((AdKey2) adEntry.adKey));
+        AdSettings.instance.getComponent().getCache();
+        AdCallback adCallback = (AdCallback) baseViewManager.getAdConfig(baseViewManager.getTag2(adEntry.adUnit));
         if (adCallback != null) {
             return adCallback.loadAd(consumerList);
         }

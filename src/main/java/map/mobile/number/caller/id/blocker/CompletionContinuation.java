@@ -22,6 +22,6 @@ public final class CompletionContinuation extends ContinuationBase {
     public Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.target.collect(this.collector != null ? this.collector : RESUMED, this);
+        return this.target.collect(this.collector != null ? this.collector : RESUMED, (Continuation2<?>) this);
     }
 }

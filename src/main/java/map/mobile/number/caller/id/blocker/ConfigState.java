@@ -26,6 +26,8 @@ public final class ConfigState extends AdLoaderBase {
     public OwnerDialog pendingAd = null;
     public OwnerDialog loadedAd = null;
     public boolean paused = false;
+    /** The app came back from the background, so the next start may show an ad (ActivityLifecycleForwarder). */
+    public final AtomicBoolean cameFromBackground = new AtomicBoolean(false);
     public final HashMap placementCache = new HashMap();
     public final PollingTask retryTask = new PollingTask(this, 2);
     public final AdDismissCallback dismissCallback = new AdDismissCallback(this, 2);
@@ -67,6 +69,11 @@ public final class ConfigState extends AdLoaderBase {
         // Returns false once the activity is gone or was never set. It is true only when that
         // activity's class is in the configured blacklist.
         return reference != null && reference.get() != null && AdSettings.instance.config().excludedActivities.contains(((Activity) this.activityRef.get()).getClass());
+    }
+
+    /** A show may start: an activity is current and the configuration does not exclude it. */
+    public final boolean canShowAd() {
+        return activityRef != null && activityRef.get() != null && !isActivityBlacklisted();
     }
 
     @Override

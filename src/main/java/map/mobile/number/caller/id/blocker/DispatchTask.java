@@ -1,6 +1,8 @@
 package map.mobile.number.caller.id.blocker;
 
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.HashMap;
 import java.util.List;
@@ -9,7 +11,9 @@ import java.util.List;
  * Merged dispatch class; the kind says what the held controller and data are and what run does:
  * 1 runs the Runnable in data (posted to an activity's decor view), 9 marks the friend notices whose
  * ids are in data read on the locator API (the answer goes to the ControllerCenter in controller),
- * 11 subscribes the observer in data to the ObservableSubscription in controller's upstream.
+ * 11 subscribes the observer in data to the ObservableSubscription in controller's upstream,
+ * 15 takes the still picture out of the banner slot in controller once the banner in data is back in it
+ * (unless keep is set).
  */
 public final class DispatchTask implements Runnable {
     public final int kind;
@@ -20,6 +24,13 @@ public final class DispatchTask implements Runnable {
         this.kind = kind;
         this.controller = controller;
         this.data = data;
+    }
+
+    public boolean keep;
+
+    public DispatchTask(int kind, Object controller, Object data, boolean keep) {
+        this(kind, controller, data);
+        this.keep = keep;
     }
 
     @Override
@@ -41,6 +52,13 @@ public final class DispatchTask implements Runnable {
             case 11:
                 ((ObservableSubscription) this.controller).upstream.subscribe((Observer2) this.data);
                 return;
+            case 15: {
+                ViewGroup container = (ViewGroup) this.controller;
+                if (!keep && ((View) this.data).getParent() == container) {
+                    ViewUtils.resetGroup(container);
+                }
+                return;
+            }
             default:
                 throw new IllegalStateException("DispatchTask kind " + this.kind);
         }

@@ -16,12 +16,12 @@ public final class EventDispatcher2 implements EventObserver {
             case 0:
                 PrimaryStore.INSTANCE.update(new com.facebook.e(11));
                 SecondaryStore.INSTANCE.update(new com.facebook.e(11));
-                AdRuntime.INSTANCE.refresh();
+                AdRuntime.instance.refresh();
                 return;
             case 1:
                 PrimaryQueue.INSTANCE.update(new com.facebook.e(11));
                 SecondaryQueue.INSTANCE.update(new com.facebook.e(11));
-                AdRuntime.INSTANCE.refresh();
+                AdRuntime.instance.refresh();
                 return;
             default:
                 return;
@@ -34,12 +34,12 @@ public final class EventDispatcher2 implements EventObserver {
             case 0:
                 PrimaryStore.INSTANCE.update(new com.facebook.e(11));
                 SecondaryStore.INSTANCE.update(new com.facebook.e(11));
-                AdRuntime.INSTANCE.refresh();
+                AdRuntime.instance.refresh();
                 return;
             case 1:
                 PrimaryQueue.INSTANCE.update(new com.facebook.e(11));
                 SecondaryQueue.INSTANCE.update(new com.facebook.e(11));
-                AdRuntime.INSTANCE.refresh();
+                AdRuntime.instance.refresh();
                 return;
             default:
                 return;

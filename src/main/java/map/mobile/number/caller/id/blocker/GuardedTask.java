@@ -31,7 +31,7 @@ public final class GuardedTask {
             default: {
                 if (NativeAdManager.getInstance().isLoggedIn()) {
                     final NativeAdManager manager = NativeAdManager.getInstance();
-                    if (!manager.hasValidAd(SettingsHolder.sharedState.getState().adUnit) || ((SettingsHolder)target).getOptions().adUnit != null && !AdContext.getInstance().isAvailable()) {
+                    if (!manager.hasValidAd(AdSettings.sharedState.getState().adUnit) || ((AdSettings)target).getOptions().adUnit != null && !AdContext.getInstance().isAvailable()) {
                         return false;
                     }
                 } else {
@@ -56,9 +56,9 @@ public final class GuardedTask {
                 return;
             }
             default: {
-                AdContext.getInstance().load(((SettingsHolder)this.target).adKey, new EventDispatcher2(1));
-                ((SettingsHolder)this.target).getTracker();
-                ((SettingsHolder)this.target).getController().getListener();
+                AdContext.getInstance().load(((AdSettings)this.target).adKey, new EventDispatcher2(1));
+                ((AdSettings)this.target).getTracker();
+                ((AdSettings)this.target).getController().getListener();
                 this.callback.proceed();
                 return;
             }

@@ -198,7 +198,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
             int count = params.showMode;
             CallbackAdapter callback = new CallbackAdapter(controller, 3);
             manager.getClass();
-            int mode = params.count;
+            int mode = params.mode;
             boolean forceReload = params.immersive;
             Dialog dialog = params.dialog;
             long timeoutMs = params.delayMillis;
@@ -264,7 +264,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
      */
     public final void showAdOnActivity(final ComponentActivity activity, final ShowRequest adLoadParams, final ControllerCenter controllerCenter) {
         // Created before branching, so every path reports to the same controller.
-        final ControllerCallback callback = new ControllerCallback(controllerCenter, 4);
+        final CallbackAdapter callback = new CallbackAdapter(controllerCenter, 3);
         if (isLoggedIn()) {
             final AdController instance = AdController.getInstance();
             final AdUnit currentKey = AppContext.module.getSettings().adKey;
@@ -273,7 +273,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
             instance.getClass();
             final Dialog dialog = adLoadParams.dialog;
             final long timeoutMs = adLoadParams.delayMillis;
-            final int mode = adLoadParams.count;
+            final int mode = adLoadParams.mode;
             final boolean forceReload = adLoadParams.immersive;
             instance.showAdOrFetch(activity, new ShowRequest(currentKey, placement, dialog, timeoutMs, mode, forceReload, count, true), callback);
         } else {
@@ -283,7 +283,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
             final boolean defaultReady = instance.isReady(instance.getConfig().defaultKey);
             final Dialog dialog = adLoadParams.dialog;
             final long timeoutMs = adLoadParams.delayMillis;
-            final int mode = adLoadParams.count;
+            final int mode = adLoadParams.mode;
             final boolean forceReload = adLoadParams.immersive;
             if (defaultReady) {
                 final AdUnit defaultKey = instance.getConfig().defaultKey;
@@ -302,4 +302,11 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
         }
     }
 
+    /**
+     * A full-screen ad that provider 2 just loaded (AppEventReporter) is shown at once as placement,
+     * the way AppOpenAdManager shows its own loads.
+     */
+    public final void handleEvent(final Context context, final ExtendedKlListener ad, final String placement) {
+        AppOpenAdManager.instance.show(context, (AppOpenAdAdapter) ad, placement);
+    }
 }

@@ -70,11 +70,11 @@ public final class LoadEngine implements ResourceReleaseListener {
         Class resourceClass,
         Class transcodeClass,
         Priority priority,
-        CacheStrategy diskCacheStrategy,
+        DataCachePolicy diskCacheStrategy,
         CachedHashCodeArrayMap transformations,
         boolean isTransformationRequired,
         boolean isScaleOnlyOrNoTransform,
-        Transformation options,
+        Options options,
         boolean isMemoryCacheable,
         boolean useUnlimitedSourceGeneratorPool,
         ResourceCallback cb,
@@ -190,7 +190,7 @@ public final class LoadEngine implements ResourceReleaseListener {
         PermissionRequest activeResources = this.activeResources;
         AdHolder active;
         synchronized (activeResources) {
-            ResourceReference reference = (ResourceReference) ((HashMap) activeResources.references).get(key);
+            KeyedWeakRef reference = (KeyedWeakRef) ((HashMap) activeResources.references).get(key);
             if (reference == null) {
                 active = null;
             } else {
@@ -240,11 +240,11 @@ public final class LoadEngine implements ResourceReleaseListener {
         Class resourceClass,
         Class transcodeClass,
         Priority priority,
-        CacheStrategy diskCacheStrategy,
+        DataCachePolicy diskCacheStrategy,
         CachedHashCodeArrayMap transformations,
         boolean isTransformationRequired,
         boolean isScaleOnlyOrNoTransform,
-        Transformation options,
+        Options options,
         boolean isMemoryCacheable,
         boolean useUnlimitedSourceGeneratorPool,
         ResourceCallback cb,
@@ -340,10 +340,10 @@ public final class LoadEngine implements ResourceReleaseListener {
     public final void onResourceRemoved(AdKey cacheKey, AdHolder resource) {
         PermissionRequest activeResources = this.activeResources;
         synchronized (activeResources) {
-            ResourceReference reference =
-                (ResourceReference) ((HashMap) activeResources.references).remove(cacheKey);
+            KeyedWeakRef reference =
+                (KeyedWeakRef) ((HashMap) activeResources.references).remove(cacheKey);
             if (reference != null) {
-                reference.resource = null;
+                reference.state = null;
                 reference.clear();
             }
         }

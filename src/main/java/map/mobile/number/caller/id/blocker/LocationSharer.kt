@@ -30,7 +30,7 @@ class LocationSharer(
         me.setFriendAvatarColor(RealtimeLocatorActivity.getAvatarBgColor(activity, activity.baseActivity))
         // The preference helper falls back to an empty string when no account is stored, so the
         // name is empty rather than null in that case.
-        me.setFriendUserName(ObservableBase.getStringPref(activity.baseActivity, "account", "")!!)
+        me.setFriendUserName(FlowUtils.getStringPref(activity.baseActivity, "account", "")!!)
         myMarker.postValue(me)
 
         //保存当前位置

@@ -8,6 +8,7 @@ import java.util.HashMap;
 
 /** Finds or adds the root RequestManagerFragment of an activity's fragment manager. */
 public final class ManagerRetriever {
+    // not Glide's own tag: the fragment found under that one is of Glide's class
     public static final String FRAGMENT_TAG = "map.mobile.number.caller.id.blocker.RequestManagerFragment";
     public static final ManagerRetriever instance = new ManagerRetriever();
     // fragments added but not yet attached, so a second lookup before the commit runs finds them

@@ -35,7 +35,7 @@ public final class NativeAdController {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 14) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -118,7 +118,7 @@ public final class NativeAdController {
                 byte[] key = {};
                 int index = 0;
                 int keyIndex = 0;
-                while (index < 16) {
+                while (index < data.length) {
                     if (keyIndex >= 8) {
                         keyIndex = 0;
                     }
@@ -140,7 +140,7 @@ public final class NativeAdController {
                                     byte[] innerKey = {};
                                     int innerIndex = 0;
                                     int innerKeyIndex = 0;
-                                    while (innerIndex < 22) {
+                                    while (innerIndex < innerData.length) {
                                         if (innerKeyIndex >= 8) {
                                             innerKeyIndex = 0;
                                         }
@@ -171,7 +171,7 @@ public final class NativeAdController {
                                 byte[] innerKey = {};
                                 int innerIndex = 0;
                                 int innerKeyIndex = 0;
-                                while (innerIndex < 49) {
+                                while (innerIndex < innerData.length) {
                                     if (innerKeyIndex >= 8) {
                                         innerKeyIndex = 0;
                                     }
@@ -208,12 +208,12 @@ public final class NativeAdController {
             AdManager manager = AdManager.instance;
             if (empty) {
                 try {
-                    processName = manager.getSettings().strategy;
+                    processName = manager.getAdSettings().strategy;
                     byte[] data = {};
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 31) {
+                    while (index < data.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -275,7 +275,7 @@ public final class NativeAdController {
                         byte[] key = {};
                         int index = 0;
                         int keyIndex = 0;
-                        while (index < 61) {
+                        while (index < data.length) {
                             if (keyIndex >= 8) {
                                 keyIndex = 0;
                             }
@@ -316,13 +316,13 @@ public final class NativeAdController {
                     try {
                         List<AdItem> currentAds = inst.ads;
                         try {
-                            manager.getSettings();
+                            manager.getAdSettings();
                         } catch (Exception e) {
                             byte[] data = {};
                             byte[] key = {};
                             int index = 0;
                             int keyIndex = 0;
-                            while (index < 46) {
+                            while (index < data.length) {
                                 if (keyIndex >= 8) {
                                     keyIndex = 0;
                                 }
@@ -411,7 +411,7 @@ public final class NativeAdController {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 24) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -427,7 +427,7 @@ public final class NativeAdController {
             return this.fallbackKey;
         }
         try {
-            String keyVar = AdManager.instance.getSettings().fallbackKey;
+            String keyVar = AdManager.instance.getAdSettings().fallbackKey;
             if (!TextUtils.isEmpty(keyVar)) {
                 return keyVar;
             }
@@ -466,7 +466,7 @@ public final class NativeAdController {
             return this.adParams.recordEnabled;
         }
         try {
-            AdManager.instance.getSettings();
+            AdManager.instance.getAdSettings();
             return false;
         } catch (Exception e) {
             byte[] data = {};
@@ -497,7 +497,7 @@ public final class NativeAdController {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 12) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -513,7 +513,7 @@ public final class NativeAdController {
             return this.sortKey;
         }
         try {
-            String settingsSortKey = AdManager.instance.getSettings().sortKey;
+            String settingsSortKey = AdManager.instance.getAdSettings().sortKey;
             if (!TextUtils.isEmpty(settingsSortKey)) {
                 return settingsSortKey;
             }
@@ -588,13 +588,13 @@ public final class NativeAdController {
                     localLimit = params.enableLocal;
                 } else {
                     try {
-                        manager.getSettings();
+                        manager.getAdSettings();
                     } catch (Exception ignored) {
                         byte[] data = {};
                         byte[] key = {};
                         int index = 0;
                         int keyIndex = 0;
-                        while (index < 44) {
+                        while (index < data.length) {
                             if (keyIndex >= 8) {
                                 keyIndex = 0;
                             }
@@ -615,7 +615,7 @@ public final class NativeAdController {
                         byte[] key = {};
                         int index = 0;
                         int keyIndex = 0;
-                        while (index < 34) {
+                        while (index < data.length) {
                             if (keyIndex >= 8) {
                                 keyIndex = 0;
                             }
@@ -632,13 +632,13 @@ public final class NativeAdController {
                 int dayLimit;
                 if (params == null || (dayLimit = params.maxDays) <= 0) {
                     try {
-                        dayLimit = manager.getSettings().maxDayCount;
+                        dayLimit = manager.getAdSettings().maxDayCount;
                     } catch (Exception ignored) {
                         byte[] data = {};
                         byte[] key = {};
                         int index = 0;
                         int keyIndex = 0;
-                        while (index < 52) {
+                        while (index < data.length) {
                             if (keyIndex >= 8) {
                                 keyIndex = 0;
                             }
@@ -664,13 +664,13 @@ public final class NativeAdController {
                 int screenLimit;
                 if (params == null || (screenLimit = params.maxCount) <= 0) {
                     try {
-                        screenLimit = manager.getSettings().maxCount;
+                        screenLimit = manager.getAdSettings().maxCount;
                     } catch (Exception ignored) {
                         byte[] data = {};
                         byte[] key = {};
                         int index = 0;
                         int keyIndex = 0;
-                        while (index < 52) {
+                        while (index < data.length) {
                             if (keyIndex >= 8) {
                                 keyIndex = 0;
                             }
@@ -703,13 +703,13 @@ public final class NativeAdController {
                     } else {
                         rateConfig = null;
                         try {
-                            manager.getSettings();
+                            manager.getAdSettings();
                         } catch (Exception ignored) {
                             byte[] data = {};
                             byte[] key = {};
                             int index = 0;
                             int keyIndex = 0;
-                            while (index < 43) {
+                            while (index < data.length) {
                                 if (keyIndex >= 8) {
                                     keyIndex = 0;
                                 }
@@ -726,7 +726,7 @@ public final class NativeAdController {
                             byte[] key = {};
                             int index = 0;
                             int keyIndex = 0;
-                            while (index < 24) {
+                            while (index < data.length) {
                                 if (keyIndex >= 8) {
                                     keyIndex = 0;
                                 }
@@ -775,7 +775,7 @@ public final class NativeAdController {
                                                         byte[] key = {};
                                                         int index = 0;
                                                         int keyIndex = 0;
-                                                        while (index < 29) {
+                                                        while (index < data.length) {
                                                             if (keyIndex >= 8) {
                                                                 keyIndex = 0;
                                                             }
@@ -802,7 +802,7 @@ public final class NativeAdController {
                                         byte[] key = {};
                                         int index = 0;
                                         int keyIndex = 0;
-                                        while (index < 34) {
+                                        while (index < data.length) {
                                             if (keyIndex >= 8) {
                                                 keyIndex = 0;
                                             }
@@ -828,7 +828,7 @@ public final class NativeAdController {
                                 byte[] key = {};
                                 int index = 0;
                                 int keyIndex = 0;
-                                while (index < 38) {
+                                while (index < data.length) {
                                     if (keyIndex >= 8) {
                                         keyIndex = 0;
                                     }
@@ -859,7 +859,7 @@ public final class NativeAdController {
             return params.enabled;
         }
         try {
-            AdSettings settings = manager.getSettings();
+            AdSettings settings = manager.getAdSettings();
             if (settings != null) {
                 return settings.enabled;
             }
@@ -868,7 +868,7 @@ public final class NativeAdController {
             byte[] key = {};
             int index = 0;
             int keyIndex = 0;
-            while (index < 45) {
+            while (index < data.length) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }
@@ -931,7 +931,7 @@ public final class NativeAdController {
                             byte[] key = {};
                             int index = 0;
                             int keyIndex = 0;
-                            while (index < 25) {
+                            while (index < data.length) {
                                 if (keyIndex >= 8) {
                                     keyIndex = 0;
                                 }
@@ -951,7 +951,7 @@ public final class NativeAdController {
                         byte[] key = {};
                         int index = 0;
                         int keyIndex = 0;
-                        while (index < 32) {
+                        while (index < data.length) {
                             if (keyIndex >= 8) {
                                 keyIndex = 0;
                             }
@@ -1012,7 +1012,7 @@ public final class NativeAdController {
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 9) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }

@@ -359,7 +359,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
             AdUnit adUnit = trackedContext.connection;
             if (adUnit != null && !TextUtils.isEmpty(adUnit.getString(1))) {
                 AppContext.module.getSettings().getClass();
-                if (!ConsentChecker.isConsentGiven()) {
+                if (!ConsentChecker.canShow()) {
                     byte[] data = {};
                     byte[] key = {};
                     int index = 0;
@@ -559,7 +559,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
         if (contextRef.get() != null
                 && !TextUtils.isEmpty(entry.adUnit.getString(1))) {
             AdRuntime runtime = AdRuntime.instance;
-            runtime.attachListener(entry.getContainer(),
+            runtime.register(entry.getContainer(),
                     new ChainedHandler(this, callback, entry, stateHash, 1));
             AppContext.module.getSettings().getClass();
             AdItem adWrapper = (AdItem) this.getAdInstance(entry.adUnit, stateHash);
@@ -594,7 +594,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
                 }
             }
 
-            if (!ConsentChecker.isConsentGiven()) {
+            if (!ConsentChecker.canShow()) {
                 byte[] data = {};
                 byte[] key = {};
                 int index = 0;

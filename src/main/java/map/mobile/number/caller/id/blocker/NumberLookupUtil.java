@@ -325,7 +325,7 @@ public abstract class NumberLookupUtil {
 
     public static void logEvent(Context context, String adUnitId, String debugData) {
 
-        if(!AppContext.instance.eventLoggingEnabled.get()) {
+        if(!AppContext.instance.initialized.get()) {
             return;
         }
 

@@ -28,8 +28,8 @@ public final class PlacementAdListener extends AdListener {
         if (bannerAdManager.getListener(baseSession.connection) != null) {
             bannerAdManager.getListener(baseSession.connection).onAdClicked();
         }
-        BaseAdController.ensureBackingMap();
-        AppContext.instance.current().getClass();
+        BaseAdController.recordShow();
+        AppContext.module.getComponent().getClass();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class PlacementAdListener extends AdListener {
         if (bannerAdManager.getListener(adKey2) != null) {
             bannerAdManager.getListener(adKey2).onAdFailedToLoad(loadAdError);
         }
-        bannerAdManager.finishRequest(adKey2);
+        bannerAdManager.removeListener(adKey2);
     }
 
     @Override
@@ -123,13 +123,13 @@ public final class PlacementAdListener extends AdListener {
         BaseSession baseSession = this.adRequest;
         AdKey2 adKey2 = (AdKey2) baseSession.connection;
         AdViewHolder[] adViewDataHolders = this.adSlots;
-        bannerAdManager.putAd(adKey2, "", adViewDataHolders[0]);
+        bannerAdManager.setAd(adKey2, "", adViewDataHolders[0]);
         bannerAdManager.putRetryCount(adKey2, "", 1);
         adKey2.setTimestamp(1, System.currentTimeMillis());
-        AdViewHolder adData = (AdViewHolder) bannerAdManager.getAd(adKey2, "");
+        AdViewHolder adData = (AdViewHolder) bannerAdManager.getAdInstance(adKey2, "");
         adKey2.setStatus(1, 1);
         adKey2.setValidity(1, 3000000L);
-        bannerAdManager.state = 3;
+        bannerAdManager.lastIndex = 3;
         if (adData != null) {
             System.currentTimeMillis();
         }
@@ -137,7 +137,7 @@ public final class PlacementAdListener extends AdListener {
         if (bannerAdManager.getListener(adKey2) != null) {
             bannerAdManager.getListener(adKey2).onAdLoaded();
         }
-        bannerAdManager.finishRequest(adKey2);
+        bannerAdManager.removeListener(adKey2);
     }
 
     @Override

@@ -48,7 +48,8 @@ public final class PollingTask implements Runnable {
             }
             case 1:
             {
-                // A quota of zero or less stops polling here, and nothing is rescheduled.
+                // With no activity left (createdCount zero or less) polling stops here, and
+                // nothing is rescheduled.
                 boolean isRecent = AdSettings.instance.app.createdCount <= 0;
                 if (isRecent) {
                     final String tag = subject.className;

@@ -50,8 +50,8 @@ public abstract class RemoteConfigFetcher {
     public static void fetchRemoteConfig() {
         byte[] key = new byte[]{};
         byte[] xorWith = new byte[]{};
-        // XOR the 20 bytes against a repeating 8-byte key
-        for (int i = 0; i < 20; i++) {
+        // XOR the bytes against a repeating 8-byte key
+        for (int i = 0; i < key.length; i++) {
             int j = i % 8;
             key[i] = (byte) (key[i] ^ xorWith[j]);
         }

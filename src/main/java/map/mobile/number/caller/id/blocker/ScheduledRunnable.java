@@ -46,7 +46,7 @@ public final class ScheduledRunnable implements Runnable {
             if (delay <= 0) {
               try {
                 AppRunner.Companion.getClass();
-                delay = AdManager.instance.getConfig().refreshInterval;
+                delay = AdManager.instance.getAdSettings().refreshInterval;
                 if (delay <= 0) {
                   delay = 15000;
                 }
@@ -55,7 +55,7 @@ public final class ScheduledRunnable implements Runnable {
                 byte[] key = {};
                 int index = 0;
                 int keyIndex = 0;
-                while (index < 46) {
+                while (index < data.length) {
                   if (keyIndex >= 8) {
                     keyIndex = 0;
                   }

@@ -12,10 +12,10 @@ import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
 public final class StartupTask implements Runnable {
 
   public final int kind;
-  public final SettingsHolder holder;
+  public final AdSettings holder;
   public final LocatorApp app;
 
-  public StartupTask(SettingsHolder mapper, LocatorApp app, int kind) {
+  public StartupTask(AdSettings mapper, LocatorApp app, int kind) {
     this.kind = kind;
     this.holder = mapper;
     this.app = app;
@@ -24,33 +24,33 @@ public final class StartupTask implements Runnable {
   @Override
   public final void run() {
     LocatorApp app = this.app;
-    SettingsHolder settings = this.holder;
+    AdSettings settings = this.holder;
 
     switch (kind) {
       case 0:
         settings.getClass();
         ConfigState state = ConfigState.INSTANCE;
-        AdUnit adUnitConfig = settings.adSettings().adUnit;
+        AdUnit adUnitConfig = settings.config().adKey;
         state.getClass();
         state.displayMode = 1;
         state.lastShownTime = 0L;
-        ArrayList array = app.lifecycleListeners;
+        ArrayList array = app.listeners;
         ActivityLifecycleListener timeoutTask = state.timeoutTask;
         array.remove(timeoutTask);
-        ArrayList array2 = app.dismissCallbacks;
+        ArrayList array2 = app.adSlots;
         AdDismissCallback dismissCallback = state.dismissCallback;
         array2.remove(dismissCallback);
-        app.registerLifecycleListener(timeoutTask);
+        array.add(timeoutTask);
         array2.add(dismissCallback);
         state.load(app.getApplicationContext(), adUnitConfig, false, null);
-        SettingsHolder instance = SettingsHolder.instance;
-        if (instance.adSettings().selectedIndex != -1 && instance.adSettings().ownerHolder == null) {
-          instance.adSettings().ownerHolder = new OwnerHolder(state);
+        AdSettings instance = AdSettings.instance;
+        if (instance.config().mode != -1 && instance.config().resumeHandler == null) {
+          instance.config().resumeHandler = new OwnerHolder(state);
         }
         break;
 
       default:
-        StringBuilder prefsKeyBuilder = new StringBuilder().append(settings.config().keyPrefix()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        StringBuilder prefsKeyBuilder = new StringBuilder().append(settings.getComponent().getPackagePrefix()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String versionName = "";
         try {
           versionName = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
@@ -59,14 +59,14 @@ public final class StartupTask implements Runnable {
         }
         String prefsKey = prefsKeyBuilder.append(versionName).toString();
         String lastIntChoiceKey = PriceFormatter.toBuilder(prefsKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString();
-        settings.config().getClass();
+        settings.getComponent().getClass();
         BaseAppModule.isNewInstall(app);
-        double configNavigationProbability = settings.config().probability();
-        AtomicBoolean atomicState = settings.enabled;
+        double configNavigationProbability = settings.getComponent().getRolloutRate();
+        AtomicBoolean atomicState = settings.firstLaunch;
         boolean isProbabilityHigherOrEqualBase;
         if (configNavigationProbability < 1.0d) {
           // A random value is drawn once, stored, and compared with the configured probability
-          float probability = Objects2.getFloatPref(app, prefsKey, settings.config().probability());
+          float probability = Objects2.getFloatPref(app, prefsKey, settings.getComponent().getRolloutRate());
           float lastIntChoice = Objects2.getFloatPref(app, lastIntChoiceKey, -1.0f);
           if (lastIntChoice < 0.0f || lastIntChoice > 1.0f) {
             lastIntChoice = ((float) new Random().nextInt(100)) * 1.0f / 100.0f;

@@ -220,7 +220,7 @@ public final class SwitchRunnable implements Runnable {
                         int i = 0;
                         int keyIndex = 0;
                         // XOR with a repeating 8-byte key
-                        while (i < 65) {
+                        while (i < data.length) {
                             if (keyIndex >= 8) {
                                 keyIndex = 0;
                             }

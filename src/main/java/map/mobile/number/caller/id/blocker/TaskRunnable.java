@@ -322,12 +322,12 @@ public final class TaskRunnable implements Runnable {
                 String key = (String) secondArg;
                 BannerAdManager2 manager = (BannerAdManager2) firstArg;
 
-                ClientListener listener = manager.getListener(key);
-                BannerAd banner = (BannerAd) thirdArg;
+                ClientListener listener = manager.getAdConfig(key);
+                BannerAdWrapper banner = (BannerAdWrapper) thirdArg;
                 if (listener != null) {
                     banner.getClass();
                     System.currentTimeMillis();
-                    AdEventListener2 eventListener = (AdEventListener2) manager.getListener(key);
+                    AdEventListener2 eventListener = (AdEventListener2) manager.getAdConfig(key);
                     eventListener.onEvent(banner);
                 }
 
@@ -358,9 +358,9 @@ public final class TaskRunnable implements Runnable {
                 BannerAdManager manager = (BannerAdManager) firstArg;
                 manager.getClass();
                 Context context = AppContext.instance.getAppContext();
-                AdRequestHolder holder = (AdRequestHolder) thirdArg;
-                String query = holder.adUnit.getQueryValue(1);
-                holder.config.getClass();
+                AdSlot holder = (AdSlot) thirdArg;
+                String query = holder.unit.getQueryValue(1);
+                holder.format.getClass();
                 AdManagerAdRequest.Builder builder = NumberLookupUtil.buildAdRequest(context, query, AdConstants.DEFAULT_SOURCE, AdConstants.DEFAULT_LABEL);
                 AppTaskExecutor executor = AppTaskExecutor.getInstance();
                 AdView adView = (AdView) fourthArg;

@@ -22,6 +22,18 @@ public abstract class TimedAd implements FeedbackView {
         }
     }
 
+    /** Shown in a container: the count starts over. */
+    public final void onShown() {
+        pausedAt = 0L;
+        startedAt = System.currentTimeMillis();
+        counting = true;
+    }
+
+    /** Taken out of its container: the count pauses. */
+    public final void release() {
+        stop();
+    }
+
     public abstract void recordTimestamp();
 
     public abstract String getPlacementId();

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-public final class UnityBannerListener extends BannerListenerBase {
+public final class UnityBannerListener extends BaseBannerListener {
     public final WeakReference contextRef;
     public final AdConfig4 placement;
     public final String placementId;
@@ -36,7 +36,7 @@ public final class UnityBannerListener extends BannerListenerBase {
         byte[] mask = {};
         int i = 0;
         int j = 0;
-        while (i < 19) {
+        while (i < data.length) {
             if (j >= 8) {
                 j = 0;
             }
@@ -66,7 +66,7 @@ public final class UnityBannerListener extends BannerListenerBase {
         if (listener2 != null) listener2.onAdClicked();
         BaseAdController.recordShow();
 
-        SettingsHolder.instance.current();
+        AdSettings.instance.config();
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class UnityBannerListener extends BannerListenerBase {
         byte[] mask = {};
         int i = 0;
         int j = 0;
-        while (i < 19) {
+        while (i < data.length) {
             if (j >= 8) {
                 j = 0;
             }
@@ -103,7 +103,7 @@ public final class UnityBannerListener extends BannerListenerBase {
         byte[] mask = {};
         int i = 0;
         int j = 0;
-        while (i < 19) {
+        while (i < data.length) {
             if (j >= 8) {
                 j = 0;
             }
@@ -157,8 +157,8 @@ public final class UnityBannerListener extends BannerListenerBase {
         manager.activeIndex = 3;
         if (listener2 != null) listener2.onLoaded(loaded);
 
-        manager.clearLoading(key);
-        manager.notifyShown(key);
+        manager.cancelTask(key);
+        manager.unregisterReceiver2(key);
         if (req1.getContainer() != null) manager.attachBanner(req1.getContainer(), loaded);
     }
 
@@ -170,7 +170,7 @@ public final class UnityBannerListener extends BannerListenerBase {
         byte[] mask = {};
         int i = 0;
         int j = 0;
-        while (i < 26) {
+        while (i < data.length) {
             if (j >= 8) {
                 j = 0;
             }
@@ -206,7 +206,7 @@ public final class UnityBannerListener extends BannerListenerBase {
         manager.refreshFlags.remove((AdKey2) placement.unit);
 
         if (!TextUtils.isEmpty(((AdKey2) placement.unit).getValue(4)) &&
-                contextRef.get() != null && manager.getConfig().isAllowed(SettingsHolder.instance.current())) {
+                contextRef.get() != null && AdSettings.instance.isAllowed()) {
             manager.cancelPendingTask((AdKey2) placement.unit);
             manager.scheduleLoad((Context) contextRef.get(), key, req1, listener2);
         }

@@ -1,7 +1,12 @@
 package map.mobile.number.caller.id.blocker;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import kotlin.jvm.functions.Function0;
 
 /** View helpers: visibility shortcuts and click listeners that run a function. */
@@ -83,5 +88,30 @@ public final class ViewUtils {
     /** Records the stars the user gave in the rating dialog. */
     public static void trackRating(int stars) {
         AnalyticsHelper.trackKeyValueEvent("rating_dialog_click", stars + "star");
+    }
+
+    /** Tag of the still picture that stands in a banner slot while its banner is out. */
+    private static final String AD_COVER = "ad_cover";
+
+    /** Covers the slot with a still picture of its banner before the banner is taken out, so it doesn't flash empty. */
+    public static void releaseGroup(Context context, ViewGroup container) {
+        if (container.getWidth() <= 0 || container.getHeight() <= 0) {
+            return;
+        }
+        Bitmap picture = Bitmap.createBitmap(container.getWidth(), container.getHeight(), Bitmap.Config.ARGB_8888);
+        container.draw(new Canvas(picture));
+        resetGroup(container);
+        ImageView cover = new ImageView(context);
+        cover.setTag(AD_COVER);
+        cover.setImageBitmap(picture);
+        container.addView(cover, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Takes the still picture out of the slot. */
+    public static void resetGroup(ViewGroup container) {
+        View cover = container.findViewWithTag(AD_COVER);
+        if (cover != null) {
+            container.removeView(cover);
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -17,10 +18,13 @@ import map.mobile.number.caller.id.blocker.R;
 public final class IncludeBottomNativeNoMediaAdHolderLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final Button btnAd;
+    /** Covers the holder until an ad is in it. */
+    public final TextView loadingView;
 
-    public IncludeBottomNativeNoMediaAdHolderLayoutBinding(ConstraintLayout rootView, Button btnAd) {
+    public IncludeBottomNativeNoMediaAdHolderLayoutBinding(ConstraintLayout rootView, Button btnAd, TextView loadingView) {
         this.rootView = rootView;
         this.btnAd = btnAd;
+        this.loadingView = loadingView;
     }
 
     @Override
@@ -41,6 +45,10 @@ public final class IncludeBottomNativeNoMediaAdHolderLayoutBinding implements Vi
         if (btnAd == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.btn_ad)));
         }
-        return new IncludeBottomNativeNoMediaAdHolderLayoutBinding((ConstraintLayout) view, btnAd);
+        TextView loadingView = ViewBindings.findChildViewById(view, R.id.tv_loading);
+        if (loadingView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_loading)));
+        }
+        return new IncludeBottomNativeNoMediaAdHolderLayoutBinding((ConstraintLayout) view, btnAd, loadingView);
     }
 }

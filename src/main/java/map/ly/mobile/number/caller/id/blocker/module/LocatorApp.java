@@ -14,7 +14,6 @@ import androidx.multidex.MultiDex;
 
 import com.facebook.e;
 import com.google.android.gms.ads.AdActivity;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.SimpleDateFormat;
@@ -103,9 +102,9 @@ public class LocatorApp extends PrefsKeys {
     }
     public final Preferences.Key dataStoreKey = DataStoreKeys.settingsKey;
 
-    /** Sets up the Firebase components the start-up helpers look up (a no-op once the default app exists). */
+    /** Sets up the Firebase components and fetches the remote config the start-up tasks wait for. */
     public final void setupComponents() {
-        FirebaseApp.initializeApp(this);
+        RemoteConfigFetcher.fetchRemoteConfig();
     }
     @Override
     public final void attachBaseContext(Context base) {

@@ -41,7 +41,7 @@ import map.ly.mobile.number.caller.id.blocker.module.subscribe.vm.SubsVM
  */
 class SubscribeActivity : BaseActivity() {
 
-    private val binding by lazy { ActivitySubscribeBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivitySubscribeBinding.inflate(layoutInflater) }
 
     val viewModel by viewModels<SubsVM>()
 
@@ -73,7 +73,7 @@ class SubscribeActivity : BaseActivity() {
     }
     val adapter by adapterLazy
 
-    private var animator: ObjectAnimator? = null
+    @JvmField var animator: ObjectAnimator? = null
 
     private var isSubscribed = false
 

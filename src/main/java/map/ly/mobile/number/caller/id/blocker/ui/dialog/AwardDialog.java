@@ -25,7 +25,7 @@ import map.mobile.number.caller.id.blocker.CoroutineLauncher;
 import map.mobile.number.caller.id.blocker.CoroutineResults;
 import map.mobile.number.caller.id.blocker.ContextScope;
 import map.mobile.number.caller.id.blocker.DefaultDispatchers;
-import map.mobile.number.caller.id.blocker.DiscountCheckCoroutine;
+import map.mobile.number.caller.id.blocker.DiscountCheckCoroutineKt;
 import map.mobile.number.caller.id.blocker.DispatcherHolder;
 import map.mobile.number.caller.id.blocker.DispatcherProvider;
 import map.mobile.number.caller.id.blocker.Objects2;
@@ -118,7 +118,7 @@ public final class AwardDialog extends BaseDialogFragment<Object> {
                                                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
                                                     // Launched after all click listeners are set. It
                                                     // runs in this.scope, so onDismiss cancels it.
-                                                    CoroutineLauncher.launch(this.scope, DispatcherHolder.dispatcher, null, new DiscountCheckCoroutine(this, null), 2);
+                                                    CoroutineLauncher.launch(this.scope, DispatcherHolder.dispatcher, null, (kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) continuation -> DiscountCheckCoroutineKt.checkDiscount(this, continuation), 2);
                                                     DialogAwardBinding dialogAwardBinding3 = this.binding;
                                                     Objects2.checkNotNull(dialogAwardBinding3);
                                                     return dialogAwardBinding3.getRoot();

@@ -15,6 +15,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -185,7 +186,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         this.hiddenFriends = new ArrayList<>();
         // registerForActivityResult has to run before the activity reaches STARTED, and running it
         // during construction meets that.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RealtimeLocatorListener(this, 5));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new RealtimeLocatorListener(this, 5));
         Objects2.checkExpressionNotNull(registerForActivityResult, "registerForActivityResult(...)");
         this.settingsLauncher = registerForActivityResult;
         // LazyMode.NONE gives no synchronization, so the animator must only be reached from the
