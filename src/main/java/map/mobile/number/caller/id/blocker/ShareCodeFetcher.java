@@ -32,7 +32,7 @@ public final class ShareCodeFetcher extends SuspendLambdaBase implements BinaryO
     @Override
     public final Object invokeSuspend(Object obj) {
         Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
-        AppUtils5.throwOnFailure(obj);
+        CoroutineResults.throwOnFailure(obj);
 
         // Gson returns null for empty input, so the check below throws before any state changes.
         Object fromJson = ApiClient.getGson().fromJson(this.json.toString(), AccountBean.class);

@@ -329,7 +329,7 @@ public class ContactActivity extends BaseActivity {
         // Refreshes only a shown banner in a visible container. It is skipped while
         // mNumberSearchView has visible content.
         if (isAdShown && bannerAdContainer != null && adRootContainer != null && adRootContainer.getVisibility() == View.VISIBLE) {
-            if (mNumberSearchView != null && mNumberSearchView.isAnyContentVisible()) {
+            if (mNumberSearchView != null && mNumberSearchView.isShowing()) {
                 return;
             }
             AdManager.getInstance().onDetach(bannerAdContainer);
@@ -351,7 +351,7 @@ public class ContactActivity extends BaseActivity {
                 isAdShown = true;
             }
             // 搜索结果展示时暂停广告
-            if (mNumberSearchView != null && mNumberSearchView.isAnyContentVisible()) {
+            if (mNumberSearchView != null && mNumberSearchView.isShowing()) {
                 pauseAd();
             }
         } else {

@@ -81,7 +81,7 @@ public final class ContactResultListener implements BooleanCheck {
                     PhoneUtils.hideKeyboard(that.mSearchBox.mEtSearch);
                 }
                 that.resumeAd();
-                that.mNumberSearchView.showNumberSearch(that, number, "EXTRA_FROM_CONTACTS_SEARCH_RESULT", true);
+                that.mNumberSearchView.showSubscriptionPage(that, number, "EXTRA_FROM_CONTACTS_SEARCH_RESULT", true);
             } else {
                 that.onContactSelected(number, name, keyword, false, isSearching);
             }
