@@ -21,6 +21,12 @@ public final class UnityAds {
         if (listener != null) listener.onUnityAdsShowFailure(placementId, UnityAdsShowError.INTERNAL_ERROR, String.valueOf(throwable.getMessage()));
     }
 
+    /** Shows the placement's ad: the stand-in serves a plain local ad, so the show starts and completes. */
+    public static void show(android.app.Activity activity, String placementId, IUnityAdsShowListener listener) {
+        listener.onUnityAdsShowStart(placementId);
+        listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED);
+    }
+
     public enum UnityAdsInitializationError {
         INTERNAL_ERROR, INVALID_ARGUMENT, AD_BLOCKER_DETECTED
     }

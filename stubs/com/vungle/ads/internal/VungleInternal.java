@@ -9,7 +9,7 @@ public final class VungleInternal {
     }
 
     /** Hands the token to the callback; the stand-in has no token to give. */
-    public static void a(BidTokenCallback callback, Object bidTokenData) {
+    public static void a(BidTokenCallback callback, BidTokenData bidTokenData) {
         callback.onBidTokenError("Vungle is not available on this device.");
     }
 }

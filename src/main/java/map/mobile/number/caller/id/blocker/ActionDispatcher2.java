@@ -676,7 +676,7 @@ public final class ActionDispatcher2
     public final Object then(Task task) throws IOException {
         ((RegistrationClient) this.target).getClass();
         // getResult rethrows an IOException raised by the task itself unchanged.
-        Bundle bundle = (Bundle) task.getResult(IOException.class);
+        Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
         if (bundle != null) {
             String string = bundle.getString("registration_id");
             // The lookup order is registration_id, then unregistered, then error. "RST" becomes

@@ -70,7 +70,7 @@ public final class AdLoadTask implements Runnable {
             // The interstitial load: same flow as case 0 with its own ids and keys and a null check on
             // the manager; AdLoadTask2 step 2 loads it.
             case 1:
-                InterstitialAdManager bannerManager = (InterstitialAdManager) obj;
+                InterstitialAdController bannerManager = (InterstitialAdController) obj;
                 bannerManager.getClass();
                 Context context2 = AppContext.instance.getAppContext();
                 ScopedSource bannerRequest = (ScopedSource) obj2;

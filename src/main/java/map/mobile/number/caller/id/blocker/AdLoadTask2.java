@@ -94,7 +94,7 @@ public final class AdLoadTask2 implements Runnable {
                 flowListener.setRunning(false);
                 return;
             case 2:
-                InterstitialAdManager interstitialLoader = (InterstitialAdManager) this.owner;
+                InterstitialAdController interstitialLoader = (InterstitialAdController) this.owner;
                 interstitialLoader.getConfig().getClass();
                 // Same 60 s HTTP timeout as the app-open path.
                 AdManagerAdRequest adManagerAdRequest2 = ((AdManagerAdRequest.Builder) this.payload).setHttpTimeoutMillis(60000).build();

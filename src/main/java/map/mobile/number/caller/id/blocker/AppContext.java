@@ -9,6 +9,8 @@ public final class AppContext extends AdSettings {
     public static final AppContext instance = new AppContext();
     /** The module the ad managers read their configuration from. */
     public static BaseAppModule module = instance;
+    /** The start-up callback waiting for initialize (MultiTaskRunnable kind 0). */
+    public InitCallback pendingCallback;
 
     /**
      * Takes the configuration, then starts the module's start-up tasks: the rollout check (1) and
@@ -19,6 +21,13 @@ public final class AppContext extends AdSettings {
         super.initialize(app, info);
         LocatorApp.getExecutor().execute(new StartupTask2(this, app, 1));
         LocatorApp.getExecutor().execute(new StartupTask2(this, app, 2));
+    }
+
+    /** Starts the module, then tells the waiting callback whether it is set up. */
+    public void initialize(LocatorApp app, AdInfo info, InitCallback callback) {
+        initialize(app, info);
+        pendingCallback = null;
+        callback.onComplete(isInitialized());
     }
 
     /** The native ad configuration. */

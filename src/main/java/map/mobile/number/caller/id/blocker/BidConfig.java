@@ -6,6 +6,13 @@ package map.mobile.number.caller.id.blocker;
  */
 public final class BidConfig {
     public AdUnit adKey;
+    /** The unit shown when no current key is set (InterstitialAdManager.showAdOnActivity). */
+    public AdUnit defaultKey;
     public int loadCount = 1;
     public int mode;
+
+    /** The slot has a unit to serve. */
+    public boolean isEnabled() {
+        return adKey != null;
+    }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Listener of an ad or consent flow (AdListener3) that also takes a permission request's outcome
  * and the screen to open next. Each hook does nothing unless the listener overrides it.
  */
-public interface CallLogEntryDao extends AdListener3
+public interface CallLogEntryDao extends AdListener3, AdFlowListener
 {
     /** The ad failed to load or show. */
     default void onFailed(AdError2 error) {

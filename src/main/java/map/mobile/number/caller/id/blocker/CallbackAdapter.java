@@ -19,6 +19,7 @@ import com.google.android.gms.ads.mediation.MediationAdCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import java.nio.charset.Charset;
@@ -101,7 +102,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
      * caller reads from the marked position.
      */
     @Override
-    public Object read() {
+    public Object read() throws IOException {
         switch (kind) {
             case 9:
                 return this.target;

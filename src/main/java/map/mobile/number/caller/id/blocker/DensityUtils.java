@@ -54,13 +54,9 @@ public final class DensityUtils {
         }
     }
 
-    /** Parses a yyyy-MM-dd date; null when the text is no such date. */
-    public static Date parseDate(String text) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(text);
-        } catch (ParseException | NullPointerException e) {
-            return null;
-        }
+    /** Parses a yyyy-MM-dd date; ParseException when the text is no such date. */
+    public static Date parseDate(String text) throws ParseException {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(text);
     }
 
     /** Local midnight of the given day. */

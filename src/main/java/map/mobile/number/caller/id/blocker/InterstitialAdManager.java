@@ -10,7 +10,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Shared ad loader. Provider 1 in the settings routes through AdController, provider 2 through
+ * Shared ad loader. Provider 1 in the settings routes through InterstitialAdController, provider 2 through
  * AppOpenAdManager, and any other value takes the fallback branches.
  */
 public final class InterstitialAdManager extends AdLoaderBase implements PermissionLauncher {
@@ -19,7 +19,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
 
     /**
      * Uses the configured provider's readiness only when a key is given. A null key or any other
-     * provider asks AdController whether it has a cached ad.
+     * provider asks InterstitialAdController whether it has a cached ad.
      */
     @Override
     public final boolean isReady(AdUnit adKey) {
@@ -27,7 +27,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
         
         if (module.getSettings().mode == 1) {
             if (adKey != null) {
-                return AdController.getInstance().isReady(adKey);
+                return InterstitialAdController.getInstance().isReady(adKey);
             }
         } else if (module.getSettings().mode == 2) {
             if (adKey != null) {
@@ -35,7 +35,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
             }
         }
 
-        return AdController.getInstance().hasCachedAd();
+        return InterstitialAdController.getInstance().hasCachedAd();
     }
 
     @Override
@@ -82,9 +82,9 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
             boolean reload = adkScope.reload;
             InterstitialLoadListener listener = new InterstitialLoadListener(this, context);
             if (reload) {
-                AdController.getInstance().loadAdInternal(context, adKey, true, listener);
+                InterstitialAdController.getInstance().loadAdInternal(context, adKey, true, listener);
             } else {
-                AdController.getInstance().loadAdUncached(context, adKey, true, listener);
+                InterstitialAdController.getInstance().loadAdUncached(context, adKey, true, listener);
             }
         } else if (module.getSettings().mode == 2 && module.getSettings().adKey != null) {
             // Decodes an obfuscated string; the result is not used.
@@ -223,7 +223,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
             Charset charset = StandardCharsets.UTF_8;
             new String(encoded, charset);
 
-            // A null current key or an unknown provider still goes through AdController via
+            // A null current key or an unknown provider still goes through InterstitialAdController via
             // showAdOnActivity.
             showAdOnActivity(owner, params, controller);
         }
@@ -259,14 +259,14 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
 
     /**
      * The caller's adKey is never used. The key order is: currentKey when logged in, else
-     * defaultKey if ready, else null if AdController is ready for null, else defaultKey anyway.
+     * defaultKey if ready, else null if InterstitialAdController is ready for null, else defaultKey anyway.
      * Every request copies the caller's placement, dialog, timeout, mode, forceReload and count.
      */
     public final void showAdOnActivity(final ComponentActivity activity, final ShowRequest adLoadParams, final ControllerCenter controllerCenter) {
         // Created before branching, so every path reports to the same controller.
         final CallbackAdapter callback = new CallbackAdapter(controllerCenter, 3);
         if (isLoggedIn()) {
-            final AdController instance = AdController.getInstance();
+            final InterstitialAdController instance = InterstitialAdController.getInstance();
             final AdUnit currentKey = AppContext.module.getSettings().adKey;
             final String placement = (String) adLoadParams.placement;
             final int count = adLoadParams.showMode;
@@ -277,7 +277,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
             final boolean forceReload = adLoadParams.immersive;
             instance.showAdOrFetch(activity, new ShowRequest(currentKey, placement, dialog, timeoutMs, mode, forceReload, count, true), callback);
         } else {
-            final AdController instance = AdController.getInstance();
+            final InterstitialAdController instance = InterstitialAdController.getInstance();
             final String placement = (String) adLoadParams.placement;
             final int count = adLoadParams.showMode;
             final boolean defaultReady = instance.isReady(instance.getConfig().defaultKey);

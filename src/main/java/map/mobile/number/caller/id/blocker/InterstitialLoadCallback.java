@@ -11,12 +11,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * registered callback hears at most one result (the interstitial twin of AppOpenAdCallback).
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
-    public final InterstitialAdManager owner;
+    public final InterstitialAdController owner;
     public final ScopedSource request;
     public final Context context;
     public final AdUnit slot;
 
-    public InterstitialLoadCallback(InterstitialAdManager owner, ScopedSource request, Context context) {
+    public InterstitialLoadCallback(InterstitialAdController owner, ScopedSource request, Context context) {
         this.owner = owner;
         this.request = request;
         this.context = context;

@@ -89,4 +89,9 @@ public abstract class RemoteConfigFetcher {
                 .onSuccessTask(manager2.executor, new ConfigFetchContinuation(manager2));
         task.addOnCompleteListener(new BitmapTarget(7));
     }
+
+    /** A deferred load delivered its items: its callback is cleared, so a later run tells nobody. */
+    public static void finishTask(DeferredTask task) {
+        task.callback = null;
+    }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.motion.widget.ViewTransition;
 
 import com.mbridge.msdk.config.component.wei.WeiCpt;
 import com.vungle.ads.BidTokenCallback;
+import com.vungle.ads.internal.BidTokenData;
 import com.vungle.ads.internal.VungleInternal;
 import com.vungle.ads.internal.ui.VungleWebClient;
 
@@ -27,7 +28,14 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                ViewTransition.a((ViewTransition) this.target, (View[]) this.argument);
+                // The body of ViewTransition's tag lambda, which the library keeps private.
+                try {
+                    java.lang.reflect.Method setTags = ViewTransition.class.getDeclaredMethod("lambda$applyTransition$0", View[].class);
+                    setTags.setAccessible(true);
+                    setTags.invoke(this.target, (Object) this.argument);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             case 1:
                 VungleInternal.a((BidTokenCallback) this.target, (BidTokenData) this.argument);
