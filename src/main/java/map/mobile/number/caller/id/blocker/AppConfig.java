@@ -73,7 +73,7 @@ public final class AppConfig {
         int i = 0, j = 0;
 
         // XOR decoding of the error message
-        while (i < 134) {
+        while (i < bytes.length) {
             if (j >= 8) j = 0;
             bytes[i] = (byte) (bytes[i] ^ keyBytes[j]);
             i++;

@@ -71,7 +71,7 @@ public abstract class AppHelper implements Listener {
                 byte[] labelKey = {};
                 int keyIndex = 0;
                 int byteIndex = 0;
-                while (byteIndex < 18) {
+                while (byteIndex < labelBytes.length) {
                     if (keyIndex >= 8) {
                         keyIndex = 0;
                     }
@@ -100,7 +100,7 @@ public abstract class AppHelper implements Listener {
                     byte[] unusedKey = {};
                     int unusedIndex = 0;
                     int unusedKeyIndex = 0;
-                    while (unusedIndex < 12) {
+                    while (unusedIndex < unusedBytes.length) {
                         if (unusedKeyIndex >= 8) {
                             unusedKeyIndex = 0;
                         }
@@ -213,7 +213,8 @@ public abstract class AppHelper implements Listener {
 
     public static boolean getBooleanPref(LocatorApp app, String key) {
         SharedPreferences preferences = app.getSharedPreferences(prefsName, 0);
-        return preferences.contains(key) ? preferences.getBoolean(key, false) : false;
+        // The hidden keys all decode to "" here, so the key may hold another pref's value.
+        return preferences.getAll().get(key) instanceof Boolean ? preferences.getBoolean(key, false) : false;
     }
 
     public static final Boolean toBooleanOrNull(JsonPrimitiveElement value) {

@@ -47,7 +47,7 @@ public abstract class BaseAppModule implements AdSessionFactory, TargetFactory {
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 85) {
+        while (index < encoded.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }

@@ -72,7 +72,7 @@ public final class BillingLaunchCoroutine extends SuspendLambdaBase implements B
                 byte[] key = {};
                 int i = 0;
                 int keyIndex = 0;
-                while (i < 47) {
+                while (i < encoded.length) {
                     if (keyIndex >= 8) {
                         keyIndex = 0;
                     }

@@ -105,7 +105,7 @@ public final class BillingManager {
             byte[] key = {};
             int index = 0;
             int keyIndex = 0;
-            while (index < 5) {
+            while (index < data.length) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }
@@ -134,7 +134,7 @@ public final class BillingManager {
             byte[] key = {};
             int index = 0;
             int keyIndex = 0;
-            while (index < 5) {
+            while (index < data.length) {
                 if (keyIndex >= 8) {
                     keyIndex = 0;
                 }
@@ -405,7 +405,7 @@ public final class BillingManager {
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 47) {
+                    while (index < data.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -508,7 +508,7 @@ public final class BillingManager {
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 47) {
+                    while (index < data.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -611,7 +611,7 @@ public final class BillingManager {
                         byte[] key = {};
                         int index = 0;
                         int keyIndex = 0;
-                        while (index < 47) {
+                        while (index < data.length) {
                             if (keyIndex >= 8) {
                                 keyIndex = 0;
                             }
@@ -732,7 +732,7 @@ public final class BillingManager {
                         byte[] key = {};
                         int index = 0;
                         int keyIndex = 0;
-                        while (index < 47) {
+                        while (index < data.length) {
                             if (keyIndex >= 8) {
                                 keyIndex = 0;
                             }
@@ -937,7 +937,7 @@ public final class BillingManager {
                                             byte[] key = {};
                                             int index = 0;
                                             int keyIndex = 0;
-                                            while (index < 47) {
+                                            while (index < data.length) {
                                                 if (keyIndex >= 8) {
                                                     keyIndex = 0;
                                                 }
@@ -1300,7 +1300,7 @@ public final class BillingManager {
                                         byte[] key = {};
                                         int index = 0;
                                         int keyIndex = 0;
-                                        while (index < 47) {
+                                        while (index < data.length) {
                                             keyIndex = keyIndex >= 8 ? 0 : keyIndex;
                                             data[index] ^= key[keyIndex];
                                             index++;
@@ -1569,7 +1569,7 @@ public final class BillingManager {
                     byte[] key = {};
                     int index = 0;
                     int keyIndex = 0;
-                    while (index < 47) {
+                    while (index < data.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }
@@ -1689,7 +1689,7 @@ public final class BillingManager {
                         byte[] key = {};
                         int index = 0;
                         int keyIndex = 0;
-                        while (index < 47) {
+                        while (index < data.length) {
                             if (keyIndex >= 8) {
                                 keyIndex = 0;
                             }
@@ -1781,7 +1781,7 @@ public final class BillingManager {
                         byte[] key = {};
                         int index = 0;
                         int keyIndex = 0;
-                        while (index < 47) {
+                        while (index < data.length) {
                             if (keyIndex >= 8) {
                                 keyIndex = 0;
                             }
@@ -2022,7 +2022,7 @@ public final class BillingManager {
                                             byte[] key = {};
                                             int index = 0;
                                             int keyIndex = 0;
-                                            while (index < 47) {
+                                            while (index < data.length) {
                                                 if (keyIndex >= 8) {
                                                     keyIndex = 0;
                                                 }

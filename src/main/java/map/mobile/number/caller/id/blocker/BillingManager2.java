@@ -147,7 +147,7 @@ public final class BillingManager2 implements CoroutineScoped {
                 byte[] mask = {};
                 int index = 0;
                 int maskIndex = 0;
-                while (index < 47) {
+                while (index < encoded.length) {
                     if (maskIndex >= 8) {
                         maskIndex = 0;
                     }
@@ -168,7 +168,7 @@ public final class BillingManager2 implements CoroutineScoped {
                 byte[] mask = {};
                 int index = 0;
                 int maskIndex = 0;
-                while (index < 17) {
+                while (index < encoded.length) {
                     if (maskIndex >= 8) {
                         maskIndex = 0;
                     }
@@ -195,7 +195,7 @@ public final class BillingManager2 implements CoroutineScoped {
                 byte[] mask = {};
                 int index = 0;
                 int maskIndex = 0;
-                while (index < 11) {
+                while (index < encoded.length) {
                     if (maskIndex >= 8) {
                         maskIndex = 0;
                     }
@@ -263,7 +263,7 @@ public final class BillingManager2 implements CoroutineScoped {
                                 byte[] mask = {};
                                 int index = 0;
                                 int maskIndex = 0;
-                                while (index < 47) {
+                                while (index < encoded.length) {
                                     if (maskIndex >= 8) {
                                         maskIndex = 0;
                                     }
@@ -364,7 +364,7 @@ public final class BillingManager2 implements CoroutineScoped {
                 byte[] mask = {};
                 int index = 0;
                 int maskIndex = 0;
-                while (index < 11) {
+                while (index < encoded.length) {
                     if (maskIndex >= 8) {
                         maskIndex = 0;
                     }
@@ -406,7 +406,7 @@ public final class BillingManager2 implements CoroutineScoped {
             byte[] mask = {};
             int index = 0;
             int maskIndex = 0;
-            while (index < 11) {
+            while (index < encoded.length) {
                 if (maskIndex >= 8) {
                     maskIndex = 0;
                 }
@@ -454,7 +454,7 @@ public final class BillingManager2 implements CoroutineScoped {
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 17) {
+        while (index < encoded.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -548,7 +548,7 @@ public final class BillingManager2 implements CoroutineScoped {
                                     byte[] mask = {};
                                     int index = 0;
                                     int maskIndex = 0;
-                                    while (index < 47) {
+                                    while (index < encoded.length) {
                                         if (maskIndex >= 8) {
                                             maskIndex = 0;
                                         }
@@ -638,7 +638,7 @@ public final class BillingManager2 implements CoroutineScoped {
                             byte[] mask = {};
                             int index = 0;
                             int maskIndex = 0;
-                            while (index < 11) {
+                            while (index < encoded.length) {
                                 if (maskIndex >= 8) {
                                     maskIndex = 0;
                                 }
@@ -721,7 +721,7 @@ public final class BillingManager2 implements CoroutineScoped {
                             byte[] mask = {};
                             int index = 0;
                             int maskIndex = 0;
-                            while (index < 11) {
+                            while (index < encoded.length) {
                                 if (maskIndex >= 8) {
                                     maskIndex = 0;
                                 }
@@ -739,7 +739,7 @@ public final class BillingManager2 implements CoroutineScoped {
                     byte[] mask = {};
                     int index = 0;
                     int maskIndex = 0;
-                    while (index < 22) {
+                    while (index < encoded.length) {
                         if (maskIndex >= 8) {
                             maskIndex = 0;
                         }
@@ -758,7 +758,7 @@ public final class BillingManager2 implements CoroutineScoped {
         byte[] mask = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 11) {
+        while (index < encoded.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -999,7 +999,7 @@ public final class BillingManager2 implements CoroutineScoped {
                 byte[] mask = {};
                 int index = 0;
                 int maskIndex = 0;
-                while (index < 47) {
+                while (index < encoded.length) {
                     if (maskIndex >= 8) {
                         maskIndex = 0;
                     }
@@ -1054,7 +1054,7 @@ public final class BillingManager2 implements CoroutineScoped {
                 byte[] mask = {};
                 int index = 0;
                 int maskIndex = 0;
-                while (index < 22) {
+                while (index < encoded.length) {
                     if (maskIndex >= 8) {
                         maskIndex = 0;
                     }

@@ -106,7 +106,7 @@ public final class CallbackRunner implements Runnable {
                     int index = 0;
                     int keyIndex = 0;
                     // XOR-decodes the message with a repeating 8-byte key
-                    while (index < 78) {
+                    while (index < message.length) {
                         if (keyIndex >= 8) {
                             keyIndex = 0;
                         }

@@ -530,7 +530,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 7) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -556,7 +556,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
         byte[] key = {};
         int index = 0;
         int keyIndex = 0;
-        while (index < 7) {
+        while (index < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }

@@ -49,7 +49,7 @@ public final class LoadCoroutine extends SuspendLambdaBase implements Function2 
                 byte[] key = {};
                 int pos = 0;
                 int keyPos = 0;
-                while (pos < 47) {
+                while (pos < data.length) {
                     if (keyPos >= 8) {
                         keyPos = 0;
                     }
@@ -86,7 +86,7 @@ public final class LoadCoroutine extends SuspendLambdaBase implements Function2 
             byte[] key = {};
             int keyPos = 0;
             int pos = 0;
-            while (pos < 42) {
+            while (pos < data.length) {
                 if (keyPos >= 8) {
                     keyPos = 0;
                 }

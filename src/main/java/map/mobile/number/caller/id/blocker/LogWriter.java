@@ -9,7 +9,7 @@ public final class LogWriter implements StringSink {
     byte[] key = {};
     int i = 0;
     int j = 0;
-    while (i < 3) {
+    while (i < data.length) {
       if (j >= 8) {
         j = 0;
       }
@@ -44,7 +44,7 @@ public final class LogWriter implements StringSink {
     byte[] key = {};
     int i = 0;
     int j = 0;
-    while (i < 3) {
+    while (i < data.length) {
       if (j >= 8) {
         j = 0;
       }

@@ -32,7 +32,7 @@ public abstract class NumberLookupUtil {
         byte[] maskBytes = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 13) {
+        while (index < keyBytes.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -209,7 +209,7 @@ public abstract class NumberLookupUtil {
                     byte[] maskBytes = {};
                     int index = 0;
                     int maskIndex = 0;
-                    while (index < 22) {
+                    while (index < messageBytes.length) {
                         if (maskIndex >= 8) {
                             maskIndex = 0;
                         }
@@ -426,7 +426,7 @@ public abstract class NumberLookupUtil {
         byte[] maskBytes = {};
         int index = 0;
         int maskIndex = 0;
-        while (index < 10) {
+        while (index < prefixBytes.length) {
             if (maskIndex >= 8) {
                 maskIndex = 0;
             }
@@ -604,7 +604,7 @@ public abstract class NumberLookupUtil {
                     byte[] maskBytes = {};
                     int index = 0;
                     int maskIndex = 0;
-                    while (index < 53) {
+                    while (index < messageBytes.length) {
                         if (maskIndex >= 8) {
                             maskIndex = 0;
                         }

@@ -110,7 +110,7 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
                                 byte[] mask = {};
                                 int maskIndex = 0;
                                 int index = 0;
-                                while (index < 7) {
+                                while (index < encoded.length) {
                                     if (maskIndex >= 8) {
                                         maskIndex = 0;
                                     }
@@ -127,7 +127,7 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
                             byte[] mask = {};
                             int maskIndex = 0;
                             int index = 0;
-                            while (index < 7) {
+                            while (index < encoded.length) {
                                 if (maskIndex >= 8) {
                                     maskIndex = 0;
                                 }
@@ -164,7 +164,7 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
                     byte[] mask = {};
                     int maskIndex = 0;
                     int index = 0;
-                    while (index < 7) {
+                    while (index < encoded.length) {
                         if (maskIndex >= 8) {
                             maskIndex = 0;
                         }
@@ -180,7 +180,7 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
                     byte[] mask = {};
                     int maskIndex = 0;
                     int index = 0;
-                    while (index < 7) {
+                    while (index < encoded.length) {
                         if (maskIndex >= 8) {
                             maskIndex = 0;
                         }

@@ -25,7 +25,7 @@ public abstract class UnityAdLoaderBase extends BaseAdController {
         byte[] key = {};
         int pos = 0;
         int keyPos = 0;
-        while (pos < 23) {
+        while (pos < data.length) {
             if (keyPos >= 8) {
                 keyPos = 0;
             }
@@ -106,7 +106,7 @@ public abstract class UnityAdLoaderBase extends BaseAdController {
                 byte[] key = {};
                 int pos = 0;
                 int keyPos = 0;
-                while (pos < 45) {
+                while (pos < data.length) {
                     if (keyPos >= 8) {
                         keyPos = 0;
                     }
@@ -122,7 +122,7 @@ public abstract class UnityAdLoaderBase extends BaseAdController {
                 byte[] key = {};
                 int pos = 0;
                 int keyPos = 0;
-                while (pos < 64) {
+                while (pos < data.length) {
                     if (keyPos >= 8) {
                         keyPos = 0;
                     }

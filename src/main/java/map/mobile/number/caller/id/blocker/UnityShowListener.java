@@ -30,7 +30,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
         byte[] key = {};
         int i = 0;
         int keyIndex = 0;
-        while (i < 11) {
+        while (i < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -52,7 +52,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
         byte[] key = {};
         int i = 0;
         int keyIndex = 0;
-        while (i < 10) {
+        while (i < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
@@ -92,7 +92,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
         byte[] key = {};
         int i = 0;
         int keyIndex = 0;
-        while (i < 16) {
+        while (i < data.length) {
             if (keyIndex >= 8) {
                 keyIndex = 0;
             }
