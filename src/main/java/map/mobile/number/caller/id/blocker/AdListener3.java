@@ -27,7 +27,8 @@ public interface AdListener3 {
     default void onShowFailed(Object failure) {
     }
 
-    /** The show attempt ended: true after the ad closed, false when it failed to show. */
+    /** The show attempt ended: true after the ad closed, false when it failed to show; the flow's result. */
     default void onComplete(boolean shown) {
+        onResult(shown);
     }
 }

@@ -40,6 +40,7 @@ public class AdSettings extends BaseAppModule implements AdLoader {
         this.component = info;
         this.initialized.set(true);
         current = this;
+        this.dataSource = InterstitialAdManager.instance;
         AdManager.defaultInstance.target = this;
     }
 

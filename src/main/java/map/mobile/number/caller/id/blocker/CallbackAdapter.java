@@ -291,6 +291,18 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
     public void onAdDismissed() {
     }
 
+    /** A show ended (true when the ad was shown): its outcome goes to the controller. */
+    @Override
+    public void onAdDismissed(boolean shown) {
+        ((ControllerCenter) this.target).deliverResult(shown);
+    }
+
+    /** A show request ended without an ad: the controller hears false. */
+    @Override
+    public void onFinished(boolean shown) {
+        ((ControllerCenter) this.target).deliverResult(shown);
+    }
+
     @Override
     public void onAdImpression() {
         ((ControllerCenter) this.target).onAdImpression();

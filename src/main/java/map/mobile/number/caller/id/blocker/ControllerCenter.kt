@@ -387,9 +387,10 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
         }
     }
 
-    // The street view page (role 27) goes on to its subscription gate however the ad check ended.
+    // The street view page (role 27) goes on to its subscription gate however the ad check ended;
+    // an ad-consent listener (role 3) hears the result.
     override fun onResult(result: Boolean) {
-        if (role == 27) onComplete(result)
+        if (role == 27 || role == 3) onComplete(result)
     }
 
     override fun onAdLoaded(ad: LoadedAd) {

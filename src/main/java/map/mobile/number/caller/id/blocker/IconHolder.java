@@ -233,6 +233,12 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
      * Kind 5 only finishes the activity. Kind 18 opens the realtime locator when signed in and the
      * sign-in page otherwise.
      */
+    /** An ad-consent or ad-check result (ExtendedDmMarker) is the permission result here. */
+    @Override
+    public void onResult(boolean result) {
+        onPermissionResult(result);
+    }
+
     @Override
     public void onPermissionResult(boolean isGranted) {
         switch (this.kind) {

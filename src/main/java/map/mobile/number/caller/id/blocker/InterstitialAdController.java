@@ -64,7 +64,7 @@ public final class InterstitialAdController extends AdLoaderBase {
             onAdAvailable(unit, null);
             ((InterstitialAdHolder) ad).interstitialAd.show(activity);
             callback.onAdShowed();
-            callback.onFinished(true);
+            callback.onAdDismissed(true);
             return;
         }
         callback.onFinished(false);

@@ -1,0 +1,46 @@
+package map.ly.mobile.number.caller.id.blocker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import java.time.Duration;
+import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
+import map.ly.mobile.number.caller.id.blocker.module.permission.PermissionActivity;
+import map.ly.mobile.number.caller.id.blocker.module.selectlanguage.LangSelectActivity;
+import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
+import map.mobile.number.caller.id.blocker.R;
+import org.robolectric.Robolectric;
+
+/** Test helper: walks the app from its launcher the way a new user does, and follows the screens it opens. */
+final class AppFlow {
+  private AppFlow() {}
+
+  /** The screen `from` starts next (waited for while the app's background work runs), started in turn. */
+  static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+    Intent intent = null;
+    for (int i = 0; i < 100 && intent == null; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      intent = shadowOf(from).getNextStartedActivity();
+      if (intent == null) Thread.sleep(50);
+    }
+    assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+    assertEquals(expected.getName(), intent.getComponent().getClassName());
+    return Robolectric.buildActivity(expected, intent).setup().get();
+  }
+
+  /** First run: splash, language page (confirm), permission page (grant), then home. */
+  static MainActivity home() throws InterruptedException {
+    Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    Activity lang = next(splash, LangSelectActivity.class);
+    lang.findViewById(R.id.btnConfirmLs).performClick();
+    Activity permission = next(lang, PermissionActivity.class);
+    shadowOf(permission.getApplication()).grantPermissions("android.permission.READ_CONTACTS", "android.permission.READ_CALL_LOG");
+    permission.findViewById(R.id.btnGrantPermission).performClick();
+    // No ad is served here, so the consent check ends false and the splash hands over to home.
+    return next(next(permission, SplashActivity.class), MainActivity.class);
+  }
+}
