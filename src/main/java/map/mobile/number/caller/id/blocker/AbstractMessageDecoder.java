@@ -14,14 +14,14 @@ public abstract class AbstractMessageDecoder implements ValueSerializer {
     int unknownFieldCount = computeSize(builder);
     ValueAccessor accessor = decoder.fieldOf(getDescriptor());
     while (true) {
-      int i = accessor.nextIndex(getDescriptor());
+      int i = accessor.getFieldNumber(getDescriptor());
       // -1 marks the end of the structure
       if (i == -1) {
         break;
       }
       parseField(accessor, i + unknownFieldCount, builder, true);
     }
-    accessor.finish(getDescriptor());
+    accessor.validate(getDescriptor());
     return build(builder);
   }
 

@@ -3,8 +3,15 @@ package map.mobile.number.caller.id.blocker;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.lifecycle.ViewModelKt;
+
 import map.ly.mobile.number.caller.id.blocker.module.contact.ContactActivity;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
+import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.viewmodel.SignInViewModel;
 import map.ly.mobile.number.caller.id.blocker.module.setting.SettingActivity;
 import map.ly.mobile.number.caller.id.blocker.module.setting.SubscriptionCountDownTimer;
 
@@ -12,9 +19,10 @@ import map.ly.mobile.number.caller.id.blocker.module.setting.SubscriptionCountDo
  * The app's merged screen helpers: 7 hands the contact page its loaded rows; 16 holds the image
  * engine's jobs; 17 passes location updates to a ContextHelper; 19 takes home's stored launch
  * count; 26 reads the subscription discount's end time and shows its countdown on the settings
- * card. value holds a helper's working value (a context or a text buffer).
+ * card; 27 takes the sign-in page's registration answer (the account is stored and the result
+ * posted to its view model). value holds a helper's working value (a context or a text buffer).
  */
-public final class ActivityHelper implements SuccessCallback, Source {
+public final class ActivityHelper implements SuccessCallback, Source, ErrorCallback, ResponseListener {
     /** The shared helper screens take when they have none yet. */
     public static final ActivityHelper shared = new ActivityHelper(0);
     /** GB2312 codes (high byte * 256 + low byte - 65536) where the hanzi of each first letter begin, ascending. */
@@ -30,6 +38,15 @@ public final class ActivityHelper implements SuccessCallback, Source {
 
     public final int kind;
     public final Object target;
+    /** Library name/version pairs registered at run time; HeaderFormatter appends them to its header. */
+    public final java.util.HashSet<LibraryVersion> pairs = new java.util.HashSet<>();
+
+    /** A snapshot of the registered pairs, taken under their lock. */
+    public final java.util.Set<LibraryVersion> copyPairs() {
+        synchronized (this.pairs) {
+            return java.util.Collections.unmodifiableSet(new java.util.HashSet<>(this.pairs));
+        }
+    }
     public Object value;
     /** Kind 16: the image engine's running jobs by key. */
     public final Object jobMap;
@@ -62,6 +79,20 @@ public final class ActivityHelper implements SuccessCallback, Source {
             return;
         }
         ((MainActivity) target).launchCount = (Integer) result;
+    }
+
+    /** Kind 27: the registration answer, read as an account sign-in. */
+    @Override
+    public final void onSuccess(String body) {
+        SignInViewModel viewModel = (SignInViewModel) target;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> AccountLoginContinuationKt.processAccountLogin(viewModel, body, continuation));
+    }
+
+    /** Kind 27: a failed registration step; the sign-in page shows its message. */
+    @Override
+    public final void onError(String message) {
+        ((SignInViewModel) target).codeState.postValue(message);
     }
 
     @Override

@@ -21,6 +21,8 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     /** The banner slots' layout watchers and the activities they watch, by slot key. */
     public final Map<String, ViewTreeObserver.OnGlobalLayoutListener> watchers = new HashMap<>();
     public final Map<String, WeakReference<Activity>> watched = new HashMap<>();
+    /** Draw listeners by activity class (then by key); DrawListenerDispatcher tells them of each draw. */
+    public final Map<Class<?>, HashMap<String, ViewTreeObserver.OnDrawListener>> drawListeners = new HashMap<>();
 
     /** Starts watching the activity's layout for the banner slot named by key, in place of an earlier watcher. */
     public void track(Activity activity, String key, ViewTreeObserver.OnGlobalLayoutListener watcher) {

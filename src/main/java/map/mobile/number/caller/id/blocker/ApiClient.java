@@ -17,8 +17,10 @@ import okhttp3.Request;
  * the OkHttp response for it). The API's host is a setting that points at this machine.
  */
 public final class ApiClient {
-    /** Base URL of the locator API (system property locator.api.url); the app's own host is not called. */
-    public static final String BASE_URL = System.getProperty("locator.api.url", "http://localhost:8086");
+    /** Base URL of the locator API (system property locator.api.url, read at each call); the app's own host is not called. */
+    public static String baseUrl() {
+        return System.getProperty("locator.api.url", "http://localhost:8086");
+    }
 
     public static final String REGISTER = "/api/vv85locator/user/register";
     public static final String LOGIN = "/api/vv85locator/user/login";
@@ -73,13 +75,13 @@ public final class ApiClient {
         httpClient.newCall(request).enqueue(new AdManager(this, 0));
     }
 
-    /** The path (and query) of url on the API host named by BASE_URL. */
+    /** The path (and query) of url on the API host named by baseUrl(). */
     static String resolve(String url) {
         HttpUrl absolute = HttpUrl.parse(url);
         if (absolute == null) {
-            return BASE_URL + url;
+            return baseUrl() + url;
         }
         String query = absolute.encodedQuery();
-        return BASE_URL + absolute.encodedPath() + (query == null ? "" : "?" + query);
+        return baseUrl() + absolute.encodedPath() + (query == null ? "" : "?" + query);
     }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Each call returns a new, independent empty ArrayList.
  */
-public final class ArrayListFactory implements ObjectFactory {
+public final class ArrayListFactory implements TargetFactory {
     @Override
     public final Object create() {
         return new ArrayList<>();

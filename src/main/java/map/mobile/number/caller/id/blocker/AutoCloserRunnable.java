@@ -18,11 +18,34 @@ public final class AutoCloserRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                AutoCloser.a(this.closer);
+                // AutoCloser's executor is not public, so its close step runs here in place.
+                new AutoCloserRunnable(this.closer, 1).run();
                 return;
             default:
-                AutoCloser.b(this.closer);
+                closeIfIdle(this.closer);
                 return;
+        }
+    }
+
+    /** AutoCloser's close step through its public accessors: an unused database is closed after its callback runs. */
+    private static void closeIfIdle(AutoCloser closer) {
+        synchronized (closer) {
+            if (closer.getRefCount$room_runtime_release() != 0) {
+                return;
+            }
+            Runnable callback = closer.getOnAutoCloseCallback$room_runtime_release();
+            if (callback != null) {
+                callback.run();
+            }
+            androidx.sqlite.db.SupportSQLiteDatabase database = closer.getDelegateDatabase$room_runtime_release();
+            if (database != null && database.isOpen()) {
+                try {
+                    database.close();
+                } catch (java.io.IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
+            }
+            closer.setDelegateDatabase$room_runtime_release(null);
         }
     }
 }

@@ -4,12 +4,12 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.PointF;
 
-public final class BezierPathSegment extends PathSegment {
-    public final PathSegment source;
+public final class BezierPathSegment extends com.airbnb.lottie.value.Keyframe<PointF> {
+    public final com.airbnb.lottie.value.Keyframe<PointF> source;
     public Path path;
 
-    public BezierPathSegment(SegmentSource view, PathSegment pathSegment) {
-        super(view, pathSegment.start, pathSegment.end, pathSegment.startTime, pathSegment.endTime, pathSegment.interpolator);
+    public BezierPathSegment(com.airbnb.lottie.LottieComposition view, com.airbnb.lottie.value.Keyframe<PointF> pathSegment) {
+        super(view, pathSegment.startValue, pathSegment.endValue, pathSegment.interpolator, pathSegment.startFrame, pathSegment.endFrame);
         this.source = pathSegment;
         this.buildPath();
     }
@@ -21,17 +21,17 @@ public final class BezierPathSegment extends PathSegment {
     public final void buildPath() {
         boolean samePoint = false;
 
-        PointF end = (PointF) this.end;
-        PointF start = (PointF) this.start;
+        PointF end = this.endValue;
+        PointF start = this.startValue;
         if ((start != null && end != null) && start.equals(end.x, end.y)) {
             samePoint = true;
         }
 
-        if (this.end != null && !samePoint) {
-            PointF startPoint = (PointF) this.start;
-            PointF endPoint = (PointF) this.end;
-            PointF cp1 = this.source.control1;
-            PointF cp2 = this.source.control2;
+        if (this.endValue != null && !samePoint) {
+            PointF startPoint = this.startValue;
+            PointF endPoint = this.endValue;
+            PointF cp1 = this.source.pathCp1;
+            PointF cp2 = this.source.pathCp2;
             PathMeasure measure = PathUtils.measurer;
 
             Path p = new Path();

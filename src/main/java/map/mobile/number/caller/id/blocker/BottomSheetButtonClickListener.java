@@ -2,7 +2,6 @@ package map.mobile.number.caller.id.blocker;
 
 import android.view.View;
 
-import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
 import map.ly.mobile.number.caller.id.blocker.ui.view.BottomSheetWithNativeAdDialogWithHolder;
 
 /**
@@ -27,16 +26,17 @@ public final class BottomSheetButtonClickListener implements View.OnClickListene
             // activity happen only when a callback is set.
             case 0:
                 dialog.dismiss();
-                AccountCheckTask accountCheckTask = dialog.exitCallback;
-                if (accountCheckTask != null) {
-                    YouTubeAdDownloader.trackKeyValueEvent("exit_dialog_click", "exit");
-                    MainActivity.callSuperOnBackPressed(accountCheckTask.activity);
+                // The sheet's exit action is what leaves the activity (MainActivity.callSuperOnBackPressed).
+                Runnable exitCallback = dialog.onExit;
+                if (exitCallback != null) {
+                    AnalyticsHelper.trackKeyValueEvent("exit_dialog_click", "exit");
+                    exitCallback.run();
                 }
                 break;
             // Without an exit callback this button does nothing, not even dismiss.
             default:
-                if (dialog.exitCallback != null) {
-                    YouTubeAdDownloader.trackKeyValueEvent("exit_dialog_click", "close");
+                if (dialog.onExit != null) {
+                    AnalyticsHelper.trackKeyValueEvent("exit_dialog_click", "close");
                     dialog.dismiss();
                 }
                 break;

@@ -52,6 +52,6 @@ public final class CloudBridgeCredentials {
     sb.append(", cloudBridgeURL=");
     sb.append(this.cloudBridgeURL);
     sb.append(", accessKey=");
-    return DataClassSupport.closeWith(sb, this.accessKey, ')');
+    return StringHelper.appendAndBuild(sb, this.accessKey, ')');
   }
 }

@@ -8,7 +8,7 @@ import java.lang.reflect.InvocationTargetException;
  * Supplies a ComponentRegistrar on demand. Kind 0 instantiates one by class name, kind 1 returns
  * the given registrar, and any other kind wraps a FirebaseContainer in Qm.
  */
-public final class ComponentRegistrarProvider implements ValueSupplier
+public final class ComponentRegistrarProvider implements com.google.firebase.inject.Provider
 {
     public final int kind;
 
@@ -29,7 +29,7 @@ public final class ComponentRegistrarProvider implements ValueSupplier
                     // Rejects a class that exists but is not a registrar before any constructor
                     // runs.
                     if (!cls.isAssignableFrom(cls2)) {
-                        throw new ComponentRegistrarException("Class " + className + " is not an instance of com.google.firebase.components.ComponentRegistrar");
+                        throw new com.google.firebase.components.InvalidRegistrarException("Class " + className + " is not an instance of com.google.firebase.components.ComponentRegistrar");
                     }
                     // Needs an accessible no-argument constructor; any failure here is rethrown as
                     // ComponentRegistrarException.
@@ -40,13 +40,13 @@ public final class ComponentRegistrarProvider implements ValueSupplier
                     // A class that cannot be found gives null instead of an exception.
                     return componentRegistrar;
                 } catch (IllegalAccessException e) {
-                    throw new ComponentRegistrarException(PriceFormatter.concat("Could not instantiate ", className, "."), e);
+                    throw new com.google.firebase.components.InvalidRegistrarException(PriceFormatter.concat("Could not instantiate ", className, "."), e);
                 } catch (InstantiationException e2) {
-                    throw new ComponentRegistrarException(PriceFormatter.concat("Could not instantiate ", className, "."), e2);
+                    throw new com.google.firebase.components.InvalidRegistrarException(PriceFormatter.concat("Could not instantiate ", className, "."), e2);
                 } catch (NoSuchMethodException e3) {
-                    throw new ComponentRegistrarException(TextHelper.concatStrings("Could not instantiate ", className), e3);
+                    throw new com.google.firebase.components.InvalidRegistrarException(TextHelper.concatStrings("Could not instantiate ", className), e3);
                 } catch (InvocationTargetException e4) {
-                    throw new ComponentRegistrarException(TextHelper.concatStrings("Could not instantiate ", className), e4);
+                    throw new com.google.firebase.components.InvalidRegistrarException(TextHelper.concatStrings("Could not instantiate ", className), e4);
                 }
             }
             case 1:

@@ -30,6 +30,8 @@ public final class CoordinateConverter {
      */
     public static final Consumer2 ON_ERROR_MISSING = new StreamConsumers(1);
     public static final NoOpRunnable noOpRunnable = NoOpRunnable.INSTANCE;
+    /** The key mapper of distinctUntilChanged: the shared AnalyticsLogger keys each item by itself. */
+    public static final AnalyticsLogger defaultEncoder = AnalyticsLogger.instance;
     public static final DisposeAction defaultAction = NoOpRunnable.INSTANCE;
     public static final Scheduler MAIN_THREAD = MainSchedulers.MAIN;
 

@@ -5,9 +5,9 @@ package map.mobile.number.caller.id.blocker;
  * may.
  */
 public final class DataHolder {
-    public final Payload value;
+    public final kotlinx.coroutines.Job value;
 
-    public DataHolder(Payload payload) {
+    public DataHolder(kotlinx.coroutines.Job payload) {
         this.value = payload;
     }
 }

@@ -17,6 +17,8 @@ public abstract class DataStoreHolder {
     public static RxDataStore<Preferences> settingsDataStore;
     public static RxDataStore<Preferences> instance;
     public static RxDataStore<Preferences> store;
+    /** The equality check of distinctUntilChanged (BillingHelper.objectsEqual, null-safe). */
+    public static final BillingHelper defaultTarget = BillingHelper.INSTANCE_PLAIN;
 
     /** The "settings" store, built from the application context on first use. */
     public static RxDataStore<Preferences> obtain(Context context) {

@@ -5,5 +5,5 @@ package map.mobile.number.caller.id.blocker;
  */
 public abstract class DefaultsHolder2 {
 
-    public static final Defaults INSTANCE = new Defaults();
+    public static final Defaults INSTANCE = new DefaultInstance();
 }

@@ -10,7 +10,7 @@ public final class DescriptorBitmask {
      */
     public DescriptorBitmask(TypeSchema descriptor) {
         Objects2.checkParameterNotNull(descriptor, "descriptor");
-        FieldReference read = new FieldReference(2, this, DescriptorBitmask.class, "readIfAbsent",
+        kotlin.jvm.internal.FunctionReferenceImpl read = new kotlin.jvm.internal.FunctionReferenceImpl(2, this, DescriptorBitmask.class, "readIfAbsent",
             "readIfAbsent(Lkotlinx/serialization/descriptors/SerialDescriptor;I)Z", 0);
         Objects2.checkParameterNotNull(descriptor, "descriptor");
         BitmaskState bitmask = new BitmaskState();

@@ -45,13 +45,17 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
         switch (this.kind) {
             case 0:
-                NumberSearchAnimationView.setTermsText((NumberSearchAnimationView) target, (Object[]) this.payload, this.messageId);
+                // The dialog being shown is the view's terms dialog: its text is the message with the args.
+                TextView termsText = (TextView) ((TermsDialog) dialog).findViewById(R.id.tv_content);
+                if (termsText != null) {
+                    termsText.setText(((NumberSearchAnimationView) target).getContext().getString(messageId, (Object[]) payload));
+                }
                 return;
 
             // Any kind other than 0 lands here, so target must be a SubscribeActivity.
             default:
                 SubscribeActivity activity = (SubscribeActivity) target;
-                TextView textView = (TextView) ((TermsDialog) activity.lazyView.getValue()).findViewById(R.id.tv_content);
+                TextView textView = (TextView) ((TermsDialog) dialog).findViewById(R.id.tv_content);
                 // Discount terms format the item's origin price with its currency code. Without an
                 // item, or for any other message, the plain string resource is shown.
                 if (messageId == R.string.terms_and_conditions_content_discount) {

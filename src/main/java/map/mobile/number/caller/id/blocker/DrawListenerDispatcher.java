@@ -22,7 +22,7 @@ public final class DrawListenerDispatcher implements ViewTreeObserver.OnDrawList
         DispatchTask task = this.task;
         // Listeners are keyed by activity class, so all instances of that class share them. A
         // missing or empty map draws nothing extra.
-        HashMap listeners = (HashMap) ((ActivityTracker) task.owner).drawListeners.get(((Activity) task.source).getClass());
+        HashMap listeners = (HashMap) ((ActivityTracker) task.controller).drawListeners.get(((Activity) task.data).getClass());
         if (listeners != null && !listeners.isEmpty()) {
             for (ViewTreeObserver.OnDrawListener listener : (Collection<ViewTreeObserver.OnDrawListener>) listeners.values()) {
                 if (listener != null) {

@@ -10,6 +10,9 @@ public interface Encoder {
     /** The encoder for the single value an inline class wraps. */
     Encoder encodeInline(TypeSchema descriptor);
 
+    /** Writes the mark of a null value. */
+    void encodeNull();
+
     /** Writes value with serializer. */
     void encodeSerializableValue(ValueSerializer serializer, Object value);
 }

@@ -16,7 +16,7 @@ public final class EnumMapSupplier extends Lambda implements Supplier2<Object> {
         int length = values.length;
         String str = this.name;
         // Builds a descriptor with one element per enum constant name.
-        PluginGeneratedDescriptor pluginGeneratedDescriptor = new EnumDescriptor(str, length);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginGeneratedDescriptor = new kotlinx.serialization.internal.EnumDescriptor(str, length);
         for (Enum r1 : values) {
             pluginGeneratedDescriptor.addElement(r1.name(), false);
         }

@@ -2,7 +2,7 @@ package map.mobile.number.caller.id.blocker;
 
 public abstract class EnumSwitchMapping {
     // Maps enum ordinals to switch case numbers.
-    public static final int[] mapping = new int[EnumHelper.values(2).length];
+    public static final int[] mapping = new int[EnumIndex.values(2).length];
 
     static {
         try {

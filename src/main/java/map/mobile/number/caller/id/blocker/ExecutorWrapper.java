@@ -20,7 +20,7 @@ public final class ExecutorWrapper implements Executor {
         switch (this.kind) {
             case 0:
                 EmptyContext emptyContext = EmptyContext.INSTANCE;
-                Dispatcher dispatcher = (Dispatcher) this.target;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) this.target;
                 // If the dispatcher reports no dispatch is needed, the runnable runs at once on
                 // the caller's thread.
                 if (CoroutineLauncher.isDispatchNeeded(dispatcher, emptyContext)) {
@@ -41,7 +41,7 @@ public final class ExecutorWrapper implements Executor {
         switch (this.kind) {
             case 0:
                 // Only kind 0 delegates toString to the wrapped target.
-                return ((Dispatcher) this.target).toString();
+                return ((kotlinx.coroutines.CoroutineDispatcher) this.target).toString();
             default:
                 return super.toString();
         }

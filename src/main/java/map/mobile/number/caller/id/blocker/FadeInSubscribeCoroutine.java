@@ -39,7 +39,7 @@ public final class FadeInSubscribeCoroutine extends SuspendLambda implements Fun
         // Nothing starts for pro users or when the activity is finishing or destroyed, so no
         // animation runs on a screen that is going away.
         if (!subscribeActivity.isPro && !subscribeActivity.isFinishing() && !subscribeActivity.isDestroyed()) {
-            View view = subscribeActivity.getBinding().fadeView;
+            View view = subscribeActivity.getBinding().subBack;
             float[] fArr = {0.0f, 1.0f};
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, "alpha", fArr);
             // The animator is kept on the activity so it stays reachable after this coroutine

@@ -103,6 +103,6 @@ public abstract class FileDownloadGate {
             }
         }
         // Runs outside the synchronized block, so other URLs are never held up by this submission.
-        ReportingHelper.getInstance().execute(new FileDownloadTask(workFile, completion, url, targetFile, lock));
+        AppTaskExecutor.getInstance().execute(new FileDownloadTask(workFile, completion, url, targetFile, lock));
     }
 }

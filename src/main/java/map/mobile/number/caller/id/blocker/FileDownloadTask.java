@@ -11,12 +11,12 @@ import java.nio.charset.StandardCharsets;
 public final class FileDownloadTask implements Runnable {
 
     public final File tempFile;
-    public final DownloadListener listener;
+    public final DownloadCallback listener;
     public final String url;
     public final File targetFile;
     public final Object lock;
 
-    public FileDownloadTask(File tempFile, DownloadListener listener, String url, File targetFile, Object lock) {
+    public FileDownloadTask(File tempFile, DownloadCallback listener, String url, File targetFile, Object lock) {
         this.tempFile = tempFile;
         this.listener = listener;
         this.url = url;
@@ -66,7 +66,7 @@ public final class FileDownloadTask implements Runnable {
 
                 tempFile.renameTo(targetFile);
                 targetFile.getAbsolutePath();
-                listener.onDownloaded();
+                listener.onReady();
             } else {
                 if (tempFile.exists()) {
                     tempFile.delete();
@@ -89,7 +89,7 @@ public final class FileDownloadTask implements Runnable {
             new IOException(new String(message, StandardCharsets.UTF_8) + e.getMessage());
         } finally {
             synchronized (lock) {
-                FileDownloadGate.pendingDownloads.remove(url);
+                FileDownloadGate.states.remove(url);
                 lock.notifyAll();
             }
 

@@ -14,12 +14,12 @@ import java.nio.charset.CodingErrorAction;
 
 public abstract class FileTextUtils extends AppUtils4 {
     /**
-     * Reads the whole file as text in TextCharsets.DEFAULT. The reader is closed on success and on
+     * Reads the whole file as text in UTF-8. The reader is closed on success and on
      * failure.
      */
     public static String readText(File file) {
         try {
-            Charset ch = TextCharsets.DEFAULT;
+            Charset ch = kotlin.text.Charsets.UTF_8;
 
             Objects2.checkParameterNotNull(file, "<this>");
             Objects2.checkParameterNotNull(ch, "charset");
@@ -28,7 +28,7 @@ public abstract class FileTextUtils extends AppUtils4 {
 
             String text;
             try {
-                text = zk.X(isr);
+                text = kotlin.io.TextStreamsKt.readText(isr);
             } catch (Throwable e) {
                 // Kept so closeFinally receives the pending failure before the exception leaves.
                 thr = e;

@@ -1,9 +1,9 @@
 package map.mobile.number.caller.id.blocker;
 
-import com.unity3d.services.core.network.domain.CleanupDirectory$invoke$$inlined$sortedBy$1;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Iterator;
 
 public final class FileWalkSequence implements ElementSource {
@@ -16,19 +16,19 @@ public final class FileWalkSequence implements ElementSource {
       Iterator result;
       switch (kind) {
          case 0:
-            result = new FileTreeIterator(this);
+            // kotlin.io walks the tree: the real FileTreeWalk from start in the given direction.
+            result = kotlin.io.FilesKt.walk((File) this.source, (kotlin.io.FileWalkDirection) this.step).iterator();
             break;
          case 1:
             result = new SequenceIterator2(this);
             break;
          case 2:
-            IterableHolder iterableHolder = (IterableHolder) this.source;
             ArrayList list = new ArrayList<>();
-            for (Object element : (Iterable) iterableHolder.iterable) {
+            for (Object element : (Iterable) this.source) {
                list.add(element);
             }
 
-            ListSorting.sortWith(list, (CleanupDirectory$invoke$$inlined$sortedBy$1) this.step);
+            kotlin.collections.CollectionsKt.sortWith(list, (Comparator) this.step);
             result = list.iterator();
             break;
          default:
@@ -38,7 +38,7 @@ public final class FileWalkSequence implements ElementSource {
       return result;
    }
 
-   public FileWalkSequence(File start, FileWalkDirection direction) {
+   public FileWalkSequence(File start, kotlin.io.FileWalkDirection direction) {
       this.kind = 0;
       Objects2.checkParameterNotNull(start, "start");
       Objects2.checkParameterNotNull(direction, "direction");
@@ -61,7 +61,7 @@ public final class FileWalkSequence implements ElementSource {
       this.step = getNextValue;
    }
 
-   public FileWalkSequence(IterableHolder holder, CleanupDirectory$invoke$$inlined$sortedBy$1 comparator) {
+   public FileWalkSequence(Iterable holder, Comparator comparator) {
       this.kind = 2;
       this.source = holder;
       this.step = comparator;

@@ -17,7 +17,7 @@ public final class FlowCollectContinuation extends ContinuationBase {
         // Sets the top bit of result before re-entering collect with this continuation; the
         // suspend marker is always returned.
         this.result |= Integer.MIN_VALUE;
-        this.flow.collect(null, this);
+        this.flow.collect((kotlinx.coroutines.flow.FlowCollector<Object>) null, this);
         return SuspendMarker.COROUTINE_SUSPENDED;
     }
 }

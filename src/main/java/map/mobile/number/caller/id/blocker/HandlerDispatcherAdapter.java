@@ -5,16 +5,16 @@ import java.util.concurrent.TimeUnit;
 /**
  * Dispatch and delays both go straight to the held scheduler field.
  */
-public final class HandlerDispatcherAdapter extends Dispatcher implements DelayScheduler {
-    public final JE scheduler;
+public final class HandlerDispatcherAdapter extends kotlinx.coroutines.CoroutineDispatcher implements DelayScheduler {
+    public final Scheduler scheduler;
 
-    public HandlerDispatcherAdapter(JE scheduler) {
+    public HandlerDispatcherAdapter(Scheduler scheduler) {
         this.scheduler = scheduler;
     }
 
     @Override
-    public final void dispatch(Bb context, Runnable runnable) {
-        this.scheduler.b(runnable);
+    public final void dispatch(kotlin.coroutines.CoroutineContext context, Runnable runnable) {
+        this.scheduler.scheduleDirect(runnable);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class HandlerDispatcherAdapter extends Dispatcher implements DelayS
         // The scheduled disposable is wrapped for the continuation's cancel hook, tying the
         // pending resume to cancellation.
         IndexedTask resumeTask = new IndexedTask(13, continuation, this);
-        Disposable2 disposable = this.scheduler.c(resumeTask, delayMillis, TimeUnit.MILLISECONDS);
+        Disposable2 disposable = this.scheduler.schedule(resumeTask, delayMillis, TimeUnit.MILLISECONDS);
         continuation.setOnCancel(new UiActionHandler(disposable, 6));
     }
 
@@ -42,7 +42,7 @@ public final class HandlerDispatcherAdapter extends Dispatcher implements DelayS
 
     @Override
     public final DisposeHandle scheduleTimeout(long delayMillis, DelayedTask task, Bb context) {
-        final Disposable2 disposable = this.scheduler.c(task, delayMillis, TimeUnit.MILLISECONDS);
+        final Disposable2 disposable = this.scheduler.schedule(task, delayMillis, TimeUnit.MILLISECONDS);
         // Disposing the handle disposes the scheduled task.
         return new DisposeHandle() {
             @Override

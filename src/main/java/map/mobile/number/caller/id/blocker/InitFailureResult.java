@@ -1,7 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
 import com.facebook.ads.AudienceNetworkAds;
-import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 
 /**
  * An init result that always reports failure; its message is built from the stored cause.
@@ -20,6 +19,8 @@ public final class InitFailureResult implements AudienceNetworkAds.InitResult {
 
     @Override // com.facebook.ads.AudienceNetworkAds.InitResult
     public String getMessage() {
-        return DynamicLoaderFactory.createErrorMessage(this.cause);
+        // DynamicLoaderFactory.createErrorMessage is private: the same message, built here.
+        return "Can't load Audience Network Dex. Please, check that audience_network.dex is inside of assets folder.\n"
+                + android.util.Log.getStackTraceString(this.cause);
     }
 }

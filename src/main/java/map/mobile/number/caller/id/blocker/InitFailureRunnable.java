@@ -1,7 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
 import com.facebook.ads.AudienceNetworkAds;
-import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 
 public final class InitFailureRunnable implements Runnable {
     public final AudienceNetworkAds.InitListener listener;
@@ -14,7 +13,7 @@ public final class InitFailureRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AudienceNetworkAds.InitResult result = DynamicLoaderFactory.createErrorInitResult(this.error);
+        AudienceNetworkAds.InitResult result = new InitFailureResult(this.error);
         listener.onInitialized(result);
     }
 }

@@ -1,11 +1,11 @@
 package map.mobile.number.caller.id.blocker;
 
-public final class ItemUpdateTask implements TaskCallable {
-    public final ItemOwner owner;
-    public final ItemTarget target;
+public final class ItemUpdateTask implements TransactionWork {
+    public final NetworkTaskRunner owner;
+    public final TaskRequest target;
     public final int index;
 
-    public ItemUpdateTask(ItemOwner owner, ItemTarget target, int index) {
+    public ItemUpdateTask(NetworkTaskRunner owner, TaskRequest target, int index) {
         this.owner = owner;
         this.target = target;
         this.index = index;

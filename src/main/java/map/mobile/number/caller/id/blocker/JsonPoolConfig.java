@@ -4,7 +4,7 @@ public final class JsonPoolConfig {
 
     public static final JsonPoolConfig INSTANCE = new JsonPoolConfig();
 
-    public static final BufferQueue defaultJsonConfig = new BufferQueue();
+    public static final kotlin.collections.ArrayDeque defaultJsonConfig = new kotlin.collections.ArrayDeque();
 
     public static final int poolSize;
 
@@ -18,9 +18,9 @@ public final class JsonPoolConfig {
         try {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
             Objects2.checkExpressionNotNull(property, "getProperty(\"kotlinx.ser\u2026lization.json.pool.size\")");
-            result = StringConversions.toIntOrNull(property);
+            result = kotlin.text.StringsKt.toIntOrNull(property);
         } catch (Throwable e) {
-            result = ResultFactory.createFailure(e);
+            result = new FailedResult(e);
         }
         // A caught failure and a value that does not parse as an int both reach here as null.
         Integer size = (Integer) (result instanceof FailedResult ? null : result);

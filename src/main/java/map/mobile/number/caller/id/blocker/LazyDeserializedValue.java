@@ -8,9 +8,9 @@ public final class LazyDeserializedValue extends Lambda implements Supplier2<Obj
 	public final Deserializer deserializer;
 	public final int caseID;
 	public final Object extra;
-	public final Holder vbRef;
+	public final ValueReader vbRef;
 
-	public LazyDeserializedValue(Holder holder, Deserializer deserializer, Object obj, int i) {
+	public LazyDeserializedValue(ValueReader holder, Deserializer deserializer, Object obj, int i) {
 		super(0);
 		this.caseID = i;
 		this.vbRef = holder;
@@ -20,14 +20,14 @@ public final class LazyDeserializedValue extends Lambda implements Supplier2<Obj
 
 	@Override
 	public final Object invoke() {
-		Holder holder = this.vbRef;
+		ValueReader holder = this.vbRef;
 		switch (this.caseID) {
 			case 0:
 				Object obj;
 				if (holder.hasValue()) {
 					Deserializer deserializer = this.deserializer;
 					Objects2.checkParameterNotNull(deserializer, "deserializer");
-					obj = BuildVersion.readValue(holder, deserializer);
+					obj = holder.readObject(deserializer);
 				} else {
 					obj = null;
 				}
@@ -36,7 +36,7 @@ public final class LazyDeserializedValue extends Lambda implements Supplier2<Obj
 				holder.getClass();
 				Deserializer deserializer2 = this.deserializer;
 				Objects2.checkParameterNotNull(deserializer2, "deserializer");
-				return BuildVersion.readValue(holder, deserializer2);
+				return holder.readObject(deserializer2);
 		}
 	}
 }

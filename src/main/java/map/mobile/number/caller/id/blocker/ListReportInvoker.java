@@ -2,7 +2,7 @@ package map.mobile.number.caller.id.blocker;
 
 import java.util.List;
 
-public final class ListReportInvoker extends Lq implements Lj {
+public final class ListReportInvoker extends Lambda implements BinaryOperation<Object, Object, Object> {
     public final List $customDataList;
 
     public ListReportInvoker(List list) {

@@ -13,8 +13,8 @@ public abstract class LoadTask extends AsyncTask {
     public void onResult(String str) {
         Dispatcher2 dispatcher = this.listener;
         if (dispatcher != null) {
-            dispatcher.activeTask = null;
-            dispatcher.dispatchNext();
+            dispatcher.extra = null;
+            dispatcher.scheduleNext();
         }
     }
 

@@ -28,7 +28,7 @@ public final class LocationUpdateCallback extends LocationCallback {
         if (locationUpdate != null) {
             Location lastLocation = locationResult.getLastLocation();
             Objects.toString(lastLocation);
-            ((OnLocationListener) locationUpdate.primary).onLocation(lastLocation);
+            ((LocationListener3) locationUpdate.primary).onLocation(lastLocation);
         }
     }
 }

@@ -55,11 +55,11 @@ public final class NullableSerializer implements Deserializer {
    }
 
    @Override
-   public void serialize(ValueWriter writer, Object value) {
+   public void serialize(Encoder writer, Object value) {
       if (value != null) {
-         writer.writeObject(this.serializer, value);
+         writer.encodeSerializableValue(this.serializer, value);
       } else {
-         writer.writeNull();
+         writer.encodeNull();
       }
    }
 }

@@ -1,10 +1,10 @@
 package map.mobile.number.caller.id.blocker;
 
-public interface ParentJob extends JobBase {
+public interface ParentJob extends kotlinx.coroutines.DisposableHandle {
     /**
      * Gives access to the parent handle and lets the job be cancelled with a cause.
      */
-    ParentHandle getParent();
+    CoroutineJob getParent();
 
     boolean cancelWithCause(Throwable th);
 }

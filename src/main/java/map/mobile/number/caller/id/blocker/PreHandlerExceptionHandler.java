@@ -7,17 +7,17 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import kotlin.coroutines.CoroutineContext;
 
-public final class PreHandlerExceptionHandler extends CoroutineContext3 implements ExceptionHandler {
+public final class PreHandlerExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
    // Holds itself until the pre-handler getter has been looked up, then the Method or null
    private volatile Object _preHandler;
 
    public PreHandlerExceptionHandler() {
-      super(ExceptionKey.INSTANCE);
+      super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
       this._preHandler = this;
    }
 
    @Override
-   public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+   public void handleException(CoroutineContext context, Throwable exception) {
       int sdkInt = Build.VERSION.SDK_INT;
       // Only API levels 26 and 27 get the exception passed to the uncaught exception pre-handler
       if (26 <= sdkInt && sdkInt < 28) {
@@ -46,7 +46,11 @@ public final class PreHandlerExceptionHandler extends CoroutineContext3 implemen
          if (method != null) {
             // Exceptions thrown by the getter are not caught here. They reach the caller as
             // InvocationTargetException.
-            preHandler = method.invoke(null, null);
+            try {
+               preHandler = method.invoke(null, null);
+            } catch (IllegalAccessException | InvocationTargetException e) {
+               throw PreHandlerExceptionHandler.<RuntimeException>rethrow(e);
+            }
          } else {
             preHandler = null;
          }
@@ -59,5 +63,11 @@ public final class PreHandlerExceptionHandler extends CoroutineContext3 implemen
             handler.uncaughtException(Thread.currentThread(), exception);
          }
       }
+   }
+
+   /** Throws e as it is (unchecked), the way Kotlin code lets a reflective call's exception through. */
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> T rethrow(Throwable e) throws T {
+      throw (T) e;
    }
 }

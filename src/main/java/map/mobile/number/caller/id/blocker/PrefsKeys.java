@@ -66,6 +66,7 @@ public class PrefsKeys extends Application {
         appContext = this;
         preferences = this;
         AppState.appContext = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleForwarder(this));
     }
 
     /** With no activity started after a pause, the app went to the background. */

@@ -12,7 +12,7 @@ public static final Collection providers;
     static {
         Iterator iterator;
         try {
-            ExceptionHandler[] providers = new ExceptionHandler[]{new PreHandlerExceptionHandler()};
+            kotlinx.coroutines.CoroutineExceptionHandler[] providers = new kotlinx.coroutines.CoroutineExceptionHandler[]{new PreHandlerExceptionHandler()};
             List providerList = Arrays.asList(providers);
             iterator = providerList.iterator();
         } catch (Throwable throwable) {

@@ -18,7 +18,7 @@ public abstract class ReadOnlyList extends CollectionBase implements List {
     }
 
     @Override
-    public boolean addAll(int index, Collection<Object> elements) {
+    public boolean addAll(int index, Collection elements) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 

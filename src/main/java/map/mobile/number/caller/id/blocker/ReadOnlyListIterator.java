@@ -10,7 +10,7 @@ public final class ReadOnlyListIterator extends ArrayIterator implements ListIte
         super(readOnlyList, 0);
         this.list = readOnlyList;
         final int size = readOnlyList.size();
-        ReadOnlyListCompanion.checkIndex(index, size);
+        ReadOnlyList.Companion.checkIndex(index, size);
         this.index = index;
     }
 

@@ -1,9 +1,9 @@
 package map.mobile.number.caller.id.blocker;
 
 public final class RemovedEvent {
-    public final RemovalReason removed;
+    public final LinkedListNode removed;
 
-    public RemovedEvent(RemovalReason removalReason) {
+    public RemovedEvent(LinkedListNode removalReason) {
         this.removed = removalReason;
     }
 

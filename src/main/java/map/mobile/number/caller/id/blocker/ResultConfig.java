@@ -1,15 +1,15 @@
 package map.mobile.number.caller.id.blocker;
 
 public final class ResultConfig {
-    public final RequestInfo request;
-    public final ResponseInfo response;
+    public final CreativeKind request;
+    public final ImpressionKind response;
     public final ResultMode primaryMode;
     public final ResultMode secondaryMode;
     public final boolean enabled;
 
     public ResultConfig(
-            RequestInfo requestInfo,
-            ResponseInfo responseInfo,
+            CreativeKind requestInfo,
+            ImpressionKind responseInfo,
             ResultMode primaryMode,
             ResultMode secondaryMode,
             boolean enabled) {

@@ -13,6 +13,6 @@ class SearchAnimationJob(
     suspend fun run() {
         // Let the search animation play out before continuing on the main thread.
         delay((110 / 30.0 * 1000).toLong() + 200L)
-        withContext(Dispatchers.Main) { ContentAnimationBlock(page, framework).run() }
+        withContext(Dispatchers.Main) { NumberSearchAnimationView.runWhenLaidOut(page, framework, page.ensureBinding(framework)) }
     }
 }

@@ -7,7 +7,7 @@ public abstract class SharedConfig {
       // The single shared instance is checked as a three-argument function when the class
       // initializes.
       ThreeArgFunction function = ThreeArgFunction.INSTANCE;
-      InlineMarker.isFunctionOfArity(3, function);
+      SystemUtilsKt.checkFunctionArity(3, function);
       sharedConfig = function;
    }
 }

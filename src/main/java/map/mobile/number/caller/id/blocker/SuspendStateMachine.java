@@ -1,7 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
 public final class SuspendStateMachine extends ContinuationBase {
-    public SuspendDelegate delegate;
+    public kotlinx.coroutines.flow.Flow delegate;
     public kotlin.jvm.internal.Ref.ObjectRef owner;
     public Object result;
     public int label;
@@ -15,7 +15,7 @@ public final class SuspendStateMachine extends ContinuationBase {
         return FlowUtils.lastOrNull(null, this);
     }
 
-    public SuspendStateMachine(ContinuationHandle continuation) {
+    public SuspendStateMachine(Continuation2 continuation) {
         super(continuation);
     }
 }

@@ -4,7 +4,7 @@ public abstract class SwitchMapping {
     /**
      * Entries left unset stay 0. An empty values array makes class initialization fail.
      */
-    public static final int[] mapping = new int[EnumOrdinals.values(2).length];
+    public static final int[] mapping = new int[EnumIndex.values(2).length];
 
     static {
         try {

@@ -5,17 +5,17 @@ package map.mobile.number.caller.id.blocker;
  * fails.
  */
 public abstract class T2 {
-    public static final ml HANDLER;
+    public static final RxScheduler HANDLER;
 
     static {
-        ml scheduler;
+        RxScheduler scheduler;
         try {
-            scheduler = SchedulerSupplier.instance;
+            scheduler = MainSchedulers.MAIN;
             if (scheduler == null) {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable ex) {
-            throw ag.a(ex);
+            throw ag.wrap(ex);
         }
         HANDLER = scheduler;
     }
@@ -23,8 +23,8 @@ public abstract class T2 {
     /**
      * Checks again on every call and fails with a named message if the scheduler is null.
      */
-    public static ml getScheduler() {
-        ml scheduler = T2.HANDLER;
+    public static RxScheduler getScheduler() {
+        RxScheduler scheduler = T2.HANDLER;
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         }

@@ -6,11 +6,11 @@ package map.mobile.number.caller.id.blocker;
 public interface T7 extends Continuation2 {
     boolean d(Throwable th);
 
-    void f(Object obj, Mj handler);
+    void f(Object obj, ActionFunction handler);
 
     boolean isActive();
 
     void r(Object obj);
 
-    ContextualInfoProvider c(Object obj, Mj handler);
+    ContextualInfoProvider c(Object obj, ActionFunction handler);
 }

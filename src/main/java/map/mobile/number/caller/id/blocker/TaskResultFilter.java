@@ -2,11 +2,11 @@ package map.mobile.number.caller.id.blocker;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class TaskResultFilter implements StatusListener {
+public final class TaskResultFilter implements StateListener {
     public final TaskCompletionSource taskSource;
 
     @Override
-    public final boolean onError(Exception exc) {
+    public final boolean onFailure(Exception exc) {
         return false;
     }
 
@@ -15,11 +15,11 @@ public final class TaskResultFilter implements StatusListener {
     }
 
     @Override
-    public final boolean onStatus(StatusEntry entry) {
-        int status = entry.status;
+    public final boolean onStateReceived(InstallationEntry entry) {
+        int status = entry.registrationStatus;
         // only these states complete the task
         if (status == 3 || status == 4 || status == 5) {
-            this.taskSource.trySetResult(entry.value);
+            this.taskSource.trySetResult(entry.fid);
             return true;
         }
         return false;

@@ -1,7 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
-public final class Toggle extends ContextElementBase {
-    public static final TaggedKey DEFAULT_TIMEOUT = new TaggedKey(14);
+public final class Toggle extends CoroutineContext3 {
+    public static final PermissionChecker2 DEFAULT_TIMEOUT = new PermissionChecker2(14);
     public boolean enabled;
 
     public Toggle(OptionalMarker optionalMarker) {

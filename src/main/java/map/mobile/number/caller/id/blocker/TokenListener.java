@@ -18,13 +18,13 @@ public final class TokenListener implements StateListener {
    }
 
    @Override
-   public final boolean onStateReceived(TokenState tokenState) {
-      if (tokenState.status == 4 && !this.tokenSource.isValid(tokenState)) {
-         String token = tokenState.token;
+   public final boolean onStateReceived(InstallationEntry tokenState) {
+      if (tokenState.registrationStatus == 4 && !this.tokenSource.isAuthTokenExpired(tokenState)) {
+         String token = tokenState.authToken;
          if (token == null) {
             throw new NullPointerException("Null token");
          } else {
-            InstallationToken result = new InstallationToken(token, tokenState.expirationTimestamp, tokenState.creationTimestamp);
+            InstallationToken result = new InstallationToken(token, tokenState.expiresInSecs, tokenState.tokenCreationEpochInSecs);
             this.taskSource.setResult(result);
             return true;
          }

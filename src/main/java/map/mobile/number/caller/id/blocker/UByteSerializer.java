@@ -2,11 +2,11 @@ package map.mobile.number.caller.id.blocker;
 
 public final class UByteSerializer implements Deserializer {
     public static final UByteSerializer INSTANCE = new UByteSerializer();
-    public static final TypeSchema descriptor = Parameter.createPrimitiveDescriptor("kotlin.UByte", ByteSerializer.INSTANCE);
+    public static final TypeSchema descriptor = new PrimitiveDescriptor("kotlin.UByte", ByteSerializer.INSTANCE);
     
     @Override
     public final Object deserialize(ValueReader decoder) {
-        return new UByte(decoder.withDescriptor(descriptor).readByte());
+        return new UnsignedByte(decoder.withDescriptor(descriptor).readByte());
     }
 
     @Override
@@ -14,7 +14,7 @@ public final class UByteSerializer implements Deserializer {
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        byte b = ((UByte) obj).data;
+        byte b = ((UnsignedByte) obj).data;
         encoder.encodeInline(descriptor).encodeByte(b);
     }
 }

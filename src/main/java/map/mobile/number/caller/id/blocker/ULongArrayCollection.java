@@ -7,7 +7,7 @@ import java.util.Iterator;
 /**
  * A read-only Collection over a long[]. Every mutator throws UnsupportedOperationException.
  */
-public final class ULongArrayCollection implements Collection, cq {
+public final class ULongArrayCollection implements Collection, RangeSequence {
     public final long[] storage;
 
     @Override
@@ -29,8 +29,8 @@ public final class ULongArrayCollection implements Collection, cq {
     public final boolean contains(Object element) {
         // Only ML elements can match, compared through their field a. A boxed Long or a null
         // element returns false.
-        if (element instanceof ML) {
-            return F3.s(storage, ((ML) element).a);
+        if (element instanceof UnsignedLong) {
+            return kotlin.collections.ArraysKt.contains(storage, ((UnsignedLong) element).value);
         }
 
         return false;
@@ -38,14 +38,14 @@ public final class ULongArrayCollection implements Collection, cq {
 
     @Override
     public boolean containsAll(Collection elements) {
-        yo.h(elements, "elements");
+        Objects2.checkParameterNotNull(elements, "elements");
         Iterable iterable = elements;
         boolean z = ((Collection) iterable).isEmpty();
         // An empty argument is trivially contained, so the result is true.
         if (!z) {
             for (Object next : iterable) {
-                if (next instanceof ML) {
-                    if (F3.s(storage, ((ML) next).a)) {
+                if (next instanceof UnsignedLong) {
+                    if (kotlin.collections.ArraysKt.contains(storage, ((UnsignedLong) next).value)) {
                         continue;
                     }
                     return false;
@@ -59,7 +59,7 @@ public final class ULongArrayCollection implements Collection, cq {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ULongArrayCollection && yo.c(storage, ((ULongArrayCollection) other).storage);
+        return other instanceof ULongArrayCollection && Objects2.areEqual(storage, ((ULongArrayCollection) other).storage);
     }
 
     @Override
@@ -103,13 +103,13 @@ public final class ULongArrayCollection implements Collection, cq {
 
     @Override
     public Object[] toArray() {
-        return E6.t(this);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this);
     }
 
     @Override
     public Object[] toArray(Object[] array) {
-        yo.h(array, "array");
-        return E6.u(this, array);
+        Objects2.checkParameterNotNull(array, "array");
+        return kotlin.jvm.internal.CollectionToArray.toArray(this, array);
     }
 
     @Override

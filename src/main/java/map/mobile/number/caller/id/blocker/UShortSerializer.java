@@ -6,7 +6,7 @@ package map.mobile.number.caller.id.blocker;
  */
 public final class UShortSerializer implements ValueSerializer {
     public static final UShortSerializer INSTANCE = new UShortSerializer();
-    public static final PrimitiveDescriptor descriptor = BuildVersion.createDescriptor("kotlin.UShort", ShortSerializer.INSTANCE);
+    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.UShort", ShortSerializer.INSTANCE);
 
     @Override
     public final Object deserialize(ValueReader decoder) {

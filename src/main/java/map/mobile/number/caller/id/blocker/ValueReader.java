@@ -7,6 +7,9 @@ public interface ValueReader {
 
     boolean isEmpty();
 
+    /** False when the next value is a null mark (which it then consumes). */
+    boolean hasValue();
+
     byte readByte();
 
     DebugTracker getDescriptor();

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Type 0 writes value as a property name and must be a String. Any other type writes it as a
  * Boolean value. Either cast throws ClassCastException for other types.
  */
-public final class ValueWriter implements ObjectWriter {
+public final class ValueWriter implements ValueEncoder {
 
     public final int type;
 
@@ -15,7 +15,7 @@ public final class ValueWriter implements ObjectWriter {
     }
 
     @Override
-    public final void write(Object value, Object writer) throws IOException {
+    public final void encode(Object value, Object writer) throws IOException {
         switch (type) {
             case 0:
                 ((StructuredWriter) writer).name((String) value);

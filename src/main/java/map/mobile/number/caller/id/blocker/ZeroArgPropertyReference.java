@@ -7,7 +7,7 @@ public abstract class ZeroArgPropertyReference extends ReflectedMember implement
     }
 
     @Override
-    public ReflectedCallable computeReflected() {
+    public kotlin.reflect.KCallable computeReflected() {
         // getClass() only forces a read of the factory field; this object serves as its own
         // reflected form.
         ReflectionSupport.factory.getClass();
@@ -22,12 +22,12 @@ public abstract class ZeroArgPropertyReference extends ReflectedMember implement
     /**
      * Always returns null; the getter call is made only for its side effects.
      */
-    public PropertyGetter getBaseGetter() {
+    public kotlin.reflect.KProperty.Getter getBaseGetter() {
         getGetter();
         return null;
     }
 
-    public PropertySetter getBaseSetter() {
+    public kotlin.reflect.KMutableProperty.Setter getBaseSetter() {
         getSetter();
         return null;
     }
@@ -41,13 +41,13 @@ public abstract class ZeroArgPropertyReference extends ReflectedMember implement
      * Asks the reflected accessor for its getter but discards it, so this always returns null.
      */
     @Override
-    public PropertyGetter0 getGetter() {
+    public kotlin.reflect.KProperty0.Getter getGetter() {
         ((PropertyAccessor) getReflected()).getGetter();
         return null;
     }
 
     @Override
-    public PropertySetter0 getSetter() {
+    public kotlin.reflect.KMutableProperty0.Setter getSetter() {
         ((PropertyAccessor) getReflected()).getSetter();
         return null;
     }

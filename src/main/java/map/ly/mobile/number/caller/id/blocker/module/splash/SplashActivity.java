@@ -11,7 +11,9 @@ import map.ly.mobile.number.caller.id.blocker.module.locator.LocatorActivity;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
 import map.ly.mobile.number.caller.id.blocker.module.permission.PermissionActivity;
 import map.ly.mobile.number.caller.id.blocker.module.selectlanguage.LangSelectActivity;
+import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubsTrialActivity;
 import map.ly.mobile.number.caller.id.blocker.ui.view.SplashLoopProgressView;
+import map.mobile.number.caller.id.blocker.AdConfig2;
 import map.mobile.number.caller.id.blocker.AnalyticsHelper;
 import map.mobile.number.caller.id.blocker.DataStoreHolder;
 import map.mobile.number.caller.id.blocker.PageType;
@@ -20,7 +22,8 @@ import map.mobile.number.caller.id.blocker.SplashPreferences;
 
 /**
  * The launcher screen: shows the welcome animation and progress while the app starts, then goes
- * to the page the start flow is on (language, permission) or, once the flow is done, home.
+ * to the page the start flow is on (language, permission) or, once the flow is done, home (on a
+ * later start an unpaid user passes the free-trial offer first).
  */
 public final class SplashActivity extends BaseActivity {
     /** How long the splash shows before it moves on. */
@@ -57,18 +60,14 @@ public final class SplashActivity extends BaseActivity {
         handler.postDelayed(proceedRunnable, SPLASH_MILLIS);
     }
 
-    /** Reads the stored start-flow step; with none stored this is the first run, which starts at the language page. */
+    /**
+     * With no start-flow step stored this is the first run, which starts at the language page; a
+     * stored step was restored into SplashPreferences at the app's start (AppInitializer).
+     */
     private void readStartPage() {
         Preferences preferences = (Preferences) DataStoreHolder.obtain(this).data().blockingFirst();
-        String step = (String) preferences.get(SplashPreferences.splashStepKey);
-        if (step == null) {
+        if (preferences.get(SplashPreferences.splashStepKey) == null) {
             SplashPreferences.saveSplashPage(this, PageType.LanguageSelectPage);
-            return;
-        }
-        for (PageType page : PageType.values()) {
-            if (page.value.equals(step)) {
-                SplashPreferences.currentPage = page;
-            }
         }
     }
 
@@ -84,6 +83,13 @@ public final class SplashActivity extends BaseActivity {
             startActivity(new Intent(this, LangSelectActivity.class));
         } else if (page == PageType.PermissionPage) {
             startActivity(new Intent(this, PermissionActivity.class));
+        } else if (getIntent().getStringExtra("ACTIVITY_WHERE_FROM") == null
+                && !getIntent().getBooleanExtra("is_permanent_notification_show_content_find_location", false)
+                && !AdConfig2.isSubscribed()) {
+            // A later start of an unpaid user passes the free-trial offer; closing it goes on to home.
+            Intent trial = new Intent(this, SubsTrialActivity.class);
+            trial.putExtra("EXTRA_FROM", "EXTRA_FROM_NOT_FIRST_START_APP");
+            startActivity(trial);
         } else {
             startActivity(new Intent(this, MainActivity.class));
             // The ongoing notification's "find number location" text opens the locator over home.

@@ -937,6 +937,12 @@ class NumberSearchAnimationView(context: Context, attrs: AttributeSet?) : FrameL
     companion object {
         const val NO_FLAG = 0
 
+        /** Reveals view's content for activity once its root is sized (SearchLayoutListener calls this after a layout). */
+        @JvmStatic
+        fun runWhenLaidOut(view: NumberSearchAnimationView, activity: BaseActivity, binding: ViewSearchNumberBinding) {
+            view.layoutContentWhenReady(activity, binding)
+        }
+
         @JvmStatic
         @Throws(Exception::class)
         fun formatPhoneNumber(context: Context, number: String): String {

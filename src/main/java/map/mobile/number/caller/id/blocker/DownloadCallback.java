@@ -1,0 +1,6 @@
+package map.mobile.number.caller.id.blocker;
+
+/** Told by FileDownloadGate and FileDownloadTask when the requested file is in place. */
+public interface DownloadCallback {
+    void onReady();
+}

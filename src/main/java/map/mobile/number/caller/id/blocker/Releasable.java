@@ -1,0 +1,6 @@
+package map.mobile.number.caller.id.blocker;
+
+/** Something an ErrorHandlerLambda of kind 1 releases when the coroutine completes. */
+public interface Releasable {
+    void release();
+}
