@@ -451,6 +451,14 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
         }
     }
 
+    /** Kind 3 (AdLauncher.checkAdPrivacy): the ad check's end reaches the caller's listener. */
+    @Override
+    public void onResult(boolean result) {
+        if (this.kind == 3) {
+            ((CallLogEntryDao)this.target).onResult(result);
+        }
+    }
+
     @Override
     public void onAdClosed() {
         switch (this.kind) {

@@ -226,8 +226,9 @@ public abstract class AppUtils4 {
     }
 
     public static void setBorderColorByName(RoundedImageView roundedImageView, String name) {
-        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(""));
-        int borderColor = Color.parseColor("");
+        // The default fill and border colours are hidden (emptied): the given avatar colour stands in for both.
+        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(name));
+        int borderColor = Color.parseColor(name);
         int nameHash = name.hashCode();
         if (nameHash != -1743543586) {
             if (nameHash != -1727245562) {

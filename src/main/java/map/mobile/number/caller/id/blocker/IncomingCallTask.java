@@ -277,9 +277,8 @@ public final class IncomingCallTask extends AsyncTask {
                         intent.putExtra("number_carrier", callState.location);
                         intent.putExtra("number_type", callState.carrier);
                         context.startActivity(intent);
-                    }
-
-                    if (callState.isRinging && callState.isOffHook) {
+                    } else if (callState.isRinging && callState.isOffHook) {
+                        // Rung but never answered: a missed call (an answered one is reported above only).
                         intent = new Intent(context, AfterCallActivity.class);
                         intent.addFlags(268435456);
                         intent.putExtra("is_answer", false);

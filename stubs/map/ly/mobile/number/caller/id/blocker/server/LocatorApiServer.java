@@ -286,10 +286,11 @@ public final class LocatorApiServer {
         entry.put("updateTime", friend.updateTime);
         entry.put("friendAvatarColor", friend.avatarColor);
         entry.put("friendFcmToken", friend.fcmToken);
-        entry.put("longitude", friend.longitude);
-        entry.put("latitude", friend.latitude);
-        entry.put("friendLocationSubmitTime", friend.locationTime);
-        entry.put("friendElectricity", friend.battery);
+        // A friend who never reported reads as 0 (the app takes 0, 0 for no location).
+        entry.put("longitude", located ? friend.longitude : 0);
+        entry.put("latitude", located ? friend.latitude : 0);
+        entry.put("friendLocationSubmitTime", friend.locationTime == null ? 0 : friend.locationTime);
+        entry.put("friendElectricity", friend.battery == null ? 0 : friend.battery);
         entry.put("friendFriendCount", String.valueOf(friend.friends.size()));
         entry.put("friendLocationExist", located ? 1 : 0);
         return entry;

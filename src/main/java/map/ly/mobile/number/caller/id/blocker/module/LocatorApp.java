@@ -66,6 +66,8 @@ import map.mobile.number.caller.id.blocker.StringDecoder;
 import map.mobile.number.caller.id.blocker.TypedAdapter;
 import map.mobile.number.caller.id.blocker.AppHelper;
 import map.mobile.number.caller.id.blocker.MediaDataHolder;
+import map.mobile.number.caller.id.blocker.ActivityTracker;
+import map.mobile.number.caller.id.blocker.CommonUtilsKt;
 import map.mobile.number.caller.id.blocker.DatabaseConfig;
 import map.mobile.number.caller.id.blocker.AdSettings;
 import map.mobile.number.caller.id.blocker.LogDelegate;
@@ -493,6 +495,9 @@ public class LocatorApp extends PrefsKeys {
             }
         }
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this));
+        // The live activities and the one in front, which the ad views and dialogs look up.
+        CommonUtilsKt.activityTracker = new ActivityTracker();
+        registerActivityLifecycleCallbacks(CommonUtilsKt.activityTracker);
 
     }
 }

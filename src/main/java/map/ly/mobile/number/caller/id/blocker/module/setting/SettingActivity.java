@@ -433,8 +433,8 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
     @OnClick(R.id.rl_country_content)
     public void onRlCountryContentClicked() {
-        // The result arrives with request code 232, which onActivityResult passes to the base
-        // class.
+        // The result arrives with request code 232; onActivityResult saves the chosen country as
+        // the default.
         startActivityForResult(new Intent(this.context, IsdCodeActivity.class), 232);
     }
 

@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import map.mobile.number.caller.id.blocker.AdConfig
+import map.mobile.number.caller.id.blocker.AdConfig2
 import map.mobile.number.caller.id.blocker.AdLauncher
 import map.mobile.number.caller.id.blocker.AnalyticsHelper
 import map.mobile.number.caller.id.blocker.DensityUtils
@@ -92,6 +93,12 @@ class SubscribeActivity : BaseActivity() {
         viewModel.discountData.observe(this) {
             // getOrNull returns null when there are no items or selectedPosition is out of range,
             // and the generic renew text is shown in that case.
+            updateRenewText(adapter.items.getOrNull(adapter.selectedPosition))
+        }
+        viewModel.subsItems.observe(this) { items ->
+            // The plans billing returned are listed, all but the trial plan, which the trial page sells.
+            adapter.data = items.filter { it.subsType != SubsTypeEnum.WEEK_TRIAL }
+            adapter.notifyDataSetChanged()
             updateRenewText(adapter.items.getOrNull(adapter.selectedPosition))
         }
         viewModel.purchaseResultData.observe(this) { isSuccess ->
@@ -375,6 +382,17 @@ class SubscribeActivity : BaseActivity() {
 
         if (viewModel.discountData.value == true) {
             exitActivity()
+            return
+        }
+        // An unpaid user leaving without a discount is offered the weekly plan's discount once:
+        // its five-minute window starts and the retention page shows it.
+        val endTime = getSharedPreferences(packageName + ".billing", MODE_PRIVATE).getLong("PREF_SUBS_DISCOUNT_END_TIME", 0L)
+        val weekly = viewModel.subsItems.value?.firstOrNull { it.subsType == SubsTypeEnum.WEEKLY && it.price != it.originPrice }
+        if (weekly != null && !AdConfig2.isDiscountExpired(endTime)) {
+            getSharedPreferences(packageName + ".billing", MODE_PRIVATE).edit()
+                .putLong("PREF_SUBS_DISCOUNT_END_TIME", System.currentTimeMillis() + 1000 * 60 * 5L).commit()
+            viewModel.discountData.value = true
+            startActivity(Intent(this, SubsRetentionActivity::class.java).putExtra("EXTRA_SUBS_ITEM", weekly))
             return
         }
         // Dispatchers.Main posts the exit, so it runs after the current back callback returns.

@@ -110,9 +110,9 @@ public final class MapFriendAdapter extends RecyclerView.Adapter {
             Objects2.checkExpressionNotNull(item, "get(...)");
             FriendBean.DataDTO bean = (FriendBean.DataDTO)item;
             String colorText = bean.getFriendAvatarColor();
-            // Only null falls back to the default color. A non-null value must be a string that
-            // Color.parseColor accepts, or parsing throws.
-            if (colorText == null) {
+            // Null or empty (this device's own colour list is emptied) falls back to the default
+            // color. Any other value must be a string that Color.parseColor accepts, or parsing throws.
+            if (colorText == null || colorText.isEmpty()) {
                 colorText = "#5789FF";
             }
 
