@@ -1,0 +1,224 @@
+package map.ly.mobile.number.caller.id.blocker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.datastore.preferences.rxjava2.RxPreferenceDataStoreBuilder;
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.maps.model.LatLng;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
+import map.ly.mobile.number.caller.id.blocker.module.setting.SettingActivity;
+import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
+import map.ly.mobile.number.caller.id.blocker.module.streetview.StreetViewActivity;
+import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubsRetentionActivity;
+import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubsTrialActivity;
+import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubscribeActivity;
+import map.ly.mobile.number.caller.id.blocker.module.subscribe.entity.SubsItem;
+import map.ly.mobile.number.caller.id.blocker.module.subscribe.entity.SubsTypeEnum;
+import map.ly.mobile.number.caller.id.blocker.module.subscribe.vm.SubsVM;
+import map.mobile.number.caller.id.blocker.AdConfig2;
+import map.mobile.number.caller.id.blocker.BillingCallbackHolder;
+import map.mobile.number.caller.id.blocker.ConnectivityPurchaseHandler;
+import map.mobile.number.caller.id.blocker.DataStoreHolder;
+import map.mobile.number.caller.id.blocker.PageType;
+import map.mobile.number.caller.id.blocker.R;
+import map.mobile.number.caller.id.blocker.SharedState;
+import map.mobile.number.caller.id.blocker.SplashPreferences;
+import map.mobile.number.caller.id.blocker.SubscribeSuccessTracker;
+import map.mobile.number.caller.id.blocker.ViewUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Subscriptions, the VIP state and ads, as an unpaid user meets them. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionJobsTest {
+  private static final SubsItem WEEKLY = new SubsItem("vip_b_2", "token", "", "USD", "4.99", "4.99", SubsTypeEnum.WEEKLY);
+
+  @Before
+  public void freshClock() throws Exception {
+    // The single-click guard keeps the last click's clock time, which a new test's clock starts below.
+    setStatic(ViewUtils.class, "lastSingleClick", 0L);
+  }
+
+  @After
+  public void endProcess() throws Exception {
+    // The next test gets a new Application in the same JVM: the app's process-wide singletons
+    // start over, unpaid.
+    SharedState.shared.initialized = false;
+    DataStoreHolder.dataStore = DataStoreHolder.settingsDataStore = DataStoreHolder.instance = DataStoreHolder.store = null;
+    SplashPreferences.currentPage = PageType.SplashPage;
+    Field stores = RxPreferenceDataStoreBuilder.class.getDeclaredField("STORES");
+    stores.setAccessible(true);
+    ((Map<?, ?>) stores.get(null)).clear();
+    setStatic(AdConfig2.class, "subscribed", false);
+    AdConfig2.status = AdConfig2.state = AdConfig2.flag = AdConfig2.configFlag = 0;
+    AdConfig2.vipStatus.setValue(false);
+  }
+
+  private static void setStatic(Class<?> owner, String name, Object value) throws Exception {
+    Field field = owner.getDeclaredField(name);
+    field.setAccessible(true);
+    field.set(null, value);
+  }
+
+  private static void idle(int seconds) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+  }
+
+  /** Waits for the trial page's close button, taps it, and closes the stand-in interstitial shown before home. */
+  private static MainActivity closeTrial(SubsTrialActivity trial) throws InterruptedException {
+    for (int i = 0; i < 100 && !trial.isReady; i++) {
+      idle(1);
+      Thread.sleep(50);
+    }
+    idle(1);
+    trial.getBinding().ivClose.performClick();
+    idle(1);
+    Dialog ad = ShadowDialog.getLatestDialog();
+    assertTrue(ad != null && ad.isShowing());
+    ad.dismiss();
+    return AppFlow.next(trial, MainActivity.class);
+  }
+
+  @Test
+  public void subscriptionPageFromHomeShowsTheFreeOfferPurchaseFailsAndBacksOut() throws Exception {
+    MainActivity home = AppFlow.home();
+    home.findViewById(R.id.iv_subs_enter).performClick();
+    SubscribeActivity subs = AppFlow.next(home, SubscribeActivity.class);
+    assertEquals("EXTRA_FROM_MAIN", subs.fromSource);
+    assertEquals(subs.getString(R.string.upgrade_to_premium), subs.getBinding().tvPageTitle.getText().toString());
+    // The billing client answers nothing here: no plan is listed.
+    assertEquals(0, subs.getAdapter().getItemCount());
+    assertFalse(subs.getBinding().subBack.isClickable());
+    // A purchase of a plan: the billing client is unavailable, so no product details come and the
+    // purchase ends unpaid.
+    subs.getBinding().btnContinue.performClick();
+    subs.getViewModel().purchase(subs, WEEKLY, false, subs.fromSource);
+    idle(3);
+    assertTrue(subs.getViewModel().purchaseResultData.getValue() == null);
+    assertFalse(AdConfig2.isSubscribed());
+    // Back, held for the first 2 s, leaves the page.
+    subs.getBinding().subBack.performClick();
+    idle(1);
+    assertTrue(subs.isFinishing());
+  }
+
+  @Test
+  public void subscriptionPageOpensFromSettings() throws Exception {
+    MainActivity home = AppFlow.home();
+    home.findViewById(R.id.iv_setting).performClick();
+    SettingActivity settings = AppFlow.next(home, SettingActivity.class);
+    settings.findViewById(R.id.cl_subs).performClick();
+    SubscribeActivity subs = AppFlow.next(settings, SubscribeActivity.class);
+    assertEquals("EXTRA_FROM_SETTING", subs.fromSource);
+  }
+
+  @Test
+  public void trialPageOnALaterStartRestoresNothingAndClosesToHome() throws Exception {
+    AppFlow.home();
+    Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    SubsTrialActivity trial = AppFlow.next(splash, SubsTrialActivity.class);
+    assertEquals("EXTRA_FROM_NOT_FIRST_START_APP", trial.fromSource);
+    trial.getBinding().tvRestore.performClick();
+    for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
+      idle(1);
+      Thread.sleep(50);
+    }
+    assertEquals(trial.getString(R.string.you_have_not_subscribed_yet), ShadowToast.getTextOfLatestToast());
+    closeTrial(trial);
+  }
+
+  @Test
+  public void homeAdsShowUntilAPurchaseResultMakesTheUserVip() throws Exception {
+    MainActivity home = AppFlow.home();
+    home.onBackPressed();
+    idle(2);
+    ViewGroup nativeAd = home.bottomSheetDialog.findViewById(R.id.flNativeAdExit);
+    assertEquals(View.VISIBLE, nativeAd.getVisibility());
+    assertEquals(View.VISIBLE, home.findViewById(R.id.iv_our_app_ad).getVisibility());
+    home.bottomSheetDialog.dismiss();
+
+    // A purchase of the weekly plan is under way (its handler waits on the billing results) and
+    // the billing client reports it completed.
+    SubsVM vm = new SubsVM();
+    BillingCallbackHolder results = SharedState.shared.connectionHolder;
+    results.listener = new ConnectivityPurchaseHandler(new SubscribeSuccessTracker(vm, "EXTRA_FROM_MAIN", WEEKLY, false), vm, WEEKLY, false, home);
+    results.onPurchaseResult(true, new Purchase("{\"productId\":\"vip_b_2\",\"purchaseState\":0,\"purchaseToken\":\"t\"}", ""));
+    idle(1);
+    assertTrue(AdConfig2.isSubscribed());
+    assertEquals(View.GONE, home.findViewById(R.id.bannerAdContainer).getVisibility());
+    assertEquals(View.GONE, home.findViewById(R.id.adRootContainer).getVisibility());
+    assertEquals(View.GONE, home.findViewById(R.id.iv_our_app_ad).getVisibility());
+    home.onBackPressed();
+    assertEquals(View.GONE, home.bottomSheetDialog.findViewById(R.id.flNativeAdExit).getVisibility());
+  }
+
+  @Test
+  public void streetViewGateOpensTheStreetViewOfferAndClosesBothWhenLeft() throws Exception {
+    MainActivity home = AppFlow.home();
+    shadowOf(home.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+    // The locator's street-view button opens the street view page for the number's location.
+    Intent intent = new Intent(home, StreetViewActivity.class).putExtra("LOCATION", new LatLng(40.7, -74.0));
+    StreetViewActivity street = Robolectric.buildActivity(StreetViewActivity.class, intent).setup().get();
+    idle(2);
+    ShadowActivity.IntentForResult request = null;
+    for (int i = 0; i < 50 && (request == null || !request.intent.getComponent().getClassName().equals(SubscribeActivity.class.getName())); i++) {
+      idle(1);
+      request = shadowOf(street).getNextStartedActivityForResult();
+    }
+    assertTrue(request != null);
+    assertEquals(SubscribeActivity.class.getName(), request.intent.getComponent().getClassName());
+    SubscribeActivity subs = Robolectric.buildActivity(SubscribeActivity.class, request.intent).setup().get();
+    assertEquals("EXTRA_FROM_STREET_VIEW", subs.fromSource);
+    assertEquals(View.VISIBLE, subs.getBinding().subsPromptLayout.getVisibility());
+    // Leaving the offer unpaid closes the street view page too.
+    shadowOf(street).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+    assertTrue(street.isFinishing());
+  }
+
+  @Test
+  public void leavingTheOfferUnpaidShowsTheRetentionDiscountWhichClosesBackToIt() throws Exception {
+    MainActivity home = AppFlow.home();
+    // The billing client's last product list, as the app keeps it: the weekly plan with a discount offer.
+    String products = "[{\"productId\":\"vip_b_2\",\"pricingMap\":{"
+        + "\"weekly\":[{\"currencyCode\":\"USD\",\"priceAmountMicros\":4990000,\"recurrenceMode\":1}],"
+        + "\"discount\":[{\"currencyCode\":\"USD\",\"priceAmountMicros\":2990000,\"recurrenceMode\":2},"
+        + "{\"currencyCode\":\"USD\",\"priceAmountMicros\":4990000,\"recurrenceMode\":1}]}}]";
+    home.getSharedPreferences(home.getPackageName() + ".billing", 0).edit().putString("PREF_SAVE_SUBS_PRODUCTS", products).commit();
+    home.findViewById(R.id.iv_subs_enter).performClick();
+    SubscribeActivity subs = AppFlow.next(home, SubscribeActivity.class);
+    idle(3);
+    assertEquals(1, subs.getAdapter().getItemCount());
+    subs.getBinding().subBack.performClick();
+    SubsRetentionActivity retention = AppFlow.next(subs, SubsRetentionActivity.class);
+    assertEquals("USD2.99", retention.getBinding().tvPrice.getText().toString());
+    for (int i = 0; i < 50 && retention.getBinding().ivClose.getVisibility() != View.VISIBLE; i++) {
+      idle(1);
+      Thread.sleep(50);
+    }
+    retention.getBinding().ivClose.performClick();
+    assertTrue(retention.isFinishing());
+    // Back on the offer, now discounted, back leaves at once.
+    assertEquals(Boolean.TRUE, subs.getViewModel().discountData.getValue());
+    subs.getBinding().subBack.performClick();
+    assertTrue(subs.isFinishing());
+  }
+}
