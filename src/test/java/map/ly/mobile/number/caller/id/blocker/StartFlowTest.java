@@ -1,6 +1,6 @@
 package map.ly.mobile.number.caller.id.blocker;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
@@ -16,6 +16,6 @@ public class StartFlowTest {
   public void firstRunReachesHome() throws Exception {
     MainActivity home = AppFlow.home();
     RecyclerView entries = home.findViewById(R.id.entryListMain);
-    assertTrue(entries.getAdapter().getItemCount() > 0);
+    assertEquals(11, entries.getAdapter().getItemCount());
   }
 }

@@ -32,6 +32,7 @@ import android.widget.TextView;
 import androidx.datastore.preferences.rxjava2.RxPreferenceDataStoreBuilder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.kyleduo.switchbutton.SwitchButton;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -65,6 +66,9 @@ import map.mobile.number.caller.id.blocker.SharedState;
 import map.mobile.number.caller.id.blocker.SplashPreferences;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -423,6 +427,7 @@ public class ToolsJobsTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "com.google.firebase.analytics", shadows = ToolsJobsTest.RecordingAnalytics.class)
     public void feedbackSubmitted() throws Exception {
         SettingActivity settings = openSettings(AppFlow.home());
         settings.findViewById(R.id.rl_feedback).performClick();
@@ -438,6 +443,19 @@ public class ToolsJobsTest {
         idle();
         assertTrue(feedback.isFinishing());
         assertEquals(feedback.getString(R.string.thanks_for_your_feedback), ShadowToast.getTextOfLatestToast());
+        assertEquals("fail_to_find_number_location", RecordingAnalytics.events.get("feedback_page_click"));
+        assertEquals("numbers show the wrong city", RecordingAnalytics.events.get("feedback_details"));
+    }
+
+    /** Records the app's analytics events (event name to its value) instead of sending them. */
+    @Implements(FirebaseAnalytics.class)
+    public static class RecordingAnalytics {
+        static final Map<String, String> events = new HashMap<>();
+
+        @Implementation
+        protected void logEvent(String name, android.os.Bundle params) {
+            events.put(name, params.getString(name));
+        }
     }
 
     @Test
