@@ -9,11 +9,12 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 public final class DispatcherHolder {
     public static final MainCoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
     public static final MainCoroutineDispatcher context = dispatcher;
-    public static final MainCoroutineDispatcher value = dispatcher;
     public static final MainCoroutineDispatcher Main = dispatcher;
     public static final CoroutineDispatcher IO = kotlinx.coroutines.Dispatchers.getIO();
     public static final CoroutineDispatcher io = IO;
     public static final CoroutineDispatcher background = IO;
+    /** The background work Dispatcher2 launches (referrer marks, friend sync): it posts its results. */
+    public static final CoroutineDispatcher value = IO;
 
     private DispatcherHolder() {
     }
