@@ -7,12 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+import androidx.datastore.preferences.rxjava2.RxPreferenceDataStoreBuilder;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
 import map.ly.mobile.number.caller.id.blocker.module.permission.PermissionActivity;
 import map.ly.mobile.number.caller.id.blocker.module.selectlanguage.LangSelectActivity;
 import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
+import map.mobile.number.caller.id.blocker.AppUtils2;
+import map.mobile.number.caller.id.blocker.DataStoreHolder;
+import map.mobile.number.caller.id.blocker.LocatorDatabaseHelper;
+import map.mobile.number.caller.id.blocker.PageType;
 import map.mobile.number.caller.id.blocker.R;
+import map.mobile.number.caller.id.blocker.SharedState;
+import map.mobile.number.caller.id.blocker.SplashPreferences;
 import org.robolectric.Robolectric;
 
 /** Test helper: walks the app from its launcher the way a new user does, and follows the screens it opens. */
@@ -42,5 +51,22 @@ final class AppFlow {
     permission.findViewById(R.id.btnGrantPermission).performClick();
     // No ad is served here, so the consent check ends false and the splash hands over to home.
     return next(next(permission, SplashActivity.class), MainActivity.class);
+  }
+
+  /** The next test gets a new Application in the same JVM: the app's process-wide singletons start over. */
+  static void reset() throws ReflectiveOperationException {
+    SharedState.shared.initialized = false;
+    DataStoreHolder.dataStore = null;
+    DataStoreHolder.settingsDataStore = null;
+    DataStoreHolder.instance = null;
+    DataStoreHolder.store = null;
+    SplashPreferences.currentPage = PageType.SplashPage;
+    Field stores = RxPreferenceDataStoreBuilder.class.getDeclaredField("STORES");
+    stores.setAccessible(true);
+    ((Map<?, ?>) stores.get(null)).clear();
+    AppUtils2.pendingIntents = null;
+    AppUtils2.pendingRecords = null;
+    AppUtils2.pendingItems = null;
+    LocatorDatabaseHelper.instance = null;
   }
 }

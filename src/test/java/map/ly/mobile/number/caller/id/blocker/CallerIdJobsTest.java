@@ -34,14 +34,11 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
-import androidx.datastore.preferences.rxjava2.RxPreferenceDataStoreBuilder;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import map.ly.mobile.number.caller.id.blocker.module.aftercall.AfterCallActivity;
 import map.ly.mobile.number.caller.id.blocker.module.callblocker.CallBlockerActivity;
@@ -54,14 +51,9 @@ import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
 import map.ly.mobile.number.caller.id.blocker.service.PhoneStateService;
 import map.mobile.number.caller.id.blocker.AdManager2;
 import map.mobile.number.caller.id.blocker.AlertDialogWrapper;
-import map.mobile.number.caller.id.blocker.AppUtils2;
-import map.mobile.number.caller.id.blocker.DataStoreHolder;
 import map.mobile.number.caller.id.blocker.EntryItem;
 import map.mobile.number.caller.id.blocker.LocatorDatabaseHelper;
-import map.mobile.number.caller.id.blocker.PageType;
 import map.mobile.number.caller.id.blocker.R;
-import map.mobile.number.caller.id.blocker.SharedState;
-import map.mobile.number.caller.id.blocker.SplashPreferences;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -147,19 +139,7 @@ public class CallerIdJobsTest {
 
     @After
     public void endProcess() throws Exception {
-        // The next test gets a new Application in the same JVM: the app's process-wide singletons start over.
-        SharedState.shared.initialized = false;
-        DataStoreHolder.dataStore = null;
-        DataStoreHolder.settingsDataStore = null;
-        DataStoreHolder.instance = null;
-        DataStoreHolder.store = null;
-        SplashPreferences.currentPage = PageType.SplashPage;
-        Field stores = RxPreferenceDataStoreBuilder.class.getDeclaredField("STORES");
-        stores.setAccessible(true);
-        ((Map<?, ?>) stores.get(null)).clear();
-        AppUtils2.pendingIntents = null;
-        AppUtils2.pendingRecords = null;
-        AppUtils2.pendingItems = null;
+        AppFlow.reset();
     }
 
     @Before

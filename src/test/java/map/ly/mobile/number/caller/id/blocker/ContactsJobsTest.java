@@ -27,7 +27,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import androidx.datastore.preferences.rxjava2.RxPreferenceDataStoreBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import java.io.ByteArrayOutputStream;
@@ -35,7 +34,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import map.ly.mobile.number.caller.id.blocker.module.calllog.allcalllog.CallLogActivity;
 import map.ly.mobile.number.caller.id.blocker.module.calllog.numberallcalllog.NumberAllCallLogActivity;
@@ -47,14 +45,9 @@ import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.RealtimeLocatorActivity;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.SignInActivity;
 import map.ly.mobile.number.caller.id.blocker.ui.view.NumberSearchAnimationView;
-import map.mobile.number.caller.id.blocker.AppUtils2;
-import map.mobile.number.caller.id.blocker.DataStoreHolder;
 import map.mobile.number.caller.id.blocker.EntryItem;
 import map.mobile.number.caller.id.blocker.FlowUtils;
-import map.mobile.number.caller.id.blocker.PageType;
 import map.mobile.number.caller.id.blocker.R;
-import map.mobile.number.caller.id.blocker.SharedState;
-import map.mobile.number.caller.id.blocker.SplashPreferences;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -139,19 +132,7 @@ public class ContactsJobsTest {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
       Thread.sleep(50);
     }
-    // The next test gets a new Application in the same JVM: the app's process-wide singletons start over.
-    SharedState.shared.initialized = false;
-    DataStoreHolder.dataStore = null;
-    DataStoreHolder.settingsDataStore = null;
-    DataStoreHolder.instance = null;
-    DataStoreHolder.store = null;
-    SplashPreferences.currentPage = PageType.SplashPage;
-    Field stores = RxPreferenceDataStoreBuilder.class.getDeclaredField("STORES");
-    stores.setAccessible(true);
-    ((Map<?, ?>) stores.get(null)).clear();
-    AppUtils2.pendingIntents = null;
-    AppUtils2.pendingRecords = null;
-    AppUtils2.pendingItems = null;
+    AppFlow.reset();
   }
 
   private static void contact(long id, String name, String number) {

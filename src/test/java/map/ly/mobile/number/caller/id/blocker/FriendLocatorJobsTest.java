@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import androidx.datastore.preferences.rxjava2.RxPreferenceDataStoreBuilder;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
@@ -37,13 +35,7 @@ import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.Ad
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.RealtimeLocatorActivity;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.SignInActivity;
 import map.ly.mobile.number.caller.id.blocker.server.LocatorApiServer;
-import map.mobile.number.caller.id.blocker.AppUtils2;
-import map.mobile.number.caller.id.blocker.DataStoreHolder;
 import map.mobile.number.caller.id.blocker.FlowUtils;
-import map.mobile.number.caller.id.blocker.LocatorDatabaseHelper;
-import map.mobile.number.caller.id.blocker.PageType;
-import map.mobile.number.caller.id.blocker.SharedState;
-import map.mobile.number.caller.id.blocker.SplashPreferences;
 import map.mobile.number.caller.id.blocker.R;
 import com.google.android.gms.internal.maps.zzi;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -82,20 +74,7 @@ public class FriendLocatorJobsTest {
 
   @After
   public void endProcess() throws Exception {
-    // The next test gets a new Application in the same JVM: the app's process-wide singletons start over.
-    SharedState.shared.initialized = false;
-    DataStoreHolder.dataStore = null;
-    DataStoreHolder.settingsDataStore = null;
-    DataStoreHolder.instance = null;
-    DataStoreHolder.store = null;
-    SplashPreferences.currentPage = PageType.SplashPage;
-    Field stores = RxPreferenceDataStoreBuilder.class.getDeclaredField("STORES");
-    stores.setAccessible(true);
-    ((Map<?, ?>) stores.get(null)).clear();
-    AppUtils2.pendingIntents = null;
-    AppUtils2.pendingRecords = null;
-    AppUtils2.pendingItems = null;
-    LocatorDatabaseHelper.instance = null;
+    AppFlow.reset();
   }
 
   /** A signed call to the server, as another phone's app makes it; returns the answer's JSON. */

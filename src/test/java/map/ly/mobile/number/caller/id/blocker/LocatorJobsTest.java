@@ -10,11 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
-import androidx.datastore.preferences.rxjava2.RxPreferenceDataStoreBuilder;
 import androidx.recyclerview.widget.RecyclerView;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 import map.ly.mobile.number.caller.id.blocker.module.choosecountry.IsdCodeActivity;
 import map.ly.mobile.number.caller.id.blocker.module.contact.ContactActivity;
 import map.ly.mobile.number.caller.id.blocker.module.locator.LocatorActivity;
@@ -25,13 +22,7 @@ import map.ly.mobile.number.caller.id.blocker.module.streetview.StreetViewActivi
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubscribeActivity;
 import map.ly.mobile.number.caller.id.blocker.ui.view.NumberSearchAnimationView;
 import map.ly.mobile.number.caller.id.blocker.ui.view.SearchBoxView;
-import map.mobile.number.caller.id.blocker.AppUtils2;
-import map.mobile.number.caller.id.blocker.DataStoreHolder;
-import map.mobile.number.caller.id.blocker.LocatorDatabaseHelper;
-import map.mobile.number.caller.id.blocker.PageType;
 import map.mobile.number.caller.id.blocker.R;
-import map.mobile.number.caller.id.blocker.SharedState;
-import map.mobile.number.caller.id.blocker.SplashPreferences;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,20 +35,7 @@ public class LocatorJobsTest {
 
   @After
   public void endProcess() throws Exception {
-    // The next test gets a new Application in the same JVM: the app's process-wide singletons start over.
-    SharedState.shared.initialized = false;
-    DataStoreHolder.dataStore = null;
-    DataStoreHolder.settingsDataStore = null;
-    DataStoreHolder.instance = null;
-    DataStoreHolder.store = null;
-    SplashPreferences.currentPage = PageType.SplashPage;
-    Field stores = RxPreferenceDataStoreBuilder.class.getDeclaredField("STORES");
-    stores.setAccessible(true);
-    ((Map<?, ?>) stores.get(null)).clear();
-    AppUtils2.pendingIntents = null;
-    AppUtils2.pendingRecords = null;
-    AppUtils2.pendingItems = null;
-    LocatorDatabaseHelper.instance = null;
+    AppFlow.reset();
   }
 
   private static void idle(int seconds) throws InterruptedException {

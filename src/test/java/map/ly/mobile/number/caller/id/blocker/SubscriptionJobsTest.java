@@ -11,12 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.datastore.preferences.rxjava2.RxPreferenceDataStoreBuilder;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.maps.model.LatLng;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
 import map.ly.mobile.number.caller.id.blocker.module.setting.SettingActivity;
 import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
@@ -30,11 +28,8 @@ import map.ly.mobile.number.caller.id.blocker.module.subscribe.vm.SubsVM;
 import map.mobile.number.caller.id.blocker.AdConfig2;
 import map.mobile.number.caller.id.blocker.BillingCallbackHolder;
 import map.mobile.number.caller.id.blocker.ConnectivityPurchaseHandler;
-import map.mobile.number.caller.id.blocker.DataStoreHolder;
-import map.mobile.number.caller.id.blocker.PageType;
 import map.mobile.number.caller.id.blocker.R;
 import map.mobile.number.caller.id.blocker.SharedState;
-import map.mobile.number.caller.id.blocker.SplashPreferences;
 import map.mobile.number.caller.id.blocker.SubscribeSuccessTracker;
 import map.mobile.number.caller.id.blocker.ViewUtils;
 import org.junit.After;
@@ -60,14 +55,8 @@ public class SubscriptionJobsTest {
 
   @After
   public void endProcess() throws Exception {
-    // The next test gets a new Application in the same JVM: the app's process-wide singletons
-    // start over, unpaid.
-    SharedState.shared.initialized = false;
-    DataStoreHolder.dataStore = DataStoreHolder.settingsDataStore = DataStoreHolder.instance = DataStoreHolder.store = null;
-    SplashPreferences.currentPage = PageType.SplashPage;
-    Field stores = RxPreferenceDataStoreBuilder.class.getDeclaredField("STORES");
-    stores.setAccessible(true);
-    ((Map<?, ?>) stores.get(null)).clear();
+    // The app's singletons start over, unpaid.
+    AppFlow.reset();
     setStatic(AdConfig2.class, "subscribed", false);
     AdConfig2.status = AdConfig2.state = AdConfig2.flag = AdConfig2.configFlag = 0;
     AdConfig2.vipStatus.setValue(false);

@@ -29,7 +29,6 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.widget.TextView;
-import androidx.datastore.preferences.rxjava2.RxPreferenceDataStoreBuilder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -37,7 +36,6 @@ import com.kyleduo.switchbutton.SwitchButton;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,14 +54,9 @@ import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubsTrialActivity
 import map.ly.mobile.number.caller.id.blocker.service.PhoneStateService;
 import map.ly.mobile.number.caller.id.blocker.ui.view.SkinInnnerCircleView;
 import map.mobile.number.caller.id.blocker.AlertDialogWrapper;
-import map.mobile.number.caller.id.blocker.AppUtils2;
-import map.mobile.number.caller.id.blocker.DataStoreHolder;
 import map.mobile.number.caller.id.blocker.DialogButtonType;
 import map.mobile.number.caller.id.blocker.EntryItem;
-import map.mobile.number.caller.id.blocker.PageType;
 import map.mobile.number.caller.id.blocker.R;
-import map.mobile.number.caller.id.blocker.SharedState;
-import map.mobile.number.caller.id.blocker.SplashPreferences;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -90,19 +83,7 @@ public class ToolsJobsTest {
 
     @After
     public void endProcess() throws Exception {
-        // The next test gets a new Application in the same JVM: the app's process-wide singletons start over.
-        SharedState.shared.initialized = false;
-        DataStoreHolder.dataStore = null;
-        DataStoreHolder.settingsDataStore = null;
-        DataStoreHolder.instance = null;
-        DataStoreHolder.store = null;
-        SplashPreferences.currentPage = PageType.SplashPage;
-        Field stores = RxPreferenceDataStoreBuilder.class.getDeclaredField("STORES");
-        stores.setAccessible(true);
-        ((Map<?, ?>) stores.get(null)).clear();
-        AppUtils2.pendingIntents = null;
-        AppUtils2.pendingRecords = null;
-        AppUtils2.pendingItems = null;
+        AppFlow.reset();
     }
 
     /** The device's media store: audio rows in memory, each file's bytes in a temp file. */
