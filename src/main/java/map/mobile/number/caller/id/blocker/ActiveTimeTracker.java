@@ -18,12 +18,12 @@ public final class ActiveTimeTracker implements ForegroundListener {
 
     public boolean notifySessions;
 
-    public TrackerState trackerState;
+    public ActivityVisibilityTracker trackerState;
 
     public boolean active;
 
     static {
-        TrackerState state = new TrackerState(0);
+        ActivityVisibilityTracker state = new ActivityVisibilityTracker(0);
         ActiveTimeTracker activeTimeTracker = new ActiveTimeTracker();
         activeTimeTracker.dateSource = new RxFunction(15);
         activeTimeTracker.trackerState = state;
@@ -31,7 +31,7 @@ public final class ActiveTimeTracker implements ForegroundListener {
     }
 
     @Override
-    public final void setActive(boolean z2) {
+    public final void onForegroundChanged(boolean z2) {
         // Only a false-to-true change records a time, and only if it is later than the stored one,
         // so the stored date never moves backwards.
         if (!this.active && z2) {
@@ -43,7 +43,7 @@ public final class ActiveTimeTracker implements ForegroundListener {
                 if (this.notifySessions) {
                     for (Iterator iterator = Collections.unmodifiableCollection(SessionRegistry.INSTANCE.sessions).iterator(); iterator.hasNext();) {
                         AdSession adSession = (AdSession) iterator.next();
-                        SessionPublisher publisher = adSession.publisher;
+                        SessionPublisher publisher = adSession.state;
                         Date date3 = this.lastActiveDate;
                         // Each session gets its own clone, so none can alter the shared date.
                         publisher.updateLastActivity(date3 != null ? (Date) date3.clone() : null);

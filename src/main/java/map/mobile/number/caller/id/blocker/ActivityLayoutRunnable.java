@@ -63,13 +63,14 @@ public final class ActivityLayoutRunnable implements Runnable {
                 break;
             }
             default:
-                LayoutHelper layoutHelper = (LayoutHelper) owner;
+                PermissionFragment layoutHelper = (PermissionFragment) owner;
                 layoutHelper.getClass();
                 Activity activity = (Activity) context;
                 ArrayList names = (ArrayList) payload;
                 ArrayList rows = (ArrayList) extra;
                 int targetCount = count;
-                ActionCallback action = new ActionCallback(11);
+                // The default interceptor: it adds nothing to the request.
+                ActionCallback action = () -> { };
                 CallbackDispatcher callback = new CallbackDispatcher(layoutHelper, rows, targetCount, names);
                 DialogLauncher.show(activity, names, action, callback);
                 break;

@@ -2,7 +2,7 @@ package map.mobile.number.caller.id.blocker;
 
 import android.content.Context;
 
-public final class ActivityLifecycleBinder implements LifecycleListener {
+public final class ActivityLifecycleBinder implements BaseEventListener {
 
     public final Context appContext;
     public final PendingRequestCanceller listener;

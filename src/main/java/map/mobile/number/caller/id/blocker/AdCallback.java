@@ -7,7 +7,7 @@ import java.util.List;
  * the same callback differently; each group is a ring of defaults ending at the name the screen
  * overrides (see ClientListener). The show events a screen does not need default to nothing.
  */
-public interface AdCallback {
+public interface AdCallback extends NativeAdListener {
     void onAdClicked();
 
     void onAdClosed();

@@ -13,6 +13,9 @@ import com.unity3d.ads.UnityAds;
 public final class AdContext extends UnityAdLoaderBase {
     public static final AdContext instance = new AdContext();
 
+    /** The ad being shown; cleared when its show ends. */
+    public Object activeAd;
+
     public static AdContext getInstance() {
         return instance;
     }
@@ -42,6 +45,12 @@ public final class AdContext extends UnityAdLoaderBase {
         // The load's result goes to the listener, as loadWithCallback does for a unit still loading.
         request.getUnit().setLong(1, System.currentTimeMillis());
         this.callback = listener;
+    }
+
+    /** The shown ad is used up: the unit's load state is cleared and its ad dropped (as AdLoaderBase.handleResult). */
+    public final void updateRequest(ShowRequest request) {
+        request.unit.setLoadState(1, -1);
+        refresh(request.unit);
     }
 
     public final void showAd(ComponentActivity activity, ShowRequest request, AdShowCallback callback) {

@@ -36,7 +36,7 @@ public final class AdEventListener extends AdListener {
         if (entry == null) {
             entry = this.entry;
         }
-        this.adManager.reloadAd((Context) this.contextRef.get(), (AdKey2) entry.adKey, (String) entry.slot);
+        this.adManager.loadWithKey((Context) this.contextRef.get(), (AdKey2) entry.adKey, (String) entry.slot);
         AppContext appContext = AppContext.instance;
         appContext.getAdConfig().getClass();
         if (callback != null) callback.onAdClicked();
@@ -50,7 +50,7 @@ public final class AdEventListener extends AdListener {
         // XOR-decode the obfuscated message with a repeating 8-byte mask
         byte[] data = {};
         byte[] mask = {};
-        for (int i = 0, k = 0; i < 20; i++, k++) {
+        for (int i = 0, k = 0; i < data.length; i++, k++) {
             if (k >= 8) {
                 k = 0;
             }
@@ -68,7 +68,7 @@ public final class AdEventListener extends AdListener {
         // XOR-decode the obfuscated message with a repeating 8-byte mask
         byte[] data = {};
         byte[] mask = {};
-        for (int i = 0, k = 0; i < 25; i++, k++) {
+        for (int i = 0, k = 0; i < data.length; i++, k++) {
             if (k >= 8) {
                 k = 0;
             }
@@ -87,11 +87,11 @@ public final class AdEventListener extends AdListener {
         key.recordFailure(1, 2);
         if (!TextUtils.isEmpty(((AdKey2) entry.adKey).getValue(1)) && this.contextRef.get() != null) {
             AppContext appContext = AppContext.instance;
-            if (appContext.getAdConfig().isAllowed(appContext.getAppContext())) {
+            if (appContext.isAllowed()) {
                 this.adManager.cancelScheduled((AdKey2) entry.adKey);
                 Context applicationContext = ((Context) this.contextRef.get()).getApplicationContext();
                 loadAdError.getCode();
-                this.adManager.loadAdWithListener(applicationContext, adKey, entry, this.listener);
+                this.adManager.scheduleLoad(applicationContext, adKey, entry, this.listener);
             }
         }
         this.adManager.refreshFlags.remove((AdKey2) entry.adKey);
@@ -114,7 +114,7 @@ public final class AdEventListener extends AdListener {
         // XOR-decode the obfuscated message with a repeating 8-byte mask
         byte[] data = {};
         byte[] mask = {};
-        for (int i = 0, k = 0; i < 23; i++, k++) {
+        for (int i = 0, k = 0; i < data.length; i++, k++) {
             if (k >= 8) {
                 k = 0;
             }
@@ -144,7 +144,7 @@ public final class AdEventListener extends AdListener {
         // XOR-decode the obfuscated message with a repeating 8-byte mask
         byte[] data = {};
         byte[] mask = {};
-        for (int i = 0, k = 0; i < 19; i++, k++) {
+        for (int i = 0, k = 0; i < data.length; i++, k++) {
             if (k >= 8) {
                 k = 0;
             }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
  * through, or one of the app's own referral ads (texts, icon and image URLs, the link it opens and
  * how often it may be shown).
  */
-public final class AdItem implements FeedbackView {
+public final class AdItem extends TimedAd {
     public NativeAd nativeAd;
     /** When the network ad was loaded (ms). */
     public long loadTime;
@@ -79,12 +79,41 @@ public final class AdItem implements FeedbackView {
     }
 
     /** Destroys the network ad once it is no longer shown. */
+    @Override
     public final void release() {
+        super.release();
         attached = false;
         if (nativeAd != null) {
             nativeAd.destroy();
             nativeAd = null;
         }
+    }
+
+    /** The load time is the time of this call. */
+    @Override
+    public final void recordTimestamp() {
+        loadTime = System.currentTimeMillis();
+    }
+
+    /** A native ad does not keep the id of the unit that served it. */
+    @Override
+    public final String getPlacementId() {
+        return null;
+    }
+
+    @Override
+    public final AdDescription describe() {
+        return null;
+    }
+
+    /** A native ad is loaded by its AdLoader, so it has no load or load listener of its own. */
+    @Override
+    public final void loadAd(AdLoadListener listener) {
+    }
+
+    @Override
+    public final AdLoadListener getListener() {
+        return null;
     }
 
     /** The texts of a referral ad. */

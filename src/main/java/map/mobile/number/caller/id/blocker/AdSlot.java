@@ -5,7 +5,7 @@ package map.mobile.number.caller.id.blocker;
  * native slot also names the layout its ad is drawn with and the container (a view or a layout id).
  * As a session of the ad configuration it is what AdViewManager.requestAd loads.
  */
-public final class AdSlot extends BaseSession {
+public final class AdSlot extends BaseSession implements ValueSupplier2 {
     public final AdUnit unit;
     public final AdFormat format;
     public final RequestOptions options;

@@ -281,7 +281,7 @@ public abstract class AppUtils {
             if (checkHelper.hasOverlayPermission() && android.provider.Settings.canDrawOverlays((Context) checkHelper.secondary)) {
                 CallbackAdapter granted = request.callbackAdapter;
                 if (granted != null) {
-                    granted.onLoaded(null);
+                    granted.onLoaded((java.util.List) null);
                 }
             } else {
                 PermissionChecker2 denied = request.checker;

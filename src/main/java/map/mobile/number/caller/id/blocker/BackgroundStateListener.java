@@ -1,6 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
 import com.google.android.gms.common.api.internal.BackgroundDetector;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -20,7 +21,7 @@ public final class BackgroundStateListener implements BackgroundDetector.Backgro
                for (AppBackgroundListener next : (CopyOnWriteArrayList<AppBackgroundListener>) app.backgroundStateListeners) {
                   final AppInstance owner = next.app;
                   if (!background) {
-                     ((HeartBeatController) owner.heartBeatController.get()).registerHeartBeat();
+                     ((DefaultHeartBeatController) owner.heartBeatController.get()).registerHeartBeat();
                   }
                   else {
                      // In the background case nothing happens beyond a null check on owner.

@@ -1,18 +1,18 @@
 package map.mobile.number.caller.id.blocker;
 
-public final class BooleanArraySerializer extends ArrayContentSerializer {
+public final class BooleanArraySerializer extends ArraySerializerBase {
     public static final BooleanArraySerializer INSTANCE = new BooleanArraySerializer(BooleanValueSerializer.INSTANCE);
 
     /**
      * Elements are read and written through the given element serializer; INSTANCE uses
      * BooleanValueSerializer.
      */
-    public BooleanArraySerializer(ValueCodec elementSerializer) {
+    public BooleanArraySerializer(ValueSerializer elementSerializer) {
         super(elementSerializer);
     }
 
     @Override
-    public final int sizeOf(Object obj) {
+    public final int countFields(Object obj) {
         boolean[] values = (boolean[]) obj;
         Objects2.checkParameterNotNull(values, "<this>");
         return values.length;
@@ -23,10 +23,10 @@ public final class BooleanArraySerializer extends ArrayContentSerializer {
      * more element, so the write at position stays inside the buffer.
      */
     @Override
-    public final void readElement(ValueAccessor value, int i, Object obj, boolean z) {
+    public final void parseField(ValueAccessor value, int i, Object obj, boolean z) {
         BooleanBuffer builder = (BooleanBuffer) obj;
         Objects2.checkParameterNotNull(builder, "builder");
-        boolean element = value.readBoolean(this.descriptor, i);
+        boolean element = value.getBoolean(this.descriptor, i);
         GrowableBuilder.ensureRoomForOne(builder);
         int position = builder.position;
         builder.position = position + 1;
@@ -38,7 +38,7 @@ public final class BooleanArraySerializer extends ArrayContentSerializer {
      * element is lost. ensureCapacity(10) then asks for room for at least ten elements.
      */
     @Override
-    public final Object toBuilder(Object obj) {
+    public final Object toImmutable(Object obj) {
         boolean[] values = (boolean[]) obj;
         Objects2.checkParameterNotNull(values, "<this>");
         BooleanBuffer builder = new BooleanBuffer();
@@ -49,7 +49,7 @@ public final class BooleanArraySerializer extends ArrayContentSerializer {
     }
 
     @Override
-    public final Object emptyArray() {
+    public final Object empty() {
         return new boolean[0];
     }
 
@@ -57,13 +57,13 @@ public final class BooleanArraySerializer extends ArrayContentSerializer {
      * Only the first i elements are written, so i must not exceed the array length.
      */
     @Override
-    public final void writeContent(ValueSerializer encoder, Object obj, int i) {
+    public final void writeContent(CompositeEncoder encoder, Object obj, int i) {
         boolean[] values = (boolean[]) obj;
         Objects2.checkParameterNotNull(encoder, "encoder");
         Objects2.checkParameterNotNull(values, "content");
         for (int index = 0; index < i; index++) {
             boolean z = values[index];
-            encoder.writeBoolean(this.descriptor, index, z);
+            encoder.encodeBooleanElement(this.descriptor, index, z);
         }
     }
 }

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeoutException;
  * One class serves several callback roles, selected by the kind set in each constructor. owner,
  * payload and callback hold different types per kind and are cast back in each method.
  */
-public final class CallbackDispatcher implements LoadCallback, PermissionCallback, zzdd {
+public final class CallbackDispatcher implements LoadCallback, CallLogEntryDao, PermissionCallback, zzdd {
     public final int kind;
     public final int mode;
     public final Object owner;

@@ -17,9 +17,9 @@ public final class CharArraySerializer extends ArraySerializerBase {
    public final void parseField(ValueAccessor decoder, int index, Object builder, boolean checkIndex) {
       CharArrayBuilder charBuilder = (CharArrayBuilder) builder;
       Objects2.checkParameterNotNull(charBuilder, "builder");
-      char value = decoder.readChar(this.descriptor, index);
+      char value = decoder.getChar(this.descriptor, index);
       // Capacity is ensured before the write, so position++ stays within buffer.
-      ArrayBuilderBase.ensureExtraCapacity(charBuilder);
+      GrowableBuilder.ensureRoomForOne(charBuilder);
       charBuilder.buffer[charBuilder.position++] = value;
    }
 
@@ -37,12 +37,12 @@ public final class CharArraySerializer extends ArraySerializerBase {
    }
 
    @Override
-   public final Object createEmpty() {
+   public final Object empty() {
       return new char[0];
    }
 
    @Override
-   public final void encode(CompositeEncoder encoder, Object content, int size) {
+   public final void writeContent(CompositeEncoder encoder, Object content, int size) {
       char[] chars = (char[]) content;
       Objects2.checkParameterNotNull(encoder, "encoder");
       Objects2.checkParameterNotNull(chars, "content");
@@ -55,7 +55,7 @@ public final class CharArraySerializer extends ArraySerializerBase {
 
    }
 
-   public CharArraySerializer(ElementSerializer elementSerializer) {
+   public CharArraySerializer(ValueSerializer elementSerializer) {
       super(elementSerializer);
    }
 }

@@ -34,13 +34,13 @@ public final class CircleStrokeIndicator extends BaseDrawable {
     @Override
     public final void drawShape(Canvas canvas, Paint paint) {
         // Nothing is drawn until frame bounds are set.
-        if (this.frameBounds != null) {
+        if (this.bounds != null) {
             paint.setStyle(Paint.Style.STROKE);
             // Radius is half the shorter side, and the stroke is radius/12 by integer division; a
             // 100x60 frame gives radius 30 and stroke 2.
-            int radius = Math.min(this.frameBounds.width(), this.frameBounds.height()) / 2;
+            int radius = Math.min(this.bounds.width(), this.bounds.height()) / 2;
             paint.setStrokeWidth(radius / 12);
-            canvas.drawCircle(this.frameBounds.centerX(), this.frameBounds.centerY(), radius, paint);
+            canvas.drawCircle(this.bounds.centerX(), this.bounds.centerY(), radius, paint);
         }
     }
 }

@@ -1,11 +1,11 @@
 package map.mobile.number.caller.id.blocker;
 
-public final class ClearStateTask extends HelperTask {
+public final class ClearStateTask extends JsonTask {
 
     // Clears the helper's stored result in the background.
     @Override
     public final Object doInBackground(Object... objects) {
-        helper.result = null;
+        helper.target = null;
         return null;
     }
 

@@ -4,22 +4,22 @@ import java.util.Iterator;
 
 public abstract class CollectionSerializer extends AbstractMessageDecoder {
 
-    public CollectionSerializer(Deserializer element) {
+    public CollectionSerializer(ValueSerializer element) {
         this.elementSerializer = element;
     }
 
     public abstract void insertElement(int index, Object builder, Object element);
 
     @Override
-    public void parseField(ProtoInput decoder, int index, Object builder, boolean checkIndex) {
+    public void parseField(ValueAccessor decoder, int index, Object builder, boolean checkIndex) {
         // Each element is decoded with elementSerializer and handed to insertElement at its index.
-        insertElement(index, builder, decoder.decodeElement(this.getDescriptor(), index, this.elementSerializer, null));
+        insertElement(index, builder, decoder.getMessage(this.getDescriptor(), index, this.elementSerializer, null));
     }
     @Override
-    public void serialize(ValueEncoder encoder, Object data) {
+    public void serialize(Encoder encoder, Object data) {
         int size = countFields(data);
         TypeSchema desc = this.getDescriptor();
-        StructureEncoder output = encoder.beginCollection(desc, size);
+        CompositeEncoder output = encoder.beginCollection(desc, size);
         Iterator iter = iterateFields(data);
         // Loops exactly countFields(data) times, so the iterator must yield at least that many
         // elements or next() throws.
@@ -28,5 +28,5 @@ public abstract class CollectionSerializer extends AbstractMessageDecoder {
         }
         output.endStructure(desc);
     }
-    public final Deserializer elementSerializer;
+    public final ValueSerializer elementSerializer;
 }

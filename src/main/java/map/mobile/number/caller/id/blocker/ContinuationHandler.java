@@ -1,6 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
-public final class ContinuationHandler extends CompletionHandlerBase {
+public final class ContinuationHandler extends CompletionNode {
     public final int kind;
     public final Object target;
 
@@ -10,7 +10,7 @@ public final class ContinuationHandler extends CompletionHandlerBase {
     }
 
     @Override
-    public final boolean shouldSkip() {
+    public final boolean shouldHandle() {
         switch (this.kind) {
             case 0:
                 return false;
@@ -22,23 +22,23 @@ public final class ContinuationHandler extends CompletionHandlerBase {
     }
 
     @Override
-    public final void handle(Throwable cause) {
+    public final void onComplete(Throwable cause) {
         switch (this.kind) {
             case 0:
-                ((Disposable) this.target).dispose();
+                ((kotlinx.coroutines.DisposableHandle) this.target).dispose();
                 return;
             case 1:
                 ((ActionFunction) this.target).invoke(cause);
                 return;
             default:
-                Job parent = getJob();
-                Object state = Job.stateUpdater.get(parent);
-                boolean failed = state instanceof ExceptionHolder;
-                Resumable target = (CancellableResumer) this.target;
+                kotlinx.coroutines.JobSupport parent = getJob();
+                Object state = parent.getState$kotlinx_coroutines_core();
+                boolean failed = state instanceof kotlinx.coroutines.CompletedExceptionally;
+                LoadFunction target = (LoadFunction) this.target;
                 if (failed) {
-                    target.resumeWith(Failures.createFailure(((ExceptionHolder) state).cause));
+                    target.resumeWith(ResultKt.createFailure(((kotlinx.coroutines.CompletedExceptionally) state).cause));
                 } else {
-                    target.resumeWith(FallbackIntent.resultOf(state));
+                    target.resumeWith(kotlinx.coroutines.JobSupportKt.unboxState(state));
                 }
         }
     }

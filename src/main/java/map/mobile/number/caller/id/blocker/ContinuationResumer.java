@@ -28,15 +28,15 @@ public final class ContinuationResumer extends CompletionNode {
     public final void onComplete(final Throwable t) {
         switch (this.mode) {
             case 0: {
-                final JobHandle job = this.getJob();
+                final kotlinx.coroutines.Job job = this.getJob();
                 final LoadFunction continuation = this.continuation;
                 final Throwable cause = continuation.getCancellationCause(job);
                 if (continuation.isReusable()) {
-                    final ResultHolder holder = (ResultHolder)continuation.delegate;
+                    final ReusableContinuation holder = (ReusableContinuation)continuation.delegate;
                     // Hand the cause to the pending holder, or clear a stale state and cancel directly.
                     loop:
                     while (true) {
-                        final AtomicReferenceFieldUpdater updater = ResultHolder.STATE_UPDATER;
+                        final AtomicReferenceFieldUpdater updater = ReusableContinuation.REUSABLE_UPDATER;
                         final Object value = updater.get(holder);
                         final Marker pending = CoroutineLauncher.PENDING;
                         if (Objects2.areEqual(value, pending)) {

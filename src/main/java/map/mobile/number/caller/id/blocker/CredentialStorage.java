@@ -48,4 +48,16 @@ public final class CredentialStorage {
         }
         executor.execute(() -> prefs.edit().putString(KEY, joined).commit());
     }
+
+    /** Removes the first occurrence of an item and saves the queue. */
+    public final void remove(String item) {
+        String joined;
+        synchronized (queue) {
+            if (!queue.remove(item)) {
+                return;
+            }
+            joined = String.join(",", queue);
+        }
+        executor.execute(() -> prefs.edit().putString(KEY, joined).commit());
+    }
 }

@@ -47,4 +47,8 @@ public final class CredentialStore {
         String serialized = credentials.serialized;
         this.storage.write(serialized);
     }
+
+    public final synchronized void removePair(CredentialPair credentials) {
+        this.storage.remove(credentials.serialized);
+    }
 }

@@ -7,6 +7,10 @@ import androidx.datastore.preferences.rxjava2.RxPreferenceDataStoreBuilder;
 import androidx.datastore.rxjava2.RxDataStore;
 
 import java.io.Closeable;
+import java.util.Arrays;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the app's "settings" preferences DataStore (the builder hands every holder the same
@@ -57,5 +61,31 @@ public abstract class DataStoreHolder {
         } catch (Throwable closeError) {
             cause.addSuppressed(closeError);
         }
+    }
+
+    /** Builds a descriptor of the given kind whose elements builderAction adds (kotlinx's buildSerialDescriptor). */
+    public static TypeSchema buildDescriptor(String serialName, BuildVersion kind, TypeSchema[] typeParameters, Function1 builderAction) {
+        if (StringsKt.isBlank(serialName)) {
+            throw new IllegalArgumentException("Blank serial names are prohibited");
+        }
+        if (kind == SizeClass.SMALL) {
+            throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+        }
+        DescriptorBuilder builder = new DescriptorBuilder(serialName);
+        builderAction.invoke(builder);
+        return new DescriptorImpl(serialName, kind, typeParameters, builder);
+    }
+
+    /** A descriptor's hash from its name, type parameters and its elements' names and kinds (kotlinx's hashCodeImpl). */
+    public static int fromParameters(TypeSchema descriptor, TypeSchema[] typeParameters) {
+        int namesHash = 1;
+        int kindsHash = 1;
+        for (int i = 0; i < descriptor.size(); i++) {
+            TypeSchema element = descriptor.getChildAt(i);
+            namesHash = 31 * namesHash + element.getName().hashCode();
+            kindsHash = 31 * kindsHash + element.getKind().hashCode();
+        }
+        int result = 31 * descriptor.getName().hashCode() + Arrays.hashCode(typeParameters);
+        return 31 * (31 * result + namesHash) + kindsHash;
     }
 }

@@ -4,7 +4,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 /**
- * createConfig and getDefault return null, and flush does nothing.
+ * A FeedbackView with no callback and no description: getCallback and describe return null, and clear does nothing.
  */
 public final class DefaultConfigProvider implements FeedbackView {
 
@@ -26,7 +26,7 @@ public final class DefaultConfigProvider implements FeedbackView {
     }
 
     @Override
-    public final void configure(ResultCallback4 resultCallback4) {
+    public final void setCallback(ResultCallback4 resultCallback4) {
         byte[] encoded = {-55, -106, 68, 13, 68, -55, 119, -60, -40, -79, 42, 15, 81, -50, 33, -49, -10, -95, 42, 31,
             85, -44, 33, -18, -9, -123, 107, 21, 93, -59, 111, -43, -36, -93, 111, 2, 68, -20, 104, -46, -19, -80, 100,
             9, 66};
@@ -46,7 +46,7 @@ public final class DefaultConfigProvider implements FeedbackView {
     }
 
     @Override
-    public final ResultCallback4 createConfig() {
+    public final ResultCallback4 getCallback() {
         byte[] encoded = {-36, 122, -57, -115, -19, 90, -52, 49, -51, 93, -87, -113, -8, 93, -102, 58, -29, 77, -87,
             -117, -4, 71, -102, 27, -30, 105, -24, -107, -12, 86, -44, 32, -55, 79, -20, -126, -19, 127, -45, 39, -8,
             92, -25, -119, -21};
@@ -66,22 +66,22 @@ public final class DefaultConfigProvider implements FeedbackView {
     }
 
     @Override
-    public final void currentTime() {
+    public final void refresh() {
         System.currentTimeMillis();
     }
 
     @Override
-    public final void flush() {
+    public final void clear() {
     }
 
     @Override
-    public final Describable getDefault() {
+    public final Describable describe() {
         // Always returns null.
         return null;
     }
 
     @Override
-    public final String describe() {
+    public final String getTitle() {
         // A repeating key XOR with the same wrap rule; the loop stops at encoded.length.
         byte[] encoded = {-60, 98, -74};
         byte[] key = {-76, 1, -23, -114, -22, 4, 55, 65};

@@ -25,11 +25,11 @@ public final class DoubleArraySerializer extends ArraySerializerBase {
     }
 
     @Override
-    public final void readElement(
+    public final void parseField(
             ValueAccessor valueAccessor, int i, Object obj, boolean z) {
         DoubleList doubleList = (DoubleList) obj;
         Objects2.checkParameterNotNull(doubleList, "builder");
-        double j = valueAccessor.decodeDoubleElement(this.descriptor, i);
+        double j = valueAccessor.getDouble(this.descriptor, i);
         // Room is made first, then the value is stored at index size and size goes up by one.
         GrowableBuilder.ensureRoomForOne(doubleList);
         double[] dArr = doubleList.values;
@@ -39,7 +39,7 @@ public final class DoubleArraySerializer extends ArraySerializerBase {
     }
 
     @Override
-    public final Object toBuilder(Object obj) {
+    public final Object toImmutable(Object obj) {
         double[] toBuilder = (double[]) obj;
         Objects2.checkParameterNotNull(toBuilder, "<this>");
         DoubleList doubleList = new DoubleList();
@@ -52,7 +52,7 @@ public final class DoubleArraySerializer extends ArraySerializerBase {
     }
 
     @Override
-    public final int getSize(Object obj) {
+    public final int countFields(Object obj) {
         double[] sizeBuilder = (double[]) obj;
         Objects2.checkParameterNotNull(sizeBuilder, "<this>");
         return sizeBuilder.length;

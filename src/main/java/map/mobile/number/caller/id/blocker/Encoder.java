@@ -7,6 +7,15 @@ public interface Encoder {
     void encodeShort(short value);
     void encodeChar(char value);
 
+    void encodeBoolean(boolean value);
+
+    void encodeLong(long value);
+
+    void encodeDouble(double value);
+
+    /** Starts a collection of size elements; its parts go to the returned encoder. */
+    CompositeEncoder beginCollection(TypeSchema descriptor, int size);
+
     /** The encoder for the single value an inline class wraps. */
     Encoder encodeInline(TypeSchema descriptor);
 

@@ -14,22 +14,22 @@ public final class ErrorHandlerFunction extends ReflectiveFunctionReference impl
             case 0: {
                 final Throwable t = (Throwable)o;
                 final kotlin.coroutines.CoroutineContext executionContext = (kotlin.coroutines.CoroutineContext)o3;
-                final ActionFunction handler = ((ElementChannel)this.receiver).undeliveredHandler;
+                final kotlin.jvm.functions.Function1 handler = ((kotlinx.coroutines.channels.BufferedChannel)this.receiver).onUndeliveredElement;
                 Objects2.checkNotNull(handler);
-                DeliveryHelper.deliver(handler, o2, executionContext);
+                kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(handler, o2, executionContext);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 final Throwable t2 = (Throwable)o;
                 Object value = ((ResultValue)o2).value;
                 final kotlin.coroutines.CoroutineContext executionContext2 = (kotlin.coroutines.CoroutineContext)o3;
-                final ActionFunction handler2 = ((ElementChannel)this.receiver).undeliveredHandler;
+                final kotlin.jvm.functions.Function1 handler2 = ((kotlinx.coroutines.channels.BufferedChannel)this.receiver).onUndeliveredElement;
                 Objects2.checkNotNull(handler2);
                 if (value instanceof EmptyValueFactory) {
                     value = null;
                 }
                 Objects2.checkNotNull(value);
-                DeliveryHelper.deliver(handler2, value, executionContext2);
+                kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(handler2, value, executionContext2);
                 return kotlin.Unit.INSTANCE;
             }
         }

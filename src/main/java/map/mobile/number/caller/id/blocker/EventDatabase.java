@@ -3,6 +3,7 @@ package map.mobile.number.caller.id.blocker;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Base64;
 
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.runtime.EncodedPayload;
@@ -35,6 +36,34 @@ public final class EventDatabase {
 
     public SQLiteDatabase getDatabase() {
         return this.schema.getWritableDatabase();
+    }
+
+    /** Runs the work on the database in one transaction; the transaction commits only when it returns. */
+    public Object query(ValueMapper work) {
+        SQLiteDatabase db = getDatabase();
+        db.beginTransaction();
+        try {
+            Object result = work.apply(db);
+            db.setTransactionSuccessful();
+            return result;
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /** The row id of the target's transport context, or null when none is stored. */
+    public static Long findContextId(SQLiteDatabase db, TransportTarget target) {
+        String priority = String.valueOf(PriorityMapping.toInt(target.priority));
+        Cursor cursor = target.extras == null
+                ? db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ? AND extras IS NULL",
+                        new String[]{target.backendName, priority})
+                : db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ? AND extras = ?",
+                        new String[]{target.backendName, priority, Base64.encodeToString(target.extras, Base64.DEFAULT)});
+        try {
+            return cursor.moveToNext() ? cursor.getLong(0) : null;
+        } finally {
+            cursor.close();
+        }
     }
 
     /** Up to limit stored events of the target's backend and priority, oldest first. */

@@ -16,10 +16,10 @@ import com.google.android.gms.internal.play_billing.zzjz;
  */
 public final class ExternalOfferCallback extends zzan {
     public final ExternalOfferAvailabilityListener listener;
-    public final AdKey2 logger;
+    public final BillingLogger logger;
     public final int requestCode;
 
-    public ExternalOfferCallback(ExternalOfferAvailabilityListener externalOfferAvailabilityListener, AdKey2 adKey, int i) {
+    public ExternalOfferCallback(ExternalOfferAvailabilityListener externalOfferAvailabilityListener, BillingLogger adKey, int i) {
         this.listener = externalOfferAvailabilityListener;
         this.logger = adKey;
         this.requestCode = i;
@@ -27,7 +27,7 @@ public final class ExternalOfferCallback extends zzan {
 
     @Override
     public final void zza(Bundle bundle) {
-        AdKey2 adKey;
+        BillingLogger adKey;
         ExternalOfferAvailabilityListener externalOfferAvailabilityListener = this.listener;
         int i = this.requestCode;
         adKey = this.logger;

@@ -79,6 +79,23 @@ public final class FallbackIntent extends BroadcastReceiver {
         }
     }
 
+    /** Hands listener the newest last-known fix of the enabled providers once; null when there is none or no permission. */
+    public static void dispatch(Context context, LocationListener3 listener) {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        Location best = null;
+        try {
+            for (String provider : locationManager.getProviders(true)) {
+                Location last = locationManager.getLastKnownLocation(provider);
+                if (last != null && (best == null || last.getTime() > best.getTime())) {
+                    best = last;
+                }
+            }
+        } catch (SecurityException noPermission) {
+            best = null;
+        }
+        listener.onLocation(best);
+    }
+
     /** Marks that a fix arrived; the fix itself goes to the screen's live data. */
     public static void onLocationFound() {
     }

@@ -14,12 +14,12 @@ public final class ForegroundTracker extends ActivityVisibilityTracker {
 
     @Override
     public final void onVisibilityChanged(boolean isInForeground) {
-        for (Iterator iterator = Collections.unmodifiableCollection(AdSessionRegistry.instance.sessions).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = Collections.unmodifiableCollection(SessionRegistry.INSTANCE.sessions).iterator(); iterator.hasNext();) {
             AdSession session = (AdSession) iterator.next();
-            ViewState viewState = session.viewState;
+            SessionPublisher viewState = session.state;
             // Sessions whose web view has been collected are skipped. Only live ones receive
             // setState with the session id.
-            if (((WeakObjectRef) viewState.webViewRef).get() != null) {
+            if (((WeakObjectRef) viewState.viewRef).get() != null) {
                 String state = isInForeground ? "foregrounded" : "backgrounded";
                 AdFormat.instance.callMethod(viewState.getWebView(), "setState", state, viewState.sessionId);
             }
@@ -30,7 +30,7 @@ public final class ForegroundTracker extends ActivityVisibilityTracker {
     public final boolean isInForeground() {
         // True as soon as any active session's view still exists and has window focus. False when
         // there are no sessions.
-        for (Iterator iterator = Collections.unmodifiableCollection(AdSessionRegistry.instance.activeSessions).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = Collections.unmodifiableCollection(SessionRegistry.INSTANCE.activeSessions).iterator(); iterator.hasNext();) {
             AdSession session = (AdSession) iterator.next();
             View view = (View) session.viewRef.get();
             if (view != null && view.hasWindowFocus()) {

@@ -38,11 +38,11 @@ public final class ForegroundTracker2 implements ActiveChangeListener {
                 // Views are updated only when active is set. Each view gets its own copy of the
                 // date.
                 if (this.active) {
-                    Iterator it = Collections.unmodifiableCollection(ViewRegistry.instance.views).iterator();
+                    Iterator it = Collections.unmodifiableCollection(SessionRegistry.INSTANCE.sessions).iterator();
                     while (it.hasNext()) {
-                        ViewEntry2 entry = (ViewEntry2) it.next();
+                        AdSession entry = (AdSession) it.next();
                         Date lastActivated = this.lastActivated;
-                        entry.state.setLastActive(lastActivated != null ? (Date) lastActivated.clone() : null);
+                        entry.state.updateLastActivity(lastActivated != null ? (Date) lastActivated.clone() : null);
                     }
                 }
             }

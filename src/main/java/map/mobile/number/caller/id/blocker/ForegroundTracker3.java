@@ -11,12 +11,12 @@ public final class ForegroundTracker3 extends ActivityVisibilityTracker {
     public final void onVisibilityChanged(boolean isForeground) {
         // Iterates a read-only view of the registry. Sessions whose view has been collected are
         // skipped without being logged.
-        for (Object item : Collections.unmodifiableCollection(SessionRegistry.INSTANCE.foregroundSessions)) {
+        for (Object item : Collections.unmodifiableCollection(SessionRegistry.INSTANCE.sessions)) {
             AdSession adSession = (AdSession) item;
-            SessionHolder sessionHolder = adSession.holder;
+            SessionPublisher sessionHolder = adSession.state;
             if (sessionHolder.viewRef.get() != null) {
                 String state = isForeground ? "foregrounded" : "backgrounded";
-                DebugTracker.logger.record(sessionHolder.getSessionId(), "setState", state, sessionHolder.tag);
+                DebugTracker.logger.record(sessionHolder.sessionId, "setState", state, sessionHolder.getWebView());
             }
         }
     }
@@ -25,7 +25,7 @@ public final class ForegroundTracker3 extends ActivityVisibilityTracker {
     public final boolean isInForeground() {
         // True as soon as any focus session's live view has window focus. False when there are no
         // sessions or all views are gone.
-        for (Object item : Collections.unmodifiableCollection(SessionRegistry.INSTANCE.focusSessions)) {
+        for (Object item : Collections.unmodifiableCollection(SessionRegistry.INSTANCE.activeSessions)) {
             AdSession adSession = (AdSession) item;
             View view = (View) adSession.viewRef.get();
             if (view != null && view.hasWindowFocus()) {

@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
 /**
  * Connection callback for the install referrer service. It writes the connector's service and
@@ -22,16 +23,15 @@ public final class InstallReferrerConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        int logLevel = InstallReferrerLog.logLevel;
-        InstallReferrerService referrerService = null;
+        IGetInstallReferrerService referrerService = null;
         if (service != null) {
             // queryLocalInterface returns a local implementation only when the binder is in the
             // same process; any other binder is wrapped in a stub proxy.
             IInterface queryLocalInterface = service.queryLocalInterface("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
-            if (queryLocalInterface instanceof InstallReferrerService) {
-                referrerService = (InstallReferrerService) queryLocalInterface;
+            if (queryLocalInterface instanceof IGetInstallReferrerService) {
+                referrerService = (IGetInstallReferrerService) queryLocalInterface;
             } else {
-                referrerService = new InstallReferrerServiceStub(service);
+                referrerService = IGetInstallReferrerService.Stub.b(service);
             }
         }
         InstallReferrerConnector connector = this.client;

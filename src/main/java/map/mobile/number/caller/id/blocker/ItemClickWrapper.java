@@ -10,7 +10,7 @@ public final class ItemClickWrapper implements AdapterView.OnItemClickListener {
     public WeakReference<View> viewRef;
     public WeakReference<AdapterView<?>> adapterRef;
     public boolean enabled;
-    public ClickHandler handler;
+    public CodelessEventMapping handler;
 
     @Override
     public final void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {

@@ -1,28 +1,31 @@
 package map.mobile.number.caller.id.blocker;
 
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+
 public final class JsonArrayDecoder extends JsonTreeDecoder {
-    public final JsonArrayNode value;
+    public final JsonArray value;
     public final int size;
     public int index;
 
-    public JsonArrayDecoder(JsonConfiguration json, JsonArrayNode value) {
+    public JsonArrayDecoder(JsonConfiguration json, JsonArray value) {
         super(json);
         Objects2.checkParameterNotNull(json, "json");
         Objects2.checkParameterNotNull(value, "value");
         this.value = value;
-        this.size = value.elements.size();
+        this.size = value.size();
         // -1 means no element has been decoded yet, so the first decodeElementIndex call returns
         // 0.
         this.index = -1;
     }
 
     @Override
-    public final JsonNode getElementByTag(String tag) {
+    public final JsonElement getElementByTag(String tag) {
         Objects2.checkParameterNotNull(tag, "tag");
         // Tags are the decimal indexes produced by elementName, so parsing recovers the list
         // position.
         int index = Integer.parseInt(tag);
-        return (JsonNode) this.value.elements.get(index);
+        return this.value.get(index);
     }
 
     @Override
@@ -32,7 +35,7 @@ public final class JsonArrayDecoder extends JsonTreeDecoder {
     }
 
     @Override
-    public final JsonNode currentElement() {
+    public final JsonElement currentElement() {
         return this.value;
     }
 

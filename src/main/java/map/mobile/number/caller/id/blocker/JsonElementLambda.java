@@ -2,6 +2,7 @@ package map.mobile.number.caller.id.blocker;
 
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonElement;
 
 public final class JsonElementLambda extends Lambda implements Function1<Object, Object> {
     public static final JsonElementLambda PRIMITIVE_DESCRIPTOR_BUILDER =

@@ -1,40 +1,48 @@
 package map.mobile.number.caller.id.blocker;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitive;
+
 public final class JsonElementSerializer
-implements RawValueScanner {
+implements ValueSerializer {
     public static final JsonElementSerializer INSTANCE = new JsonElementSerializer();
     /**
      * Built once and shared by INSTANCE.
      */
-    public static final ClassTypeDescriptor descriptor = DescriptorBuilders.buildDescriptor("kotlinx.serialization.json.JsonElement", DescriptorKinds.ELEMENT_KIND, new TypeDescriptor[0], ElementDescriptorBuilders.JSON_ELEMENT_BUILDER);
+    public static final TypeSchema descriptor = DataStoreHolder.buildDescriptor("kotlinx.serialization.json.JsonElement", SingletonDispatcher.io, new TypeSchema[0], JsonElementLambda.PRIMITIVE_DESCRIPTOR_BUILDER);
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final TypeSchema getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final Object deserialize(ValueReader reader) {
-        return JsonCodecs.asJsonDecoder(reader).decodeJsonElement();
+        return AppUtils2.asJsonDecoder((Decoder) reader).decodeJsonElement();
     }
 
     @Override
-    public final void serialize(ValueWriter writer, Object value) {
-        JsonElementBase element = (JsonElementBase) value;
+    public final void serialize(Encoder writer, Object value) {
+        JsonElement element = (JsonElement) value;
         // A null value fails here, before any encoding.
         Objects2.checkParameterNotNull(element, "value");
-        JsonCodecs.asJsonEncoder(writer);
+        AppUtils2.asJsonEncoder((kotlinx.serialization.encoding.Encoder) writer);
         // Dispatches on the subtype. An element that is none of the three kinds writes nothing.
-        if (element instanceof JsonPrimitiveElement) {
-            writer.encodeValue(JsonPrimitiveElementSerializer.INSTANCE, element);
+        if (element instanceof JsonPrimitive) {
+            writer.encodeSerializableValue(JsonPrimitiveSerializer.INSTANCE, element);
             return;
         }
-        if (element instanceof JsonObjectElement) {
-            writer.encodeValue(JsonObjectElementSerializer.INSTANCE, element);
+        if (element instanceof JsonObject) {
+            ((kotlinx.serialization.encoding.Encoder) writer).encodeSerializableValue(JsonObjectSerializer.INSTANCE, (JsonObject) element);
             return;
         }
-        if (element instanceof JsonArrayElement) {
-            writer.encodeValue(JsonArrayElementSerializer.INSTANCE, element);
+        if (element instanceof JsonArray) {
+            ((kotlinx.serialization.encoding.Encoder) writer).encodeSerializableValue(JsonArraySerializer.INSTANCE, (JsonArray) element);
         }
     }
 }

@@ -1,8 +1,15 @@
 package map.mobile.number.caller.id.blocker;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonLiteral;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonPrimitive;
+
 public final class JsonPrimitiveSerializer implements ValueSerializer {
 
-   public static final PrimitiveDescriptor descriptor = DataStoreHolder.buildClassSerialDescriptor("kotlinx.serialization.json.JsonPrimitive", EventState.Done, new TypeSchema[0], JsonElementLambda.SERIALIZER_BUILDER);
+   public static final TypeSchema descriptor = DataStoreHolder.buildDescriptor("kotlinx.serialization.json.JsonPrimitive", EventState.Done, new TypeSchema[0], JsonElementLambda.SERIALIZER_BUILDER);
    public static final JsonPrimitiveSerializer INSTANCE = new JsonPrimitiveSerializer();
 
    /**
@@ -11,7 +18,7 @@ public final class JsonPrimitiveSerializer implements ValueSerializer {
     */
    @Override
    public final Object deserialize(ValueReader decoder) {
-      JsonElement element = AppUtils2.asJsonDecoder(decoder).decodeJsonElement();
+      JsonElement element = AppUtils2.asJsonDecoder((Decoder) decoder).decodeJsonElement();
       JsonPrimitive primitive;
       if (element instanceof JsonPrimitive) {
          primitive = (JsonPrimitive) element;
@@ -31,13 +38,13 @@ public final class JsonPrimitiveSerializer implements ValueSerializer {
    public final void serialize(Encoder encoder, Object value) {
       JsonPrimitive primitive = (JsonPrimitive) value;
       Objects2.checkParameterNotNull(primitive, "value");
-      AppUtils2.asJsonEncoder(encoder);
+      AppUtils2.asJsonEncoder((kotlinx.serialization.encoding.Encoder) encoder);
       // JsonNull is tested first because it is also a JsonPrimitive. Every other primitive is
-      // written as a literal, so it must be a TextBody or the cast throws.
+      // written as a literal, so it must be a JsonLiteral or the cast throws.
       if (primitive instanceof JsonNull) {
-         encoder.encodeSerializableValue(JsonNullSerializer.INSTANCE, JsonNull.INSTANCE);
+         ((kotlinx.serialization.encoding.Encoder) encoder).encodeSerializableValue(JsonNullSerializer.INSTANCE, JsonNull.INSTANCE);
       } else {
-         encoder.encodeSerializableValue(JsonLiteralSerializer.INSTANCE, (TextBody) primitive);
+         ((kotlinx.serialization.encoding.Encoder) encoder).encodeSerializableValue(kotlinx.serialization.json.JsonPrimitiveSerializer.INSTANCE, (JsonLiteral) primitive);
       }
 
    }

@@ -18,15 +18,15 @@ public final class LockStateNotifier {
         if ((deviceLocked || keyguardLocked) == (this.deviceLocked || this.keyguardLocked)) {
             return;
         }
-        Iterator iterator = Collections.unmodifiableCollection(SessionRegistry.shared.sessions).iterator();
+        Iterator iterator = Collections.unmodifiableCollection(SessionRegistry.INSTANCE.sessions).iterator();
         while (iterator.hasNext()) {
-            TrackedSession session = (TrackedSession) iterator.next();
-            ViewState viewState = session.state;
+            AdSession session = (AdSession) iterator.next();
+            SessionPublisher viewState = session.state;
             boolean isActuallyLocked = deviceLocked || keyguardLocked;
             // Sessions whose view reference has been cleared receive nothing.
-            if (((ViewReference) viewState.viewRef).get() != null) {
+            if (((WeakObjectRef) viewState.viewRef).get() != null) {
                 String state = isActuallyLocked ? "locked" : "unlocked";
-                AdFormat.shared.publish(viewState.getView(), "setDeviceLockState", state);
+                AdFormat.shared.publish(viewState.getWebView(), "setDeviceLockState", state);
             }
         }
     }

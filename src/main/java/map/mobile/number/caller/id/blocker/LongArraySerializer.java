@@ -1,6 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
-public final class LongArraySerializer extends PrimitiveArrayCodec
+public final class LongArraySerializer extends ArraySerializerBase
 {
 
     public final static LongArraySerializer INSTANCE = new LongArraySerializer(ULongElementSerializer.INSTANCE);
@@ -10,7 +10,7 @@ public final class LongArraySerializer extends PrimitiveArrayCodec
     }
 
     @Override
-    public final int sizeOf(Object value)
+    public final int countFields(Object value)
     {
         long[] values = ((ULongArrayCollection)value).storage;
         Objects2.checkParameterNotNull(values, "$this$collectionSize");
@@ -18,17 +18,17 @@ public final class LongArraySerializer extends PrimitiveArrayCodec
     }
 
     @Override
-    public final void readItem(ValueAccessor decoder, int index, Object value, boolean checkIndex)
+    public final void parseField(ValueAccessor decoder, int index, Object value, boolean checkIndex)
     {
         LongArrayList builder = (LongArrayList)value;
         Objects2.checkParameterNotNull(builder, "builder");
-        long l = decoder.elementDecoder(descriptor, index).readLong();
+        long l = decoder.getReader(descriptor, index).readLong();
         GrowableBuilder.ensureRoomForOne(builder);
         builder.data[builder.size++] = l;
     }
 
     @Override
-    public final Object toBuilder(Object value)
+    public final Object toImmutable(Object value)
     {
         long[] values = ((ULongArrayCollection)value).storage;
         Objects2.checkParameterNotNull(values, "$this$toBuilder");
@@ -54,7 +54,7 @@ public final class LongArraySerializer extends PrimitiveArrayCodec
         int i = 0;
         while (i < size)
         {
-            encoder.elementEncoder(descriptor, i).writeLong(values[i]);
+            encoder.encodeInlineElement(descriptor, i).encodeLong(values[i]);
             i++;
         }
     }

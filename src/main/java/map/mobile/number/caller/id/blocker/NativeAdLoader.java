@@ -42,7 +42,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
         if (callback == null) {
             return;
         }
-        ValueSupplier2 slot = callback.getSlot(adWrapper);
+        AdSlot slot = (AdSlot) callback.getSlot(adWrapper);
         if (slot == null) {
             return;
         }
@@ -50,7 +50,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
 
         if (parent != null) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            adView = inflater.inflate(slot.getCode().intValue(), parent, false);
+            adView = inflater.inflate(slot.getLayoutId(), parent, false);
         }
 
         if (adView == null || adHolder.adView == null) {
@@ -60,10 +60,10 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
         final TextView headlineView = adView.findViewById(R.id.tv_title_ad);
         final TextView bodyView = adView.findViewById(R.id.tv_describe_ad);
         ViewGroup slotViewGroup = null;
-        if (slot.getValue() instanceof ViewGroup) {
-            slotViewGroup = (ViewGroup) slot.getValue();
-        } else if (slot.getValue() instanceof Integer) {
-            slotViewGroup = adView.findViewById((Integer) slot.getValue());
+        if (slot.getContainer() instanceof ViewGroup) {
+            slotViewGroup = (ViewGroup) slot.getContainer();
+        } else if (slot.getContainer() instanceof Integer) {
+            slotViewGroup = adView.findViewById((Integer) slot.getContainer());
         }
         final ViewGroup mediaView = slotViewGroup;
         final ImageView iconView = adView.findViewById(R.id.iv_image_ad);
@@ -187,7 +187,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
         if (!hasSlotFor(entry.adUnit)) {
             loadTasks.remove(entry.adUnit);
             cancelScheduled(entry.adUnit);
-            removeSlotState(entry.adUnit, viewTag);
+            clearAd(entry.adUnit, viewTag);
             removeRetryCount(entry.adUnit, viewTag);
             removeKeyName(entry.adUnit);
         }
@@ -200,9 +200,14 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
     public final synchronized void buildAdLoader(Context context, String adUnitId, CallbackAdapter callback, String viewTag, int retryCount, NativeAd.OnNativeAdLoadedListener listener, AdListener adListener) {
         AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
         builder.forNativeAd(listener);
-        AppTaskExecutor.getInstance().postToNetworkThread(new BuilderLoadTask(
+        AppTaskExecutor.getInstance().postToDiskIO(new BuilderLoadTask(
                 this, adUnitId, viewTag, callback, builder, adListener, retryCount
         ));
+    }
+
+    /** A preloaded native ad is ready: the containers waiting for an ad load again. */
+    public final void dispatchAd(Context context, AdItem adItem, String adType) {
+        AdRuntime.instance.refresh();
     }
 
     @Override
@@ -245,7 +250,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
                 return;
             }
 
-            app.getRuntime().getClass();
+            app.getComponent().getClass();
             AdItem adWrapper = (AdItem) getAdInstance(entry.adUnit, viewTag);
             putSlotState(viewTag, 1);
             scheduleGroupAd(adContainer, viewTag);
@@ -287,11 +292,11 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
                         adWrapper.mediaHolder = mediaViewHolder;
                         AdRuntime.instance.onBind(adContainer);
 
-                        getCallbackById(viewTag).bind(adWrapper);
+                        ((AdCallback) getCallbackById(viewTag)).bind(adWrapper);
 
-                        if (getCallbackById(viewTag).getSlot(adWrapper) != null) {
+                        if (((AdCallback) getCallbackById(viewTag)).getSlot(adWrapper) != null) {
                             populateNativeAd(adHolder, adWrapper, mediaViewHolder,
-                                    getCallbackById(viewTag), adContainer);
+                                    (AdCallback) getCallbackById(viewTag), adContainer);
                             bindAdView(adWrapper, adHolder, entry.getContainer());
                         }
 
@@ -304,7 +309,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
             putKeyName(entry.adUnit, viewTag);
             entry.stale = isAdExpired;
             entry.reload = true;
-            showAd(app.getAppContext(), entry, getCallbackById(viewTag));
+            showAd(app.getAppContext(), entry, (AdCallback) getCallbackById(viewTag));
         }
     }
 
@@ -403,7 +408,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
                 app.getAdConfig().getClass();
 
                 if (adWrapper != null && !isExpired(trackedContext.connection)) {
-                    if (!trackedContext.stale && !isExpired(trackedContext.connection) && getCallback() != null) {
+                    if (!trackedContext.closed && !isExpired(trackedContext.connection) && getCallback() != null) {
                         NativeAdHolder adHolder = new NativeAdHolder(app.getAppContext());
                         MediaViewHolder mediaViewHolder = new MediaViewHolder(app.getAppContext());
                         adWrapper.nativeHolder = adHolder;
@@ -417,7 +422,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
 
                 Object lock = this.lock;
                 synchronized (lock) {
-                    if (!trackedContext.stale && getRetryCount(trackedContext.connection, "") == 0) {
+                    if (!trackedContext.closed && getRetryCount(trackedContext.connection, "") == 0) {
                         byte[] data = {};
                         byte[] key = {};
                         int index = 0;
@@ -530,7 +535,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
             this.putSlot(stateHash, entry);
             this.putKeyName(entry.adUnit, stateHash);
             if (!entry.reload) {
-                this.scheduleAd(contextRef.get(), entry.adUnit, entry.slotId);
+                this.loadInterstitial(contextRef.get(), entry.adUnit, entry.slotId);
             }
             this.loadGroupAd(entry.getContainer());
         }
@@ -570,7 +575,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
                 if (getRetryCount(adUnit, stateHash) != 2 && getRetryCount(adUnit, stateHash) != -1) {
                     if (getCallbackById(stateHash) != null) {
                         if (!entry.reload) {
-                            this.rescheduleAd(contextRef.get(), entry.adUnit, entry.slotId);
+                            this.loadBanner(contextRef.get(), entry.adUnit, entry.slotId);
                         }
                         if (scheduledTasks.get(entry.adUnit) == null) {
                             cancelTask(stateHash);
@@ -582,10 +587,10 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
                         adWrapper.nativeHolder = adHolder;
                         adWrapper.mediaHolder = mediaViewHolder;
                         runtime.onBind(entry.getContainer());
-                        getCallbackById(stateHash).bind(adWrapper);
-                        if (getCallbackById(stateHash).getSlot(adWrapper) != null) {
+                        ((AdCallback) getCallbackById(stateHash)).bind(adWrapper);
+                        if (((AdCallback) getCallbackById(stateHash)).getSlot(adWrapper) != null) {
                             populateNativeAd(adHolder, adWrapper, mediaViewHolder,
-                                    getCallbackById(stateHash), entry.getContainer());
+                                    (AdCallback) getCallbackById(stateHash), entry.getContainer());
                             bindAdView(adWrapper, adHolder, entry.getContainer());
                         }
                         loadGroupAd(entry.getContainer());

@@ -5,10 +5,10 @@ package map.mobile.number.caller.id.blocker;
  * nullable view of the wrapped one.
  */
 public final class NullableSerializer implements Deserializer {
-   public final Deserializer serializer;
+   public final ValueSerializer serializer;
    public final NullableTypeDescriptor descriptor;
 
-   public NullableSerializer(Deserializer serializer) {
+   public NullableSerializer(ValueSerializer serializer) {
       // A null serializer fails here, before its descriptor is read.
       Objects2.checkParameterNotNull(serializer, "serializer");
       this.serializer = serializer;
@@ -31,7 +31,7 @@ public final class NullableSerializer implements Deserializer {
          if (!ClassReference3.forClass(NullableSerializer.class).equals(ClassReference3.forClass(other.getClass()))) {
             return false;
          } else {
-            Deserializer ownSerializer = this.serializer;
+            ValueSerializer ownSerializer = this.serializer;
             NullableSerializer that = (NullableSerializer)other;
             if (!Objects2.areEqual(ownSerializer, that.serializer)) {
                return false;

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 public final class OutsideTouchListener implements View.OnTouchListener {
     public final boolean enabled;
     public final View.OnTouchListener delegate;
-    public final Dismisser dismisser;
+    public final CodelessEventMapping dismisser;
     /**
      * The views are held weakly so this listener does not keep them alive. Once either is
      * collected, the dismiss check is skipped.
@@ -20,7 +20,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
     public final WeakReference primaryRef;
     public final WeakReference secondaryRef;
 
-    public OutsideTouchListener(Dismisser dismisser, View view, View view2) {
+    public OutsideTouchListener(CodelessEventMapping dismisser, View view, View view2) {
         this.dismisser = dismisser;
         this.secondaryRef = new WeakReference(view2);
         this.primaryRef = new WeakReference(view);
@@ -37,7 +37,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         View view3 = (View) this.secondaryRef.get();
         // Action 1 is ACTION_UP.
         if (view2 != null && view3 != null && motionEvent.getAction() == 1) {
-            DismissHelper.dismissIfOutside(this.dismisser, view2, view3);
+            AdUtil.track(this.dismisser, view2, view3);
         }
         View.OnTouchListener onTouchListener = this.delegate;
         // With no delegate this returns false, so the event is not consumed.

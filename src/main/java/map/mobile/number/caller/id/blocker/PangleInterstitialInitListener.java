@@ -47,8 +47,8 @@ public final class PangleInterstitialInitListener implements PangleInitializer.L
         PangleRequestHelper.setWatermarkString(pagInterstitialRequest, adString, this.configuration);
         final PangleSdkWrapper sdkWrapper = pangleAd.c;
         final String adUnitId = this.placementId;
-        final InterstitialLoadCallback interstitialLoadCallback = new InterstitialLoadCallback(this);
-        // The result reaches the ad through InterstitialLoadCallback, which keeps this listener
+        final PangleInterstitialLoadListener interstitialLoadCallback = new PangleInterstitialLoadListener(this);
+        // The result reaches the ad through PangleInterstitialLoadListener, which keeps this listener
         // with its placement and configuration.
         sdkWrapper.loadInterstitialAd(adUnitId, pagInterstitialRequest, interstitialLoadCallback);
     }

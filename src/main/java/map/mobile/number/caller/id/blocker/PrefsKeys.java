@@ -73,6 +73,12 @@ public class PrefsKeys extends Application {
     public final void onAllStopped() {
         if (startedCount == 0 && pendingResume) {
             pendingStart = true;
+            // The ad managers learn the app went to the background: their next start may show an ad.
+            for (Object item : adSlots) {
+                AdDismissCallback slot = (AdDismissCallback) item;
+                if (slot.kind == 0) ((AppOpenAdManager) slot.target).dismissing.set(true);
+                else if (slot.kind == 2) ((ConfigState) slot.target).cameFromBackground.set(true);
+            }
         }
     }
 

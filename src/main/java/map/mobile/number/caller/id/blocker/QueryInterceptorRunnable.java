@@ -27,11 +27,11 @@ public final class QueryInterceptorRunnable implements Runnable {
         switch (kind) {
             case 0:
                 QueryInterceptorProgram program = this.program;
-                QueryInterceptorDatabase.k(this.database, this.query, this.program);
+                this.database.query(this.query).close();
                 return;
             default:
                 QueryInterceptorProgram program2 = this.program;
-                QueryInterceptorDatabase.l(this.database, this.query, this.program);
+                this.database.query(this.query, null).close();
                 return;
         }
     }

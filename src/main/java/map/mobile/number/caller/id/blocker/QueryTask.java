@@ -7,21 +7,21 @@ import android.database.sqlite.SQLiteDatabase;
  * kind 0 checks, inside one transaction, whether any event exists for the key's context. Any other
  * kind returns the store's query result as an Iterable.
  */
-public final class QueryTask implements Executable {
+public final class QueryTask implements TransactionWork {
     public final int kind;
-    public final DbHolder holder;
-    public final EventKey key;
+    public final EventUploader holder;
+    public final TransportTarget key;
 
     @Override
     public final Object execute() {
         switch (this.kind) {
             case 0:
-                EventKey eventKey = this.key;
-                EventStore eventStore = (EventStore) this.holder.store;
+                TransportTarget eventKey = this.key;
+                EventDatabase eventStore = (EventDatabase) this.holder.eventStore;
                 SQLiteDatabase database = eventStore.getDatabase();
                 database.beginTransaction();
                 try {
-                    Long contextId = EventStore.findContextId(database, eventKey);
+                    Long contextId = EventDatabase.findContextId(database, eventKey);
                     boolean hasAnyEventsForContext = false;
                     // An unknown context counts as having no events.
                     if (contextId == null) {
@@ -45,12 +45,12 @@ public final class QueryTask implements Executable {
                     database.endTransaction();
                 }
             default:
-                EventStore eventStore2 = (EventStore) this.holder.store;
+                EventDatabase eventStore2 = (EventDatabase) this.holder.eventStore;
                 return (Iterable) eventStore2.query(new TaskDispatcher2(23, eventStore2, this.key));
         }
     }
 
-    public QueryTask(DbHolder dbHolder, EventKey eventKey, int kind) {
+    public QueryTask(EventUploader dbHolder, TransportTarget eventKey, int kind) {
         this.kind = kind;
         this.holder = dbHolder;
         this.key = eventKey;

@@ -17,7 +17,7 @@ public final class ReleaseRunnable implements Runnable {
 
    private final void notifyFailure() {
       RequestCallback callback = this.callback;
-      callback.stateVerifier.verifyNotRecycled();
+      callback.stateVerifier.throwIfRecycled();
       // Both branches take the request lock before the job lock; keep that order.
       synchronized (callback.requestLock) {
          synchronized (this.owner) {
@@ -52,7 +52,7 @@ public final class ReleaseRunnable implements Runnable {
          return;
       default: {
          RequestCallback callback = this.callback;
-         callback.stateVerifier.verifyNotRecycled();
+         callback.stateVerifier.throwIfRecycled();
          synchronized (callback.requestLock) {
             synchronized (this.owner) {
                CallbackList callbacks = this.owner.callbacks;

@@ -1,20 +1,22 @@
 package map.mobile.number.caller.id.blocker;
 
+import com.airbnb.lottie.LottieDrawable;
+
 /**
  * Stores nine collaborators taken from the constructor without checking them.
  */
-public final class RequestHandlerFactory implements RequestHandler {
+public final class RequestHandlerFactory implements ContentModel {
     public final IconHolder actionHolder;
-    public final Storage storage;
-    public final ShapeValueFactory shapeValueFactory;
-    public final ValueCodec valueCodec;
-    public final ShapeValueFactory shapeValueFactory2;
-    public final ValueCodec valueCodec2;
-    public final ValueCodec valueCodec3;
-    public final ValueCodec valueCodec4;
-    public final ValueCodec valueCodec5;
+    public final ValueCollection storage;
+    public final ValueCollection shapeValueFactory;
+    public final ValueCollection valueCodec;
+    public final ValueCollection shapeValueFactory2;
+    public final ValueCollection valueCodec2;
+    public final ValueCollection valueCodec3;
+    public final ValueCollection valueCodec4;
+    public final ValueCollection valueCodec5;
 
-    public RequestHandlerFactory(IconHolder actionHolder, Storage storage, ShapeValueFactory shapeValueFactory, ValueCodec valueCodec, ShapeValueFactory shapeValueFactory2, ValueCodec valueCodec2, ValueCodec valueCodec3, ValueCodec valueCodec4, ValueCodec valueCodec5) {
+    public RequestHandlerFactory(IconHolder actionHolder, ValueCollection storage, ValueCollection shapeValueFactory, ValueCollection valueCodec, ValueCollection shapeValueFactory2, ValueCollection valueCodec2, ValueCollection valueCodec3, ValueCollection valueCodec4, ValueCollection valueCodec5) {
         this.actionHolder = actionHolder;
         this.storage = storage;
         this.shapeValueFactory = shapeValueFactory;
@@ -31,7 +33,7 @@ public final class RequestHandlerFactory implements RequestHandler {
      * observer.
      */
     @Override
-    public final NamedObserver create(AnimationTarget animationTarget, AnimationManager animationManager) {
+    public final NamedObserver toContent(LottieDrawable animationTarget, AnimationManager animationManager) {
         return null;
     }
 }

@@ -21,4 +21,9 @@ public final class ResultKt {
     public static Object createFailure(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
     }
+
+    /** The serializer that also reads and writes null (kotlinx's nullable): itself when its descriptor is nullable already. */
+    public static ValueSerializer unwrapDeserializer(ValueSerializer serializer) {
+        return serializer.getDescriptor().isNullable() ? serializer : new NullableSerializer(serializer);
+    }
 }

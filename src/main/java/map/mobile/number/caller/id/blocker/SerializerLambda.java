@@ -3,7 +3,10 @@ package map.mobile.number.caller.id.blocker;
 import java.net.URLEncoder;
 
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonElement;
 
 public final class SerializerLambda extends Lambda implements Function1<Object, Object> {
     public final int caseId;
@@ -22,13 +25,13 @@ public final class SerializerLambda extends Lambda implements Function1<Object, 
                 JsonElement node = (JsonElement) p1;
                 Objects2.checkParameterNotNull(node, "node");
                 JsonTreeEncoder encoder = (JsonTreeEncoder) captured;
-                encoder.putElement((String) ListExtensions.last(encoder.tags), node);
+                encoder.putElement((String) CollectionsKt.last(encoder.tags), node);
                 return Unit.INSTANCE;
             }
             case 1: {
                 DescriptorBuilder builder = (DescriptorBuilder) p1;
                 Objects2.checkParameterNotNull(builder, "$this$buildSerialDescriptor");
-                ((DescriptorOwner) captured).getClass();
+                ((UnitObjectSerializer) captured).getClass();
                 builder.annotations = EmptyList.INSTANCE;
                 return Unit.INSTANCE;
             }
@@ -48,13 +51,13 @@ public final class SerializerLambda extends Lambda implements Function1<Object, 
             case 3: {
                 DescriptorBuilder builder = (DescriptorBuilder) p1;
                 Objects2.checkParameterNotNull(builder, "$this$buildSerialDescriptor");
-                ((SerialInfoHolder) captured).getClass();
+                ((UnitObjectSerializer) captured).getClass();
                 builder.annotations = EmptyList.INSTANCE;
                 return Unit.INSTANCE;
             }
             case 4: {
                 int index = ((Number) p1).intValue();
-                PluginGeneratedDescriptor descriptor = (PluginGeneratedDescriptor) captured;
+                DescriptorImpl descriptor = (DescriptorImpl) captured;
                 String name1 = descriptor.names[index];
                 String name2 = descriptor.getChildAt(index).getName();
                 return name1 + ": " + name2;
@@ -63,18 +66,18 @@ public final class SerializerLambda extends Lambda implements Function1<Object, 
                 DescriptorBuilder builder1 = (DescriptorBuilder) p1;
                 Objects2.checkParameterNotNull(builder1, "$this$buildSerialDescriptor");
                 DescriptorBuilder.element(builder1, "type", PrimitiveDescriptors.STRING);
-                String name = "kotlinx.serialization.Polymorphic<" + ((PolymorphicInfo) captured).kClass.getName() + ">";
-                SerialKind kind = SerialKinds.CONTEXTUAL;
+                String name = "kotlinx.serialization.Polymorphic<" + ((kotlin.reflect.KClass) ((PolymorphicTypeSerializer) captured).baseClass).getSimpleName() + ">";
+                BuildVersion kind = SerialKinds.CONTEXTUAL;
                 TypeSchema[] typeParameters = new TypeSchema[0];
                 JsonElementLambda builderAction = JsonElementLambda.SERIALIZER_BUILDER;
                 DescriptorBuilder.element(builder1, "value",
-                        DescriptorFactory.buildSerialDescriptor(name, kind, typeParameters, builderAction));
+                        DataStoreHolder.buildDescriptor(name, kind, typeParameters, builderAction));
                 builder1.annotations = EmptyList.INSTANCE;
                 return Unit.INSTANCE;
             }
             case 6: {
                 int index2 = ((Number) p1).intValue();
-                ChildDescriptors descriptor2 = (ChildDescriptors) captured;
+                DescriptorImpl descriptor2 = (DescriptorImpl) captured;
                 String name3 = descriptor2.names[index2];
                 String name4 = descriptor2.descriptors[index2].getName();
                 return name3 + ": " + name4;

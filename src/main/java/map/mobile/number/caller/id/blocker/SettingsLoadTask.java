@@ -20,9 +20,9 @@ public final class SettingsLoadTask implements Callable
 
     public final com.facebook.l appSettings;
 
-    public final MessagingExtras extras;
+    public final RegistrationClient extras;
 
-    public SettingsLoadTask(Context context, ScheduledThreadPoolExecutor executor, FirebaseMessaging messaging, com.facebook.l appSettings, MessagingExtras extras) {
+    public SettingsLoadTask(Context context, ScheduledThreadPoolExecutor executor, FirebaseMessaging messaging, com.facebook.l appSettings, RegistrationClient extras) {
         this.context = context;
         this.executor = executor;
         this.messaging = messaging;
@@ -37,7 +37,7 @@ public final class SettingsLoadTask implements Callable
         ScheduledThreadPoolExecutor currentExecutor = executor;
         FirebaseMessaging currentMessaging = messaging;
         com.facebook.l currentSettings = appSettings;
-        MessagingExtras currentExtras = extras;
+        RegistrationClient currentExtras = extras;
         CredentialStore store;
         synchronized (CredentialStore.class) {
             Reference reference = CredentialStore.instanceRef;

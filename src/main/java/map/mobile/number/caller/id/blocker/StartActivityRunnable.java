@@ -14,7 +14,8 @@ import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
 /**
  * The app's merged Runnable over two values: kind 5 opens an activity class, 6 answers a friend's
  * accepted location request with this device's location, 9 keeps a new FCM token and uploads it,
- * 11 closes the delete-friend dialog and leaves the friend's details, 26 takes a fetched update config.
+ * 11 closes the delete-friend dialog and leaves the friend's details, 26 takes a fetched update config,
+ * 29 hands a screen's captured view tree to its ScreenIndexer.
  */
 public final class StartActivityRunnable implements Runnable {
     public final int kind;
@@ -81,6 +82,9 @@ public final class StartActivityRunnable implements Runnable {
                 }
                 return;
             }
+            case 29:
+                ((ScreenIndexer) this.second).pendingTree = (String) this.first;
+                return;
             default:
                 throw new IllegalStateException("StartActivityRunnable kind " + this.kind);
         }

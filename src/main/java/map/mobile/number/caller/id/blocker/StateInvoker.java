@@ -32,7 +32,7 @@ public final class StateInvoker implements BinaryOperation {
                 int count = (Integer) first;
                 CoroutineContextElement element = (CoroutineContextElement) second;
                 OptionalMarker key = element.getKey();
-                CoroutineContextElement collectElement = ((CheckedFlowCollector) this.receiver).map.get(key);
+                CoroutineContextElement collectElement = (CoroutineContextElement) ((kotlinx.coroutines.flow.internal.SafeCollector) this.receiver).collectContext.get(key);
                 int result;
                 // For the job key, scoped coroutines between the emitting job and the collecting
                 // job are skipped. Emitting from inside such a scope therefore still counts as the
@@ -50,7 +50,7 @@ public final class StateInvoker implements BinaryOperation {
                             break;
                         }
                         ScopedCoroutine scoped = (ScopedCoroutine) emissionJob;
-                        ParentJob parentJob = (ParentJob) Job.parentJobs.get(scoped);
+                        ParentJob parentJob = (ParentJob) ((kotlinx.coroutines.JobSupport) scoped).getParentHandle$kotlinx_coroutines_core();
                         if (parentJob != null) {
                             parent = parentJob.getParent();
                         }

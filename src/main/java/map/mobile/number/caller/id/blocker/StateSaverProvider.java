@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStateAccess;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.savedstate.SavedStateRegistry;
 
@@ -31,9 +32,9 @@ public final class StateSaverProvider implements SavedStateRegistry.SavedStatePr
                 ((ComponentActivity) target).getActivityResultRegistry().onSaveInstanceState(outState);
                 return outState;
             case 1:
-                return FragmentActivity.g((FragmentActivity) target);
+                return ((FragmentActivity) target).getSavedStateRegistry().getSavedStateProvider("android:support:lifecycle").saveState();
             case 2:
-                return FragmentManager.b((FragmentManager) target);
+                return FragmentStateAccess.saveState((FragmentManager) target);
             default:
                 // Any type other than 0 to 2 treats target as a SavedStateHandle.
                 return ((SavedStateHandle) target).savedStateProvider().saveState();

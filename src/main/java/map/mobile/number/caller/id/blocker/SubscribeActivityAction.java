@@ -62,7 +62,7 @@ public final class SubscribeActivityAction implements Supplier2 {
                 SubscribeItemAdapter adapter = subscribeActivity.getAdapter();
                 // getOrNull gives null when no valid item is selected, which leads to the normal
                 // terms.
-                SubsItem subsItem = (SubsItem) ListUtils.getOrNull(adapter.items, adapter.selectedPosition);
+                SubsItem subsItem = (SubsItem) ListUtils.getOrNull(adapter.getItems(), adapter.selectedPosition);
                 // Discount terms need both an active discount and a selected weekly item. A null
                 // discount value counts as inactive.
                 int contentRes = Objects2.areEqual(subscribeActivity.getViewModel().discountActive.getValue(), Boolean.TRUE)
@@ -71,7 +71,7 @@ public final class SubscribeActivityAction implements Supplier2 {
                         : R.string.terms_and_conditions_content_normal;
                 // The same lazily created dialog is reused, so its show listener is replaced
                 // before each show to carry the current text and item.
-                LazyValue lazyView = subscribeActivity.lazyView;
+                LazyValue lazyView = subscribeActivity.termsDialog;
                 ((TermsDialog) lazyView.getValue()).setOnShowListener(new DialogShowListener(subscribeActivity, contentRes, subsItem));
                 ((TermsDialog) lazyView.getValue()).show();
                 return unit;
@@ -80,7 +80,7 @@ public final class SubscribeActivityAction implements Supplier2 {
                 // Pro users, and a missing selection, do nothing.
                 if (!subscribeActivity.isPro) {
                     SubscribeItemAdapter adapter2 = subscribeActivity.getAdapter();
-                    SubsItem subsItem2 = (SubsItem) ListUtils.getOrNull(adapter2.items, adapter2.selectedPosition);
+                    SubsItem subsItem2 = (SubsItem) ListUtils.getOrNull(adapter2.getItems(), adapter2.selectedPosition);
                     if (subsItem2 != null) {
                         String id = subsItem2.getId();
                         int configFlag = AdConfig2.configFlag;

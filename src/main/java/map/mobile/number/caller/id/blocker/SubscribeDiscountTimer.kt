@@ -13,7 +13,7 @@ class SubscribeDiscountTimer(
     suspend operator fun invoke() {
         // 1000 * 60 * 5 = 300,000 ms, so the discount ends five minutes after this call.
         val discountEndTime = System.currentTimeMillis() + 1000 * 60 * 5L
-        activity.getSharedPreferences(getBillingPrefsName(activity), Context.MODE_PRIVATE)
+        activity.getSharedPreferences(FlowUtils.getBillingPrefsName(activity), Context.MODE_PRIVATE)
             .edit()
             .putLong("PREF_SUBS_DISCOUNT_END_TIME", discountEndTime)
             .commit()

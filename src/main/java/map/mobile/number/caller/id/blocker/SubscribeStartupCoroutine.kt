@@ -31,7 +31,7 @@ class SubscribeStartupCoroutine(
         // resuming at any of them only rethrows a failure and finishes.
         if (currentLabel == 0) {
             ResultHelpers.throwOnFailure(result)
-            val firstLaunchTime = PBL.getBillingLong(activity, "PREF_BILLING_VERSION_FIRST_LAUNCH_TIME")
+            val firstLaunchTime = FlowUtils.getBillingLong(activity, "PREF_BILLING_VERSION_FIRST_LAUNCH_TIME")
             // The first-day flow runs only for a launch from app start whose first launch falls on
             // today; any other source goes on to the weekly check.
             if (Objects2.areEqual(activity.launchSource, "EXTRA_FROM_FIRST_START_APP") || Objects2.areEqual(
@@ -58,7 +58,7 @@ class SubscribeStartupCoroutine(
                 }
             }
 
-            val startAutoDiscountEndTime = PBL.getBillingLong(activity, "PREF_SUBS_DISCOUNT_END_TIME")
+            val startAutoDiscountEndTime = FlowUtils.getBillingLong(activity, "PREF_SUBS_DISCOUNT_END_TIME")
 
             val subsItems: List<SubsItem>? = activity.viewModel.subsItems.value
             val weeklyItem = subsItems?.firstOrNull { it.subsType == SubsTypeEnum.WEEKLY }
@@ -77,7 +77,7 @@ class SubscribeStartupCoroutine(
                 ) {
                     val defaultDispatcher = DispatcherRegistry.DEFAULT
                     val mainDispatcher = DefaultDispatchers.MAIN
-                    val block = SubscribedStateCoroutine(activity, null)
+                    val block = SubscribeActivityCoroutine(activity, null)
                     this.label = 3
                     if (CoroutineLauncher.runIn(block, mainDispatcher, this) === suspended) {
                         return suspended
@@ -98,10 +98,10 @@ class SubscribeStartupCoroutine(
                     return unit
                 } else {
                     val defaultDispatcher = DispatcherRegistry.DEFAULT
-                    val backgroundContext = AdDismissCallback.INSTANCE
-                    // Otherwise the discount timer runs in AdDismissCallback.INSTANCE rather than
-                    // on the main dispatcher.
-                    val block = SubscribeDiscountTimer(activity, weeklyItem, null)
+                    val backgroundContext = Dispatchers.IO
+                    // Otherwise the discount timer runs on the IO dispatcher rather than on the
+                    // main dispatcher.
+                    val block = SubscribeDiscountTimer(activity, weeklyItem)::invoke
                     this.label = 4
                     if (CoroutineLauncher.runIn(block, backgroundContext, this) === suspended) {
                         return suspended
@@ -114,7 +114,7 @@ class SubscribeStartupCoroutine(
             val defaultDispatcher = DispatcherRegistry.DEFAULT
             // Reached when the first-day flow did not apply and no usable weekly item exists.
             val mainDispatcher = DefaultDispatchers.MAIN
-            val block = DefaultFlowCoroutine(activity, null)
+            val block = SubscribeActivityCoroutine2(activity, null)
             this.label = 2
             if (CoroutineLauncher.runIn(block, mainDispatcher, this) === suspended) {
                 return suspended

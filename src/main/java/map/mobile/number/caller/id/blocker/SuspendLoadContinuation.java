@@ -54,7 +54,7 @@ public final class SuspendLoadContinuation extends SuspendLambdaBase implements 
         }
         ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
-        BillingSuspendBlock block = new BillingSuspendBlock(this.billingManager, null);
+        ProductQueryBlock block = new ProductQueryBlock(this.billingManager, null);
         // The label is set before withContext, so a later resumption takes the label 1 path.
         this.label = 1;
         Object obj2 = CoroutineLauncher.withContext(block, defaultDispatcher, this);

@@ -1,9 +1,9 @@
 package map.mobile.number.caller.id.blocker;
 
-public abstract class TaskDispatcher extends Dispatcher {
+public abstract class TaskDispatcher extends kotlinx.coroutines.CoroutineDispatcher {
     public static final int defaultLevel;
     public long state;
-    public ArrayQueue taskQueue;
+    public kotlin.collections.ArrayDeque taskQueue;
     public boolean shutdownRequested;
 
     public abstract Thread getWorkerThread();
@@ -33,10 +33,10 @@ public abstract class TaskDispatcher extends Dispatcher {
     }
 
     public final void addTask(QueuedTask task) {
-        ArrayQueue queue = this.taskQueue;
+        kotlin.collections.ArrayDeque queue = this.taskQueue;
         // The queue is created lazily on the first task.
         if (queue == null) {
-            queue = new ArrayQueue();
+            queue = new kotlin.collections.ArrayDeque();
             this.taskQueue = queue;
         }
         queue.addLast(task);
@@ -55,7 +55,7 @@ public abstract class TaskDispatcher extends Dispatcher {
      * empty. A task is removed before it runs, so a throwing task is not retried.
      */
     public final boolean runNextTask() {
-        ArrayQueue queue;
+        kotlin.collections.ArrayDeque queue;
 
         queue = this.taskQueue;
         QueuedTask task = null;
@@ -71,12 +71,11 @@ public abstract class TaskDispatcher extends Dispatcher {
         return true;
     }
 
-    public void scheduleDelayedTask(long delay, HeapNode task) {
-        DelayedTaskExecutor.instance.schedule(delay, task);
+    public void scheduleDelayedTask(long delay, kotlinx.coroutines.EventLoopImplBase.DelayedTask task) {
+        kotlinx.coroutines.DefaultExecutor.INSTANCE.schedule(delay, task);
     }
 
-    @Override
-    public final Dispatcher limitedParallelism(int parallelism, String name) {
+    public final kotlinx.coroutines.CoroutineDispatcher limitedParallelism(int parallelism, String name) {
         DensityUtils.checkParallelism(parallelism);
         // Parallelism is only validated. A non-null name wraps this in a NamedDispatcher; null
         // returns this.

@@ -257,7 +257,7 @@ public final class TaskRunner2 implements Runnable {
                 if (permissionRequest3.contextHolder.hasOverlayPermission() && android.provider.Settings.canDrawOverlays((Context) permissionRequest3.contextHolder.secondary)) {
                     CallbackAdapter callbackAdapter = permissionRequest3.callbackAdapter;
                     if (callbackAdapter != null) {
-                        callbackAdapter.onLoaded(null);
+                        callbackAdapter.onLoaded((java.util.List) null);
                         return;
                     }
                     return;

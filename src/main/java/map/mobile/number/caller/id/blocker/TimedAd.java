@@ -30,7 +30,7 @@ public abstract class TimedAd implements FeedbackView {
     }
 
     /** Taken out of its container: the count pauses. */
-    public final void release() {
+    public void release() {
         stop();
     }
 

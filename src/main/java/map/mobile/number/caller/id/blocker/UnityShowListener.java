@@ -24,7 +24,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowClick(String str) {
-        String tag = this.adLoader.tag;
+        String tag = this.adLoader.className;
         // XOR-decodes a string whose result is discarded
         byte[] data = {};
         byte[] key = {};
@@ -46,7 +46,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
     @Override
     public void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         AdContext adContext = this.adLoader;
-        String tag = adContext.tag;
+        String tag = adContext.className;
         // XOR-decodes a string whose result is discarded
         byte[] data = {};
         byte[] key = {};
@@ -64,7 +64,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
         new String(data, charset);
         UnityAdLoaderBase.lastLoadTime = System.currentTimeMillis();
         UnityAdLoaderBase.initialized = false;
-        adContext.getAdConfig().getClass();
+        adContext.getConfig().getClass();
         ShowRequest request = this.request;
         if (request.showMode != 2) {
             adContext.updateRequest(request);
@@ -75,18 +75,18 @@ public final class UnityShowListener implements IUnityAdsShowListener {
             boolean preload = request.overrideConfig;
             adContext.getClass();
             if (context != null && adUnit != null) {
-                adContext.loadAd(context, adContext.createLoadRequest(adUnit, preload), null);
+                adContext.fetchAd(context, adContext.createRequest((AdKey2) adUnit, preload), null);
             }
         }
-        AdCallback callback = this.listener;
+        CallLogEntryDao callback = this.listener;
         callback.onAdClosed();
-        callback.onShowFinished(true);
+        callback.onComplete(true);
     }
 
     @Override
     public void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
         AdContext adContext = this.adLoader;
-        String tag = adContext.tag;
+        String tag = adContext.className;
         // XOR-decodes a string whose result is discarded
         byte[] data = {};
         byte[] key = {};
@@ -111,24 +111,24 @@ public final class UnityShowListener implements IUnityAdsShowListener {
             boolean preload = request.overrideConfig;
             adContext.getClass();
             if (context != null && adUnit != null) {
-                adContext.loadAd(context, adContext.createLoadRequest(adUnit, preload), null);
+                adContext.fetchAd(context, adContext.createRequest((AdKey2) adUnit, preload), null);
             }
         }
-        AdCallback callback = this.listener;
-        callback.onAdShowFailed(str2 != null ? new AdLoadError() : null);
-        callback.onShowFinished(false);
+        CallLogEntryDao callback = this.listener;
+        callback.onShowFailed(str2 != null ? new AdLoadError() : null);
+        callback.onComplete(false);
     }
 
     @Override
     public void onUnityAdsShowStart(String str) {
         AdContext adContext = this.adLoader;
-        String tag = adContext.tag;
+        String tag = adContext.className;
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdCallback callback = this.listener;
+        CallLogEntryDao callback = this.listener;
         callback.onAdImpression();
         StringDecoder.decode(new byte[]{}, new byte[]{});
         UnityAdLoaderBase.initialized = true;
-        adContext.getAdConfig().getClass();
+        adContext.getConfig().getClass();
         callback.onAdShowed();
         ShowRequest request = this.request;
         adContext.updateRequest(request);
@@ -138,7 +138,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
             boolean preload = request.overrideConfig;
             adContext.getClass();
             if (context != null && adUnit != null) {
-                adContext.loadAd(context, adContext.createLoadRequest(adUnit, preload), null);
+                adContext.fetchAd(context, adContext.createRequest((AdKey2) adUnit, preload), null);
             }
         }
     }

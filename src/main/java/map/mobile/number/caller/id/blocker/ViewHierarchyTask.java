@@ -28,13 +28,13 @@ public final class ViewHierarchyTask extends JsonTask {
                 return this.payload.toString();
             default:
                 ServiceHelper helper = this.helper;
-                JSONObject previous = (JSONObject) helper.lastPayload;
+                JSONObject previous = (JSONObject) helper.target;
                 JSONObject payload = this.payload;
                 String result;
                 if (JsonComparator.areEqual(payload, previous)) {
                     result = null;
                 } else {
-                    helper.lastPayload = payload;
+                    helper.target = payload;
                     result = payload.toString();
                 }
                 return result;
@@ -57,16 +57,16 @@ public final class ViewHierarchyTask extends JsonTask {
         HashSet ids = this.ids;
         switch (this.mode) {
             case 0: {
-                ViewRegistry registry = ViewRegistry.instance;
+                SessionRegistry registry = SessionRegistry.INSTANCE;
                 if (registry != null) {
-                    Iterator it = Collections.unmodifiableCollection(registry.entries).iterator();
+                    Iterator it = Collections.unmodifiableCollection(registry.sessions).iterator();
                     while (it.hasNext()) {
-                        ViewEntry2 entry = (ViewEntry2) it.next();
+                        AdSession entry = (AdSession) it.next();
                         if (ids.contains(entry.id)) {
-                            ViewState state = entry.state;
+                            SessionPublisher state = entry.state;
                             if (timestamp >= state.lastUpdated && state.status != 3) {
                                 state.status = 3;
-                                AdFormat.instance.callMethod(state.getTarget(), "setNativeViewHierarchy", str, state.sessionId);
+                                AdFormat.instance.callMethod(state.getWebView(), "setNativeViewHierarchy", str, state.sessionId);
                             }
                         }
                     }
@@ -75,16 +75,16 @@ public final class ViewHierarchyTask extends JsonTask {
             }
             default:
                 if (!TextUtils.isEmpty(str)) {
-                    ViewRegistry registry = ViewRegistry.instance;
+                    SessionRegistry registry = SessionRegistry.INSTANCE;
                     if (registry != null) {
-                        Iterator it = Collections.unmodifiableCollection(registry.entries).iterator();
+                        Iterator it = Collections.unmodifiableCollection(registry.sessions).iterator();
                         while (it.hasNext()) {
-                            ViewEntry2 entry = (ViewEntry2) it.next();
+                            AdSession entry = (AdSession) it.next();
                             if (ids.contains(entry.id)) {
-                                ViewState state = entry.state;
+                                SessionPublisher state = entry.state;
                                 if (timestamp >= state.lastUpdated) {
                                     state.status = 2;
-                                    AdFormat.instance.callMethod(state.getTarget(), "setNativeViewHierarchy", str, state.sessionId);
+                                    AdFormat.instance.callMethod(state.getWebView(), "setNativeViewHierarchy", str, state.sessionId);
                                 }
                             }
                         }

@@ -36,6 +36,8 @@ public final class ActivityAddFriendBinding implements ViewBinding {
     public final Button btnAdd;
     /** The share code text (tv_code), sized to fit its box. */
     public final TextView nameView;
+    /** The share code's box (view_send_bg), whose width the code text is fitted to. */
+    public final View container;
 
     public ActivityAddFriendBinding(ConstraintLayout a, ConstraintLayout b, FrameLayout c, Button d, Button e, EditText f, Group g, Group h, ImageView i, ImageView j, IncludeBottomNativeNoMediaAdHolderLayoutBinding k, TextView l, TextView m, TextView n, TextView o, View p, View q, View r) {
         this.a = a;
@@ -60,6 +62,7 @@ public final class ActivityAddFriendBinding implements ViewBinding {
         this.tvCodeHint = m;
         this.btnAdd = e;
         this.nameView = l;
+        this.container = r;
     }
 
     @Override

@@ -17,12 +17,14 @@ public final class ItemSubsDiscountBinding implements ViewBinding {
     public final TextView tvSubsName;
     public final TextView tvSubsPrice;
     public final TextView tvSubsOriginPrice;
+    public final TextView tvSubsCountdown;
 
-    public ItemSubsDiscountBinding(LinearLayout rootView, TextView tvSubsName, TextView tvSubsPrice, TextView tvSubsOriginPrice) {
+    public ItemSubsDiscountBinding(LinearLayout rootView, TextView tvSubsName, TextView tvSubsPrice, TextView tvSubsOriginPrice, TextView tvSubsCountdown) {
         this.rootView = rootView;
         this.tvSubsName = tvSubsName;
         this.tvSubsPrice = tvSubsPrice;
         this.tvSubsOriginPrice = tvSubsOriginPrice;
+        this.tvSubsCountdown = tvSubsCountdown;
     }
 
     @Override
@@ -48,7 +50,11 @@ public final class ItemSubsDiscountBinding implements ViewBinding {
                 id = R.id.tv_subs_origin_price;
                 TextView origin = ViewBindings.findChildViewById(root, id);
                 if (origin != null) {
-                    return new ItemSubsDiscountBinding((LinearLayout) root, name, price, origin);
+                    id = R.id.tv_subs_countdown;
+                    TextView countdown = ViewBindings.findChildViewById(root, id);
+                    if (countdown != null) {
+                        return new ItemSubsDiscountBinding((LinearLayout) root, name, price, origin, countdown);
+                    }
                 }
             }
         }

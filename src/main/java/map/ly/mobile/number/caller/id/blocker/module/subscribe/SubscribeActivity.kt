@@ -23,9 +23,13 @@ import map.mobile.number.caller.id.blocker.AdLauncher
 import map.mobile.number.caller.id.blocker.AnalyticsHelper
 import map.mobile.number.caller.id.blocker.DensityUtils
 import map.mobile.number.caller.id.blocker.ExtendedDmMarker
+import map.mobile.number.caller.id.blocker.LazyKt
+import map.mobile.number.caller.id.blocker.LazyMode
+import map.mobile.number.caller.id.blocker.LazyValue
 import map.mobile.number.caller.id.blocker.PriceFormatter
 import map.mobile.number.caller.id.blocker.R
 import map.mobile.number.caller.id.blocker.StatusBarUtils
+import map.mobile.number.caller.id.blocker.TermsDialog
 import map.mobile.number.caller.id.blocker.ViewUtils
 import map.ly.mobile.number.caller.id.blocker.databinding.ActivitySubscribeBinding
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity
@@ -54,6 +58,10 @@ class SubscribeActivity : BaseActivity() {
         FrameLayout(this)
     }
 
+    /** The terms dialog, made on first use and then reused. */
+    @JvmField
+    val termsDialog = LazyKt.lazy(LazyMode.NONE) { TermsDialog(this) } as LazyValue
+
     @JvmField
     var fromSource = ""
     @JvmField
@@ -76,7 +84,7 @@ class SubscribeActivity : BaseActivity() {
 
     @JvmField var animator: ObjectAnimator? = null
 
-    private var isSubscribed = false
+    @JvmField var isSubscribed = false
 
     override fun getLayoutResId(): Int = 0
 
@@ -318,7 +326,7 @@ class SubscribeActivity : BaseActivity() {
         }
     }
 
-    private fun showFreeState(discount: Boolean) {
+    fun showFreeState(discount: Boolean) {
         isPro = false
         updateLayoutForMode(false)
         updateViewVisibility()

@@ -25,6 +25,8 @@ public final class SubscribeItemAdapter extends RecyclerView.Adapter<SubscribeIt
     /** Show the weekly plan's original price beside its discounted one. */
     public boolean showWeekDiscount;
     public Context context;
+    /** The item listener the page's older actions set; this adapter keeps the selection itself. */
+    public Object listener;
 
     public SubscribeItemAdapter() {
     }

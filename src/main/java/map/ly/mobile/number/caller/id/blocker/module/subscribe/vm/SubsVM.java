@@ -1,6 +1,7 @@
 package map.ly.mobile.number.caller.id.blocker.module.subscribe.vm;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -17,6 +18,7 @@ import map.mobile.number.caller.id.blocker.BillingRefreshBlock;
 import map.mobile.number.caller.id.blocker.ConnectivityPurchaseHandler;
 import map.mobile.number.caller.id.blocker.CoroutineLauncher;
 import map.mobile.number.caller.id.blocker.Dispatchers;
+import map.mobile.number.caller.id.blocker.R;
 import map.mobile.number.caller.id.blocker.SubsProductsLoader;
 import map.mobile.number.caller.id.blocker.SharedState;
 import map.mobile.number.caller.id.blocker.SubscribeSuccessTracker;
@@ -43,6 +45,7 @@ public final class SubsVM extends ViewModel {
     public final MutableLiveData<Boolean> purchaseResultData = purchaseSuccess;
     public final MutableLiveData<Boolean> purchaseResult = purchaseSuccess;
     public final MutableLiveData<Boolean> purchaseData = purchaseSuccess;
+    public final MutableLiveData<Boolean> purchaseState = purchaseSuccess;
 
     /** Loads the products and the discount window for a page. */
     public final void queryProducts(BaseActivity activity) {
@@ -76,6 +79,11 @@ public final class SubsVM extends ViewModel {
                 new SubscribeSuccessTracker(this, source, item, discount), this, item, discount, activity);
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null,
                 new ActivityActionCoroutine(activity, item.getId(), offerToken, 1, handler, null), 3);
+    }
+
+    /** Tells the user a purchase went through, as the trial and retention pages do. */
+    public final void onPurchased(BaseActivity activity) {
+        Toast.makeText(activity, R.string.subscribe_successfully, Toast.LENGTH_LONG).show();
     }
 
     public final void purchase(BaseActivity activity, SubsItem item, boolean discount, String source) {

@@ -1,0 +1,35 @@
+package map.mobile.number.caller.id.blocker;
+
+import java.util.Arrays;
+
+/** Growable boolean buffer the boolean[] serializer decodes into; build copies the first position values. */
+public final class BooleanBuffer extends GrowableBuilder {
+    public boolean[] buffer;
+    public int position;
+
+    @Override
+    public final void ensureCapacity(int capacity) {
+        // Grows to at least double the length; from length 0 the requested capacity is used as is.
+        if (this.buffer.length < capacity) {
+            int doubled = this.buffer.length * 2;
+            if (capacity < doubled) {
+                capacity = doubled;
+            }
+            boolean[] copyOf = Arrays.copyOf(this.buffer, capacity);
+            Objects2.checkExpressionNotNull(copyOf, "copyOf(this, newSize)");
+            this.buffer = copyOf;
+        }
+    }
+
+    @Override
+    public final Object build() {
+        boolean[] copyOf = Arrays.copyOf(this.buffer, this.position);
+        Objects2.checkExpressionNotNull(copyOf, "copyOf(this, newSize)");
+        return copyOf;
+    }
+
+    @Override
+    public final int getSize() {
+        return this.position;
+    }
+}
