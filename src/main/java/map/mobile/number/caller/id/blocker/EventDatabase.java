@@ -2,6 +2,7 @@ package map.mobile.number.caller.id.blocker;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabaseLockedException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Base64;
 
@@ -19,7 +20,7 @@ import java.util.List;
 import javax.inject.Provider;
 
 /** The event transport's SQLite store of logged events: its clocks, limits, database and package name. */
-public final class EventDatabase {
+public final class EventDatabase implements MarkerStore {
     public final Clock wallClock;
     public final Clock uptimeClock;
     public final EventStoreConfig config;
@@ -44,6 +45,24 @@ public final class EventDatabase {
         db.beginTransaction();
         try {
             Object result = work.apply(db);
+            db.setTransactionSuccessful();
+            return result;
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /** Runs the work in the store's critical section, one transaction; a locked database fails with WrappedException. */
+    @Override
+    public Object execute(TransactionWork work) {
+        SQLiteDatabase db = getDatabase();
+        try {
+            db.beginTransaction();
+        } catch (SQLiteDatabaseLockedException e) {
+            throw new WrappedException("Timed out while trying to acquire the lock.", e);
+        }
+        try {
+            Object result = work.execute();
             db.setTransactionSuccessful();
             return result;
         } finally {

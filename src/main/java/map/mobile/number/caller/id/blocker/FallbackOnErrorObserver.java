@@ -3,11 +3,11 @@ package map.mobile.number.caller.id.blocker;
 public final class FallbackOnErrorObserver extends ObserverBase {
 
     public final Job parent;
-    public final ObserverWrapper observer;
+    public final FinishingState observer;
     public final FallbackSource fallback;
     public final Object value;
 
-    public FallbackOnErrorObserver(Job parent, ObserverWrapper observer, FallbackSource parentFallback,
+    public FallbackOnErrorObserver(Job parent, FinishingState observer, FallbackSource parentFallback,
                             Object value) {
         this.parent = parent;
         this.observer = observer;
@@ -25,7 +25,7 @@ public final class FallbackOnErrorObserver extends ObserverBase {
         Job parent2 = this.parent;
         FallbackSource fb1 = this.fallback;
         FallbackSource f = Job.takeFallback(fb1);
-        ObserverWrapper o = this.observer;
+        FinishingState o = this.observer;
         Object v = this.value;
         if (f == null || !parent2.tryComplete(o, f, v)) {
             o.target.dispatch(new ErrorSignal(2), 2);

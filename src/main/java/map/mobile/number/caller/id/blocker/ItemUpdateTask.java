@@ -1,11 +1,13 @@
 package map.mobile.number.caller.id.blocker;
 
+import com.google.android.datatransport.runtime.TransportContext;
+
 public final class ItemUpdateTask implements TransactionWork {
-    public final NetworkTaskRunner owner;
-    public final TaskRequest target;
+    public final EventUploader owner;
+    public final TransportContext target;
     public final int index;
 
-    public ItemUpdateTask(NetworkTaskRunner owner, TaskRequest target, int index) {
+    public ItemUpdateTask(EventUploader owner, TransportContext target, int index) {
         this.owner = owner;
         this.target = target;
         this.index = index;
@@ -13,7 +15,7 @@ public final class ItemUpdateTask implements TransactionWork {
 
     @Override
     public final Object execute() {
-        this.owner.dispatcher.updateItem(this.target, this.index + 1, false);
+        this.owner.errorHandler.schedule(this.target, this.index + 1, false);
         return null;
     }
 }

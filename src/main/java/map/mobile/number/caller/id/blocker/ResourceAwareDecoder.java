@@ -4,15 +4,22 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
+
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayDeque;
 
 /**
  * Behaviour depends on mode. Mode 0 wraps another decoder's result with Resources, mode 1 handles
  * android.resource URIs, and any other value decodes input streams through a StreamDecoder.
  */
-public final class ResourceAwareDecoder implements KD
+public final class ResourceAwareDecoder implements ResourceDecoder
 {
     public final int mode;
     public final Object extra;
@@ -30,7 +37,7 @@ public final class ResourceAwareDecoder implements KD
      * stream mode accepts every input.
      */
     @Override
-    public final boolean a(Object source, hy options) throws IOException
+    public final boolean handles(Object source, Options options) throws IOException
     {
         final int mode = this.mode;
 
@@ -38,8 +45,8 @@ public final class ResourceAwareDecoder implements KD
         {
             case 0:
             {
-                final KD delegate = (KD)this.delegate;
-                return delegate.a(source, options);
+                final ResourceDecoder delegate = (ResourceDecoder)this.delegate;
+                return delegate.handles(source, options);
             }
             case 1:
             {
@@ -59,7 +66,7 @@ public final class ResourceAwareDecoder implements KD
     }
 
     @Override
-    public final HD b(Object source, int width, int height, hy options) throws IOException
+    public final Resource decode(Object source, int width, int height, Options options) throws IOException
     {
         final int mode = this.mode;
 
@@ -67,9 +74,9 @@ public final class ResourceAwareDecoder implements KD
         {
             case 0:
             {
-                final KD delegate = (KD)this.delegate;
+                final ResourceDecoder delegate = (ResourceDecoder)this.delegate;
 
-                final HD resource = delegate.b(source, width, height, options);
+                final Resource resource = delegate.decode(source, width, height, options);
 
                 // A null result from the wrapped decoder is passed through unwrapped.
                 if (resource == null)
@@ -77,19 +84,19 @@ public final class ResourceAwareDecoder implements KD
                     return null;
                 }
 
-                return new a6((Resources)this.extra, resource);
+                return LazyBitmapDrawableResource.obtain((Resources)this.extra, resource);
             }
             case 1:
             {
-                X5 uriLoader = (X5)this.delegate;
+                ResourceDrawableDecoder uriLoader = (ResourceDrawableDecoder)this.delegate;
                 Uri uri = (Uri) source;
-                HD res = uriLoader.load(uri);
+                Resource res = uriLoader.decode(uri, width, height, options);
                 // Null when the URI loads nothing.
                 if (res == null) {
                     return null;
                 }
-                Drawable drawable = (Drawable) ((DrawableHolder) res).get();
-                return zk.M((Z5)this.extra, drawable, width, height);
+                Drawable drawable = (Drawable) res.get();
+                return zk.M((BitmapPool)this.extra, drawable, width, height);
             }
             default:
             {
@@ -97,39 +104,23 @@ public final class ResourceAwareDecoder implements KD
 
                 boolean newStream = false;
 
-                RecyclableStream stream ;
+                RewindableStream stream ;
 
-                // A RecyclableStream passed in is reused as is. Otherwise a new one backed by the
+                // A RewindableStream passed in is reused as is. Otherwise a new one backed by the
                 // pool is made here and owned here.
-                if (inputStream instanceof RecyclableStream)
+                if (inputStream instanceof RewindableStream)
                 {
-                    stream = (RecyclableStream)inputStream;
+                    stream = (RewindableStream)inputStream;
                 }
                 else
                 {
                     final BufferPool bytePool = (BufferPool) this.extra;
 
-                    stream = new RecyclableStream(inputStream, bytePool);
+                    stream = new RewindableStream(inputStream, bytePool);
                     newStream = true;
                 }
 
-                final ArrayDeque pool = ReadSession.pool;
-
-                ReadSession session;
-
-                // The session pool is shared, so polling is synchronized. An empty pool gives
-                // null, which leads to a fresh session.
-                synchronized (pool)
-                {
-                    session = (ReadSession) pool.poll();
-                }
-
-                if (session == null)
-                {
-                    session = new ReadSession();
-                }
-
-                session.stream = stream;
+                final ExceptionPassthroughInputStream session = ExceptionPassthroughInputStream.obtain(stream);
 
                 final LimitedInputStream2 limited = new LimitedInputStream2(session);
                 final ServiceHelper catcher = new ServiceHelper(stream, session);
@@ -159,7 +150,7 @@ public final class ResourceAwareDecoder implements KD
     /**
      * Mode 0 constructor: decoded results are wrapped with these resources.
      */
-    public ResourceAwareDecoder(Resources resources, KD resourceDecoder)
+    public ResourceAwareDecoder(Resources resources, ResourceDecoder resourceDecoder)
     {
         this.mode = 0;
         this.extra = resources;

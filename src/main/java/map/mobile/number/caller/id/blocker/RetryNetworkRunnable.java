@@ -1,5 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
+import com.google.android.datatransport.runtime.TransportContext;
+
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -8,10 +10,10 @@ import java.util.Objects;
 public final class RetryNetworkRunnable implements Runnable {
     public final int attempt;
     public final Runnable onComplete;
-    public final NetworkTaskRunner owner;
-    public final TaskRequest request;
+    public final EventUploader owner;
+    public final TransportContext request;
 
-    public RetryNetworkRunnable(NetworkTaskRunner owner, TaskRequest request, int attempt, Runnable onComplete) {
+    public RetryNetworkRunnable(EventUploader owner, TransportContext request, int attempt, Runnable onComplete) {
         this.owner = owner;
         this.request = request;
         this.attempt = attempt;
@@ -20,13 +22,13 @@ public final class RetryNetworkRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        TaskRequest request = this.request;
+        TransportContext request = this.request;
         int i = this.attempt;
         Runnable runnable = this.onComplete;
-        NetworkTaskRunner runner = this.owner;
+        EventUploader runner = this.owner;
         EmptyMarker emptyMarker = runner.marker;
         try {
-            DataSource dataSource = runner.dataSource;
+            EventDatabase dataSource = runner.dataSource;
             Objects.requireNonNull(dataSource);
             ((MarkerStore) emptyMarker).execute(new ActionDispatcher(dataSource, 8));
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) runner.context.getSystemService("connectivity")).getActiveNetworkInfo();

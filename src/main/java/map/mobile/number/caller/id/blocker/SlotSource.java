@@ -1,0 +1,5 @@
+package map.mobile.number.caller.id.blocker;
+
+/** What a SlotGroup makes each of its slots from. */
+public interface SlotSource {
+}
