@@ -1,6 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -17,7 +18,7 @@ import java.util.HashMap;
 public final class LoadEngine implements ResourceReleaseListener {
     public static final boolean loggable = Log.isLoggable("Engine", 2);
     public final MemoryCache cache;
-    public final PermissionRequest activeResources;
+    public final ActiveResources activeResources;
     public final BillingHelper keyPool;
     public final DecodeHelperFactory helperFactory;
     public final JsonWriter resourceRecycler;
@@ -27,17 +28,17 @@ public final class LoadEngine implements ResourceReleaseListener {
     public LoadEngine(
         MemoryCache cache,
         ControllerCenter diskCacheProvider,
-        ExecutorPool diskCacheExecutor,
-        ExecutorPool sourceExecutor,
-        ExecutorPool sourceUnlimitedExecutor,
-        ExecutorPool animationExecutor) {
+        GlideExecutor diskCacheExecutor,
+        GlideExecutor sourceExecutor,
+        GlideExecutor sourceUnlimitedExecutor,
+        GlideExecutor animationExecutor) {
         this.cache = cache;
         RecyclerFactory diskDecodeSubscriber =
             new RecyclerFactory(diskCacheProvider);
 
         // The listener is set while holding this engine's lock and then the activeResources lock,
         // the same order load() takes them.
-        activeResources = new PermissionRequest(2);
+        activeResources = new ActiveResources(2);
         synchronized (this) {
             synchronized (activeResources) {
                 activeResources.listener = this;
@@ -53,7 +54,7 @@ public final class LoadEngine implements ResourceReleaseListener {
         helperFactory = new DecodeHelperFactory(diskDecodeSubscriber);
         resourceRecycler = new JsonWriter();
 
-        // Evictions from the memory cache come back through onResourceRemoved.
+        // Evictions from the memory cache go to this engine's resource recycler.
         cache.resourceRemovedListener = this;
     }
 
@@ -77,7 +78,7 @@ public final class LoadEngine implements ResourceReleaseListener {
         Options options,
         boolean isMemoryCacheable,
         boolean useUnlimitedSourceGeneratorPool,
-        ResourceCallback cb,
+        RequestCallback cb,
         TaskScheduler callbackExecutor) {
         long startTime;
         // Timestamps are read only when logging is enabled; otherwise startTime stays 0.
@@ -187,10 +188,10 @@ public final class LoadEngine implements ResourceReleaseListener {
             return null;
         }
 
-        PermissionRequest activeResources = this.activeResources;
+        ActiveResources activeResources = this.activeResources;
         AdHolder active;
         synchronized (activeResources) {
-            KeyedWeakRef reference = (KeyedWeakRef) ((HashMap) activeResources.references).get(key);
+            KeyedWeakRef reference = (KeyedWeakRef) ((HashMap) activeResources.active).get(key);
             if (reference == null) {
                 active = null;
             } else {
@@ -247,11 +248,11 @@ public final class LoadEngine implements ResourceReleaseListener {
         Options options,
         boolean isMemoryCacheable,
         boolean useUnlimitedSourceGeneratorPool,
-        ResourceCallback cb,
+        RequestCallback cb,
         TaskScheduler callbackExecutor,
         AdKey key,
         long startTime) {
-        EngineJob current = (EngineJob) ((HashMap) jobs.jobMap).get(key);
+        LoadJob current = (LoadJob) ((HashMap) jobs.jobMap).get(key);
         if (current != null) {
             current.addCallback(cb, callbackExecutor);
             if (loggable) {
@@ -263,7 +264,7 @@ public final class LoadEngine implements ResourceReleaseListener {
         }
 
         // Pooled jobs are reused, so each field is reset under the job's own lock.
-        EngineJob engineJob = (EngineJob) decodeJobFactory.pool.acquire();
+        LoadJob engineJob = (LoadJob) decodeJobFactory.pool.acquire();
         synchronized (engineJob) {
             engineJob.key = key;
             engineJob.isMemoryCacheable = isMemoryCacheable;
@@ -321,7 +322,7 @@ public final class LoadEngine implements ResourceReleaseListener {
      * Only cacheable results become active. The key is removed only while the map still holds this
      * same job, so a newer job under that key is left in place.
      */
-    public final synchronized void onEngineJobComplete(EngineJob engineJob, AdKey key, AdHolder resource) {
+    public final synchronized void onEngineJobComplete(LoadJob engineJob, AdKey key, AdHolder resource) {
         if (resource != null) {
             if (resource.isCacheable) {
                 activeResources.activate(key, resource);
@@ -338,10 +339,10 @@ public final class LoadEngine implements ResourceReleaseListener {
      * cache; any other resource goes to the recycler.
      */
     public final void onResourceRemoved(AdKey cacheKey, AdHolder resource) {
-        PermissionRequest activeResources = this.activeResources;
+        ActiveResources activeResources = this.activeResources;
         synchronized (activeResources) {
             KeyedWeakRef reference =
-                (KeyedWeakRef) ((HashMap) activeResources.references).remove(cacheKey);
+                (KeyedWeakRef) ((HashMap) activeResources.active).remove(cacheKey);
             if (reference != null) {
                 reference.state = null;
                 reference.clear();
