@@ -1,21 +1,14 @@
 package com.facebook;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Process;
 import android.os.StrictMode;
 
-import androidx.core.content.ContextCompat;
-
 import map.ly.mobile.number.caller.id.blocker.fcm.bean.FcmMessageBean;
 import map.mobile.number.caller.id.blocker.ActivityLifecycleTracker;
-import map.mobile.number.caller.id.blocker.FcmMessageHelper;
 import map.mobile.number.caller.id.blocker.LocatorInitializer;
 import map.mobile.number.caller.id.blocker.NamedThreadFactory;
+import map.mobile.number.caller.id.blocker.NotificationRunnable;
 import map.mobile.number.caller.id.blocker.PrefsKeys;
 import map.mobile.number.caller.id.blocker.StartupTask2;
 
@@ -57,38 +50,11 @@ public final class G implements Runnable {
                 ActivityLifecycleTracker.handleNotificationIntent((Intent) this.second);
                 return;
             case 24:
-                replyLocation((FcmMessageBean.MessageBean.DataBean) this.first, (PrefsKeys) this.second);
+                // A friend asked for this device's location (code 1010): NotificationRunnable answers.
+                new NotificationRunnable((PrefsKeys) this.second, (FcmMessageBean.MessageBean.DataBean) this.first).run();
                 return;
             default:
                 throw new IllegalStateException("com.facebook.G kind " + this.kind);
         }
-    }
-
-    /**
-     * A friend asked for this device's location (code 1010): answer with the last known fix, or
-     * with 1013 (no location permission) or 1012 (no location service) when there is none to give.
-     */
-    private static void replyLocation(FcmMessageBean.MessageBean.DataBean request, PrefsKeys context) {
-        String token = request.getToken();
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            FcmMessageHelper.sendCode(context, "1013", token);
-            return;
-        }
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        Location best = null;
-        if (manager != null) {
-            for (String provider : manager.getProviders(true)) {
-                Location location = manager.getLastKnownLocation(provider);
-                if (location != null && (best == null || location.getTime() > best.getTime())) {
-                    best = location;
-                }
-            }
-        }
-        if (best == null) {
-            FcmMessageHelper.sendCode(context, "1012", token);
-            return;
-        }
-        FcmMessageHelper.sendLocationReply(context, String.valueOf(best.getLatitude()), String.valueOf(best.getLongitude()), "", token);
     }
 }
