@@ -43,13 +43,7 @@ public final class EventDatabase implements MarkerStore {
     public Object query(ValueMapper work) {
         SQLiteDatabase db = getDatabase();
         db.beginTransaction();
-        try {
-            Object result = work.apply(db);
-            db.setTransactionSuccessful();
-            return result;
-        } finally {
-            db.endTransaction();
-        }
+        return finishTransaction(db, () -> work.apply(db));
     }
 
     /** Runs the work in the store's critical section, one transaction; a locked database fails with WrappedException. */
@@ -61,6 +55,11 @@ public final class EventDatabase implements MarkerStore {
         } catch (SQLiteDatabaseLockedException e) {
             throw new WrappedException("Timed out while trying to acquire the lock.", e);
         }
+        return finishTransaction(db, work);
+    }
+
+    /** Runs the work in the transaction begun on db, committing only when it returns. */
+    private static Object finishTransaction(SQLiteDatabase db, TransactionWork work) {
         try {
             Object result = work.execute();
             db.setTransactionSuccessful();
