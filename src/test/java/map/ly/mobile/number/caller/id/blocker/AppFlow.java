@@ -11,12 +11,14 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import androidx.datastore.preferences.rxjava2.RxPreferenceDataStoreBuilder;
+import androidx.recyclerview.widget.RecyclerView;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
 import map.ly.mobile.number.caller.id.blocker.module.permission.PermissionActivity;
 import map.ly.mobile.number.caller.id.blocker.module.selectlanguage.LangSelectActivity;
 import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
 import map.mobile.number.caller.id.blocker.AppUtils2;
 import map.mobile.number.caller.id.blocker.DataStoreHolder;
+import map.mobile.number.caller.id.blocker.EntryItem;
 import map.mobile.number.caller.id.blocker.LocatorDatabaseHelper;
 import map.mobile.number.caller.id.blocker.PageType;
 import map.mobile.number.caller.id.blocker.R;
@@ -51,6 +53,17 @@ final class AppFlow {
     permission.findViewById(R.id.btnGrantPermission).performClick();
     // No ad is served here, so the consent check ends false and the splash hands over to home.
     return next(next(permission, SplashActivity.class), MainActivity.class);
+  }
+
+  /** Taps a home tile and returns the screen it opens. */
+  static <T extends Activity> T openTile(MainActivity home, EntryItem item, Class<T> screen) throws InterruptedException {
+    RecyclerView list = home.findViewById(R.id.entryListMain);
+    list.scrollToPosition(item.ordinal());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(item.ordinal());
+    assertNotNull("tile " + item, holder);
+    holder.itemView.performClick();
+    return next(home, screen);
   }
 
   /** The next test gets a new Application in the same JVM: the app's process-wide singletons start over. */

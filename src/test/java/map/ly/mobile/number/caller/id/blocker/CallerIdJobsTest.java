@@ -170,15 +170,6 @@ public class CallerIdJobsTest {
         return home;
     }
 
-    private static <T extends Activity> T openTile(MainActivity home, EntryItem item, Class<T> screen) throws Exception {
-        RecyclerView list = home.findViewById(R.id.entryListMain);
-        list.scrollToPosition(item.ordinal());
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(item.ordinal());
-        assertNotNull("tile " + item, holder);
-        holder.itemView.performClick();
-        return AppFlow.next(home, screen);
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -221,7 +212,7 @@ public class CallerIdJobsTest {
 
     @Test
     public void callerIdShowsOverlayAndAfterCallScreen() throws Exception {
-        CallerIdActivity callerId = openTile(home(), EntryItem.CALLER_ID, CallerIdActivity.class);
+        CallerIdActivity callerId = AppFlow.openTile(home(), EntryItem.CALLER_ID, CallerIdActivity.class);
         callerId.findViewById(R.id.rl_theme_3).performClick();
         callerId.findViewById(R.id.switch_caller_id).performClick();
         callerId.findViewById(R.id.switch_show_after_call_details).performClick();
@@ -293,7 +284,7 @@ public class CallerIdJobsTest {
     public void callerIdSwitchAsksForOverlayFirst() throws Exception {
         MainActivity home = home();
         ShadowSettings.setCanDrawOverlays(false);
-        CallerIdActivity callerId = openTile(home, EntryItem.CALLER_ID, CallerIdActivity.class);
+        CallerIdActivity callerId = AppFlow.openTile(home, EntryItem.CALLER_ID, CallerIdActivity.class);
         CompoundButton callerIdSwitch = callerId.findViewById(R.id.switch_caller_id);
         callerIdSwitch.performClick();
         idle();
@@ -342,7 +333,7 @@ public class CallerIdJobsTest {
 
     @Test
     public void blockerAddsManuallyEndsBlockedCallAndRemoves() throws Exception {
-        CallBlockerActivity blocker = openTile(home(), EntryItem.CALL_BLOCKER, CallBlockerActivity.class);
+        CallBlockerActivity blocker = AppFlow.openTile(home(), EntryItem.CALL_BLOCKER, CallBlockerActivity.class);
         RecyclerView list = blocker.findViewById(R.id.rv_call_blocker);
         assertEquals(0, list.getAdapter().getItemCount());
 
@@ -369,7 +360,7 @@ public class CallerIdJobsTest {
 
     @Test
     public void blockerAddsFromContacts() throws Exception {
-        CallBlockerActivity blocker = openTile(home(), EntryItem.CALL_BLOCKER, CallBlockerActivity.class);
+        CallBlockerActivity blocker = AppFlow.openTile(home(), EntryItem.CALL_BLOCKER, CallBlockerActivity.class);
         openAddChoice(blocker).requireView().findViewById(R.id.btn_add_from_contacts).performClick();
         CallContactSelectedForBlockActivity picker = AppFlow.next(blocker, CallContactSelectedForBlockActivity.class);
         RecyclerView contacts = picker.findViewById(R.id.rv_contacts);
@@ -419,7 +410,7 @@ public class CallerIdJobsTest {
         }, null);
         MainActivity home = home();
         shadowOf(app).grantPermissions("android.permission.CAMERA");
-        CallFlashAlertActivity flash = openTile(home, EntryItem.CALL_FLASH, CallFlashAlertActivity.class);
+        CallFlashAlertActivity flash = AppFlow.openTile(home, EntryItem.CALL_FLASH, CallFlashAlertActivity.class);
         flash.findViewById(R.id.switch_flash_alert).performClick();
         flash.findViewById(R.id.switch_blink_while_using_phone).performClick();
         ((android.widget.SeekBar) flash.findViewById(R.id.seekbar_speed)).setProgress(2);
@@ -457,7 +448,7 @@ public class CallerIdJobsTest {
 
     @Test
     public void callFlashAsksForCameraThenFlashesOnLockScreen() throws Exception {
-        CallFlashAlertActivity flash = openTile(home(), EntryItem.CALL_FLASH, CallFlashAlertActivity.class);
+        CallFlashAlertActivity flash = AppFlow.openTile(home(), EntryItem.CALL_FLASH, CallFlashAlertActivity.class);
         CompoundButton alert = flash.findViewById(R.id.switch_flash_alert);
         String[] camera = {"android.permission.CAMERA"};
         // Refused: the switch stays off and the app asks the user to reconsider.

@@ -185,7 +185,7 @@ public class ToolsJobsTest {
         mediaStore();
         ContactsProvider contacts = Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
         decodableTones();
-        RingtoneActivity ringtone = openTile(AppFlow.home(), EntryItem.RINGTONE, RingtoneActivity.class);
+        RingtoneActivity ringtone = AppFlow.openTile(AppFlow.home(), EntryItem.RINGTONE, RingtoneActivity.class);
         Application app = ringtone.getApplication();
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         openSetSheet(ringtone).dialog.contentView.findViewById(R.id.rl_contacts).performClick();
@@ -237,7 +237,7 @@ public class ToolsJobsTest {
     public void freeToneSetAsRingtoneAndNotification() throws Exception {
         mediaStore();
         decodableTones();
-        RingtoneActivity ringtone = openTile(AppFlow.home(), EntryItem.RINGTONE, RingtoneActivity.class);
+        RingtoneActivity ringtone = AppFlow.openTile(AppFlow.home(), EntryItem.RINGTONE, RingtoneActivity.class);
         Application app = ringtone.getApplication();
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         FreeRingtoneFragment free = openSetSheet(ringtone);
@@ -255,7 +255,7 @@ public class ToolsJobsTest {
     public void withoutWriteSettingsTheFailureShows() throws Exception {
         mediaStore();
         decodableTones();
-        RingtoneActivity ringtone = openTile(AppFlow.home(), EntryItem.RINGTONE, RingtoneActivity.class);
+        RingtoneActivity ringtone = AppFlow.openTile(AppFlow.home(), EntryItem.RINGTONE, RingtoneActivity.class);
         Application app = ringtone.getApplication();
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
         openSetSheet(ringtone).dialog.contentView.findViewById(R.id.rl_default).performClick();
@@ -282,7 +282,7 @@ public class ToolsJobsTest {
         song.put("duration", 30000);
         store.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
         decodableTones();
-        RingtoneActivity ringtone = openTile(AppFlow.home(), EntryItem.RINGTONE, RingtoneActivity.class);
+        RingtoneActivity ringtone = AppFlow.openTile(AppFlow.home(), EntryItem.RINGTONE, RingtoneActivity.class);
         // The tab asks for the audio permission; the user allows it and the list loads.
         ShadowActivity.PermissionsRequest ask = shadowOf(ringtone).getLastRequestedPermission();
         assertEquals(AUDIO, ask.requestedPermissions[0]);
@@ -304,7 +304,7 @@ public class ToolsJobsTest {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, uri), 9, "5000");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), new ShadowMediaPlayer.MediaInfo(5000, 0));
         decodableTones();
-        RingtoneActivity ringtone = openTile(AppFlow.home(), EntryItem.RINGTONE, RingtoneActivity.class);
+        RingtoneActivity ringtone = AppFlow.openTile(AppFlow.home(), EntryItem.RINGTONE, RingtoneActivity.class);
         RecyclerView rows = ringtoneRows(ringtone, ringtone.systemFragment, 1);
         assertEquals("Bell Chime", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_ringtone_name)).getText().toString());
     }
@@ -313,16 +313,6 @@ public class ToolsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** Taps a home tile and returns the screen it opens. */
-    private static <T extends Activity> T openTile(MainActivity home, EntryItem item, Class<T> screen) throws Exception {
-        RecyclerView list = home.findViewById(R.id.entryListMain);
-        list.scrollToPosition(item.ordinal());
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(item.ordinal());
-        assertNotNull("tile " + item, holder);
-        holder.itemView.performClick();
-        return AppFlow.next(home, screen);
-    }
 
     private static SettingActivity openSettings(MainActivity home) throws Exception {
         home.findViewById(R.id.iv_setting).performClick();
@@ -332,7 +322,7 @@ public class ToolsJobsTest {
     @Test
     public void freeTabListsBundledTonesAndPlaysPreview() throws Exception {
         decodableTones();
-        RingtoneActivity ringtone = openTile(AppFlow.home(), EntryItem.RINGTONE, RingtoneActivity.class);
+        RingtoneActivity ringtone = AppFlow.openTile(AppFlow.home(), EntryItem.RINGTONE, RingtoneActivity.class);
         RecyclerView.ViewHolder first = ringtoneRows(ringtone, ringtone.freeFragment, 10).findViewHolderForAdapterPosition(0);
         assertEquals(ringtone.getString(R.string.new_beginning), ((TextView) first.itemView.findViewById(R.id.tv_ringtone_name)).getText().toString());
         first.itemView.findViewById(R.id.iv_player).performClick();
@@ -348,7 +338,7 @@ public class ToolsJobsTest {
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, max / 2, 0);
 
-        BoosterActivity booster = openTile(AppFlow.home(), EntryItem.BOOSTER, BoosterActivity.class);
+        BoosterActivity booster = AppFlow.openTile(AppFlow.home(), EntryItem.BOOSTER, BoosterActivity.class);
         idle();
         assertEquals((max / 2) * 100 / max + "%", ((TextView) booster.findViewById(R.id.tv_volume_2)).getText().toString());
 
