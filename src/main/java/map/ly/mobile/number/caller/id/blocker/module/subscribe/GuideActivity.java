@@ -1,5 +1,6 @@
 package map.ly.mobile.number.caller.id.blocker.module.subscribe;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -7,10 +8,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import map.mobile.number.caller.id.blocker.LocaleUtils;
 import map.mobile.number.caller.id.blocker.R;
 
 /** The "how to upgrade" guide opened from the subscription page; back closes it. */
 public final class GuideActivity extends AppCompatActivity {
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleUtils.wrap(newBase));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
