@@ -19,6 +19,7 @@ import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
 import map.mobile.number.caller.id.blocker.AppUtils2;
 import map.mobile.number.caller.id.blocker.DataStoreHolder;
 import map.mobile.number.caller.id.blocker.EntryItem;
+import map.mobile.number.caller.id.blocker.LocaleUtils;
 import map.mobile.number.caller.id.blocker.LocatorDatabaseHelper;
 import map.mobile.number.caller.id.blocker.PageType;
 import map.mobile.number.caller.id.blocker.R;
@@ -81,5 +82,6 @@ final class AppFlow {
     AppUtils2.pendingRecords = null;
     AppUtils2.pendingItems = null;
     LocatorDatabaseHelper.instance = null;
+    LocaleUtils.locale = null;
   }
 }
