@@ -1,7 +1,6 @@
 package map.mobile.number.caller.id.blocker
 
 import android.text.TextUtils
-import com.google.firebase.messaging.FirebaseMessaging
 import java.util.HashMap
 import kotlin.math.abs
 import kotlin.random.Random
@@ -27,14 +26,7 @@ suspend fun registerUser(userNameInput: String, viewModel: SignInViewModel) {
     // seconds on the shared lock.
     if (TextUtils.isEmpty(fcmToken)) {
         ControllerCenter.flag = true
-        // The token FCM issues is saved, and the waiting call below is woken.
-        FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
-            FlowUtils.putStringPref(PrefsKeys.getContext(), "save_token", token)
-            synchronized(ControllerCenter.lock) {
-                ControllerCenter.enabled = false
-                (ControllerCenter.lock as java.lang.Object).notifyAll()
-            }
-        }
+        BackgroundTask(TaskAction(6)).runOn(WorkSchedulers.DEFAULT).start()
     } else {
         ControllerCenter.flag = false
     }
