@@ -1,6 +1,5 @@
 package map.mobile.number.caller.id.blocker;
 
-import java.util.Collections;
 import java.util.Map;
 
 public final class DefaultHolder extends AbstractHolder {
@@ -12,8 +11,8 @@ public final class DefaultHolder extends AbstractHolder {
     public static final DynamicBlock defaultInstance = createDefault();
 
     static DynamicBlock createDefault() {
-        Object sharedMap = Collections.EMPTY_MAP;
-        Map map = Collections.EMPTY_MAP;
+        Object sharedMap = MapConstants.DEFAULT_MAP;
+        Map map = MapConstants.DEFAULT_MAP;
         return new DynamicBlock(map);
     }
 }
