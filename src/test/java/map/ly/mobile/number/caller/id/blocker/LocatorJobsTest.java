@@ -26,7 +26,9 @@ import map.mobile.number.caller.id.blocker.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: number locator, country picker, STD codes and the street view gate, driven from home. */
@@ -260,10 +262,16 @@ public class LocatorJobsTest {
     locator.findViewById(R.id.iv_street_view).performClick();
     StreetViewActivity street = AppFlow.next(locator, StreetViewActivity.class);
     assertEquals(locator.currentLatLng, street.getIntent().getParcelableExtra("LOCATION"));
-    Intent[] started = new Intent[1];
-    waitFor(() -> (started[0] = shadowOf(street).getNextStartedActivity()) != null);
-    Intent paywall = started[0];
+    ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+    waitFor(() -> (started[0] = shadowOf(street).getNextStartedActivityForResult()) != null);
+    Intent paywall = started[0].intent;
     assertEquals(SubscribeActivity.class.getName(), paywall.getComponent().getClassName());
     assertEquals("EXTRA_TYPE_STREET_VIEW", paywall.getStringExtra("EXTRA_TYPE"));
+    // It is the street view offer; leaving it unpaid closes street view too.
+    SubscribeActivity subs = Robolectric.buildActivity(SubscribeActivity.class, paywall).setup().get();
+    assertEquals("EXTRA_FROM_STREET_VIEW", subs.fromSource);
+    assertEquals(View.VISIBLE, subs.getBinding().subsPromptLayout.getVisibility());
+    shadowOf(street).receiveResult(paywall, Activity.RESULT_CANCELED, null);
+    assertTrue(street.isFinishing());
   }
 }

@@ -7,18 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.maps.model.LatLng;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
 import map.ly.mobile.number.caller.id.blocker.module.setting.SettingActivity;
 import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
-import map.ly.mobile.number.caller.id.blocker.module.streetview.StreetViewActivity;
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubsRetentionActivity;
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubsTrialActivity;
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubscribeActivity;
@@ -38,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,11 +74,13 @@ public class SubscriptionJobsTest {
       idle(1);
       Thread.sleep(50);
     }
+    assertTrue("trial page ready", trial.isReady);
     idle(1);
+    Dialog before = ShadowDialog.getLatestDialog();
     trial.getBinding().ivClose.performClick();
     idle(1);
     Dialog ad = ShadowDialog.getLatestDialog();
-    assertTrue(ad != null && ad.isShowing());
+    assertTrue(ad != before && ad != null && ad.isShowing());
     ad.dismiss();
     return AppFlow.next(trial, MainActivity.class);
   }
@@ -158,29 +156,6 @@ public class SubscriptionJobsTest {
     assertEquals(View.GONE, home.findViewById(R.id.iv_our_app_ad).getVisibility());
     home.onBackPressed();
     assertEquals(View.GONE, home.bottomSheetDialog.findViewById(R.id.flNativeAdExit).getVisibility());
-  }
-
-  @Test
-  public void streetViewGateOpensTheStreetViewOfferAndClosesBothWhenLeft() throws Exception {
-    MainActivity home = AppFlow.home();
-    shadowOf(home.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
-    // The locator's street-view button opens the street view page for the number's location.
-    Intent intent = new Intent(home, StreetViewActivity.class).putExtra("LOCATION", new LatLng(40.7, -74.0));
-    StreetViewActivity street = Robolectric.buildActivity(StreetViewActivity.class, intent).setup().get();
-    idle(2);
-    ShadowActivity.IntentForResult request = null;
-    for (int i = 0; i < 50 && (request == null || !request.intent.getComponent().getClassName().equals(SubscribeActivity.class.getName())); i++) {
-      idle(1);
-      request = shadowOf(street).getNextStartedActivityForResult();
-    }
-    assertTrue(request != null);
-    assertEquals(SubscribeActivity.class.getName(), request.intent.getComponent().getClassName());
-    SubscribeActivity subs = Robolectric.buildActivity(SubscribeActivity.class, request.intent).setup().get();
-    assertEquals("EXTRA_FROM_STREET_VIEW", subs.fromSource);
-    assertEquals(View.VISIBLE, subs.getBinding().subsPromptLayout.getVisibility());
-    // Leaving the offer unpaid closes the street view page too.
-    shadowOf(street).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
-    assertTrue(street.isFinishing());
   }
 
   @Test

@@ -49,8 +49,6 @@ import map.ly.mobile.number.caller.id.blocker.module.ringtone.ringtoneview.BaseR
 import map.ly.mobile.number.caller.id.blocker.module.ringtone.ringtoneview.FreeRingtoneFragment;
 import map.ly.mobile.number.caller.id.blocker.module.ringtone.ringtoneview.RingtoneActivity;
 import map.ly.mobile.number.caller.id.blocker.module.setting.SettingActivity;
-import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
-import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubsTrialActivity;
 import map.ly.mobile.number.caller.id.blocker.service.PhoneStateService;
 import map.ly.mobile.number.caller.id.blocker.ui.view.SkinInnnerCircleView;
 import map.mobile.number.caller.id.blocker.AlertDialogWrapper;
@@ -438,30 +436,5 @@ public class ToolsJobsTest {
         assertTrue(!home.isFinishing());
         home.bottomSheetDialog.findViewById(R.id.btnExitExit).performClick();
         assertTrue(home.isFinishing());
-    }
-
-    @Test
-    public void secondStartGoesStraightHome() throws Exception {
-        AppFlow.home();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        // No language or permission page again: an unpaid user passes the free-trial offer, whose close goes home.
-        SubsTrialActivity trial = AppFlow.next(splash, SubsTrialActivity.class);
-        // The close button works once the page has faded in (after two seconds).
-        for (int i = 0; i < 60 && !trial.isReady; i++) {
-            idle();
-            Thread.sleep(100);
-        }
-        assertTrue("trial page ready", trial.isReady);
-        while (shadowOf(trial).getNextStartedActivity() != null) {
-            // screens asked for before the close (home's permission requests of the first run)
-        }
-        Dialog before = ShadowDialog.getLatestDialog();
-        trial.getBinding().ivClose.performClick();
-        // An unpaid user sees an ad first; closing it goes home.
-        for (int i = 0; i < 20 && ShadowDialog.getLatestDialog() == before; i++) {
-            idle();
-        }
-        ShadowDialog.getLatestDialog().dismiss();
-        AppFlow.next(trial, MainActivity.class);
     }
 }
