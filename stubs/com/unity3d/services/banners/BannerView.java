@@ -37,10 +37,6 @@ public class BannerView extends RelativeLayout {
     public void load() {
         post(() -> {
             IListener current = listener;
-            if (com.google.android.gms.ads.StandInAds.isNoFill()) {
-                if (current != null) current.onBannerFailedToLoad(this, new BannerErrorInfo("No fill", BannerErrorInfo.BannerErrorCode.NO_FILL));
-                return;
-            }
             removeAllViews();
             TextView text = new TextView(getContext());
             text.setText("Ad " + placementId);

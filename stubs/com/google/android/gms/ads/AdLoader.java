@@ -22,10 +22,6 @@ public final class AdLoader {
 
     public void loadAd(AdManagerAdRequest request) {
         StandInAds.post(() -> {
-            if (StandInAds.isNoFill()) {
-                if (adListener != null) adListener.onAdFailedToLoad(StandInAds.noFillError());
-                return;
-            }
             NativeAd ad = NativeAd.local(context, adUnitId, StandInAds.text(adUnitId, request), adListener);
             if (nativeListener != null) nativeListener.onNativeAdLoaded(ad);
             if (adListener != null) adListener.onAdLoaded();

@@ -51,10 +51,6 @@ public abstract class BaseAdView extends ViewGroup {
         StandInAds.post(() -> {
             AdListener listener = adListener;
             if (destroyed) return;
-            if (StandInAds.isNoFill()) {
-                if (listener != null) listener.onAdFailedToLoad(StandInAds.noFillError());
-                return;
-            }
             removeAllViews();
             addView(StandInAds.view(getContext(), StandInAds.text(adUnitId, request)));
             responseInfo = new ResponseInfo(adUnitId);

@@ -1,4 +1,4 @@
-// Stand-in helper for the Google Mobile Ads SDK (not a GMA class): the switch and the plain local ad the stand-ins serve.
+// Stand-in helper for the Google Mobile Ads SDK (not a GMA class): the plain local ad the stand-ins serve.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -12,26 +12,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** Serves the stand-ins' plain local ad: no network; a test may switch it to no-fill. */
+/** Serves the stand-ins' plain local ad: no network. */
 public final class StandInAds {
-    private static volatile boolean noFill;
-
     private StandInAds() {
-    }
-
-    /** Only a test calls this: makes every later ad request answer no-fill (true) or fill again (false). */
-    public static void setNoFillForTest(boolean value) {
-        noFill = value;
-    }
-
-    /** Whether the stand-ins answer no-fill (the other SDKs' stand-ins ask this too). */
-    public static boolean isNoFill() {
-        return noFill;
-    }
-
-    /** The no-fill error the real SDK reports (code 3). */
-    static LoadAdError noFillError() {
-        return new LoadAdError(3, "No fill.", MobileAds.ERROR_DOMAIN, null, null);
     }
 
     /** Runs the callback on the main thread, later, as the SDK answers. */

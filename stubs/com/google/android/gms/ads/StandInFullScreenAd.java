@@ -16,14 +16,10 @@ public abstract class StandInFullScreenAd {
         this.responseInfo = new ResponseInfo(adUnitId);
     }
 
-    /** Loads through the stand-in: later, on the main thread, either the ad or a no-fill error. */
+    /** Loads through the stand-in: later, on the main thread, the ad. */
     protected static <T extends StandInFullScreenAd> void load(T ad, AdLoadCallback<T> callback) {
         StandInAds.post(() -> {
-            if (StandInAds.isNoFill()) {
-                callback.onAdFailedToLoad(StandInAds.noFillError());
-            } else {
-                callback.onAdLoaded(ad);
-            }
+            callback.onAdLoaded(ad);
         });
     }
 
