@@ -17,9 +17,7 @@ public final class PermissionActivity extends Activity {
     public static final String KEY_INPUT_PERMISSIONS = "KEY_INPUT_PERMISSIONS";
     public static final int VALUE_INPUT_PERMISSION = 1;
     public static final int VALUE_INPUT_PERMISSION_SETTING = 2;
-    public static final int VALUE_INPUT_INSTALL = 3;
     public static final int VALUE_INPUT_OVERLAY = 4;
-    public static final int VALUE_INPUT_ALERT_WINDOW = 5;
     private static final int REQUEST_CODE = 1;
 
     /** The listener told when the request ends (the code sets it before starting the activity). */
@@ -44,11 +42,7 @@ public final class PermissionActivity extends Activity {
             case VALUE_INPUT_PERMISSION_SETTING:
                 startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, appUri), REQUEST_CODE);
                 return;
-            case VALUE_INPUT_INSTALL:
-                startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, appUri), REQUEST_CODE);
-                return;
             case VALUE_INPUT_OVERLAY:
-            case VALUE_INPUT_ALERT_WINDOW:
                 startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, appUri), REQUEST_CODE);
                 return;
             default:
