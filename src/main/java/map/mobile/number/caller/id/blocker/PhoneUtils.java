@@ -34,6 +34,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
+import com.google.i18n.phonenumbers.PhoneNumberToCarrierMapper;
+import com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -356,10 +358,11 @@ public abstract class PhoneUtils {
             number = "+" + AppUtils2.getDefaultIsdCode(context) + number;
         }
 
+        PhoneNumberOfflineGeocoder formator = PhoneNumberOfflineGeocoder.getInstance();
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         try {
             Phonenumber.PhoneNumber unv = phoneUtil.parse(number, defaultRegion);
-            String result = describeNumber(unv, locale);
+            String result = formator.getDescriptionForNumber(unv, locale);
             // A null or empty result, or a NumberParseException thrown while parsing, yields the
             // undiscovered string.
             if (result != null && !"".equals(result)) {
@@ -372,36 +375,6 @@ public abstract class PhoneUtils {
         }
 
         return context.getString(R.string.undiscovered_);
-    }
-
-    /**
-     * Names where a number is, as the offline geocoder would: the area its national number's area
-     * code belongs to (StdCode table of locator.db, longest code first), else its country's name in
-     * the given locale. Returns "" for a number of no known region.
-     */
-    public static String describeNumber(Phonenumber.PhoneNumber phoneNumber, Locale locale) {
-        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
-        String region = phoneUtil.getRegionCodeForNumber(phoneNumber);
-        if (region == null || PhoneNumberUtil.REGION_CODE_FOR_NON_GEO_ENTITY.equals(region)) {
-            return "";
-        }
-        String national = phoneUtil.getNationalSignificantNumber(phoneNumber);
-        Cursor cursor = null;
-        try {
-            SQLiteDatabase db = LocatorDatabaseHelper.getInstance().getReadableDatabase();
-            cursor = db.rawQuery("select area_name from StdCode where isd = ? and country_short = ?"
-                            + " and ? like area_code || '%' order by length(area_code) desc limit 1",
-                    new String[]{String.valueOf(phoneNumber.getCountryCode()), region, national});
-            if (cursor.moveToFirst()) {
-                return cursor.getString(0);
-            }
-        } catch (Exception e) {
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
-        return new Locale("", region).getDisplayCountry(locale);
     }
 
     /**
@@ -423,8 +396,11 @@ public abstract class PhoneUtils {
         Phonenumber.PhoneNumber phoneNumber;
         try {
             phoneNumber = phoneUtil.parse(number, isoCode);
-            // The output always uses Locale.US, whatever the device locale.
-            String nationalFormat = describeNumber(phoneNumber, Locale.US);
+            PhoneNumberToCarrierMapper helper;
+            // The shared mapper is created lazily under a class lock. The output always uses
+            // Locale.US, whatever the device locale.
+            helper = PhoneNumberToCarrierMapper.getInstance();
+            String nationalFormat = helper.getNameForNumber(phoneNumber, Locale.US);
             return nationalFormat;
         } catch (NumberParseException e) {
         }

@@ -227,7 +227,7 @@ public class CallerIdJobsTest {
         assertTrue(overlay.isAttachedToWindow());
         assertEquals(CONTACT, text(overlay, R.id.tv_name));
         assertEquals(NUMBER, text(overlay, R.id.tv_number));
-        assertEquals("Washington", text(overlay, R.id.tv_location));
+        assertEquals("Washington D.C.", text(overlay, R.id.tv_location));
         // Theme 3's card colour.
         assertEquals(0xFF6D4C41, ((GradientDrawable) overlay.getBackground()).getColor().getDefaultColor());
 
@@ -239,7 +239,7 @@ public class CallerIdJobsTest {
         AfterCallActivity afterCall = Robolectric.buildActivity(AfterCallActivity.class, next).setup().get();
         assertEquals(CONTACT, text(afterCall.getWindow().getDecorView(), R.id.tv_name));
         assertEquals(NUMBER, text(afterCall.getWindow().getDecorView(), R.id.tv_number));
-        assertEquals("Washington", text(afterCall.getWindow().getDecorView(), R.id.tv_location));
+        assertEquals("Washington D.C.", text(afterCall.getWindow().getDecorView(), R.id.tv_location));
         assertEquals(app.getString(R.string.after_call_), text(afterCall.getWindow().getDecorView(), R.id.tv_after_call_title));
         afterCall.findViewById(R.id.btn_call_back).performClick();
         Intent call = shadowOf(app).getNextStartedActivity();
@@ -255,6 +255,22 @@ public class CallerIdJobsTest {
 
         afterCall.findViewById(R.id.btn_block).performClick();
         assertEquals(app.getString(R.string.blacklist_number_add_successfully_), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterCallScreenShowsTheNumbersCarrier() throws Exception {
+        CallerIdActivity callerId = AppFlow.openTile(home(), EntryItem.CALLER_ID, CallerIdActivity.class);
+        callerId.findViewById(R.id.switch_show_after_call_details).performClick();
+        idle();
+        // An answered call from a UK mobile: the place from the geocoder, the carrier from the carrier mapper.
+        String mobile = "+447400123456";
+        for (String state : new String[] {TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE}) {
+            phoneState(state, mobile);
+            idle();
+        }
+        View screen = Robolectric.buildActivity(AfterCallActivity.class, onlyAfterCallScreen()).setup().get().getWindow().getDecorView();
+        assertEquals("United Kingdom", text(screen, R.id.tv_location));
+        assertEquals("Three", text(screen, R.id.tv_carrier));
     }
 
     @Test

@@ -289,7 +289,7 @@ public class ContactsJobsTest {
   }
 
   @Test
-  public void contactDetailShowsNumberCountryTypeAndFiresEachAction() throws Exception {
+  public void contactDetailShowsNumberCarrierTypeAndFiresEachAction() throws Exception {
     contact(2, "Alice Reed", "+447400123456");
     ContactActivity contacts = openTile(EntryItem.CONTACTS, ContactActivity.class);
     // What the list does once its paywall is passed (a purchase, which an unpaid user cannot make).
@@ -297,7 +297,7 @@ public class ContactsJobsTest {
     ContactDetailActivity detail = AppFlow.next(contacts, ContactDetailActivity.class);
     assertEquals("+447400123456", ((TextView) detail.findViewById(R.id.tv_number)).getText().toString());
     assertEquals("Alice Reed", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
-    assertEquals("United Kingdom - Mobile", ((TextView) detail.findViewById(R.id.tv_location)).getText().toString());
+    assertEquals("Three - Mobile", ((TextView) detail.findViewById(R.id.tv_location)).getText().toString());
 
     shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
     drain(detail);

@@ -94,8 +94,8 @@ public class LocatorJobsTest {
     LocatorActivity locator = search("2125550123");
     // The default country (US +1) is applied when the page opens.
     assertEquals("US +1", text(locator.getWindow().getDecorView(), R.id.tv_isd_code));
-    // The lookup found the area (New York, code 212) and the number type...
-    assertEquals("New York", locator.locationName);
+    // The geocoder found the area (New York, code 212) and the number type...
+    assertEquals("New York, NY", locator.locationName);
     assertEquals(locator.getString(R.string.mode_fixed_line_or_mobile_), locator.carrierName);
     // The map part: Play services draws no map here, but the number's place is resolved for it.
     assertEquals(40.7128, locator.currentLatLng.latitude, 1e-4);
@@ -121,15 +121,25 @@ public class LocatorJobsTest {
 
   @Test
   public void numberWithPlusIsSearchedAsTypedAndFallsBackToItsCountry() throws Exception {
-    LocatorActivity locator = search("+31201234567");
-    // The selected country (US) is not put in front; no city of the Netherlands is known, so the
-    // country and its centre stand for the place.
-    assertEquals("+31201234567", locator.searchInput);
-    assertEquals("Netherlands", locator.locationName);
+    LocatorActivity locator = search("+299321000");
+    // The selected country (US) is not put in front; the geocoder names Nuuk, which the city table
+    // lacks, so Greenland and its centre stand for the place.
+    assertEquals("+299321000", locator.searchInput);
+    assertEquals("Nuuk", locator.locationName);
     assertEquals(locator.getString(R.string.mode_fixed_line_), locator.carrierName);
-    assertEquals(52.13, locator.currentLatLng.latitude, 1e-6);
-    assertEquals(5.29, locator.currentLatLng.longitude, 1e-6);
+    assertEquals(72.0, locator.currentLatLng.latitude, 1e-6);
+    assertEquals(-40.0, locator.currentLatLng.longitude, 1e-6);
     assertTrue(((NumberSearchAnimationView) locator.findViewById(R.id.view_number_searching)).isShowing());
+  }
+
+  @Test
+  public void numberOfASharedCallingCodeFallsBackToItsMainCountry() throws Exception {
+    // +1 is shared by the US, Canada and the Caribbean; a Denver number, whose city isn't in the
+    // table, is placed at the centre of the code's main country, the US.
+    LocatorActivity locator = search("3035550172");
+    assertEquals("Colorado", locator.locationName);
+    assertEquals(37.09, locator.currentLatLng.latitude, 1e-6);
+    assertEquals(-95.71, locator.currentLatLng.longitude, 1e-6);
   }
 
   @Test
@@ -143,7 +153,7 @@ public class LocatorJobsTest {
     shadowOf(locator).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("EXTRA_NUMBER", "3125550199"));
     waitFor(() -> !locator.searching && !locator.carrierName.isEmpty());
     assertEquals("3125550199", text(locator.getWindow().getDecorView(), R.id.et_number));
-    assertEquals("Chicago", locator.locationName);
+    assertEquals("Chicago, IL", locator.locationName);
     assertTrue(((NumberSearchAnimationView) locator.findViewById(R.id.view_number_searching)).isShowing());
   }
 
@@ -212,8 +222,9 @@ public class LocatorJobsTest {
     IsdCodeActivity picker = AppFlow.next(settings, IsdCodeActivity.class);
     RecyclerView list = picker.findViewById(R.id.rv_isd_code);
     ((SearchBoxView) picker.findViewById(R.id.search_box)).mEtSearch.setText("india");
-    waitFor(() -> list.getAdapter().getItemCount() == 1);
-    row(list, 0).performClick();
+    // By name: British Indian Ocean Territory, India.
+    waitFor(() -> list.getAdapter().getItemCount() == 2);
+    row(list, 1).performClick();
     shadowOf(settings).receiveResult(new Intent(settings, IsdCodeActivity.class),
         shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     waitFor(() -> text(settings.getWindow().getDecorView(), R.id.tv_country).equals("India +91"));

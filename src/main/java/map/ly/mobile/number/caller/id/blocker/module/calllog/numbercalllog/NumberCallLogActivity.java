@@ -68,7 +68,7 @@ public class NumberCallLogActivity extends BaseActivity {
         viewModel.load(number);
     }
 
-    /** The number's country (or region) and its type, each "undiscovered" when unknown. */
+    /** The number's carrier and its type, each "undiscovered" when unknown. */
     private String describeNumber(String number) {
         String countryCode = AppUtils2.getDefaultCountryShort(this);
         String location = PhoneUtils.formatNumberForDisplay(this, number, countryCode);
