@@ -210,4 +210,15 @@ public class SubscriptionJobsTest {
     subs.getBinding().subBack.performClick();
     assertTrue(subs.isFinishing());
   }
+
+  @Test
+  public void subscriptionPageDrawsItsPlans() throws Exception {
+    MainActivity home = AppFlow.home();
+    // The billing client's last product list, as the app keeps it: the monthly plan.
+    home.getSharedPreferences(home.getPackageName() + ".billing", 0).edit().putString("PREF_SAVE_SUBS_PRODUCTS", "[{\"productId\":\"vip_c\"}]").commit();
+    home.findViewById(R.id.iv_subs_enter).performClick();
+    SubscribeActivity subs = AppFlow.next(home, SubscribeActivity.class);
+    idle(3);
+    assertEquals(1, subs.getBinding().rv.getChildCount());
+  }
 }
