@@ -16,6 +16,9 @@ public final class TermsDialog extends Dialog {
         super(context);
         this.tag = tag;
         setContentView(layoutRes);
+        // The layout is a full-screen overlay with its own dimmed background.
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        getWindow().setLayout(-1, -1);
         setCancelable(cancelable);
         setCanceledOnTouchOutside(cancelable);
     }

@@ -31,6 +31,7 @@ import map.mobile.number.caller.id.blocker.ConnectivityPurchaseHandler;
 import map.mobile.number.caller.id.blocker.R;
 import map.mobile.number.caller.id.blocker.SharedState;
 import map.mobile.number.caller.id.blocker.SubscribeSuccessTracker;
+import map.mobile.number.caller.id.blocker.TermsDialog;
 import map.mobile.number.caller.id.blocker.ViewUtils;
 import org.junit.After;
 import org.junit.Before;
@@ -220,5 +221,16 @@ public class SubscriptionJobsTest {
     SubscribeActivity subs = AppFlow.next(home, SubscribeActivity.class);
     idle(3);
     assertEquals(1, subs.getBinding().rv.getChildCount());
+  }
+
+  @Test
+  public void trialPageTermsDialogSpansTheScreen() throws Exception {
+    AppFlow.home();
+    SubsTrialActivity trial = AppFlow.next(Robolectric.buildActivity(SplashActivity.class).setup().get(), SubsTrialActivity.class);
+    trial.getBinding().tvTerms.performClick();
+    idle(1);
+    Dialog terms = ShadowDialog.getLatestDialog();
+    assertTrue(terms instanceof TermsDialog && terms.isShowing());
+    assertEquals(trial.getWindow().getDecorView().getWidth(), terms.getWindow().getDecorView().getWidth());
   }
 }
