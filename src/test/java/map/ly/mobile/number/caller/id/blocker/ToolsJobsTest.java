@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
 import map.ly.mobile.number.caller.id.blocker.module.boost.BoosterActivity;
 import map.ly.mobile.number.caller.id.blocker.module.callcontact.CallContactSelectedForRingtoneActivity;
 import map.ly.mobile.number.caller.id.blocker.module.feedback.ui.FeedbackActivity;
@@ -463,5 +464,19 @@ public class ToolsJobsTest {
         }
         ShadowDialog.getLatestDialog().dismiss();
         AppFlow.next(trial, MainActivity.class);
+    }
+
+    @Test
+    public void thirdStartShowsTheRatingDialog() throws Exception {
+        LocatorApp app = (LocatorApp) RuntimeEnvironment.getApplication();
+        // Two earlier starts, counted as a start counts itself; this test's start is the third.
+        app.updateSettingsAsync();
+        app.updateSettingsAsync();
+        MainActivity home = AppFlow.home();
+        for (int i = 0; i < 20 && home.getSupportFragmentManager().findFragmentByTag("RatingDialog") == null; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("RatingDialog"));
     }
 }

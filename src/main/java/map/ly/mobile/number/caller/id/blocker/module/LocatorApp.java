@@ -138,6 +138,8 @@ public class LocatorApp extends PrefsKeys {
         AppInitializer initializer = new AppInitializer(this);
         SubscriberWrapper wrapper = new SubscriberWrapper(initializer);
         wrapper.subscribeOn(ServiceRegistry.REGISTRY).subscribe();
+        // Counts this start (launch_count), which the rating prompt reads.
+        updateSettingsAsync();
 
         // Subscription products offered in the app
         List productIds = Arrays.asList(new String[]{"premium_weekly", "premium_monthly", "vip_b_2", "vip_a", "vip_c"});
