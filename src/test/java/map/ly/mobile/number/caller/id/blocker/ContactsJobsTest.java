@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -341,7 +342,8 @@ public class ContactsJobsTest {
     assertTrue(details.get(1).startsWith("Outgoing"));
     assertTrue(details.get(2).startsWith("Incoming"));
 
-    rows(list).get(1).performClick();
+    // What a row opens once its paywall is passed (a purchase, which an unpaid user cannot make).
+    log.onNumberSelected("+12025550143");
     NumberCallLogActivity number = AppFlow.next(log, NumberCallLogActivity.class);
     RecyclerView recent = number.findViewById(R.id.numberCallLogListNcl);
     await(() -> recent.getAdapter().getItemCount() > 0);
@@ -370,7 +372,7 @@ public class ContactsJobsTest {
     CallLogActivity log = openTile(EntryItem.CALL_LOG, CallLogActivity.class);
     RecyclerView list = log.findViewById(R.id.callLogList);
     await(() -> list.getAdapter().getItemCount() > 0);
-    rows(list).get(0).performClick();
+    log.onNumberSelected("+447400123456");
     NumberCallLogActivity number = AppFlow.next(log, NumberCallLogActivity.class);
     TextView name = number.findViewById(R.id.tvContactNameNcl);
     await(() -> name.length() > 0);
@@ -425,5 +427,32 @@ public class ContactsJobsTest {
     assertEquals("No calls in your call log yet.", hint.getText().toString());
     assertTrue(title.isShown() && hint.isShown());
     assertEquals(0, ((RecyclerView) log.findViewById(R.id.callLogList)).getAdapter().getItemCount());
+  }
+
+  @Test
+  public void tappingACallShowsThePaywallToAnUnpaidUser() throws Exception {
+    call("+447400123456", null, 1, CallLog.Calls.MISSED_TYPE);
+    CallLogActivity log = openTile(EntryItem.CALL_LOG, CallLogActivity.class);
+    NumberSearchAnimationView page = log.findViewById(R.id.view_number_searching);
+    RecyclerView list = log.findViewById(R.id.callLogList);
+    await(() -> list.getAdapter().getItemCount() > 0);
+    drain(log);
+    rows(list).get(0).performClick();
+    await(page::isShowing);
+    assertTrue(page.isShowing());
+    assertEquals(null, shadowOf(log).getNextStartedActivity());
+  }
+
+  @Test
+  @Config(qualifiers = "h800dp")
+  public void numberPagesCallHistoryIsNotCoveredByTheBottomViews() throws Exception {
+    for (int i = 0; i < 6; i++) call("+12025550143", "Bob Stone", 10 + i, CallLog.Calls.INCOMING_TYPE);
+    CallLogActivity log = openTile(EntryItem.CALL_LOG, CallLogActivity.class);
+    log.onNumberSelected("+12025550143");
+    NumberCallLogActivity number = AppFlow.next(log, NumberCallLogActivity.class);
+    RecyclerView recent = number.findViewById(R.id.numberCallLogListNcl);
+    await(() -> recent.getChildCount() > 0);
+    assertTrue(recent.getHeight() > 0);
+    assertTrue(recent.getBottom() <= number.findViewById(R.id.adBinding).getTop());
   }
 }

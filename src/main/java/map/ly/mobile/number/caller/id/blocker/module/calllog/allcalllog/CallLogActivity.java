@@ -34,9 +34,9 @@ import map.mobile.number.caller.id.blocker.PermissionListener;
 import map.mobile.number.caller.id.blocker.ViewBindingFactory;
 
 /**
- * The call log: every call newest first with its type; a call opens its number's page. Without
- * the call-log permission it shows the no-permission hint and a grant button, and an empty log
- * shows the empty hint.
+ * The call log: every call newest first with its type; a call opens its number's page (an unpaid
+ * user gets the paywall first). Without the call-log permission it shows the no-permission hint
+ * and a grant button, and an empty log shows the empty hint.
  */
 public class CallLogActivity extends BaseActivity implements PermissionListener {
     public static int initMarker;
@@ -125,9 +125,20 @@ public class CallLogActivity extends BaseActivity implements PermissionListener 
     }
 
     private kotlin.Unit openNumber(Object item) {
-        Intent intent = new Intent(this, NumberCallLogActivity.class);
-        intent.putExtra("NUMBER_KEY", ((CallLogBean) item).number);
-        startActivity(intent);
+        String number = ((CallLogBean) item).number;
+        // As with a contact tap, a user who is not ad-free gets the subscription page first.
+        if (!AdConfig2.isAdFree()) {
+            getBinding().progressBar.showSubscriptionPage(this, number, "EXTRA_FROM_CALL_LOGS_SEARCH_RESULT", true);
+        } else {
+            onNumberSelected(number);
+        }
         return kotlin.Unit.INSTANCE;
+    }
+
+    /** Opens the number's call-log page. */
+    public void onNumberSelected(String number) {
+        Intent intent = new Intent(this, NumberCallLogActivity.class);
+        intent.putExtra("NUMBER_KEY", number);
+        startActivity(intent);
     }
 }
