@@ -28,6 +28,7 @@ import map.mobile.number.caller.id.blocker.ConnectivityPurchaseHandler;
 import map.mobile.number.caller.id.blocker.R;
 import map.mobile.number.caller.id.blocker.SharedState;
 import map.mobile.number.caller.id.blocker.SubscribeSuccessTracker;
+import map.mobile.number.caller.id.blocker.TermsDialog;
 import map.mobile.number.caller.id.blocker.ViewUtils;
 import org.junit.After;
 import org.junit.Before;
@@ -184,5 +185,27 @@ public class SubscriptionJobsTest {
     assertEquals(Boolean.TRUE, subs.getViewModel().discountData.getValue());
     subs.getBinding().subBack.performClick();
     assertTrue(subs.isFinishing());
+  }
+
+  @Test
+  public void subscriptionPageDrawsItsPlans() throws Exception {
+    MainActivity home = AppFlow.home();
+    // The billing client's last product list, as the app keeps it: the monthly plan.
+    home.getSharedPreferences(home.getPackageName() + ".billing", 0).edit().putString("PREF_SAVE_SUBS_PRODUCTS", "[{\"productId\":\"vip_c\"}]").commit();
+    home.findViewById(R.id.iv_subs_enter).performClick();
+    SubscribeActivity subs = AppFlow.next(home, SubscribeActivity.class);
+    idle(3);
+    assertEquals(1, subs.getBinding().rv.getChildCount());
+  }
+
+  @Test
+  public void trialPageTermsDialogSpansTheScreen() throws Exception {
+    AppFlow.home();
+    SubsTrialActivity trial = AppFlow.next(Robolectric.buildActivity(SplashActivity.class).setup().get(), SubsTrialActivity.class);
+    trial.getBinding().tvTerms.performClick();
+    idle(1);
+    Dialog terms = ShadowDialog.getLatestDialog();
+    assertTrue(terms instanceof TermsDialog && terms.isShowing());
+    assertEquals(trial.getWindow().getDecorView().getWidth(), terms.getWindow().getDecorView().getWidth());
   }
 }
