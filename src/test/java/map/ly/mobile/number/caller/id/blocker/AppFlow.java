@@ -11,7 +11,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import androidx.datastore.preferences.rxjava2.RxPreferenceDataStoreBuilder;
+import androidx.datastore.rxjava2.RxDataStore;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlinx.coroutines.CoroutineScopeKt;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
 import map.ly.mobile.number.caller.id.blocker.module.permission.PermissionActivity;
 import map.ly.mobile.number.caller.id.blocker.module.selectlanguage.LangSelectActivity;
@@ -77,6 +79,10 @@ final class AppFlow {
     SplashPreferences.currentPage = PageType.SplashPage;
     Field stores = RxPreferenceDataStoreBuilder.class.getDeclaredField("STORES");
     stores.setAccessible(true);
+    // The old stores' readers (the splash step kept in step on the main thread) must not reach the next test.
+    for (Object store : ((Map<?, ?>) stores.get(null)).values()) {
+      CoroutineScopeKt.cancel(((RxDataStore<?>) store).scope, null);
+    }
     ((Map<?, ?>) stores.get(null)).clear();
     AppUtils2.pendingIntents = null;
     AppUtils2.pendingRecords = null;
