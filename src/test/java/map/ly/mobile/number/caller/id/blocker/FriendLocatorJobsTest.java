@@ -179,6 +179,15 @@ public class FriendLocatorJobsTest {
     map.onMapReady(new GoogleMap(mapsDelegate(IGoogleMapDelegate.class)));
   }
 
+  /** The phone's GPS has a fix. */
+  private static void locationFix() {
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(40.6892);
+    here.setLongitude(-74.0445);
+    here.setTime(System.currentTimeMillis());
+    shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+  }
+
   private static String text(Dialog dialog, int id) {
     return ((TextView) dialog.findViewById(id)).getText().toString();
   }
@@ -289,16 +298,20 @@ public class FriendLocatorJobsTest {
     LinkedBlockingQueue<RemoteMessage> bobsInbox = new LinkedBlockingQueue<>();
     JsonObject bob = otherPhone("Bob", bobsInbox);
     signIn("Alice");
-    Location here = new Location(LocationManager.GPS_PROVIDER);
-    here.setLatitude(40.6892);
-    here.setLongitude(-74.0445);
-    here.setTime(System.currentTimeMillis());
-    shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    locationFix();
     String myToken = FlowUtils.getStringPref(RuntimeEnvironment.getApplication(), "save_token", "");
     FcmStandIn.send("{\"message\":{\"token\":\"" + myToken + "\",\"data\":{\"code\":\"1010\",\"token\":\""
         + bob.get("token").getAsString() + "\",\"userName\":\"Bob\"}}}");
     RemoteMessage answer = nextMessage(bobsInbox, "1011");
     assertEquals("40.6892", answer.getData().get("latitude"));
     assertEquals("-74.0445", answer.getData().get("longitude"));
+  }
+
+  @Test
+  public void mapWithALocationFixShowsOwnMarker() throws Exception {
+    locationFix();
+    RealtimeLocatorActivity map = signIn("Alice");
+    mapReady(map);
+    await("own marker drawn", () -> map.markersByToken.containsKey("myMarkerTag75757575757"));
   }
 }

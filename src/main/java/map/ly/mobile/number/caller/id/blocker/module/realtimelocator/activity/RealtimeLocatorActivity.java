@@ -950,7 +950,8 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             }
             return;
         }
-        final String friendAvatarColor = friendBean.getFriendAvatarColor();
+        // An empty colour (this device's own colour list is emptied) falls back to the default.
+        final String friendAvatarColor = TextUtils.isEmpty(friendBean.getFriendAvatarColor()) ? "#5789FF" : friendBean.getFriendAvatarColor();
         String displayName = friendBean.getDisplayName();
         String initial;
         // A null or empty name gives a single space, so the substring below never runs on an empty
@@ -981,8 +982,8 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             if (textView != null) {
                 final ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 textView.setText(initial);
-                // The avatar color must be non-null and in a form Color.parseColor accepts, such
-                // as "#4DC790"; any other value makes it throw.
+                // A non-empty avatar color must be in a form Color.parseColor accepts, such as
+                // "#4DC790"; any other value makes it throw.
                 Objects2.checkNotNull(friendAvatarColor);
                 textView.setTextColor(Color.parseColor(friendAvatarColor));
                 String friendFcmToken = friendBean.getFriendFcmToken();
