@@ -201,7 +201,7 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
     }
 
     /**
-     * Denial still marks the map view model ready, so the screen continues without the permission.
+     * The notification permission is held (the map asks with the rationale flag): marks the map view model ready.
      */
     @Override
     public void onPermissionsDenied(String[] strArr) {

@@ -314,4 +314,20 @@ public class FriendLocatorJobsTest {
     mapReady(map);
     await("own marker drawn", () -> map.markersByToken.containsKey("myMarkerTag75757575757"));
   }
+
+  @Test
+  public void refreshWithPermissionsHeldAsksFriendsAgain() throws Exception {
+    LinkedBlockingQueue<RemoteMessage> bobsInbox = new LinkedBlockingQueue<>();
+    JsonObject bob = otherPhone("Bob", bobsInbox);
+    RealtimeLocatorActivity map = signIn("Alice");
+    api("friend/add", "userId", myUserId(), "shareCode", bob.get("shareCode").getAsString());
+    mapReady(map);
+    await("Bob listed", () -> map.friendAdapter.findByFcmToken(bob.get("token").getAsString()) != null);
+    nextMessage(bobsInbox, "1010");
+    bobsInbox.clear();
+    map.findViewById(R.id.iv_refresh).performClick();
+    await("Bob asked again", () -> bobsInbox.stream().anyMatch(m -> "1010".equals(m.getData().get("code"))));
+    // Neither opening the map nor the refresh asked for access already given.
+    assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+  }
 }

@@ -194,11 +194,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Asks for the permissions not yet held and reports to the listener: granted when all are
      * held, denied with the refused ones otherwise, cancelled when the request was interrupted.
-     * The rationale flag is kept with the request; the platform's own dialog does the asking.
+     * With the rationale flag the listener explains a refusal itself (the friends map's listeners):
+     * onPermissionsGranted gets the refusal (its ask-to-enable dialog) and onPermissionsDenied the
+     * held permissions (its go-on path).
      */
     public void requestPermissions(String[] permissions, boolean rationale, PermissionListener listener) {
         if (hasAll(permissions)) {
-            listener.onPermissionsGranted(permissions);
+            report(listener, rationale, true, permissions);
             return;
         }
         int requestCode = nextRequestCode++ & 0xffff;
@@ -246,10 +248,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         PermissionListener listener = (PermissionListener) target;
         if (grantResults.length == 0) {
             listener.onRequestCancelled();
-        } else if (denied.isEmpty()) {
+        } else {
+            report(listener, (Boolean) request[1], denied.isEmpty(), denied.isEmpty() ? permissions : denied.toArray(new String[0]));
+        }
+    }
+
+    /** Held goes to onPermissionsGranted and refused to onPermissionsDenied, the other way round with rationale. */
+    private static void report(PermissionListener listener, boolean rationale, boolean held, String[] permissions) {
+        if (held != rationale) {
             listener.onPermissionsGranted(permissions);
         } else {
-            listener.onPermissionsDenied(denied.toArray(new String[0]));
+            listener.onPermissionsDenied(permissions);
         }
     }
 
