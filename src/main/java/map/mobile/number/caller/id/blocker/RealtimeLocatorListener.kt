@@ -125,11 +125,11 @@ class RealtimeLocatorListener(
                 token = "myMarkerTag75757575757"
             }
 
-            LocationMapViewModel.addedFriendToken.postValue(token)
+            LocationMapViewModel.eventLiveData.postValue(token)
             activity.selectFriend(token)
-            LocationMapViewModel.fcmLiveData.postValue(true)
+            LocationMapViewModel.successLiveData.postValue(true)
         } else if (result.resultCode == -1) {
-            LocationMapViewModel.fcmLiveData.postValue(true)
+            LocationMapViewModel.successLiveData.postValue(true)
         }
     }
 }

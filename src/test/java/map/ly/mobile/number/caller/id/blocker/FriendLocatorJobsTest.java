@@ -216,6 +216,7 @@ public class FriendLocatorJobsTest {
   public void addFriendByShareCodeLinksBothSides() throws Exception {
     JsonObject bob = otherPhone("Bob", new LinkedBlockingQueue<>());
     RealtimeLocatorActivity map = signIn("Alice");
+    mapReady(map);
     map.findViewById(R.id.btn_add).performClick();
     AddFriendActivity add = AppFlow.next(map, AddFriendActivity.class);
     TextView myCode = add.findViewById(R.id.tv_code);
@@ -232,6 +233,10 @@ public class FriendLocatorJobsTest {
     code.setText(bob.get("shareCode").getAsString());
     add.findViewById(R.id.btn_submit).performClick();
     await("friend added", () -> ShadowDialog.getLatestDialog().isShowing());
+    // "Check" closes the page; the map, given its result, lists Bob without being reopened.
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+    shadowOf(map).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+    await("Bob listed", () -> map.friendAdapter.findByFcmToken(bob.get("token").getAsString()) != null);
     JsonArray bobsFriends = api("friend/list", "userId", bob.get("userId").getAsString()).getAsJsonArray("data");
     assertEquals(1, bobsFriends.size());
     assertEquals("Alice", bobsFriends.get(0).getAsJsonObject().get("friendUserName").getAsString());
