@@ -4,8 +4,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.bean.FriendBean;
+import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.viewmodel.LocationMapViewModel;
 
-/** Removes a deleted friend from the stored friend list (launched on the IO dispatcher). */
+/** Removes a deleted friend from the stored friend list (launched on the IO dispatcher), then reloads the map's list. */
 public final class FriendDeleteTask implements Function1<Continuation<? super kotlin.Unit>, Object> {
     public final FriendBean.DataDTO friend;
 
@@ -17,6 +18,7 @@ public final class FriendDeleteTask implements Function1<Continuation<? super ko
     public Object invoke(Continuation<? super kotlin.Unit> completion) {
         FriendDatabaseProvider.getDatabase().getOpenHelper().getWritableDatabase()
                 .delete("friend_list", "friendUserId = ?", new Object[]{this.friend.getFriendUserId()});
+        LocationMapViewModel.successLiveData.postValue(Boolean.TRUE);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -287,6 +288,7 @@ public class FriendLocatorJobsTest {
     ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
     await("deleted on the server", () -> call("friend/list", "userId", myUserId()).getAsJsonArray("data").size() == 0);
     assertEquals(0, api("friend/list", "userId", bob.get("userId").getAsString()).getAsJsonArray("data").size());
+    await("friend list emptied", () -> friends.getVisibility() != View.VISIBLE);
 
     await("delete dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
     await("own entry listed", () -> map.friendAdapter.findByFcmToken("myMarkerTag75757575757") != null);
