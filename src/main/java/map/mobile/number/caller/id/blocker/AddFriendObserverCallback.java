@@ -45,7 +45,7 @@ public final class AddFriendObserverCallback implements ActionFunction {
         return Unit.INSTANCE;
     }
 
-    /** Code 1 shows the added (or already added) friend; no code means no answer; any other code an unusable share code. */
+    /** Code 1 shows the added (or already added) friend; no code means no answer; any other code an unusable share code (or this user's own). */
     private void showAddResult(FriendRequestResponse response) {
         Integer code = response.getCode();
         if (code == null) {
@@ -54,7 +54,11 @@ public final class AddFriendObserverCallback implements ActionFunction {
         }
         FriendRequestResponse.FriendRequestResponseData data = response.getData();
         if (code != 1 || data == null) {
-            this.activity.getController().showInvalidCode();
+            if (this.activity.getBinding().etCode.getText().toString().trim().equals(this.activity.getViewModel().inviteCode.getValue())) {
+                this.activity.getController().showCodeNotAllowedOwn();
+            } else {
+                this.activity.getController().showInvalidCode();
+            }
             return;
         }
         String name = data.getFriendUserName() == null ? "" : data.getFriendUserName();

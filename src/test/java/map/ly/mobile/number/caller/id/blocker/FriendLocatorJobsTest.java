@@ -230,6 +230,11 @@ public class FriendLocatorJobsTest {
     await("unknown code answered", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     assertEquals(add.getString(R.string.invalid_code), text(ShadowDialog.getLatestDialog(), R.id.tvTitleDc));
     ShadowDialog.getLatestDialog().dismiss();
+    code.setText(myCode.getText());
+    add.findViewById(R.id.btn_submit).performClick();
+    await("own code answered", () -> ShadowDialog.getLatestDialog().isShowing());
+    assertEquals(add.getString(R.string.code_not_allow_own_hint), text(ShadowDialog.getLatestDialog(), R.id.tvMessageDc));
+    ShadowDialog.getLatestDialog().dismiss();
 
     code.setText(bob.get("shareCode").getAsString());
     add.findViewById(R.id.btn_submit).performClick();
