@@ -63,10 +63,13 @@ public final class MapLoadCoroutine extends SuspendLambdaBase implements BinaryO
         return Unit.INSTANCE;
     }
 
-    /** A signed call with this user's id. */
-    static void post(String path, ApiCallback callback) {
+    /** A signed call with this user's id and the given keys and values. */
+    public static void post(String path, ApiCallback callback, String... keyValues) {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", FlowUtils.getStringPref(PrefsKeys.context, "user_id", ""));
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            params.put(keyValues[i], keyValues[i + 1]);
+        }
         ApiClient client = ApiClient.getInstance();
         client.setSignedParams(ControllerCenter.Companion.buildSignedParams(params, ""));
         client.callback = callback;

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -44,6 +47,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.firebase.messaging.RemoteMessage;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -341,5 +345,27 @@ public class FriendLocatorJobsTest {
     await("Bob asked again", () -> bobsInbox.stream().anyMatch(m -> "1010".equals(m.getData().get("code"))));
     // Neither opening the map nor the refresh asked for access already given.
     assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+  }
+
+  @Test
+  public void inviteReferrerAddsTheSharer() throws Exception {
+    JsonObject bob = otherPhone("Bob", new LinkedBlockingQueue<>());
+    // The Play Store's referrer service, as the invite link leaves it.
+    Bundle details = new Bundle();
+    details.putString("install_referrer", "utm_source=shareCode&shareName=Bob&shareCode=" + bob.get("shareCode").getAsString() + "&avatarColor=5789FF");
+    details.putLong("install_begin_timestamp_seconds", System.currentTimeMillis() / 1000);
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+        new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(
+            new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")),
+        null, new IGetInstallReferrerService.Stub() {
+          @Override
+          public Bundle c(Bundle request) {
+            return details;
+          }
+        });
+    RealtimeLocatorActivity map = signIn("Alice");
+    mapReady(map);
+    await("Bob listed", () -> map.friendAdapter.findByFcmToken(bob.get("token").getAsString()) != null);
+    assertTrue(map.getSharedPreferences("RealtimeLocator", 0).getBoolean("checked_referrer", false));
   }
 }

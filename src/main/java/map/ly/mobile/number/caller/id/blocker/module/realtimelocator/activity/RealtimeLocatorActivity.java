@@ -113,12 +113,17 @@ import map.mobile.number.caller.id.blocker.ActivityHolder;
 import map.mobile.number.caller.id.blocker.FetchLocationCoroutine;
 import map.mobile.number.caller.id.blocker.IconHolder;
 import map.mobile.number.caller.id.blocker.MessageDialog;
+import map.mobile.number.caller.id.blocker.ApiCallback;
+import map.mobile.number.caller.id.blocker.ApiClient;
+import map.mobile.number.caller.id.blocker.Dispatcher2;
+import map.mobile.number.caller.id.blocker.InstallReferrerConnector;
+import map.mobile.number.caller.id.blocker.InviteHandler;
 import map.mobile.number.caller.id.blocker.Objects2;
 
 /**
  * 实时定位/家人位置共享地图页：负责展示家人位置、绘制地图标记与动画、处理权限与通知，以及与 LocationMapViewModel 联动刷新数据。
  */
-public final class RealtimeLocatorActivity extends BaseActivity implements OnMapReadyCallback {
+public final class RealtimeLocatorActivity extends BaseActivity implements OnMapReadyCallback, InviteHandler {
     public Job locateJob;
 
     public final LazyValue2 binding$delegate = LazyDelegates.lazy(new RealtimeLocatorAction(this, 10));
@@ -595,6 +600,27 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         LiveData distinctUntilChanged = Transformations.distinctUntilChanged(AdConfig2.configLiveData);
         RealtimeLocatorCallback realtimeLocatorCallback = new RealtimeLocatorCallback(this, 12);
         distinctUntilChanged.observe(this, new ObserverWrapper(2, realtimeLocatorCallback));
+        // The install referrer of an invite link is read until Dispatcher2 marks it checked.
+        if (!getSharedPreferences("RealtimeLocator", 0).getBoolean("checked_referrer", false)) {
+            InstallReferrerConnector referrerClient = new InstallReferrerConnector(this);
+            CoroutineLauncher.activeClient = referrerClient;
+            referrerClient.startConnection(new Dispatcher2(referrerClient, this, this, 0));
+        }
+    }
+
+    /** The sharer of the invite link this app was installed from is added as a friend, as by their code. */
+    @Override
+    public final void handleInvite(String shareName, String shareCode, String avatarColor) {
+        MapLoadCoroutine.post(ApiClient.ADD_FRIEND, new ApiCallback() {
+            @Override
+            public void onSuccess(String body) {
+                LocationMapViewModel.successLiveData.postValue(Boolean.TRUE);
+            }
+
+            @Override
+            public void onError(String message) {
+            }
+        }, "shareCode", shareCode);
     }
 
     @Override
