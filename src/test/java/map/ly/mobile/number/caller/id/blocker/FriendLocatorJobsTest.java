@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +47,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.firebase.messaging.RemoteMessage;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -179,6 +184,15 @@ public class FriendLocatorJobsTest {
     map.onMapReady(new GoogleMap(mapsDelegate(IGoogleMapDelegate.class)));
   }
 
+  /** The phone's GPS has a fix. */
+  private static void locationFix() {
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(40.6892);
+    here.setLongitude(-74.0445);
+    here.setTime(System.currentTimeMillis());
+    shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+  }
+
   private static String text(Dialog dialog, int id) {
     return ((TextView) dialog.findViewById(id)).getText().toString();
   }
@@ -207,6 +221,7 @@ public class FriendLocatorJobsTest {
   public void addFriendByShareCodeLinksBothSides() throws Exception {
     JsonObject bob = otherPhone("Bob", new LinkedBlockingQueue<>());
     RealtimeLocatorActivity map = signIn("Alice");
+    mapReady(map);
     map.findViewById(R.id.btn_add).performClick();
     AddFriendActivity add = AppFlow.next(map, AddFriendActivity.class);
     TextView myCode = add.findViewById(R.id.tv_code);
@@ -219,10 +234,19 @@ public class FriendLocatorJobsTest {
     await("unknown code answered", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     assertEquals(add.getString(R.string.invalid_code), text(ShadowDialog.getLatestDialog(), R.id.tvTitleDc));
     ShadowDialog.getLatestDialog().dismiss();
+    code.setText(myCode.getText());
+    add.findViewById(R.id.btn_submit).performClick();
+    await("own code answered", () -> ShadowDialog.getLatestDialog().isShowing());
+    assertEquals(add.getString(R.string.code_not_allow_own_hint), text(ShadowDialog.getLatestDialog(), R.id.tvMessageDc));
+    ShadowDialog.getLatestDialog().dismiss();
 
     code.setText(bob.get("shareCode").getAsString());
     add.findViewById(R.id.btn_submit).performClick();
     await("friend added", () -> ShadowDialog.getLatestDialog().isShowing());
+    // "Check" closes the page; the map, given its result, lists Bob without being reopened.
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+    shadowOf(map).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+    await("Bob listed", () -> map.friendAdapter.findByFcmToken(bob.get("token").getAsString()) != null);
     JsonArray bobsFriends = api("friend/list", "userId", bob.get("userId").getAsString()).getAsJsonArray("data");
     assertEquals(1, bobsFriends.size());
     assertEquals("Alice", bobsFriends.get(0).getAsJsonObject().get("friendUserName").getAsString());
@@ -273,6 +297,7 @@ public class FriendLocatorJobsTest {
     ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
     await("deleted on the server", () -> call("friend/list", "userId", myUserId()).getAsJsonArray("data").size() == 0);
     assertEquals(0, api("friend/list", "userId", bob.get("userId").getAsString()).getAsJsonArray("data").size());
+    await("friend list emptied", () -> friends.getVisibility() != View.VISIBLE);
 
     await("delete dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
     await("own entry listed", () -> map.friendAdapter.findByFcmToken("myMarkerTag75757575757") != null);
@@ -289,16 +314,58 @@ public class FriendLocatorJobsTest {
     LinkedBlockingQueue<RemoteMessage> bobsInbox = new LinkedBlockingQueue<>();
     JsonObject bob = otherPhone("Bob", bobsInbox);
     signIn("Alice");
-    Location here = new Location(LocationManager.GPS_PROVIDER);
-    here.setLatitude(40.6892);
-    here.setLongitude(-74.0445);
-    here.setTime(System.currentTimeMillis());
-    shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    locationFix();
     String myToken = FlowUtils.getStringPref(RuntimeEnvironment.getApplication(), "save_token", "");
     FcmStandIn.send("{\"message\":{\"token\":\"" + myToken + "\",\"data\":{\"code\":\"1010\",\"token\":\""
         + bob.get("token").getAsString() + "\",\"userName\":\"Bob\"}}}");
     RemoteMessage answer = nextMessage(bobsInbox, "1011");
     assertEquals("40.6892", answer.getData().get("latitude"));
     assertEquals("-74.0445", answer.getData().get("longitude"));
+  }
+
+  @Test
+  public void mapWithALocationFixShowsOwnMarker() throws Exception {
+    locationFix();
+    RealtimeLocatorActivity map = signIn("Alice");
+    mapReady(map);
+    await("own marker drawn", () -> map.markersByToken.containsKey("myMarkerTag75757575757"));
+  }
+
+  @Test
+  public void refreshWithPermissionsHeldAsksFriendsAgain() throws Exception {
+    LinkedBlockingQueue<RemoteMessage> bobsInbox = new LinkedBlockingQueue<>();
+    JsonObject bob = otherPhone("Bob", bobsInbox);
+    RealtimeLocatorActivity map = signIn("Alice");
+    api("friend/add", "userId", myUserId(), "shareCode", bob.get("shareCode").getAsString());
+    mapReady(map);
+    await("Bob listed", () -> map.friendAdapter.findByFcmToken(bob.get("token").getAsString()) != null);
+    nextMessage(bobsInbox, "1010");
+    bobsInbox.clear();
+    map.findViewById(R.id.iv_refresh).performClick();
+    await("Bob asked again", () -> bobsInbox.stream().anyMatch(m -> "1010".equals(m.getData().get("code"))));
+    // Neither opening the map nor the refresh asked for access already given.
+    assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+  }
+
+  @Test
+  public void inviteReferrerAddsTheSharer() throws Exception {
+    JsonObject bob = otherPhone("Bob", new LinkedBlockingQueue<>());
+    // The Play Store's referrer service, as the invite link leaves it.
+    Bundle details = new Bundle();
+    details.putString("install_referrer", "utm_source=shareCode&shareName=Bob&shareCode=" + bob.get("shareCode").getAsString() + "&avatarColor=5789FF");
+    details.putLong("install_begin_timestamp_seconds", System.currentTimeMillis() / 1000);
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+        new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(
+            new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")),
+        null, new IGetInstallReferrerService.Stub() {
+          @Override
+          public Bundle c(Bundle request) {
+            return details;
+          }
+        });
+    RealtimeLocatorActivity map = signIn("Alice");
+    mapReady(map);
+    await("Bob listed", () -> map.friendAdapter.findByFcmToken(bob.get("token").getAsString()) != null);
+    assertTrue(map.getSharedPreferences("RealtimeLocator", 0).getBoolean("checked_referrer", false));
   }
 }
