@@ -27,9 +27,13 @@ public final class CustomGridSpacingItemDecoration extends RecyclerView.ItemDeco
         }
         int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         int column = position % spanCount;
-        // Each cell gives up its share of the gap, so all columns keep the same width.
-        outRect.left = column * horizontalGap / spanCount;
-        outRect.right = horizontalGap - (column + 1) * horizontalGap / spanCount;
+        // Each cell gives up its share of the gap, so all columns keep the same width; the first
+        // column is on the right in a right-to-left language.
+        int start = column * horizontalGap / spanCount;
+        int end = horizontalGap - (column + 1) * horizontalGap / spanCount;
+        boolean rtl = parent.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        outRect.left = rtl ? end : start;
+        outRect.right = rtl ? start : end;
         outRect.top = position >= spanCount ? verticalGap : 0;
     }
 }
