@@ -79,11 +79,12 @@ final class AppFlow {
     SplashPreferences.currentPage = PageType.SplashPage;
     Field stores = RxPreferenceDataStoreBuilder.class.getDeclaredField("STORES");
     stores.setAccessible(true);
+    Map<?, ?> open = (Map<?, ?>) stores.get(null);
     // The old stores' readers (the splash step kept in step on the main thread) must not reach the next test.
-    for (Object store : ((Map<?, ?>) stores.get(null)).values()) {
+    for (Object store : open.values()) {
       CoroutineScopeKt.cancel(((RxDataStore<?>) store).scope, null);
     }
-    ((Map<?, ?>) stores.get(null)).clear();
+    open.clear();
     AppUtils2.pendingIntents = null;
     AppUtils2.pendingRecords = null;
     AppUtils2.pendingItems = null;
