@@ -41,6 +41,8 @@ public final class StreetViewLoadedCoroutine extends SuspendLambda implements Fu
         ViewUtils.setVisible(binding.streetNoNetLayout, false);
         ViewUtils.setVisible(binding.ivToggleStreet, true);
         binding.ivToggleStreet.setEnabled(true);
+        // The reload that each switch tap makes cleared its selected state: it comes back selected while the map is hidden.
+        binding.ivToggleStreet.setSelected(!ViewUtils.isVisible(binding.mapContainerAsv));
         return Unit.INSTANCE;
     }
 }

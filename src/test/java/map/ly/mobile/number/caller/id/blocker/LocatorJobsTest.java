@@ -10,6 +10,19 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import com.android.billingclient.api.Purchase;
+import java.lang.reflect.Field;
+import map.ly.mobile.number.caller.id.blocker.module.subscribe.entity.SubsItem;
+import map.ly.mobile.number.caller.id.blocker.module.subscribe.entity.SubsTypeEnum;
+import map.ly.mobile.number.caller.id.blocker.module.subscribe.vm.SubsVM;
+import map.mobile.number.caller.id.blocker.AdConfig2;
+import map.mobile.number.caller.id.blocker.BillingCallbackHolder;
+import map.mobile.number.caller.id.blocker.ConnectivityPurchaseHandler;
+import map.mobile.number.caller.id.blocker.SharedState;
+import map.mobile.number.caller.id.blocker.SubscribeSuccessTracker;
+import org.robolectric.annotation.Config;
 import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import map.ly.mobile.number.caller.id.blocker.module.choosecountry.IsdCodeActivity;
@@ -38,6 +51,12 @@ public class LocatorJobsTest {
   @After
   public void endProcess() throws Exception {
     AppFlow.reset();
+    // Unpaid again, after the subscriber's street view.
+    Field subscribed = AdConfig2.class.getDeclaredField("subscribed");
+    subscribed.setAccessible(true);
+    subscribed.set(null, false);
+    AdConfig2.status = AdConfig2.state = AdConfig2.flag = AdConfig2.configFlag = 0;
+    AdConfig2.vipStatus.setValue(false);
   }
 
   private static void idle(int seconds) throws InterruptedException {
@@ -284,5 +303,45 @@ public class LocatorJobsTest {
     assertEquals(View.VISIBLE, subs.getBinding().subsPromptLayout.getVisibility());
     shadowOf(street).receiveResult(paywall, Activity.RESULT_CANCELED, null);
     assertTrue(street.isFinishing());
+  }
+
+  @Test
+  @Config(instrumentedPackages = "com.google.firebase.analytics", shadows = ToolsJobsTest.RecordingAnalytics.class)
+  public void subscribersStreetViewSwitchHidesTheMapAndShowsItAgain() throws Exception {
+    LocatorActivity locator = search("2125550123");
+    // A subscriber: the store reports a completed weekly purchase (no store answers here, so the test plays it).
+    SubsItem weekly = new SubsItem("vip_b_2", "token", "", "USD", "4.99", "4.99", SubsTypeEnum.WEEKLY);
+    SubsVM vm = new SubsVM();
+    BillingCallbackHolder results = SharedState.shared.connectionHolder;
+    results.listener = new ConnectivityPurchaseHandler(new SubscribeSuccessTracker(vm, "EXTRA_FROM_MAIN", weekly, false), vm, weekly, false, locator);
+    results.onPurchaseResult(true, new Purchase("{\"productId\":\"vip_b_2\",\"purchaseState\":0,\"purchaseToken\":\"t\"}", ""));
+    locator.findViewById(R.id.iv_street_view).performClick();
+    StreetViewActivity street = AppFlow.next(locator, StreetViewActivity.class);
+    // No ad network answers, so the ad check ends, and the gate lets the subscriber through
+    // (showLoading), before the location posted in initData has arrived: that first load finds no
+    // location. The test runs the load (the street view controller's refresh) once it has.
+    idle(1);
+    street.getStreetViewController().refresh();
+    street.getBinding().callingLayout.performClick();
+    View map = street.getBinding().mapContainerAsv;
+    assertEquals(View.VISIBLE, map.getVisibility());
+    pageLoads(street);
+    street.getBinding().ivToggleStreet.performClick();
+    assertEquals(View.GONE, map.getVisibility());
+    assertEquals("full_screen", ToolsJobsTest.RecordingAnalytics.events.get("street_view_map_page_click"));
+    pageLoads(street);
+    street.getBinding().ivToggleStreet.performClick();
+    assertEquals(View.VISIBLE, map.getVisibility());
+    assertEquals("cancel_map_full_screen", ToolsJobsTest.RecordingAnalytics.events.get("street_view_map_page_click"));
+  }
+
+  /** Robolectric's WebView loads nothing: the page's start and its panorama tiles are handed to the app's web client. */
+  private static void pageLoads(StreetViewActivity street) throws InterruptedException {
+    WebView web = street.getBinding().webView;
+    WebViewClient client = shadowOf(web).getWebViewClient();
+    client.onPageStarted(web, web.getUrl(), null);
+    client.onLoadResource(web, "https://www.google.com/maps/preview/pano?authuser=0");
+    idle(1);
+    assertTrue(street.getBinding().ivToggleStreet.isShown() && street.getBinding().ivToggleStreet.isEnabled());
   }
 }

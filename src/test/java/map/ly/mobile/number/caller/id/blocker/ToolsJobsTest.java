@@ -429,14 +429,20 @@ public class ToolsJobsTest {
     }
 
     @Test
-    public void backOnHomeOpensExitSheet() throws Exception {
+    @Config(instrumentedPackages = "com.google.firebase.analytics", shadows = ToolsJobsTest.RecordingAnalytics.class)
+    public void exitSheetButtonsLogTheirEvents() throws Exception {
         MainActivity home = AppFlow.home();
         home.onBackPressed();
         idle();
         assertTrue(home.bottomSheetDialog.isShowing());
-        assertTrue(!home.isFinishing());
+        home.bottomSheetDialog.findViewById(R.id.btnCancelExit).performClick();
+        assertTrue(!home.bottomSheetDialog.isShowing() && !home.isFinishing());
+        assertEquals("close", RecordingAnalytics.events.get("exit_dialog_click"));
+        home.onBackPressed();
+        idle();
         home.bottomSheetDialog.findViewById(R.id.btnExitExit).performClick();
         assertTrue(home.isFinishing());
+        assertEquals("exit", RecordingAnalytics.events.get("exit_dialog_click"));
     }
 
     @Test

@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
 import map.mobile.number.caller.id.blocker.R;
+import map.mobile.number.caller.id.blocker.SettingClickListener;
 import map.mobile.number.caller.id.blocker.ViewFinder;
 
 /**
@@ -39,12 +39,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, "field 'mIvBack' and method 'onIvBackClicked'", R.id.iv_back);
         target.mIvBack = ViewFinder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onIvBackClicked();
-            }
-        });
+        view.setOnClickListener(new SettingClickListener(target, 0));
         target.mTvHour = ViewFinder.findRequiredViewAsType(source, R.id.tv_hour, "field 'mTvHour'", TextView.class);
         target.mTvMinute = ViewFinder.findRequiredViewAsType(source, R.id.tv_minute, "field 'mTvMinute'", TextView.class);
         target.mTvSecond = ViewFinder.findRequiredViewAsType(source, R.id.tv_second, "field 'mTvSecond'", TextView.class);
@@ -57,30 +52,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, "field 'mRlFeedback' and method 'onViewClicked'", R.id.rl_feedback);
         target.mRlFeedback = ViewFinder.castView(view, R.id.rl_feedback, "field 'mRlFeedback'", LinearLayout.class);
         feedbackView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onViewClicked(v);
-            }
-        });
+        view.setOnClickListener(new SettingClickListener(target, 2));
         view = ViewFinder.findRequiredView(source, "field 'mRlPolicy' and method 'onViewClicked'", R.id.rl_policy);
         target.mRlPolicy = ViewFinder.castView(view, R.id.rl_policy, "field 'mRlPolicy'", LinearLayout.class);
         policyView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onViewClicked(v);
-            }
-        });
+        view.setOnClickListener(new SettingClickListener(target, 3));
         view = ViewFinder.findRequiredView(source, "field 'mRlCountryContent' and method 'onRlCountryContentClicked'", R.id.rl_country_content);
         target.mRlCountryContent = ViewFinder.castView(view, R.id.rl_country_content, "field 'mRlCountryContent'", LinearLayout.class);
         countryView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onRlCountryContentClicked();
-            }
-        });
+        view.setOnClickListener(new SettingClickListener(target, 1));
         target.mSwitchShowAfterCallDetails = ViewFinder.findRequiredViewAsType(source, R.id.switch_show_after_call_details, "field 'mSwitchShowAfterCallDetails'", SwitchButton.class);
         target.mTvCountry = ViewFinder.findRequiredViewAsType(source, R.id.tv_country, "field 'mTvCountry'", TextView.class);
         target.mLlToolbar = ViewFinder.findRequiredViewAsType(source, R.id.ll_toolbar, "field 'mLlToolbar'", LinearLayout.class);
@@ -93,22 +73,12 @@ public class SettingActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, "field 'mRlShare' and method 'onViewClicked'", R.id.rl_share);
         target.mRlShare = ViewFinder.castView(view, R.id.rl_share, "field 'mRlShare'", LinearLayout.class);
         shareView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onViewClicked(v);
-            }
-        });
+        view.setOnClickListener(new SettingClickListener(target, 4));
         target.mGroupTimer = ViewFinder.findRequiredViewAsType(source, R.id.group_timer, "field 'mGroupTimer'", Group.class);
         target.mClSubs = ViewFinder.findRequiredViewAsType(source, R.id.cl_subs, "field 'mClSubs'", ConstraintLayout.class);
         view = ViewFinder.findRequiredView(source, "method 'onViewClicked'", R.id.rlRatingBestAs);
         ratingView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onViewClicked(v);
-            }
-        });
+        view.setOnClickListener(new SettingClickListener(target, 5));
     }
 
     @Override

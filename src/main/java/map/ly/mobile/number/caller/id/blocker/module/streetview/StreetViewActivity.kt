@@ -23,6 +23,7 @@ import map.mobile.number.caller.id.blocker.ControllerCenter
 import map.mobile.number.caller.id.blocker.LoadState
 import map.mobile.number.caller.id.blocker.NetworkUtils
 import map.mobile.number.caller.id.blocker.StatusBarUtils
+import map.mobile.number.caller.id.blocker.StreetViewAction
 import map.mobile.number.caller.id.blocker.ViewUtils
 import map.mobile.number.caller.id.blocker.WebRequestControl
 import map.ly.mobile.number.caller.id.blocker.databinding.ActivityStreetViewBinding
@@ -85,6 +86,11 @@ class StreetViewActivity : BaseActivity(), OnMapReadyCallback {
         AdLauncher.checkAdPrivacy(this, "Inter_StreetViewDetails", ControllerCenter(this, 27))
 
         binding.streetBack.setOnClickListener({finish()})
+        // The full-screen switch: selected, it has hidden the map (StreetViewAction 1); tapped again, it shows it (2).
+        binding.ivToggleStreet.setOnClickListener({
+            it.isSelected = !it.isSelected
+            StreetViewAction(this, if (it.isSelected) 1 else 2).invoke()
+        })
 
         // These views only swallow clicks so they do not reach the views below.
         binding.tvTogglePicture.setOnClickListener({})

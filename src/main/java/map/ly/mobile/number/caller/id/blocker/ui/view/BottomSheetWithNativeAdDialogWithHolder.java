@@ -9,6 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import map.mobile.number.caller.id.blocker.AdConfig2;
 import map.mobile.number.caller.id.blocker.AdLauncher;
+import map.mobile.number.caller.id.blocker.BottomSheetButtonClickListener;
 import map.mobile.number.caller.id.blocker.R;
 
 /**
@@ -24,11 +25,8 @@ public final class BottomSheetWithNativeAdDialogWithHolder extends BottomSheetDi
         this.activity = activity;
         this.onExit = onExit;
         setContentView(R.layout.dialog_exit_native_ad);
-        findViewById(R.id.btnCancelExit).setOnClickListener(v -> dismiss());
-        findViewById(R.id.btnExitExit).setOnClickListener(v -> {
-            dismiss();
-            onExit.run();
-        });
+        findViewById(R.id.btnCancelExit).setOnClickListener(new BottomSheetButtonClickListener(this, 1));
+        findViewById(R.id.btnExitExit).setOnClickListener(new BottomSheetButtonClickListener(this, 0));
     }
 
     @Override
