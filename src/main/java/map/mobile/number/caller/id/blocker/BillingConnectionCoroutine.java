@@ -77,6 +77,7 @@ public final class BillingConnectionCoroutine extends SuspendLambdaBase implemen
             this.label = 1;
             LoadFunction continuation = new LoadFunction(1, SystemUtilsKt.interceptedOrSelf(this));
             continuation.initCancellability();
+            continuation.setOnCancel(new BillingCancelLogger(this.connectionId, 1));
             StringSink logger = LogFactory.getLogger();
             int connectionId = this.connectionId;
             logger.onMessage("BillingClient startConnection at " + connectionId);

@@ -1602,7 +1602,7 @@ public final class BillingManager {
                 state.label = 2;
                 LoadFunction pendingResult = new LoadFunction(1, SystemUtilsKt.interceptedOrSelf(state));
                 pendingResult.initCancellability();
-                CoroutineLauncher.launch(scope, null, null, new ConnectAndRunCoroutine(this, null, block, pendingResult), 3);
+                CoroutineLauncher.launch(scope, null, null, new LoadCoroutine(this, null, block, pendingResult), 3);
                 result = pendingResult.getResult();
                 if (result == suspended) {
                     return suspended;

@@ -69,7 +69,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 }
             }
             this.listener.onAdClosed();
-            this.listener.onComplete(true);
+            this.listener.onAdDismissed(true);
             return;
         }
         StringDecoder.decode(new byte[0], new byte[0]);
@@ -108,7 +108,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             failure = new AdError2();
         }
         this.listener.onShowFailed(failure);
-        this.listener.onComplete(false);
+        this.listener.onAdDismissed(false);
     }
 
     @Override

@@ -4,7 +4,10 @@ import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The provider-1 (AdMob) interstitial loader that InterstitialAdManager routes to; its call sites
@@ -62,9 +65,9 @@ public final class InterstitialAdController extends AdLoaderBase {
         FeedbackView ad = unit == null ? null : getLoadedAd(unit);
         if (ad instanceof InterstitialAdHolder && isReady(unit)) {
             onAdAvailable(unit, null);
-            ((InterstitialAdHolder) ad).interstitialAd.show(activity);
-            callback.onAdShowed();
-            callback.onAdDismissed(true);
+            InterstitialAd interstitialAd = ((InterstitialAdHolder) ad).interstitialAd;
+            interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, new CallbackDispatcher(this, request.showMode, request, callback, 1), new AtomicBoolean(false), request, new WeakReference(activity)));
+            interstitialAd.show(activity);
             return;
         }
         callback.onFinished(false);

@@ -8,7 +8,7 @@ public final class LoadCoroutine extends SuspendLambdaBase implements Function2 
     public final SuspendLambdaBase $block;
     public final LoadFunction $onLoad;
     public Object D$0;
-    public PendingPurchaseSession L$0;
+    public ExecutePendingBlockCoroutine L$0;
     public Mutex L$1;
     public BillingManager L$2;
     public int label;
@@ -42,7 +42,7 @@ public final class LoadCoroutine extends SuspendLambdaBase implements Function2 
         BillingManager owner = this.this$0;
         BillingManager billingManager;
         Mutex mutex;
-        PendingPurchaseSession pendingPurchaseSession;
+        ExecutePendingBlockCoroutine pendingPurchaseSession;
         if (state != 0) {
             if (state != 1) {
                 byte[] data = {};
@@ -68,7 +68,7 @@ public final class LoadCoroutine extends SuspendLambdaBase implements Function2 
         } else {
             CoroutineResults.throwOnFailure(obj);
             SuspendLambdaBase mainSuspendFunction = this.$block;
-            pendingPurchaseSession = new PendingPurchaseSession((ActionFunction) mainSuspendFunction, mainSuspendFunction2, null);
+            pendingPurchaseSession = new ExecutePendingBlockCoroutine((ActionFunction) mainSuspendFunction, mainSuspendFunction2, null);
             mutex = owner.queryMutex;
             this.D$0 = coroutineScoped;
             this.L$0 = pendingPurchaseSession;

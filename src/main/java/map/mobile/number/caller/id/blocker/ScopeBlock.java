@@ -6,11 +6,11 @@ package map.mobile.number.caller.id.blocker;
  */
 public final class ScopeBlock extends SuspendLambdaBase implements BinaryOperation {
     public final BillingManager manager;
-    public final PendingPurchaseSession session;
+    public final ExecutePendingBlockCoroutine session;
     public final LoadFunction onLoad;
     public int label;
 
-    public ScopeBlock(BillingManager manager, Continuation2 completion, PendingPurchaseSession session, LoadFunction onLoad) {
+    public ScopeBlock(BillingManager manager, Continuation2 completion, ExecutePendingBlockCoroutine session, LoadFunction onLoad) {
         super(2, completion);
         this.manager = manager;
         this.session = session;
@@ -47,7 +47,7 @@ public final class ScopeBlock extends SuspendLambdaBase implements BinaryOperati
                 }
             }
         } catch (Throwable e) {
-            // Not connected: the caller gets the failure and the queued session is skipped later.
+            // Not connected: the caller gets the failure; the queued block stays for the next flush.
             if (!onLoad.isDone()) {
                 onLoad.resumeWith(ResultKt.createFailure(e));
             }

@@ -2,6 +2,7 @@ package map.ly.mobile.number.caller.id.blocker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +24,12 @@ import map.ly.mobile.number.caller.id.blocker.module.subscribe.entity.SubsItem;
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.entity.SubsTypeEnum;
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.vm.SubsVM;
 import map.mobile.number.caller.id.blocker.AdConfig2;
+import map.mobile.number.caller.id.blocker.AdLauncher;
+import map.mobile.number.caller.id.blocker.AdLoaderBase;
+import map.mobile.number.caller.id.blocker.AdSlots;
 import map.mobile.number.caller.id.blocker.BillingCallbackHolder;
 import map.mobile.number.caller.id.blocker.ConnectivityPurchaseHandler;
+import map.mobile.number.caller.id.blocker.ExtendedDmMarker;
 import map.mobile.number.caller.id.blocker.R;
 import map.mobile.number.caller.id.blocker.SharedState;
 import map.mobile.number.caller.id.blocker.SubscribeSuccessTracker;
@@ -57,6 +62,7 @@ public class SubscriptionJobsTest {
     setStatic(AdConfig2.class, "subscribed", false);
     AdConfig2.status = AdConfig2.state = AdConfig2.flag = AdConfig2.configFlag = 0;
     AdConfig2.vipStatus.setValue(false);
+    AdSlots.bidKey.put(1, "");
   }
 
   private static void setStatic(Class<?> owner, String name, Object value) throws Exception {
@@ -207,5 +213,30 @@ public class SubscriptionJobsTest {
     Dialog terms = ShadowDialog.getLatestDialog();
     assertTrue(terms instanceof TermsDialog && terms.isShowing());
     assertEquals(trial.getWindow().getDecorView().getWidth(), terms.getWindow().getDecorView().getWidth());
+  }
+
+  @Test
+  public void interstitialReportsItsEndOnlyWhenTheStandInAdCloses() throws Exception {
+    // The interstitial unit as a served ad configuration names it (its hidden id decodes to nothing here).
+    AdSlots.bidKey.put(1, "interstitial");
+    // The permission page's ad check finds no interstitial loaded, so it loads one.
+    MainActivity home = AppFlow.home();
+    Boolean[] result = {null};
+    long before = AdLoaderBase.lastLoadTime;
+    AdLauncher.requestAdConsent(home, new ExtendedDmMarker() {
+      @Override
+      public void onResult(boolean shown) {
+        result[0] = shown;
+      }
+    });
+    idle(1);
+    Dialog ad = ShadowDialog.getLatestDialog();
+    assertTrue(ad.isShowing());
+    assertNull(result[0]);
+    // The stand-in's close button.
+    ((ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+    idle(1);
+    assertEquals(Boolean.TRUE, result[0]);
+    assertTrue(AdLoaderBase.lastLoadTime > before);
   }
 }
