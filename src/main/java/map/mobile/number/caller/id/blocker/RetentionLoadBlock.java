@@ -7,6 +7,7 @@ import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubsRetentionActi
  */
 public final class RetentionLoadBlock extends SuspendLambdaBase implements BinaryOperation {
     public final SubsRetentionActivity activity;
+    public int label;
 
     public RetentionLoadBlock(SubsRetentionActivity subsRetentionActivity, Continuation2 continuation2) {
         super(2, continuation2);
@@ -26,14 +27,11 @@ public final class RetentionLoadBlock extends SuspendLambdaBase implements Binar
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineResults.throwOnFailure(obj);
-        final long remaining = FlowUtils.getBillingLong(this.activity, "PREF_SUBS_DISCOUNT_END_TIME") - System.currentTimeMillis();
-        // The timer needs the main looper, so it is made and started there.
-        this.activity.runOnUiThread(() -> {
-            if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
-                this.activity.countDownTimer = new CountdownTimerTask(this.activity, remaining);
-                this.activity.countDownTimer.start();
-            }
-        });
-        return Unit.INSTANCE;
+        if (this.label != 0) {
+            return Unit.INSTANCE;
+        }
+        this.label = 1;
+        // The timer needs the main looper, so StartCountdownCoroutine runs there.
+        return CoroutineLauncher.withContext(new StartCountdownCoroutine(this.activity, FlowUtils.getBillingLong(this.activity, "PREF_SUBS_DISCOUNT_END_TIME"), null), DispatcherHolder.Main, this);
     }
 }

@@ -2,29 +2,48 @@ package map.ly.mobile.number.caller.id.blocker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.android.billingclient.api.Purchase;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+import map.ly.mobile.number.caller.id.blocker.databinding.ItemSubsDiscountBinding;
+import map.ly.mobile.number.caller.id.blocker.module.locator.LocatorActivity;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
 import map.ly.mobile.number.caller.id.blocker.module.setting.SettingActivity;
 import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubsRetentionActivity;
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubsTrialActivity;
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubscribeActivity;
+import map.ly.mobile.number.caller.id.blocker.module.subscribe.adapter.SubscribeItemAdapter;
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.entity.SubsItem;
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.entity.SubsTypeEnum;
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.vm.SubsVM;
 import map.mobile.number.caller.id.blocker.AdConfig2;
 import map.mobile.number.caller.id.blocker.BillingCallbackHolder;
 import map.mobile.number.caller.id.blocker.ConnectivityPurchaseHandler;
+import map.mobile.number.caller.id.blocker.EntryItem;
+import map.mobile.number.caller.id.blocker.NumberSearchSubsAdapter;
 import map.mobile.number.caller.id.blocker.R;
 import map.mobile.number.caller.id.blocker.SharedState;
 import map.mobile.number.caller.id.blocker.SubscribeSuccessTracker;
@@ -36,6 +55,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +66,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionJobsTest {
   private static final SubsItem WEEKLY = new SubsItem("vip_b_2", "token", "", "USD", "4.99", "4.99", SubsTypeEnum.WEEKLY);
+  /** A product of the billing client's list, as the app keeps it: the weekly plan with a discount offer. */
+  private static final String WEEKLY_ON_DISCOUNT = "{\"productId\":\"vip_b_2\",\"pricingMap\":{"
+      + "\"weekly\":[{\"currencyCode\":\"USD\",\"priceAmountMicros\":4990000,\"recurrenceMode\":1}],"
+      + "\"discount\":[{\"currencyCode\":\"USD\",\"priceAmountMicros\":2990000,\"recurrenceMode\":2},"
+      + "{\"currencyCode\":\"USD\",\"priceAmountMicros\":4990000,\"recurrenceMode\":1}]}}";
 
   @Before
   public void freshClock() throws Exception {
@@ -63,6 +91,12 @@ public class SubscriptionJobsTest {
     Field field = owner.getDeclaredField(name);
     field.setAccessible(true);
     field.set(null, value);
+  }
+
+  /** The app's saved billing state: the last product list and the discount window's end (0: none yet). */
+  private static void cache(Activity activity, String products, long discountEnd) {
+    activity.getSharedPreferences(activity.getPackageName() + ".billing", 0).edit()
+        .putString("PREF_SAVE_SUBS_PRODUCTS", products).putLong("PREF_SUBS_DISCOUNT_END_TIME", discountEnd).commit();
   }
 
   private static void idle(int seconds) {
@@ -161,13 +195,10 @@ public class SubscriptionJobsTest {
 
   @Test
   public void leavingTheOfferUnpaidShowsTheRetentionDiscountWhichClosesBackToIt() throws Exception {
+    // The call permission is held: home's first-start request opens no screen over the offer's.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
     MainActivity home = AppFlow.home();
-    // The billing client's last product list, as the app keeps it: the weekly plan with a discount offer.
-    String products = "[{\"productId\":\"vip_b_2\",\"pricingMap\":{"
-        + "\"weekly\":[{\"currencyCode\":\"USD\",\"priceAmountMicros\":4990000,\"recurrenceMode\":1}],"
-        + "\"discount\":[{\"currencyCode\":\"USD\",\"priceAmountMicros\":2990000,\"recurrenceMode\":2},"
-        + "{\"currencyCode\":\"USD\",\"priceAmountMicros\":4990000,\"recurrenceMode\":1}]}}]";
-    home.getSharedPreferences(home.getPackageName() + ".billing", 0).edit().putString("PREF_SAVE_SUBS_PRODUCTS", products).commit();
+    cache(home, "[" + WEEKLY_ON_DISCOUNT + "]", 0L);
     home.findViewById(R.id.iv_subs_enter).performClick();
     SubscribeActivity subs = AppFlow.next(home, SubscribeActivity.class);
     idle(3);
@@ -179,6 +210,8 @@ public class SubscriptionJobsTest {
       idle(1);
       Thread.sleep(50);
     }
+    // The discount's five minutes count down on the retention page.
+    assertEquals("04", retention.getBinding().tvMinute.getText().toString());
     retention.getBinding().ivClose.performClick();
     assertTrue(retention.isFinishing());
     // Back on the offer, now discounted, back leaves at once.
@@ -207,5 +240,93 @@ public class SubscriptionJobsTest {
     Dialog terms = ShadowDialog.getLatestDialog();
     assertTrue(terms instanceof TermsDialog && terms.isShowing());
     assertEquals(trial.getWindow().getDecorView().getWidth(), terms.getWindow().getDecorView().getWidth());
+  }
+
+  @Test
+  @Config(instrumentedPackages = "com.google.firebase.analytics", shadows = RecordingAnalytics.class)
+  public void weeklyPlanOnDiscountIsListedFirstStruckThroughAndCountingDown() throws Exception {
+    MainActivity home = AppFlow.home();
+    RecordingAnalytics.events.clear();
+    cache(home, "[{\"productId\":\"vip_c\"},{\"productId\":\"vip_a\"}," + WEEKLY_ON_DISCOUNT + "]", System.currentTimeMillis() + 5 * 60 * 1000L);
+    home.findViewById(R.id.iv_subs_enter).performClick();
+    SubscribeActivity subs = AppFlow.next(home, SubscribeActivity.class);
+    idle(1);
+    // The trial plan is left to the trial page; the weekly plan comes first.
+    assertEquals(2, subs.getAdapter().getItemCount());
+    assertEquals(SubsTypeEnum.WEEKLY, subs.getAdapter().getItems().get(0).getSubsType());
+    assertEquals(SubsTypeEnum.MONTHLY, subs.getAdapter().getItems().get(1).getSubsType());
+    ItemSubsDiscountBinding weekly = ((SubscribeItemAdapter.Holder) subs.getBinding().rv.findViewHolderForAdapterPosition(0)).binding;
+    assertEquals(View.VISIBLE, weekly.tvSubsOriginPrice.getVisibility());
+    assertTrue((weekly.tvSubsOriginPrice.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+    String left = weekly.tvSubsCountdown.getText().toString();
+    assertEquals(View.VISIBLE, weekly.tvSubsCountdown.getVisibility());
+    assertTrue(left, left.startsWith("00:04:"));
+    idle(2);
+    assertNotEquals(left, weekly.tvSubsCountdown.getText().toString());
+    assertEquals(Collections.singletonList("subscription_page_type=week_discount"),
+        RecordingAnalytics.events.stream().filter(e -> e.startsWith("subscription_page_type")).collect(Collectors.toList()));
+  }
+
+  @Test
+  public void onTheFirstLaunchDayLeavingTheStartOfferJustExits() throws Exception {
+    // The call permission is held: home's first-start request opens no screen over the offer's.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+    MainActivity home = AppFlow.home();
+    cache(home, "[" + WEEKLY_ON_DISCOUNT + "]", 0L);
+    // The offer as the first start opens it (EXTRA_FROM_FIRST_START_APP), on the first launch's day.
+    SubscribeActivity subs = Robolectric.buildActivity(SubscribeActivity.class,
+        new Intent(home, SubscribeActivity.class).putExtra("EXTRA_FROM", "EXTRA_FROM_FIRST_START_APP")).setup().get();
+    idle(3);
+    subs.getBinding().subBack.performClick();
+    idle(1);
+    assertTrue(subs.isFinishing());
+    assertNull(shadowOf(subs).getNextStartedActivity());
+  }
+
+  @Test
+  public void aPurchaseReportedOnTheOfferSetsItsResult() throws Exception {
+    MainActivity home = AppFlow.home();
+    home.findViewById(R.id.iv_subs_enter).performClick();
+    SubscribeActivity subs = AppFlow.next(home, SubscribeActivity.class);
+    // The billing client reports the weekly plan bought (the test's own call: no store answers here).
+    SubsVM vm = subs.getViewModel();
+    BillingCallbackHolder results = SharedState.shared.connectionHolder;
+    results.listener = new ConnectivityPurchaseHandler(new SubscribeSuccessTracker(vm, subs.fromSource, WEEKLY, false), vm, WEEKLY, false, subs);
+    results.onPurchaseResult(true, new Purchase("{\"productId\":\"vip_b_2\",\"purchaseState\":0,\"purchaseToken\":\"t\"}", ""));
+    idle(1);
+    assertEquals(Activity.RESULT_OK, shadowOf(subs).getResultCode());
+    assertEquals(subs.getString(R.string.subscribe_successfully), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void numberSearchPaywallStopsItsDiscountCountdownWithItsScreen() throws Exception {
+    MainActivity home = AppFlow.home();
+    cache(home, "[" + WEEKLY_ON_DISCOUNT + "]", System.currentTimeMillis() + 5 * 60 * 1000L);
+    LocatorActivity locator = AppFlow.openTile(home, EntryItem.LOCATOR, LocatorActivity.class);
+    ((TextView) locator.findViewById(R.id.et_number)).setText("2125550123");
+    locator.findViewById(R.id.btn_search).performClick();
+    NumberSearchSubsAdapter plans = null;
+    for (int i = 0; i < 100 && (plans == null || plans.getCountDownTimer() == null); i++) {
+      idle(1);
+      Thread.sleep(50);
+      RecyclerView list = locator.findViewById(R.id.rv_list);
+      plans = list == null ? null : (NumberSearchSubsAdapter) list.getAdapter();
+    }
+    assertNotNull(plans.getCountDownTimer());
+    // The screen goes (recreated, as on a configuration change): the paywall's countdown goes with it.
+    locator.recreate();
+    idle(1);
+    assertNull(plans.getCountDownTimer());
+  }
+
+  /** Records the app's analytics events (name=value) instead of sending them. */
+  @Implements(FirebaseAnalytics.class)
+  public static class RecordingAnalytics {
+    static final List<String> events = new ArrayList<>();
+
+    @Implementation
+    protected void logEvent(String name, Bundle params) {
+      events.add(name + "=" + params.getString(name));
+    }
   }
 }

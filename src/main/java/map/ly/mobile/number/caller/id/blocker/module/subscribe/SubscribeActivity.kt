@@ -18,9 +18,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import map.mobile.number.caller.id.blocker.AdConfig
-import map.mobile.number.caller.id.blocker.AdConfig2
 import map.mobile.number.caller.id.blocker.AdLauncher
 import map.mobile.number.caller.id.blocker.AnalyticsHelper
+import map.mobile.number.caller.id.blocker.CoroutineLauncher
 import map.mobile.number.caller.id.blocker.DensityUtils
 import map.mobile.number.caller.id.blocker.ExtendedDmMarker
 import map.mobile.number.caller.id.blocker.LazyKt
@@ -29,6 +29,8 @@ import map.mobile.number.caller.id.blocker.LazyValue
 import map.mobile.number.caller.id.blocker.PriceFormatter
 import map.mobile.number.caller.id.blocker.R
 import map.mobile.number.caller.id.blocker.StatusBarUtils
+import map.mobile.number.caller.id.blocker.SubscribeResultCallback
+import map.mobile.number.caller.id.blocker.SubscribeStartupCoroutine
 import map.mobile.number.caller.id.blocker.TermsDialog
 import map.mobile.number.caller.id.blocker.ViewUtils
 import map.ly.mobile.number.caller.id.blocker.databinding.ActivitySubscribeBinding
@@ -103,12 +105,8 @@ class SubscribeActivity : BaseActivity() {
             // and the generic renew text is shown in that case.
             updateRenewText(adapter.items.getOrNull(adapter.selectedPosition))
         }
-        viewModel.subsItems.observe(this) { items ->
-            // The plans billing returned are listed, all but the trial plan, which the trial page sells.
-            adapter.data = items.filter { it.subsType != SubsTypeEnum.WEEK_TRIAL }
-            adapter.notifyDataSetChanged()
-            updateRenewText(adapter.items.getOrNull(adapter.selectedPosition))
-        }
+        viewModel.weekDiscountFlag.observe(this, SubscribeResultCallback(this, 0)::invoke)
+        viewModel.subsItems.observe(this, SubscribeResultCallback(this, 2)::invoke)
         viewModel.purchaseResultData.observe(this) { isSuccess ->
             ViewUtils.gone(lazyView)
             // A null result counts as not subscribed.
@@ -117,6 +115,7 @@ class SubscribeActivity : BaseActivity() {
                 showProState()
             }
         }
+        viewModel.purchaseState.observe(this, SubscribeResultCallback(this, 1)::invoke)
 
         // Products are queried after all observers are registered, so no result is missed.
         viewModel.queryProducts(this)
@@ -392,22 +391,10 @@ class SubscribeActivity : BaseActivity() {
             exitActivity()
             return
         }
-        // An unpaid user leaving without a discount is offered the weekly plan's discount once:
-        // its five-minute window starts and the retention page shows it.
-        val endTime = getSharedPreferences(packageName + ".billing", MODE_PRIVATE).getLong("PREF_SUBS_DISCOUNT_END_TIME", 0L)
-        val weekly = viewModel.subsItems.value?.firstOrNull { it.subsType == SubsTypeEnum.WEEKLY && it.price != it.originPrice }
-        if (weekly != null && !AdConfig2.isDiscountExpired(endTime)) {
-            getSharedPreferences(packageName + ".billing", MODE_PRIVATE).edit()
-                .putLong("PREF_SUBS_DISCOUNT_END_TIME", System.currentTimeMillis() + 1000 * 60 * 5L).commit()
-            viewModel.discountData.value = true
-            startActivity(Intent(this, SubsRetentionActivity::class.java).putExtra("EXTRA_SUBS_ITEM", weekly))
-            return
-        }
-        // Dispatchers.Main posts the exit, so it runs after the current back callback returns.
+        // Dispatchers.Main posts SubscribeStartupCoroutine (first-day exit, the weekly discount's
+        // retention page, or exit), so it runs after the current back callback returns.
         // With a discount the exit happens directly instead.
-        lifecycleScope.launch(Dispatchers.Main) {
-            exitActivity()
-        }
+        CoroutineLauncher.launch(lifecycleScope, Dispatchers.Main, null, SubscribeStartupCoroutine(this, null), 2)
     }
 
     private fun updateViewVisibility() {

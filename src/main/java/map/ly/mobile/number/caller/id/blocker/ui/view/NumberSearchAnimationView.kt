@@ -448,6 +448,7 @@ class NumberSearchAnimationView(context: Context, attrs: AttributeSet?) : FrameL
                 // ensureBinding call.
                 eventBinding.rvList.layoutManager = LinearLayoutManager(mActivity)
                 eventBinding.rvList.adapter = mAdapter
+                mActivity.lifecycle.addObserver(AdapterLifecycleObserver(mAdapter))
                 eventBinding.rvList.addItemDecoration(ItemSpacingDecoration())
             }
         } else {

@@ -6,14 +6,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 import map.ly.mobile.number.caller.id.blocker.databinding.ItemSubsDiscountBinding;
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.entity.SubsItem;
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.entity.SubsTypeEnum;
+import map.mobile.number.caller.id.blocker.CoroutineLauncher;
 import map.mobile.number.caller.id.blocker.R;
 
 /** The plan list of the subscription page; a tap selects a plan. */
@@ -59,6 +66,9 @@ public final class SubscribeItemAdapter extends RecyclerView.Adapter<SubscribeIt
         binding.tvSubsOriginPrice.setVisibility(discounted ? View.VISIBLE : View.GONE);
         binding.tvSubsOriginPrice.setText(binding.getRoot().getContext().getString(R.string.subs_price_per_period, item.getCurrencyCode(), item.getOriginPrice()));
         binding.tvSubsOriginPrice.setPaintFlags(binding.tvSubsOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        if (item.getSubsType() == SubsTypeEnum.WEEKLY) {
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, completion) -> DiscountCountdownKt.discountCountdown(this, binding, completion), 3);
+        }
         boolean selected = position == selectedPosition || (selectedPosition < 0 && position == highlightIndex);
         binding.getRoot().setBackgroundResource(selected ? R.drawable.shape_subs_item_selected : R.drawable.shape_subs_item_normal);
         binding.getRoot().setOnClickListener(v -> {
