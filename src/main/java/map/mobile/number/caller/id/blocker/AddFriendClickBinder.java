@@ -1,8 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.HashMap;
 
@@ -29,12 +27,7 @@ public final class AddFriendClickBinder implements Supplier2<Object> {
     @Override
     public final Object invoke() {
         if (this.kind == 0) {
-            ClipboardManager clipboard = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clip = clipboard == null ? null : clipboard.getPrimaryClip();
-            if (clip != null && clip.getItemCount() > 0) {
-                CharSequence text = clip.getItemAt(0).coerceToText(this.activity);
-                this.binding.etCode.setText(text == null ? "" : text.toString().trim());
-            }
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new ClipboardFillTask(this.binding, this.activity, null), 3);
             return Unit.INSTANCE;
         }
         final AddFriendActivity addFriendActivity = this.activity;

@@ -1,5 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
+import android.text.TextPaint;
 import android.view.View;
 
 import map.ly.mobile.number.caller.id.blocker.databinding.ActivityAddFriendBinding;
@@ -8,7 +9,7 @@ import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.bean.Friend
 
 /**
  * The add-friend page's LiveData observers: 0 the VIP state (a VIP sees no ad area, others a
- * banner), 1 this user's share code, 2 the answer to adding a friend by code.
+ * banner), 1 this user's share code (shrunk to fit its box), 2 the answer to adding a friend by code.
  */
 public final class AddFriendObserverCallback implements ActionFunction {
     public final AddFriendActivity activity;
@@ -34,7 +35,10 @@ public final class AddFriendObserverCallback implements ActionFunction {
                 }
                 break;
             case 1:
-                binding.l.setText(value == null ? "" : (String) value);
+                TextPaint paint = binding.nameView.getPaint();
+                kotlin.jvm.internal.Ref.IntRef size = new kotlin.jvm.internal.Ref.IntRef();
+                size.element = (int) paint.getTextSize();
+                binding.container.post(new ActivityLayoutRunnable(this.activity, paint, value == null ? "" : (String) value, size, size.element, 0));
                 break;
             default:
                 if (value != null) {

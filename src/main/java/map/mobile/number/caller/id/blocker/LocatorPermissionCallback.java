@@ -23,10 +23,10 @@ public final class LocatorPermissionCallback implements PermissionListener {
         final RealtimeLocatorActivity realtimeLocatorActivity = this.activity;
         realtimeLocatorActivity.fetchLocationData();
         MessageDialog messageDialog = new MessageDialog(realtimeLocatorActivity);
-        // Action codes 23 and 24 select what RealtimeLocatorAction does for close and OK
-        // respectively.
-        messageDialog.closeListener = new RealtimeLocatorAction(realtimeLocatorActivity, 23);
-        messageDialog.okListener = new RealtimeLocatorAction(realtimeLocatorActivity, 24);
+        // Action codes 24 and 23 select what RealtimeLocatorAction does for close and OK
+        // respectively: Enable asks for location, the X goes on without it.
+        messageDialog.closeListener = new RealtimeLocatorAction(realtimeLocatorActivity, 24);
+        messageDialog.okListener = new RealtimeLocatorAction(realtimeLocatorActivity, 23);
         messageDialog.showLocationAccessRequired();
     }
 

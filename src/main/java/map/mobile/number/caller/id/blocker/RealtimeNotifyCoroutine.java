@@ -90,7 +90,7 @@ public final class RealtimeNotifyCoroutine extends SuspendLambdaBase implements 
                     }
                     // If the removed friend was the selected one, its pulse animation stops and
                     // the selection moves to the tag given below.
-                    if (Objects2.areEqual(LocationMapViewModel.selectedToken.getValue(), next.getFriendFcmToken())) {
+                    if (Objects2.areEqual(LocationMapViewModel.eventLiveData.getValue(), next.getFriendFcmToken())) {
                         ((ObjectAnimator) ((LazyAnimator) realtimeLocatorActivity.pulseAnimator).getValue()).cancel();
                         realtimeLocatorActivity.selectFriend("myMarkerTag75757575757");
                     }

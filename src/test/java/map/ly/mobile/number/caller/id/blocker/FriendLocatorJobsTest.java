@@ -1,13 +1,17 @@
 package map.ly.mobile.number.caller.id.blocker;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -27,6 +31,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -195,6 +200,34 @@ public class FriendLocatorJobsTest {
 
   private static String text(Dialog dialog, int id) {
     return ((TextView) dialog.findViewById(id)).getText().toString();
+  }
+
+  /** The token of the entry the map shows selected. */
+  private static String selected(RealtimeLocatorActivity map) {
+    return map.friendAdapter.getSelectedFriend() == null ? null : map.friendAdapter.getSelectedFriend().getFriendFcmToken();
+  }
+
+  private static void tap(RealtimeLocatorActivity map, String token) {
+    RecyclerView friends = map.findViewById(R.id.rv_friends);
+    friends.findViewHolderForAdapterPosition(map.friendAdapter.friends.indexOf(map.friendAdapter.findByFcmToken(token))).itemView.performClick();
+  }
+
+  /** Runs change and waits until the entry of token is a new one (reloaded from the server or the GPS). */
+  private static void reload(RealtimeLocatorActivity map, String token, Runnable change) throws InterruptedException {
+    Object before = map.friendAdapter.findByFcmToken(token);
+    change.run();
+    await("reloaded", () -> map.friendAdapter.findByFcmToken(token) != before);
+  }
+
+  /** The user refuses what the system's prompt asks. */
+  private static void refuse(RealtimeLocatorActivity map) {
+    Intent prompt = shadowOf(map).peekNextStartedActivityForResult().intent;
+    String[] asked = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+    int[] refused = new int[asked.length];
+    Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+    shadowOf(map).receiveResult(prompt, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", refused));
+    shadowOf(map).clearNextStartedActivities();
   }
 
   @Test
@@ -367,5 +400,59 @@ public class FriendLocatorJobsTest {
     mapReady(map);
     await("Bob listed", () -> map.friendAdapter.findByFcmToken(bob.get("token").getAsString()) != null);
     assertTrue(map.getSharedPreferences("RealtimeLocator", 0).getBoolean("checked_referrer", false));
+  }
+
+  @Test
+  public void selectionHoldsAcrossReloadsAndANewMapStartsOnOwnEntry() throws Exception {
+    JsonObject bob = otherPhone("Bob", new LinkedBlockingQueue<>());
+    JsonObject carol = otherPhone("Carol", new LinkedBlockingQueue<>());
+    String bobToken = bob.get("token").getAsString(), carolToken = carol.get("token").getAsString(), me = "myMarkerTag75757575757";
+    RealtimeLocatorActivity map = signIn("Alice");
+    mapReady(map);
+    await("own entry listed", () -> map.friendAdapter.findByFcmToken(me) != null);
+    api("friend/add", "userId", myUserId(), "shareCode", carol.get("shareCode").getAsString());
+    map.findViewById(R.id.btn_add).performClick();
+    AddFriendActivity add = AppFlow.next(map, AddFriendActivity.class);
+    ((EditText) add.findViewById(R.id.et_code)).setText(bob.get("shareCode").getAsString());
+    add.findViewById(R.id.btn_submit).performClick();
+    await("Bob added", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+    shadowOf(map).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+    await("Bob selected", () -> bobToken.equals(selected(map)));
+
+    // What the user taps last stays selected across the refresh icon's reload and an own location update.
+    tap(map, carolToken);
+    reload(map, carolToken, () -> map.findViewById(R.id.iv_refresh).performClick());
+    reload(map, me, FriendLocatorJobsTest::locationFix);
+    assertEquals(carolToken, selected(map));
+    tap(map, me);
+    reload(map, carolToken, () -> map.findViewById(R.id.iv_refresh).performClick());
+    assertEquals(me, selected(map));
+
+    map.finish();
+    RealtimeLocatorActivity reopened = Robolectric.buildActivity(RealtimeLocatorActivity.class, map.getIntent()).setup().get();
+    mapReady(reopened);
+    await("listed again", () -> reopened.friendAdapter.findByFcmToken(bobToken) != null && reopened.friendAdapter.findByFcmToken(me) != null);
+    assertEquals(me, selected(reopened));
+  }
+
+  @Test
+  public void refusedLocationDialogEnableAsksAgainAndCloseGoesOn() throws Exception {
+    RealtimeLocatorActivity map = signIn("Alice");
+    mapReady(map);
+    await("own entry listed", () -> map.friendAdapter.findByFcmToken("myMarkerTag75757575757") != null);
+    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+    shadowOf(map.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION", true);
+    // The refresh asks for location; refused, the dialog's Enable asks for it again and its X goes on without.
+    map.findViewById(R.id.iv_refresh).performClick();
+    refuse(map);
+    ShadowDialog.getLatestDialog().findViewById(R.id.btnOkDc).performClick();
+    assertArrayEquals(new String[] {"android.permission.ACCESS_FINE_LOCATION"},
+        shadowOf(map).peekNextStartedActivityForResult().intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
+    refuse(map);
+    map.findViewById(R.id.iv_refresh).performClick();
+    refuse(map);
+    ShadowDialog.getLatestDialog().findViewById(R.id.ivCloseDc).performClick();
+    assertNull(shadowOf(map).getNextStartedActivity());
   }
 }

@@ -246,7 +246,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         LatLng latLng;
         // The own entry takes its position from addressLiveData, and every other token is looked
         // up in the selectedFriend list. No match, or no list, leaves targetLatLng null.
-        if (Objects2.areEqual(LocationMapViewModel.selectedToken.getValue(), "myMarkerTag75757575757") && getViewModel().addressLiveData.getValue() != null) {
+        if (Objects2.areEqual(LocationMapViewModel.eventLiveData.getValue(), "myMarkerTag75757575757") && getViewModel().addressLiveData.getValue() != null) {
             Object value = getViewModel().addressLiveData.getValue();
             Objects2.checkNotNull(value);
             Number latitude = ((FriendBean.DataDTO) value).getLatitude();
@@ -270,7 +270,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
                         break;
                     }
                     dataDTO = (FriendBean.DataDTO) iterator.next();
-                    if (Objects2.areEqual(dataDTO.getFriendFcmToken(), LocationMapViewModel.selectedToken.getValue())) {
+                    if (Objects2.areEqual(dataDTO.getFriendFcmToken(), LocationMapViewModel.eventLiveData.getValue())) {
                         break;
                     }
                 }
@@ -385,7 +385,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
     }
 
     public final void selectFriend(String str) {
-        MutableLiveData mutableLiveData = LocationMapViewModel.selectedToken;
+        MutableLiveData mutableLiveData = LocationMapViewModel.eventLiveData;
         // The token is read before the setValue below. selectedFcmToken therefore holds the
         // previous selection, and that friend's marker is the one redrawn at the end.
         this.selectedFcmToken = (String) mutableLiveData.getValue();
@@ -528,7 +528,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             ViewUtils.setVisible(appCompatImageView, showFriendButton);
             ViewUtils.setVisible(getBinding().n, !ViewUtils.isVisible(getBinding().q));
             ViewUtils.setVisible(getBinding().s, ViewUtils.isVisible(getBinding().q) || ViewUtils.isVisible(getBinding().n));
-            FriendBean.DataDTO selectedFriend = friendAdapter.findSelectedByToken((String) LocationMapViewModel.selectedToken.getValue());
+            FriendBean.DataDTO selectedFriend = friendAdapter.findSelectedByToken((String) LocationMapViewModel.eventLiveData.getValue());
             // This event needs l to still be visible, so it must run before l is hidden below.
             if (selectedFriend != null && selectedFriend.lastLocationExist() && ViewUtils.isVisible(getBinding().l)) {
                 AnalyticsHelper.trackKeyValueEvent("realtime_locator_locate_friend", "locate_success");
@@ -541,7 +541,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         for (Object str : this.markersByToken.keySet()) {
             Objects2.checkExpressionNotNull(str, "next(...)");
             String str2 = (String) str;
-            if (str2.equals(LocationMapViewModel.selectedToken.getValue())) {
+            if (str2.equals(LocationMapViewModel.eventLiveData.getValue())) {
                 MapFriendAdapter mapFriendAdapter2 = this.friendAdapter;
                 drawFriendMarker(mapFriendAdapter2 != null ? mapFriendAdapter2.getSelectedFriend() : null);
             } else {
@@ -594,9 +594,9 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         ViewUtils.setOnClick(binding.s, new StateClickListener(this, binding, 0));
         ViewUtils.setOnClick(binding.t, new StateClickListener(this, binding, 1));
         ViewUtils.setOnClick(binding.r, new RealtimeLocatorAction(this, 4));
-        // selectedToken is static on LocationMapViewModel and outlives this activity. Each new
+        // eventLiveData is static on LocationMapViewModel and outlives this activity. Each new
         // screen therefore resets it to the user's own entry.
-        LocationMapViewModel.selectedToken.setValue("myMarkerTag75757575757");
+        LocationMapViewModel.eventLiveData.setValue("myMarkerTag75757575757");
         LiveData distinctUntilChanged = Transformations.distinctUntilChanged(AdConfig2.configLiveData);
         RealtimeLocatorCallback realtimeLocatorCallback = new RealtimeLocatorCallback(this, 12);
         distinctUntilChanged.observe(this, new ObserverWrapper(2, realtimeLocatorCallback));
@@ -680,7 +680,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         LiveData liveData3 = getViewModel().addressLiveData;
         RealtimeLocatorCallback realtimeLocatorCallback3 = new RealtimeLocatorCallback(this, 4);
         liveData3.observe(this, new ObserverWrapper(2, realtimeLocatorCallback3));
-        LiveData liveData4 = LocationMapViewModel.selectedToken;
+        LiveData liveData4 = LocationMapViewModel.eventLiveData;
         RealtimeLocatorCallback realtimeLocatorCallback4 = new RealtimeLocatorCallback(this, 5);
         liveData4.observe(this, new ObserverWrapper(2, realtimeLocatorCallback4));
         LiveData liveData5 = getViewModel().friendStatusLiveData;
@@ -742,7 +742,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
     public final void updateNotificationBar(FriendBean.DataDTO dataDTO) {
         // Only the currently selected entry updates the banner, and the user's own entry is handed
         // to refreshMyNotification.
-        if (dataDTO == null || !Objects2.areEqual(LocationMapViewModel.selectedToken.getValue(), dataDTO.getFriendFcmToken())) {
+        if (dataDTO == null || !Objects2.areEqual(LocationMapViewModel.eventLiveData.getValue(), dataDTO.getFriendFcmToken())) {
             return;
         }
         if (Objects2.areEqual(dataDTO.getFriendFcmToken(), "myMarkerTag75757575757")) {
@@ -855,7 +855,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         // This also runs from onResume, so the banner updates after returning from system
         // settings. Each failed check shows banner i with its own text and action, then returns.
         // Later checks are reached only when the earlier ones pass.
-        if (!Objects2.areEqual(LocationMapViewModel.selectedToken.getValue(), "myMarkerTag75757575757")) {
+        if (!Objects2.areEqual(LocationMapViewModel.eventLiveData.getValue(), "myMarkerTag75757575757")) {
             return;
         }
         ViewUtils.setVisible(getBinding().i, false);

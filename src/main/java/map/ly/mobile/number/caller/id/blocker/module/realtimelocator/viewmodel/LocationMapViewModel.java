@@ -76,11 +76,8 @@ public final class LocationMapViewModel extends ViewModel {
      */
     public static final MutableLiveData successLiveData = new MutableLiveData<>();
 
-    /** The token of a friend just added, selected again once the reloaded list arrives. */
-    public static final MutableLiveData eventLiveData = new MutableLiveData<>();
-
     /** The FCM token of the entry selected on the map ("myMarkerTag75757575757" for this device). */
-    public static final MutableLiveData selectedToken = new MutableLiveData<>();
+    public static final MutableLiveData eventLiveData = new MutableLiveData<>();
 
     public final ReportComparator sendQueue = new ReportComparator(3);
 
