@@ -13,19 +13,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.android.billingclient.api.Purchase;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.stream.Collectors;
 import map.ly.mobile.number.caller.id.blocker.databinding.ItemSubsDiscountBinding;
 import map.ly.mobile.number.caller.id.blocker.module.locator.LocatorActivity;
@@ -61,8 +57,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -273,10 +267,10 @@ public class SubscriptionJobsTest {
   }
 
   @Test
-  @Config(instrumentedPackages = "com.google.firebase.analytics", shadows = RecordingAnalytics.class)
+  @Config(instrumentedPackages = "com.google.firebase.analytics", shadows = ToolsJobsTest.RecordingAnalytics.class)
   public void weeklyPlanOnDiscountIsListedFirstStruckThroughAndCountingDown() throws Exception {
     MainActivity home = AppFlow.home();
-    RecordingAnalytics.events.clear();
+    ToolsJobsTest.RecordingAnalytics.log.clear();
     cache(home, "[{\"productId\":\"vip_c\"},{\"productId\":\"vip_a\"}," + WEEKLY_ON_DISCOUNT + "]", System.currentTimeMillis() + 5 * 60 * 1000L);
     home.findViewById(R.id.iv_subs_enter).performClick();
     SubscribeActivity subs = AppFlow.next(home, SubscribeActivity.class);
@@ -294,7 +288,7 @@ public class SubscriptionJobsTest {
     idle(2);
     assertNotEquals(left, weekly.tvSubsCountdown.getText().toString());
     assertEquals(Collections.singletonList("subscription_page_type=week_discount"),
-        RecordingAnalytics.events.stream().filter(e -> e.startsWith("subscription_page_type")).collect(Collectors.toList()));
+        ToolsJobsTest.RecordingAnalytics.log.stream().filter(e -> e.startsWith("subscription_page_type")).collect(Collectors.toList()));
   }
 
   @Test
@@ -347,16 +341,5 @@ public class SubscriptionJobsTest {
     locator.recreate();
     idle(1);
     assertNull(plans.getCountDownTimer());
-  }
-
-  /** Records the app's analytics events (name=value) instead of sending them. */
-  @Implements(FirebaseAnalytics.class)
-  public static class RecordingAnalytics {
-    static final List<String> events = new ArrayList<>();
-
-    @Implementation
-    protected void logEvent(String name, Bundle params) {
-      events.add(name + "=" + params.getString(name));
-    }
   }
 }

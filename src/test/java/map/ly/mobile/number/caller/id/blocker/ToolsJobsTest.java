@@ -417,14 +417,16 @@ public class ToolsJobsTest {
         assertEquals("numbers show the wrong city", RecordingAnalytics.events.get("feedback_details"));
     }
 
-    /** Records the app's analytics events (event name to its value) instead of sending them. */
+    /** Records the app's analytics events (event name to its last value, and each as name=value) instead of sending them. */
     @Implements(FirebaseAnalytics.class)
     public static class RecordingAnalytics {
         static final Map<String, String> events = new HashMap<>();
+        static final List<String> log = new ArrayList<>();
 
         @Implementation
         protected void logEvent(String name, android.os.Bundle params) {
             events.put(name, params.getString(name));
+            log.add(name + "=" + params.getString(name));
         }
     }
 
