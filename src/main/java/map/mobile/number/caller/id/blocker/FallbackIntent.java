@@ -5,12 +5,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Criteria;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 
@@ -62,21 +60,7 @@ public final class FallbackIntent extends BroadcastReceiver {
 
     /** Seeds listener with the most accurate last-known fix, then keeps it updated (2 s apart). */
     public static void requestLocation(Activity activity, LocationListener3 listener) {
-        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        Location best = null;
-        for (String provider : locationManager.getProviders(true)) {
-            Location last = locationManager.getLastKnownLocation(provider);
-            if (last != null && (best == null || last.getAccuracy() < best.getAccuracy())) {
-                best = last;
-            }
-        }
-        if (best != null) {
-            listener.onLocationChanged(best);
-        }
-        String provider = locationManager.getBestProvider(new Criteria(), true);
-        if (provider != null) {
-            locationManager.requestLocationUpdates(provider, 2000L, 0.0f, listener::onLocation, Looper.getMainLooper());
-        }
+        new ContextHelper(activity, listener).requestLastKnownLocation();
     }
 
     /** Hands listener the newest last-known fix of the enabled providers once; null when there is none or no permission. */
