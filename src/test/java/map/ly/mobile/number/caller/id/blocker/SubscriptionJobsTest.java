@@ -129,6 +129,7 @@ public class SubscriptionJobsTest {
     // The billing client answers nothing here: no plan is listed.
     assertEquals(0, subs.getAdapter().getItemCount());
     assertFalse(subs.getBinding().subBack.isClickable());
+    assertEquals(View.INVISIBLE, subs.getBinding().subBack.getVisibility());
     // A purchase of a plan: the billing client is unavailable, so no product details come and the
     // purchase ends unpaid.
     subs.getBinding().btnContinue.performClick();
@@ -136,7 +137,8 @@ public class SubscriptionJobsTest {
     idle(3);
     assertTrue(subs.getViewModel().purchaseResultData.getValue() == null);
     assertFalse(AdConfig2.isSubscribed());
-    // Back, held for the first 2 s, leaves the page.
+    // Back, hidden for the first 2 s and then faded in, leaves the page.
+    assertEquals(View.VISIBLE, subs.getBinding().subBack.getVisibility());
     subs.getBinding().subBack.performClick();
     idle(1);
     assertTrue(subs.isFinishing());

@@ -15,7 +15,6 @@ import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import map.mobile.number.caller.id.blocker.AdConfig
 import map.mobile.number.caller.id.blocker.AdLauncher
@@ -29,6 +28,7 @@ import map.mobile.number.caller.id.blocker.LazyValue
 import map.mobile.number.caller.id.blocker.PriceFormatter
 import map.mobile.number.caller.id.blocker.R
 import map.mobile.number.caller.id.blocker.StatusBarUtils
+import map.mobile.number.caller.id.blocker.SubscribeDelayCoroutine
 import map.mobile.number.caller.id.blocker.SubscribeResultCallback
 import map.mobile.number.caller.id.blocker.SubscribeStartupCoroutine
 import map.mobile.number.caller.id.blocker.TermsDialog
@@ -261,12 +261,9 @@ class SubscribeActivity : BaseActivity() {
         if (isPro) resetOverlay()
         else {
             binding.subBack.isClickable = false
-            lifecycleScope.launch(Dispatchers.Main) {
-                // Back stays unclickable for 2000 ms. The job runs in lifecycleScope, so it is
-                // cancelled if the page is destroyed first.
-                delay(2000)
-                resetOverlay()
-            }
+            // Back stays hidden and unclickable for 2000 ms, then fades in (SubscribeDelayCoroutine).
+            // The job runs in lifecycleScope, so it is cancelled if the page is destroyed first.
+            lifecycleScope.launch(Dispatchers.Main, block = SubscribeDelayCoroutine(this))
         }
         ViewUtils.setOnClick(binding.hasUpgradeInstructions) {
             resultLauncher.launch(Intent(this@SubscribeActivity, GuideActivity::class.java))
