@@ -258,6 +258,10 @@ public class ContactsJobsTest {
     await(() -> list.getAdapter().getItemCount() > 0);
     rows(list).get(1).performClick();
     NumberSearchAnimationView page = contacts.findViewById(R.id.view_number_searching);
+    // The search animation (about 3.9 s) plays before the plans come in.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    assertTrue(page.findViewById(R.id.cl_searching).isShown());
+    assertFalse(page.findViewById(R.id.btn_continue).isShown());
     await(() -> page.findViewById(R.id.btn_continue) != null && page.findViewById(R.id.btn_continue).isShown());
     assertTrue(page.findViewById(R.id.btn_continue).isShown());
     page.findViewById(R.id.iv_back).performClick();

@@ -40,6 +40,7 @@ import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import map.mobile.number.caller.id.blocker.PriceFormatter
 import map.mobile.number.caller.id.blocker.R
+import map.mobile.number.caller.id.blocker.SearchAnimationJob
 import map.mobile.number.caller.id.blocker.FlowUtils
 import map.mobile.number.caller.id.blocker.SubsMode
 import map.mobile.number.caller.id.blocker.TermsDialog
@@ -344,7 +345,7 @@ class NumberSearchAnimationView(context: Context, attrs: AttributeSet?) : FrameL
         // Cancel any earlier reveal job so two quick shows do not start two reveal passes.
         if (pollJob?.isActive == true) pollJob?.cancel()
         pollJob = activity.lifecycleScope.launch(Dispatchers.Main) {
-            layoutContentWhenReady(activity, ensureBinding(activity))
+            SearchAnimationJob(this@NumberSearchAnimationView, activity).run()
         }
     }
 
