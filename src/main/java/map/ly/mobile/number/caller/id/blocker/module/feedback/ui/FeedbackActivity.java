@@ -27,7 +27,7 @@ import map.mobile.number.caller.id.blocker.ClickDispatcher;
 import map.mobile.number.caller.id.blocker.DataStoreHolder;
 import map.mobile.number.caller.id.blocker.DefaultsHolder;
 import map.mobile.number.caller.id.blocker.CompositeDisposable;
-import map.mobile.number.caller.id.blocker.ConsumerWrapper;
+import map.mobile.number.caller.id.blocker.FeedbackConsumer;
 import map.mobile.number.caller.id.blocker.ErrorUtils;
 import map.mobile.number.caller.id.blocker.FeedbackCallback;
 import map.mobile.number.caller.id.blocker.FeedbackClickListener;
@@ -137,7 +137,7 @@ public final class FeedbackActivity extends BaseActivity {
         FeedbackCallback feedbackcallback = new FeedbackCallback(this, 0);
         ActionDispatcher2 actiondispatcher = new ActionDispatcher2(feedbackcallback, 15);
         IntFunction errorFunction = new IntFunction(5);
-        ConsumerWrapper errorConsumer = new ConsumerWrapper(errorFunction, 0);
+        FeedbackConsumer errorConsumer = new FeedbackConsumer(errorFunction, 0);
         CallbackObserver dataObserver = new CallbackObserver(actiondispatcher, errorConsumer);
         // This follows the RxJava subscribe contract. A NullPointerException passes through
         // unchanged, and fatal errors are rethrown. Anything else is wrapped in a
@@ -174,7 +174,7 @@ public final class FeedbackActivity extends BaseActivity {
         FeedbackCallback feedbackcallback4 = new FeedbackCallback(this, 2);
         ActionDispatcher2 settingDispatcher = new ActionDispatcher2(feedbackcallback4, 16);
         IntFunction settingErrorFunction = new IntFunction(5);
-        ConsumerWrapper settingErrorConsumer = new ConsumerWrapper(settingErrorFunction, 1);
+        FeedbackConsumer settingErrorConsumer = new FeedbackConsumer(settingErrorFunction, 1);
         CallbackObserver settingObserver = new CallbackObserver(settingDispatcher, settingErrorConsumer);
         try {
             settingTask.subscribe(new MainThreadObserver(settingObserver, settingScheduler));
