@@ -317,11 +317,7 @@ public class LocatorJobsTest {
     results.onPurchaseResult(true, new Purchase("{\"productId\":\"vip_b_2\",\"purchaseState\":0,\"purchaseToken\":\"t\"}", ""));
     locator.findViewById(R.id.iv_street_view).performClick();
     StreetViewActivity street = AppFlow.next(locator, StreetViewActivity.class);
-    // No ad network answers, so the ad check ends, and the gate lets the subscriber through
-    // (showLoading), before the location posted in initData has arrived: that first load finds no
-    // location. The test runs the load (the street view controller's refresh) once it has.
     idle(1);
-    street.getStreetViewController().refresh();
     street.getBinding().callingLayout.performClick();
     View map = street.getBinding().mapContainerAsv;
     assertEquals(View.VISIBLE, map.getVisibility());

@@ -307,7 +307,8 @@ class StreetViewActivity : BaseActivity(), OnMapReadyCallback {
     /** Past the subscription gate: sets up the page and starts loading the street view. */
     fun showLoading() {
         initStreetView()
-        streetViewController.refresh()
+        // initData posted the location: the load runs after it has arrived (the gate may pass at once).
+        mainHandler.post { streetViewController.refresh() }
     }
 
     fun setBannerError(token: Int, isNetworkError: Boolean) = onLoadFailed(token, isNetworkError)
