@@ -120,7 +120,7 @@ public final class CallbackDispatcher implements LoadCallback, CallLogEntryDao, 
                     DialogEntry dialogEntry = (DialogEntry) this.payload;
                     Dialog dialog = dialogEntry.dialog;
                     if (dialog != null && z) {
-                        AppTaskExecutor.getInstance().postToMainThreadDelayed(new CallbackRunner(0, dialogEntry, adListener3, z), dialogEntry.timestamp);
+                        AppTaskExecutor.getInstance().postToMainThreadDelayed(new DialogDismissOrTpatTask(this, dialogEntry, adListener3, z, 0), dialogEntry.timestamp);
                         return;
                     }
                 }
