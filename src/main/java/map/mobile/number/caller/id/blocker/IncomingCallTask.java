@@ -45,7 +45,8 @@ public final class IncomingCallTask extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         String phoneNumber = this.phoneNumber;
         CallStateMonitor callState = this.callState;
-        Context context = callState.service;
+        // The texts are in the language the user chose, as on the app's screens.
+        Context context = LocaleUtils.wrap(callState.service);
         SQLiteOpenHelper helper = DatabaseProvider.getHelper();
 
         boolean isBlocked = false;
@@ -81,9 +82,9 @@ public final class IncomingCallTask extends AsyncTask {
                 callState.contactName = PhoneUtils.lookupContactName(service, phoneNumber);
                 callState.callState = phoneNumber;
                 String defaultShort = AppUtils2.getDefaultCountryShort(service);
-                callState.number = PhoneUtils.formatNumber(service, phoneNumber, defaultShort, service.getResources().getConfiguration().locale);
-                callState.location = PhoneUtils.formatNumberForDisplay(service, phoneNumber, defaultShort);
-                callState.carrier = PhoneUtils.getNumberType(service, phoneNumber, defaultShort);
+                callState.number = PhoneUtils.formatNumber(service, phoneNumber, defaultShort, context.getResources().getConfiguration().locale);
+                callState.location = PhoneUtils.formatNumberForDisplay(context, phoneNumber, defaultShort);
+                callState.carrier = PhoneUtils.getNumberType(context, phoneNumber, defaultShort);
             }
             return 1;
         }
@@ -140,7 +141,8 @@ public final class IncomingCallTask extends AsyncTask {
                         }
 
                         overlay.savedState = AppUtils3.getIntPref(service, "callerid_selected_theme_num", 0);
-                        LayoutInflater inflater = (LayoutInflater) service.getSystemService("layout_inflater");
+                        Context localized = LocaleUtils.wrap(service);
+                        LayoutInflater inflater = (LayoutInflater) localized.getSystemService("layout_inflater");
                         int state = overlay.savedState;
 
                         if (state == 1) {
@@ -177,12 +179,12 @@ public final class IncomingCallTask extends AsyncTask {
                         overlay.reasonView = (TextView) overlay.overlayView.findViewById(R.id.tv_mobiles);
 
                         if (location == null || "".equals(location)) {
-                            location = "" + service.getString(R.string.undiscovered_);
+                            location = "" + localized.getString(R.string.undiscovered_);
                         }
 
                         if (mobileType == null || "".equals(mobileType)) {
                             StringBuilder builder = PriceFormatter.newBuilder(location, " - ");
-                            builder.append(service.getString(R.string.undiscovered_));
+                            builder.append(localized.getString(R.string.undiscovered_));
                             mobileType = builder.toString();
                         } else {
                             mobileType = PriceFormatter.concat(location, " - ", mobileType);

@@ -25,6 +25,7 @@ import android.hardware.SensorManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
+import android.text.Layout;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
@@ -47,11 +48,13 @@ import map.ly.mobile.number.caller.id.blocker.module.callerid.CallerIdActivity;
 import map.ly.mobile.number.caller.id.blocker.module.callflash.CallFlashAlertActivity;
 import map.ly.mobile.number.caller.id.blocker.module.locator.LocatorActivity;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
+import map.ly.mobile.number.caller.id.blocker.module.selectlanguage.LangSelectActivity;
 import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
 import map.ly.mobile.number.caller.id.blocker.service.PhoneStateService;
 import map.mobile.number.caller.id.blocker.AdManager2;
 import map.mobile.number.caller.id.blocker.AlertDialogWrapper;
 import map.mobile.number.caller.id.blocker.EntryItem;
+import map.mobile.number.caller.id.blocker.Language;
 import map.mobile.number.caller.id.blocker.LocatorDatabaseHelper;
 import map.mobile.number.caller.id.blocker.R;
 import org.junit.After;
@@ -62,6 +65,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -257,6 +261,39 @@ public class CallerIdJobsTest {
         assertEquals(app.getString(R.string.blacklist_number_add_successfully_), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Home again after choosing the language from home's language tile. */
+    private MainActivity homeIn(Language language) throws Exception {
+        LangSelectActivity lang = AppFlow.openTile(home(), EntryItem.LANGUAGE, LangSelectActivity.class);
+        lang.<RecyclerView>findViewById(R.id.rvLanguageLs).scrollToPosition(language.ordinal());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        lang.<RecyclerView>findViewById(R.id.rvLanguageLs).findViewHolderForAdapterPosition(language.ordinal()).itemView.performClick();
+        lang.findViewById(R.id.btnConfirmLs).performClick();
+        return AppFlow.next(lang, MainActivity.class);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void overlayAndAfterCallScreenSpeakTheChosenLanguage() throws Exception {
+        CallerIdActivity callerId = AppFlow.openTile(homeIn(Language.RUSSIAN), EntryItem.CALLER_ID, CallerIdActivity.class);
+        callerId.findViewById(R.id.switch_caller_id).performClick();
+        callerId.findViewById(R.id.switch_show_after_call_details).performClick();
+        String type = callerId.getString(R.string.mode_fixed_line_or_mobile_);
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, NUMBER);
+        await("overlay shown", () -> service.phoneStateListener.overlay != null && service.phoneStateListener.overlay.overlayView != null);
+        assertEquals(callerId.getString(R.string.undiscovered_) + " - " + type, text(service.phoneStateListener.overlay.overlayView, R.id.tv_mobiles));
+        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, NUMBER);
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, NUMBER);
+        AfterCallActivity afterCall = Robolectric.buildActivity(AfterCallActivity.class, onlyAfterCallScreen()).setup().get();
+        assertEquals(type, text(afterCall.getWindow().getDecorView(), R.id.tv_type));
+        // The actions' labels wrap only between words.
+        for (int id : new int[] {R.id.btn_call_back, R.id.btn_sms, R.id.btn_add_contact, R.id.btn_block}) {
+            TextView label = afterCall.findViewById(id);
+            for (int line = 0; line < label.getLineCount() - 1; line++) {
+                assertTrue(label.getText() + "", Character.isWhitespace(label.getText().charAt(label.getLayout().getLineEnd(line) - 1)));
+            }
+        }
+    }
+
     @Test
     public void afterCallScreenShowsTheNumbersCarrier() throws Exception {
         CallerIdActivity callerId = AppFlow.openTile(home(), EntryItem.CALLER_ID, CallerIdActivity.class);
@@ -345,6 +382,31 @@ public class CallerIdJobsTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder;
+    }
+
+    private static void assertReadsLeftToRight(View number) {
+        assertEquals(NUMBER, ((TextView) number).getText().toString());
+        assertEquals(Layout.DIR_LEFT_TO_RIGHT, ((TextView) number).getLayout().getParagraphDirection(0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void numbersReadLeftToRightInArabic() throws Exception {
+        MainActivity home = homeIn(Language.ARABIC);
+        CallerIdActivity callerId = AppFlow.openTile(home, EntryItem.CALLER_ID, CallerIdActivity.class);
+        callerId.findViewById(R.id.switch_caller_id).performClick();
+        callerId.findViewById(R.id.switch_show_after_call_details).performClick();
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, NUMBER);
+        await("overlay shown", () -> service.phoneStateListener.overlay != null && service.phoneStateListener.overlay.overlayView != null);
+        idle();
+        assertReadsLeftToRight(service.phoneStateListener.overlay.overlayView.findViewById(R.id.tv_number));
+        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, NUMBER);
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, NUMBER);
+        AfterCallActivity afterCall = Robolectric.buildActivity(AfterCallActivity.class, onlyAfterCallScreen()).setup().get();
+        assertReadsLeftToRight(afterCall.findViewById(R.id.tv_number));
+        CallBlockerActivity blocker = AppFlow.openTile(home, EntryItem.CALL_BLOCKER, CallBlockerActivity.class);
+        addManually(blocker, NUMBER, "Spam");
+        assertReadsLeftToRight(row(blocker.findViewById(R.id.rv_call_blocker), 0).itemView.findViewById(R.id.tv_block_number));
     }
 
     @Test
