@@ -277,6 +277,9 @@ public class CallerIdJobsTest {
         CallerIdActivity callerId = AppFlow.openTile(homeIn(Language.RUSSIAN), EntryItem.CALLER_ID, CallerIdActivity.class);
         callerId.findViewById(R.id.switch_caller_id).performClick();
         callerId.findViewById(R.id.switch_show_after_call_details).performClick();
+        idle();
+        assertEquals(callerId.getString(R.string.notification_content_),
+                shadowOf(app.getSystemService(NotificationManager.class)).getNotification(7342).extras.getString(Notification.EXTRA_TEXT));
         String type = callerId.getString(R.string.mode_fixed_line_or_mobile_);
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, NUMBER);
         await("overlay shown", () -> service.phoneStateListener.overlay != null && service.phoneStateListener.overlay.overlayView != null);

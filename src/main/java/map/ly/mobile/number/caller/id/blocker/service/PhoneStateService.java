@@ -29,6 +29,7 @@ import com.facebook.internal.e;
 import map.mobile.number.caller.id.blocker.AdController2;
 import map.mobile.number.caller.id.blocker.CallStateMonitor;
 import map.mobile.number.caller.id.blocker.CompatHelper;
+import map.mobile.number.caller.id.blocker.LocaleUtils;
 import map.mobile.number.caller.id.blocker.PlatformHelper;
 import map.mobile.number.caller.id.blocker.R;
 import map.mobile.number.caller.id.blocker.SwitchRunnable;
@@ -172,10 +173,12 @@ public class PhoneStateService extends Service {
         foregroundIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         foregroundIntent.putExtra("KEY_NOTIFICATION_SPLASH", true);
 
+        // In the language the user chose, as on the app's screens.
+        Context localized = LocaleUtils.wrap(this);
         if(isEnabled) {
-            notificationBuilder.setContentText(getString(R.string.notification_content_));
+            notificationBuilder.setContentText(localized.getString(R.string.notification_content_));
         } else {
-            notificationBuilder.setContentText(getString(R.string.find_number_location_notification_hint));
+            notificationBuilder.setContentText(localized.getString(R.string.find_number_location_notification_hint));
             foregroundIntent.putExtra("is_permanent_notification_show_content_find_location", true);
         }
 
