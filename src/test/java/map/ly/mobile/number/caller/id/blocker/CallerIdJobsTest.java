@@ -528,6 +528,19 @@ public class CallerIdJobsTest {
     }
 
     @Test
+    public void callFlashKeepsItsSpeed() throws Exception {
+        MainActivity home = home();
+        CallFlashAlertActivity flash = AppFlow.openTile(home, EntryItem.CALL_FLASH, CallFlashAlertActivity.class);
+        // The default: 8 steps of 50 ms.
+        assertEquals("400ms", text(flash.getWindow().getDecorView(), R.id.tv_flash_frequency_ms));
+        ((android.widget.SeekBar) flash.findViewById(R.id.seekbar_speed)).setProgress(6);
+        flash.finish();
+        CallFlashAlertActivity again = AppFlow.openTile(home, EntryItem.CALL_FLASH, CallFlashAlertActivity.class);
+        assertEquals("500ms", text(again.getWindow().getDecorView(), R.id.tv_flash_frequency_ms));
+        assertEquals(6, ((android.widget.SeekBar) again.findViewById(R.id.seekbar_speed)).getProgress());
+    }
+
+    @Test
     public void callFlashAsksForCameraThenFlashesOnLockScreen() throws Exception {
         CallFlashAlertActivity flash = AppFlow.openTile(home(), EntryItem.CALL_FLASH, CallFlashAlertActivity.class);
         CompoundButton alert = flash.findViewById(R.id.switch_flash_alert);
