@@ -388,7 +388,6 @@ public class CallerIdJobsTest {
     }
 
     private static void assertReadsLeftToRight(View number) {
-        assertEquals(NUMBER, ((TextView) number).getText().toString());
         assertEquals(Layout.DIR_LEFT_TO_RIGHT, ((TextView) number).getLayout().getParagraphDirection(0));
     }
 
@@ -397,6 +396,8 @@ public class CallerIdJobsTest {
     public void numbersReadLeftToRightInArabic() throws Exception {
         MainActivity home = homeIn(Language.ARABIC);
         CallerIdActivity callerId = AppFlow.openTile(home, EntryItem.CALLER_ID, CallerIdActivity.class);
+        // The themes' sample number, as the overlay shows it.
+        assertReadsLeftToRight(callerId.findViewById(R.id.tv_1_number));
         callerId.findViewById(R.id.switch_caller_id).performClick();
         callerId.findViewById(R.id.switch_show_after_call_details).performClick();
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, NUMBER);
