@@ -42,11 +42,13 @@ import map.ly.mobile.number.caller.id.blocker.module.contact.ContactActivity;
 import map.ly.mobile.number.caller.id.blocker.module.contact.ContactDetailActivity;
 import map.ly.mobile.number.caller.id.blocker.module.locator.LocatorActivity;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
+import map.ly.mobile.number.caller.id.blocker.module.selectlanguage.LangSelectActivity;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.RealtimeLocatorActivity;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.SignInActivity;
 import map.ly.mobile.number.caller.id.blocker.ui.view.NumberSearchAnimationView;
 import map.mobile.number.caller.id.blocker.EntryItem;
 import map.mobile.number.caller.id.blocker.FlowUtils;
+import map.mobile.number.caller.id.blocker.Language;
 import map.mobile.number.caller.id.blocker.R;
 import org.junit.After;
 import org.junit.Before;
@@ -248,6 +250,40 @@ public class ContactsJobsTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     assertFalse(screen.isFinishing());
     assertFalse(search.hasFocus());
+  }
+
+  @Test
+  public void inArabicContactTextsReadFromTheRightClearOfTheIcons() throws Exception {
+    contact(2, "Alice Reed", "+447400123456");
+    LangSelectActivity lang = AppFlow.openTile(AppFlow.home(), EntryItem.LANGUAGE, LangSelectActivity.class);
+    RecyclerView languages = lang.findViewById(R.id.rvLanguageLs);
+    languages.scrollToPosition(Language.ARABIC.ordinal());
+    rows(languages);
+    languages.findViewHolderForAdapterPosition(Language.ARABIC.ordinal()).itemView.performClick();
+    lang.findViewById(R.id.btnConfirmLs).performClick();
+    ContactActivity contacts = AppFlow.openTile(AppFlow.next(lang, MainActivity.class), EntryItem.CONTACTS, ContactActivity.class);
+    RecyclerView list = contacts.findViewById(R.id.rv_content);
+    await(() -> list.getAdapter().getItemCount() > 0);
+    TextView header = rows(list).get(0).findViewById(R.id.tvContactHeaderItem);
+    assertTrue(header.getLayout().getLineLeft(0) > header.getWidth() / 2);
+    contacts.onContactSelected("+447400123456", "Alice Reed", "content://com.android.contacts/contacts/2", false, false);
+    ContactDetailActivity detail = AppFlow.next(contacts, ContactDetailActivity.class);
+    shadowOf(Looper.getMainLooper()).idle();
+    // The name and the carrier line start clear of the copy icon and the track button at their left.
+    assertTrue(textLeft(detail.findViewById(R.id.tv_name)) > right(detail.findViewById(R.id.iv_copy)));
+    assertTrue(textLeft(detail.findViewById(R.id.tv_location)) > right(detail.findViewById(R.id.btn_track)));
+  }
+
+  private static float textLeft(TextView view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    return at[0] + view.getTotalPaddingLeft() + view.getLayout().getLineLeft(0);
+  }
+
+  private static int right(View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    return at[0] + view.getWidth();
   }
 
   @Test
