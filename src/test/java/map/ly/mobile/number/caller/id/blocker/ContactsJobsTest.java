@@ -255,13 +255,7 @@ public class ContactsJobsTest {
   @Test
   public void inArabicContactTextsReadFromTheRightClearOfTheIcons() throws Exception {
     contact(2, "Alice Reed", "+447400123456");
-    LangSelectActivity lang = AppFlow.openTile(AppFlow.home(), EntryItem.LANGUAGE, LangSelectActivity.class);
-    RecyclerView languages = lang.findViewById(R.id.rvLanguageLs);
-    languages.scrollToPosition(Language.ARABIC.ordinal());
-    rows(languages);
-    languages.findViewHolderForAdapterPosition(Language.ARABIC.ordinal()).itemView.performClick();
-    lang.findViewById(R.id.btnConfirmLs).performClick();
-    ContactActivity contacts = AppFlow.openTile(AppFlow.next(lang, MainActivity.class), EntryItem.CONTACTS, ContactActivity.class);
+    ContactActivity contacts = AppFlow.openTile(arabicHome(), EntryItem.CONTACTS, ContactActivity.class);
     RecyclerView list = contacts.findViewById(R.id.rv_content);
     await(() -> list.getAdapter().getItemCount() > 0);
     TextView header = rows(list).get(0).findViewById(R.id.tvContactHeaderItem);
@@ -272,6 +266,29 @@ public class ContactsJobsTest {
     // The name and the carrier line start clear of the copy icon and the track button at their left.
     assertTrue(textLeft(detail.findViewById(R.id.tv_name)) > right(detail.findViewById(R.id.iv_copy)));
     assertTrue(textLeft(detail.findViewById(R.id.tv_location)) > right(detail.findViewById(R.id.btn_track)));
+  }
+
+  @Test
+  public void inArabicANumbersPageKeepsTheNameClearOfTheCopyButton() throws Exception {
+    contact(2, "Alice Reed", "+447400123456");
+    call("+447400123456", "Alice Reed", 1, CallLog.Calls.OUTGOING_TYPE);
+    CallLogActivity log = AppFlow.openTile(arabicHome(), EntryItem.CALL_LOG, CallLogActivity.class);
+    log.onNumberSelected("+447400123456");
+    NumberCallLogActivity number = AppFlow.next(log, NumberCallLogActivity.class);
+    TextView name = number.findViewById(R.id.tvContactNameNcl);
+    await(() -> name.length() > 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(textLeft(name) > right(number.findViewById(R.id.btnCopyNcl)));
+  }
+
+  /** Home again, after the user picks Arabic on the language page. */
+  private static MainActivity arabicHome() throws InterruptedException {
+    LangSelectActivity lang = AppFlow.openTile(AppFlow.home(), EntryItem.LANGUAGE, LangSelectActivity.class);
+    RecyclerView languages = lang.findViewById(R.id.rvLanguageLs);
+    rows(languages);
+    languages.findViewHolderForAdapterPosition(Language.ARABIC.ordinal()).itemView.performClick();
+    lang.findViewById(R.id.btnConfirmLs).performClick();
+    return AppFlow.next(lang, MainActivity.class);
   }
 
   private static float textLeft(TextView view) {
