@@ -42,11 +42,13 @@ import map.ly.mobile.number.caller.id.blocker.module.contact.ContactActivity;
 import map.ly.mobile.number.caller.id.blocker.module.contact.ContactDetailActivity;
 import map.ly.mobile.number.caller.id.blocker.module.locator.LocatorActivity;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
+import map.ly.mobile.number.caller.id.blocker.module.selectlanguage.LangSelectActivity;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.RealtimeLocatorActivity;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.SignInActivity;
 import map.ly.mobile.number.caller.id.blocker.ui.view.NumberSearchAnimationView;
 import map.mobile.number.caller.id.blocker.EntryItem;
 import map.mobile.number.caller.id.blocker.FlowUtils;
+import map.mobile.number.caller.id.blocker.Language;
 import map.mobile.number.caller.id.blocker.R;
 import org.junit.After;
 import org.junit.Before;
@@ -248,6 +250,57 @@ public class ContactsJobsTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     assertFalse(screen.isFinishing());
     assertFalse(search.hasFocus());
+  }
+
+  @Test
+  public void inArabicContactTextsReadFromTheRightClearOfTheIcons() throws Exception {
+    contact(2, "Alice Reed", "+447400123456");
+    ContactActivity contacts = AppFlow.openTile(arabicHome(), EntryItem.CONTACTS, ContactActivity.class);
+    RecyclerView list = contacts.findViewById(R.id.rv_content);
+    await(() -> list.getAdapter().getItemCount() > 0);
+    TextView header = rows(list).get(0).findViewById(R.id.tvContactHeaderItem);
+    assertTrue(header.getLayout().getLineLeft(0) > header.getWidth() / 2);
+    contacts.onContactSelected("+447400123456", "Alice Reed", "content://com.android.contacts/contacts/2", false, false);
+    ContactDetailActivity detail = AppFlow.next(contacts, ContactDetailActivity.class);
+    shadowOf(Looper.getMainLooper()).idle();
+    // The name and the carrier line start clear of the copy icon and the track button at their left.
+    assertTrue(textLeft(detail.findViewById(R.id.tv_name)) > right(detail.findViewById(R.id.iv_copy)));
+    assertTrue(textLeft(detail.findViewById(R.id.tv_location)) > right(detail.findViewById(R.id.btn_track)));
+  }
+
+  @Test
+  public void inArabicANumbersPageKeepsTheNameClearOfTheCopyButton() throws Exception {
+    contact(2, "Alice Reed", "+447400123456");
+    call("+447400123456", "Alice Reed", 1, CallLog.Calls.OUTGOING_TYPE);
+    CallLogActivity log = AppFlow.openTile(arabicHome(), EntryItem.CALL_LOG, CallLogActivity.class);
+    log.onNumberSelected("+447400123456");
+    NumberCallLogActivity number = AppFlow.next(log, NumberCallLogActivity.class);
+    TextView name = number.findViewById(R.id.tvContactNameNcl);
+    await(() -> name.length() > 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(textLeft(name) > right(number.findViewById(R.id.btnCopyNcl)));
+  }
+
+  /** Home again, after the user picks Arabic on the language page. */
+  private static MainActivity arabicHome() throws InterruptedException {
+    LangSelectActivity lang = AppFlow.openTile(AppFlow.home(), EntryItem.LANGUAGE, LangSelectActivity.class);
+    RecyclerView languages = lang.findViewById(R.id.rvLanguageLs);
+    rows(languages);
+    languages.findViewHolderForAdapterPosition(Language.ARABIC.ordinal()).itemView.performClick();
+    lang.findViewById(R.id.btnConfirmLs).performClick();
+    return AppFlow.next(lang, MainActivity.class);
+  }
+
+  private static float textLeft(TextView view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    return at[0] + view.getTotalPaddingLeft() + view.getLayout().getLineLeft(0);
+  }
+
+  private static int right(View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    return at[0] + view.getWidth();
   }
 
   @Test
