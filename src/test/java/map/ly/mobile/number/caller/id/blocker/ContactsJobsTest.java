@@ -20,6 +20,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Layout;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.provider.Settings;
@@ -260,6 +261,12 @@ public class ContactsJobsTest {
     await(() -> list.getAdapter().getItemCount() > 0);
     TextView header = rows(list).get(0).findViewById(R.id.tvContactHeaderItem);
     assertTrue(header.getLayout().getLineLeft(0) > header.getWidth() / 2);
+    // The row's Latin name starts at the right; its number reads left to right ("+44...", not "...+").
+    TextView name = rows(list).get(1).findViewById(R.id.tvContactNameItem);
+    TextView number = rows(list).get(1).findViewById(R.id.tvContactNumberItem);
+    assertTrue(name.getLayout().getLineLeft(0) > name.getWidth() / 2);
+    assertEquals(Layout.DIR_LEFT_TO_RIGHT, number.getLayout().getParagraphDirection(0));
+    assertTrue(number.getLayout().getLineLeft(0) > number.getWidth() / 2);
     contacts.onContactSelected("+447400123456", "Alice Reed", "content://com.android.contacts/contacts/2", false, false);
     ContactDetailActivity detail = AppFlow.next(contacts, ContactDetailActivity.class);
     shadowOf(Looper.getMainLooper()).idle();
