@@ -276,10 +276,18 @@ public class ContactsJobsTest {
   }
 
   @Test
-  public void inArabicANumbersPageKeepsTheNameClearOfTheCopyButton() throws Exception {
+  public void inArabicCallLogNumbersReadLeftToRightAndANumbersPageKeepsTheNameClearOfTheCopyButton() throws Exception {
     contact(2, "Alice Reed", "+447400123456");
     call("+447400123456", "Alice Reed", 1, CallLog.Calls.OUTGOING_TYPE);
+    call("+12025550143", null, 2, CallLog.Calls.MISSED_TYPE);
     CallLogActivity log = AppFlow.openTile(arabicHome(), EntryItem.CALL_LOG, CallLogActivity.class);
+    RecyclerView list = log.findViewById(R.id.callLogList);
+    await(() -> list.getAdapter().getItemCount() > 1);
+    // A row titled by its bare number reads it left to right ("+1...", not "...+1"), from the right.
+    TextView bare = rows(list).get(1).findViewById(R.id.tvCallTitleItem);
+    assertEquals("+12025550143", bare.getText().toString());
+    assertEquals(Layout.DIR_LEFT_TO_RIGHT, bare.getLayout().getParagraphDirection(0));
+    assertTrue(bare.getLayout().getLineLeft(0) > bare.getWidth() / 2);
     log.onNumberSelected("+447400123456");
     NumberCallLogActivity number = AppFlow.next(log, NumberCallLogActivity.class);
     TextView name = number.findViewById(R.id.tvContactNameNcl);
