@@ -7,7 +7,8 @@ import map.ly.mobile.number.caller.id.blocker.databinding.ItemSubsDiscountBindin
 /** The discount countdown of a plan row: time left until the end time each second, then the expired state. */
 fun countdownBlock(adapter: SubscribeItemAdapter, endTime: Long, binding: ItemSubsDiscountBinding) {
     binding.tvSubsCountdown.visibility = View.VISIBLE
-    object : CountDownTimer(endTime - System.currentTimeMillis(), 1000L) {
+    adapter.countDownTimer?.cancel()
+    adapter.countDownTimer = object : CountDownTimer(endTime - System.currentTimeMillis(), 1000L) {
         override fun onTick(left: Long) {
             binding.tvSubsCountdown.text = String.format("%02d:%02d:%02d", left / 3600000, left / 60000 % 60, left / 1000 % 60)
         }

@@ -2,6 +2,7 @@ package map.ly.mobile.number.caller.id.blocker.module.subscribe.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,8 @@ public final class SubscribeItemAdapter extends RecyclerView.Adapter<SubscribeIt
     public Context context;
     /** The item listener the page's older actions set; this adapter keeps the selection itself. */
     public Object listener;
+    /** The weekly row's discount countdown; a rebind of the row replaces it. */
+    public CountDownTimer countDownTimer;
 
     public SubscribeItemAdapter() {
     }
