@@ -13,12 +13,19 @@ import java.util.Map;
 import androidx.datastore.preferences.rxjava2.RxPreferenceDataStoreBuilder;
 import androidx.datastore.rxjava2.RxDataStore;
 import androidx.recyclerview.widget.RecyclerView;
+import com.android.billingclient.api.Purchase;
 import kotlinx.coroutines.CoroutineScopeKt;
+import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
 import map.ly.mobile.number.caller.id.blocker.module.permission.PermissionActivity;
 import map.ly.mobile.number.caller.id.blocker.module.selectlanguage.LangSelectActivity;
 import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
+import map.ly.mobile.number.caller.id.blocker.module.subscribe.entity.SubsItem;
+import map.ly.mobile.number.caller.id.blocker.module.subscribe.vm.SubsVM;
+import map.mobile.number.caller.id.blocker.AdConfig2;
 import map.mobile.number.caller.id.blocker.AppUtils2;
+import map.mobile.number.caller.id.blocker.BillingCallbackHolder;
+import map.mobile.number.caller.id.blocker.ConnectivityPurchaseHandler;
 import map.mobile.number.caller.id.blocker.DataStoreHolder;
 import map.mobile.number.caller.id.blocker.EntryItem;
 import map.mobile.number.caller.id.blocker.LocaleUtils;
@@ -27,6 +34,7 @@ import map.mobile.number.caller.id.blocker.PageType;
 import map.mobile.number.caller.id.blocker.R;
 import map.mobile.number.caller.id.blocker.SharedState;
 import map.mobile.number.caller.id.blocker.SplashPreferences;
+import map.mobile.number.caller.id.blocker.SubscribeSuccessTracker;
 import org.robolectric.Robolectric;
 
 /** Test helper: walks the app from its launcher the way a new user does, and follows the screens it opens. */
@@ -90,5 +98,18 @@ final class AppFlow {
     AppUtils2.pendingItems = null;
     LocatorDatabaseHelper.instance = null;
     LocaleUtils.locale = null;
+    // Unpaid again, whatever purchase a test played.
+    Field subscribed = AdConfig2.class.getDeclaredField("subscribed");
+    subscribed.setAccessible(true);
+    subscribed.set(null, false);
+    AdConfig2.status = AdConfig2.state = AdConfig2.flag = AdConfig2.configFlag = 0;
+    AdConfig2.vipStatus.setValue(false);
+  }
+
+  /** The billing client reports item bought, for vm's purchase from source on screen (no store answers here: the test plays it). */
+  static void purchaseCompletes(SubsVM vm, String source, SubsItem item, BaseActivity screen) throws Exception {
+    BillingCallbackHolder results = SharedState.shared.connectionHolder;
+    results.listener = new ConnectivityPurchaseHandler(new SubscribeSuccessTracker(vm, source, item, false), vm, item, false, screen);
+    results.onPurchaseResult(true, new Purchase("{\"productId\":\"" + item.getId() + "\",\"purchaseState\":0,\"purchaseToken\":\"t\"}", ""));
   }
 }

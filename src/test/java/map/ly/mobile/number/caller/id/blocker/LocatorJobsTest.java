@@ -12,16 +12,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import com.android.billingclient.api.Purchase;
-import java.lang.reflect.Field;
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.entity.SubsItem;
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.entity.SubsTypeEnum;
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.vm.SubsVM;
-import map.mobile.number.caller.id.blocker.AdConfig2;
-import map.mobile.number.caller.id.blocker.BillingCallbackHolder;
-import map.mobile.number.caller.id.blocker.ConnectivityPurchaseHandler;
-import map.mobile.number.caller.id.blocker.SharedState;
-import map.mobile.number.caller.id.blocker.SubscribeSuccessTracker;
 import org.robolectric.annotation.Config;
 import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
@@ -54,12 +47,6 @@ public class LocatorJobsTest {
   @After
   public void endProcess() throws Exception {
     AppFlow.reset();
-    // Unpaid again, after the subscriber's street view.
-    Field subscribed = AdConfig2.class.getDeclaredField("subscribed");
-    subscribed.setAccessible(true);
-    subscribed.set(null, false);
-    AdConfig2.status = AdConfig2.state = AdConfig2.flag = AdConfig2.configFlag = 0;
-    AdConfig2.vipStatus.setValue(false);
   }
 
   private static void idle(int seconds) throws InterruptedException {
@@ -329,10 +316,7 @@ public class LocatorJobsTest {
     LocatorActivity locator = search("2125550123");
     // A subscriber: the store reports a completed weekly purchase (no store answers here, so the test plays it).
     SubsItem weekly = new SubsItem("vip_b_2", "token", "", "USD", "4.99", "4.99", SubsTypeEnum.WEEKLY);
-    SubsVM vm = new SubsVM();
-    BillingCallbackHolder results = SharedState.shared.connectionHolder;
-    results.listener = new ConnectivityPurchaseHandler(new SubscribeSuccessTracker(vm, "EXTRA_FROM_MAIN", weekly, false), vm, weekly, false, locator);
-    results.onPurchaseResult(true, new Purchase("{\"productId\":\"vip_b_2\",\"purchaseState\":0,\"purchaseToken\":\"t\"}", ""));
+    AppFlow.purchaseCompletes(new SubsVM(), "EXTRA_FROM_MAIN", weekly, locator);
     locator.findViewById(R.id.iv_street_view).performClick();
     StreetViewActivity street = AppFlow.next(locator, StreetViewActivity.class);
     idle(1);

@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.android.billingclient.api.Purchase;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
@@ -39,14 +38,10 @@ import map.mobile.number.caller.id.blocker.AdConfig2;
 import map.mobile.number.caller.id.blocker.AdLauncher;
 import map.mobile.number.caller.id.blocker.AdLoaderBase;
 import map.mobile.number.caller.id.blocker.AdSlots;
-import map.mobile.number.caller.id.blocker.BillingCallbackHolder;
-import map.mobile.number.caller.id.blocker.ConnectivityPurchaseHandler;
 import map.mobile.number.caller.id.blocker.ExtendedDmMarker;
 import map.mobile.number.caller.id.blocker.EntryItem;
 import map.mobile.number.caller.id.blocker.NumberSearchSubsAdapter;
 import map.mobile.number.caller.id.blocker.R;
-import map.mobile.number.caller.id.blocker.SharedState;
-import map.mobile.number.caller.id.blocker.SubscribeSuccessTracker;
 import map.mobile.number.caller.id.blocker.TermsDialog;
 import map.mobile.number.caller.id.blocker.ViewUtils;
 import org.junit.After;
@@ -80,9 +75,6 @@ public class SubscriptionJobsTest {
   public void endProcess() throws Exception {
     // The app's singletons start over, unpaid.
     AppFlow.reset();
-    setStatic(AdConfig2.class, "subscribed", false);
-    AdConfig2.status = AdConfig2.state = AdConfig2.flag = AdConfig2.configFlag = 0;
-    AdConfig2.vipStatus.setValue(false);
     AdSlots.bidKey.put(1, "");
   }
 
@@ -181,10 +173,7 @@ public class SubscriptionJobsTest {
 
     // A purchase of the weekly plan is under way (its handler waits on the billing results) and
     // the billing client reports it completed.
-    SubsVM vm = new SubsVM();
-    BillingCallbackHolder results = SharedState.shared.connectionHolder;
-    results.listener = new ConnectivityPurchaseHandler(new SubscribeSuccessTracker(vm, "EXTRA_FROM_MAIN", WEEKLY, false), vm, WEEKLY, false, home);
-    results.onPurchaseResult(true, new Purchase("{\"productId\":\"vip_b_2\",\"purchaseState\":0,\"purchaseToken\":\"t\"}", ""));
+    AppFlow.purchaseCompletes(new SubsVM(), "EXTRA_FROM_MAIN", WEEKLY, home);
     idle(1);
     assertTrue(AdConfig2.isSubscribed());
     assertEquals(View.GONE, home.findViewById(R.id.bannerAdContainer).getVisibility());
@@ -315,10 +304,7 @@ public class SubscriptionJobsTest {
     home.findViewById(R.id.iv_subs_enter).performClick();
     SubscribeActivity subs = AppFlow.next(home, SubscribeActivity.class);
     // The billing client reports the weekly plan bought (the test's own call: no store answers here).
-    SubsVM vm = subs.getViewModel();
-    BillingCallbackHolder results = SharedState.shared.connectionHolder;
-    results.listener = new ConnectivityPurchaseHandler(new SubscribeSuccessTracker(vm, subs.fromSource, WEEKLY, false), vm, WEEKLY, false, subs);
-    results.onPurchaseResult(true, new Purchase("{\"productId\":\"vip_b_2\",\"purchaseState\":0,\"purchaseToken\":\"t\"}", ""));
+    AppFlow.purchaseCompletes(subs.getViewModel(), subs.fromSource, WEEKLY, subs);
     idle(1);
     assertEquals(Activity.RESULT_OK, shadowOf(subs).getResultCode());
     assertEquals(subs.getString(R.string.subscribe_successfully), ShadowToast.getTextOfLatestToast());
