@@ -18,6 +18,10 @@ public final class FriendDeleteTask implements Function1<Continuation<? super ko
     public Object invoke(Continuation<? super kotlin.Unit> completion) {
         FriendDatabaseProvider.getDatabase().getOpenHelper().getWritableDatabase()
                 .delete("friend_list", "friendUserId = ?", new Object[]{this.friend.getFriendUserId()});
+        // Deleting the selected friend moves the selection to the own marker, as a removal by the friend (1020) does.
+        if (Objects2.areEqual(LocationMapViewModel.eventLiveData.getValue(), this.friend.getFriendFcmToken())) {
+            LocationMapViewModel.eventLiveData.postValue("myMarkerTag75757575757");
+        }
         LocationMapViewModel.successLiveData.postValue(Boolean.TRUE);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package map.mobile.number.caller.id.blocker;
 
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -82,7 +83,7 @@ public final class IncomingCallTask extends AsyncTask {
                 callState.contactName = PhoneUtils.lookupContactName(service, phoneNumber);
                 callState.callState = phoneNumber;
                 String defaultShort = AppUtils2.getDefaultCountryShort(service);
-                callState.number = PhoneUtils.formatNumber(service, phoneNumber, defaultShort, context.getResources().getConfiguration().locale);
+                callState.number = PhoneUtils.formatNumber(new ContextWrapper(context), phoneNumber, defaultShort, context.getResources().getConfiguration().locale);
                 callState.location = PhoneUtils.formatNumberForDisplay(context, phoneNumber, defaultShort);
                 callState.carrier = PhoneUtils.getNumberType(context, phoneNumber, defaultShort);
             }

@@ -54,7 +54,7 @@ public final class SubscribeResultCallback implements ActionFunction {
                         // The second plan is highlighted only when at least two items are loaded.
                         // With fewer, the highlight is left as is.
                         if ((value != null ? value.size() : 0) > 1) {
-                            subscribeActivity.getAdapter().highlightIndex = 1;
+                            subscribeActivity.getAdapter().selectedPosition = 1;
                         }
                     }
                     subscribeActivity.getAdapter().notifyDataSetChanged();
@@ -82,7 +82,7 @@ public final class SubscribeResultCallback implements ActionFunction {
                     SubsVM vm = subscribeActivity.getViewModel();
                     vm.getClass();
                     CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(vm), Dispatchers.Default, null, new SubsDiscountLoader(subscribeActivity, vm, null), 2);
-                    subscribeActivity.getAdapter().highlightIndex = 0;
+                    subscribeActivity.getAdapter().selectedPosition = 0;
                     Iterable iterable = (Iterable) list;
                     ArrayList filteredList = new ArrayList();
                     for (Object element : iterable) {

@@ -409,7 +409,9 @@ public class CallerIdJobsTest {
         AfterCallActivity afterCall = Robolectric.buildActivity(AfterCallActivity.class, onlyAfterCallScreen()).setup().get();
         assertReadsLeftToRight(afterCall.findViewById(R.id.tv_number));
         CallBlockerActivity blocker = AppFlow.openTile(home, EntryItem.CALL_BLOCKER, CallBlockerActivity.class);
-        addManually(blocker, NUMBER, "Spam");
+        // An entry with no name is titled by its number.
+        addManually(blocker, NUMBER, "");
+        assertReadsLeftToRight(row(blocker.findViewById(R.id.rv_call_blocker), 0).itemView.findViewById(R.id.tv_block_name));
         assertReadsLeftToRight(row(blocker.findViewById(R.id.rv_call_blocker), 0).itemView.findViewById(R.id.tv_block_number));
     }
 

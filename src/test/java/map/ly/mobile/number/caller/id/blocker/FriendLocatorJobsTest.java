@@ -42,6 +42,7 @@ import map.ly.mobile.number.caller.id.blocker.fcm.FcmStandInProvider;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.AddFriendActivity;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.RealtimeLocatorActivity;
+import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.viewmodel.LocationMapViewModel;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.SignInActivity;
 import map.ly.mobile.number.caller.id.blocker.server.LocatorApiServer;
 import map.mobile.number.caller.id.blocker.FlowUtils;
@@ -434,6 +435,26 @@ public class FriendLocatorJobsTest {
     mapReady(reopened);
     await("listed again", () -> reopened.friendAdapter.findByFcmToken(bobToken) != null && reopened.friendAdapter.findByFcmToken(me) != null);
     assertEquals(me, selected(reopened));
+  }
+
+  @Test
+  public void deletingTheSelectedFriendSelectsTheOwnEntry() throws Exception {
+    JsonObject bob = otherPhone("Bob", new LinkedBlockingQueue<>());
+    JsonObject carol = otherPhone("Carol", new LinkedBlockingQueue<>());
+    String bobToken = bob.get("token").getAsString(), carolToken = carol.get("token").getAsString(), me = "myMarkerTag75757575757";
+    RealtimeLocatorActivity map = signIn("Alice");
+    api("friend/add", "userId", myUserId(), "shareCode", bob.get("shareCode").getAsString());
+    api("friend/add", "userId", myUserId(), "shareCode", carol.get("shareCode").getAsString());
+    mapReady(map);
+    await("both listed", () -> map.friendAdapter.findByFcmToken(me) != null && map.friendAdapter.findByFcmToken(bobToken) != null
+        && map.friendAdapter.findByFcmToken(carolToken) != null);
+    tap(map, bobToken);
+    map.showFriendDetails(map.friendAdapter.findSelectedByToken(bobToken));
+    map.findViewById(R.id.iv_delete).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+    await("Bob gone", () -> map.friendAdapter.findByFcmToken(bobToken) == null);
+    assertEquals(me, selected(map));
+    assertEquals(me, LocationMapViewModel.eventLiveData.getValue());
   }
 
   @Test

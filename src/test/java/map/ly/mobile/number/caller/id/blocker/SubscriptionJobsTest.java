@@ -221,6 +221,31 @@ public class SubscriptionJobsTest {
     assertEquals(1, subs.getBinding().rv.getChildCount());
   }
 
+  private static boolean drawnSelected(SubscribeActivity subs, int row) {
+    return subs.getBinding().rv.findViewHolderForAdapterPosition(row).itemView.getBackground().getConstantState()
+        == subs.getDrawable(R.drawable.shape_subs_item_selected).getConstantState();
+  }
+
+  @Test
+  public void withoutAWeekDiscountTheMonthlyPlanIsPreselectedUntilAnotherIsTapped() throws Exception {
+    MainActivity home = AppFlow.home();
+    cache(home, "[{\"productId\":\"vip_c\"},{\"productId\":\"vip_b_2\",\"pricingMap\":{"
+        + "\"weekly\":[{\"currencyCode\":\"USD\",\"priceAmountMicros\":4990000,\"recurrenceMode\":1}]}}]", 0L);
+    home.findViewById(R.id.iv_subs_enter).performClick();
+    SubscribeActivity subs = AppFlow.next(home, SubscribeActivity.class);
+    idle(1);
+    SubscribeItemAdapter plans = subs.getAdapter();
+    // Continue buys the plan at the adapter's selected position: the monthly one, drawn selected.
+    assertEquals(SubsTypeEnum.MONTHLY, plans.getItems().get(plans.selectedPosition).getSubsType());
+    assertTrue(drawnSelected(subs, 1));
+    assertFalse(drawnSelected(subs, 0));
+    subs.getBinding().rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+    idle(1);
+    assertEquals(SubsTypeEnum.WEEKLY, plans.getItems().get(plans.selectedPosition).getSubsType());
+    assertTrue(drawnSelected(subs, 0));
+    assertFalse(drawnSelected(subs, 1));
+  }
+
   @Test
   public void trialPageTermsDialogSpansTheScreen() throws Exception {
     AppFlow.home();

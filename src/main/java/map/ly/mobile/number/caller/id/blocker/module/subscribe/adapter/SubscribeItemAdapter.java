@@ -28,8 +28,6 @@ import map.mobile.number.caller.id.blocker.R;
 public final class SubscribeItemAdapter extends RecyclerView.Adapter<SubscribeItemAdapter.Holder> {
     public List<SubsItem> data = new ArrayList<>();
     public int selectedPosition;
-    /** The plan drawn highlighted when nothing was tapped yet. */
-    public int highlightIndex = -1;
     /** Show the weekly plan's original price beside its discounted one. */
     public boolean showWeekDiscount;
     public Context context;
@@ -72,7 +70,7 @@ public final class SubscribeItemAdapter extends RecyclerView.Adapter<SubscribeIt
         if (item.getSubsType() == SubsTypeEnum.WEEKLY) {
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context), null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, completion) -> DiscountCountdownKt.discountCountdown(this, binding, completion), 3);
         }
-        boolean selected = position == selectedPosition || (selectedPosition < 0 && position == highlightIndex);
+        boolean selected = position == selectedPosition;
         binding.getRoot().setBackgroundResource(selected ? R.drawable.shape_subs_item_selected : R.drawable.shape_subs_item_normal);
         binding.getRoot().setOnClickListener(v -> {
             int old = selectedPosition;
