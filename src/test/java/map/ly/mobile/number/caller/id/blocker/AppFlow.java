@@ -28,6 +28,7 @@ import map.mobile.number.caller.id.blocker.BillingCallbackHolder;
 import map.mobile.number.caller.id.blocker.ConnectivityPurchaseHandler;
 import map.mobile.number.caller.id.blocker.DataStoreHolder;
 import map.mobile.number.caller.id.blocker.EntryItem;
+import map.mobile.number.caller.id.blocker.Language;
 import map.mobile.number.caller.id.blocker.LocaleUtils;
 import map.mobile.number.caller.id.blocker.LocatorDatabaseHelper;
 import map.mobile.number.caller.id.blocker.PageType;
@@ -75,6 +76,17 @@ final class AppFlow {
     assertNotNull("tile " + item, holder);
     holder.itemView.performClick();
     return next(home, screen);
+  }
+
+  /** Home again, after the user picks language on the language page opened from home's tile. */
+  static MainActivity homeIn(MainActivity home, Language language) throws InterruptedException {
+    LangSelectActivity lang = openTile(home, EntryItem.LANGUAGE, LangSelectActivity.class);
+    RecyclerView languages = lang.findViewById(R.id.rvLanguageLs);
+    languages.scrollToPosition(language.ordinal());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    languages.findViewHolderForAdapterPosition(language.ordinal()).itemView.performClick();
+    lang.findViewById(R.id.btnConfirmLs).performClick();
+    return next(lang, MainActivity.class);
   }
 
   /** The next test gets a new Application in the same JVM: the app's process-wide singletons start over. */

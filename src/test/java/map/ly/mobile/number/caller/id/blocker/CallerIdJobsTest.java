@@ -48,7 +48,6 @@ import map.ly.mobile.number.caller.id.blocker.module.callerid.CallerIdActivity;
 import map.ly.mobile.number.caller.id.blocker.module.callflash.CallFlashAlertActivity;
 import map.ly.mobile.number.caller.id.blocker.module.locator.LocatorActivity;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
-import map.ly.mobile.number.caller.id.blocker.module.selectlanguage.LangSelectActivity;
 import map.ly.mobile.number.caller.id.blocker.module.splash.SplashActivity;
 import map.ly.mobile.number.caller.id.blocker.service.PhoneStateService;
 import map.mobile.number.caller.id.blocker.AdManager2;
@@ -261,20 +260,10 @@ public class CallerIdJobsTest {
         assertEquals(app.getString(R.string.blacklist_number_add_successfully_), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Home again after choosing the language from home's language tile. */
-    private MainActivity homeIn(Language language) throws Exception {
-        LangSelectActivity lang = AppFlow.openTile(home(), EntryItem.LANGUAGE, LangSelectActivity.class);
-        lang.<RecyclerView>findViewById(R.id.rvLanguageLs).scrollToPosition(language.ordinal());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        lang.<RecyclerView>findViewById(R.id.rvLanguageLs).findViewHolderForAdapterPosition(language.ordinal()).itemView.performClick();
-        lang.findViewById(R.id.btnConfirmLs).performClick();
-        return AppFlow.next(lang, MainActivity.class);
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void overlayAndAfterCallScreenSpeakTheChosenLanguage() throws Exception {
-        CallerIdActivity callerId = AppFlow.openTile(homeIn(Language.RUSSIAN), EntryItem.CALLER_ID, CallerIdActivity.class);
+        CallerIdActivity callerId = AppFlow.openTile(AppFlow.homeIn(home(), Language.RUSSIAN), EntryItem.CALLER_ID, CallerIdActivity.class);
         callerId.findViewById(R.id.switch_caller_id).performClick();
         callerId.findViewById(R.id.switch_show_after_call_details).performClick();
         idle();
@@ -394,7 +383,7 @@ public class CallerIdJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void numbersReadLeftToRightInArabic() throws Exception {
-        MainActivity home = homeIn(Language.ARABIC);
+        MainActivity home = AppFlow.homeIn(home(), Language.ARABIC);
         CallerIdActivity callerId = AppFlow.openTile(home, EntryItem.CALLER_ID, CallerIdActivity.class);
         // The themes' sample number, as the overlay shows it.
         assertReadsLeftToRight(callerId.findViewById(R.id.tv_1_number));

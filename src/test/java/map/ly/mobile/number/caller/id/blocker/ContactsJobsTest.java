@@ -43,7 +43,6 @@ import map.ly.mobile.number.caller.id.blocker.module.contact.ContactActivity;
 import map.ly.mobile.number.caller.id.blocker.module.contact.ContactDetailActivity;
 import map.ly.mobile.number.caller.id.blocker.module.locator.LocatorActivity;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
-import map.ly.mobile.number.caller.id.blocker.module.selectlanguage.LangSelectActivity;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.RealtimeLocatorActivity;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.SignInActivity;
 import map.ly.mobile.number.caller.id.blocker.ui.view.NumberSearchAnimationView;
@@ -256,7 +255,7 @@ public class ContactsJobsTest {
   @Test
   public void inArabicContactTextsReadFromTheRightClearOfTheIcons() throws Exception {
     contact(2, "Alice Reed", "+447400123456");
-    ContactActivity contacts = AppFlow.openTile(arabicHome(), EntryItem.CONTACTS, ContactActivity.class);
+    ContactActivity contacts = AppFlow.openTile(AppFlow.homeIn(AppFlow.home(), Language.ARABIC), EntryItem.CONTACTS, ContactActivity.class);
     RecyclerView list = contacts.findViewById(R.id.rv_content);
     await(() -> list.getAdapter().getItemCount() > 0);
     TextView header = rows(list).get(0).findViewById(R.id.tvContactHeaderItem);
@@ -280,7 +279,7 @@ public class ContactsJobsTest {
     contact(2, "Alice Reed", "+447400123456");
     call("+447400123456", "Alice Reed", 1, CallLog.Calls.OUTGOING_TYPE);
     call("+12025550143", null, 2, CallLog.Calls.MISSED_TYPE);
-    CallLogActivity log = AppFlow.openTile(arabicHome(), EntryItem.CALL_LOG, CallLogActivity.class);
+    CallLogActivity log = AppFlow.openTile(AppFlow.homeIn(AppFlow.home(), Language.ARABIC), EntryItem.CALL_LOG, CallLogActivity.class);
     RecyclerView list = log.findViewById(R.id.callLogList);
     await(() -> list.getAdapter().getItemCount() > 1);
     // A row titled by its bare number reads it left to right ("+1...", not "...+1"), from the right.
@@ -294,16 +293,6 @@ public class ContactsJobsTest {
     await(() -> name.length() > 0);
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(textLeft(name) > right(number.findViewById(R.id.btnCopyNcl)));
-  }
-
-  /** Home again, after the user picks Arabic on the language page. */
-  private static MainActivity arabicHome() throws InterruptedException {
-    LangSelectActivity lang = AppFlow.openTile(AppFlow.home(), EntryItem.LANGUAGE, LangSelectActivity.class);
-    RecyclerView languages = lang.findViewById(R.id.rvLanguageLs);
-    rows(languages);
-    languages.findViewHolderForAdapterPosition(Language.ARABIC.ordinal()).itemView.performClick();
-    lang.findViewById(R.id.btnConfirmLs).performClick();
-    return AppFlow.next(lang, MainActivity.class);
   }
 
   private static float textLeft(TextView view) {

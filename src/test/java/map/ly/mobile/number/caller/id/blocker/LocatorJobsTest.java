@@ -22,7 +22,6 @@ import map.ly.mobile.number.caller.id.blocker.module.choosecountry.IsdCodeActivi
 import map.ly.mobile.number.caller.id.blocker.module.contact.ContactActivity;
 import map.ly.mobile.number.caller.id.blocker.module.locator.LocatorActivity;
 import map.ly.mobile.number.caller.id.blocker.module.main.MainActivity;
-import map.ly.mobile.number.caller.id.blocker.module.selectlanguage.LangSelectActivity;
 import map.ly.mobile.number.caller.id.blocker.module.setting.SettingActivity;
 import map.ly.mobile.number.caller.id.blocker.module.std.StdCodeActivity;
 import map.ly.mobile.number.caller.id.blocker.module.streetview.StreetViewActivity;
@@ -276,13 +275,7 @@ public class LocatorJobsTest {
 
   @Test
   public void stdCodeRowsInArabicKeepTheCodeClearOfTheAreaName() throws Exception {
-    LangSelectActivity lang = AppFlow.openTile(AppFlow.home(), EntryItem.LANGUAGE, LangSelectActivity.class);
-    RecyclerView languages = lang.findViewById(R.id.rvLanguageLs);
-    languages.scrollToPosition(Language.ARABIC.ordinal());
-    idle(1);
-    languages.findViewHolderForAdapterPosition(Language.ARABIC.ordinal()).itemView.performClick();
-    lang.findViewById(R.id.btnConfirmLs).performClick();
-    StdCodeActivity std = AppFlow.openTile(AppFlow.next(lang, MainActivity.class), EntryItem.STD_CODE, StdCodeActivity.class);
+    StdCodeActivity std = AppFlow.openTile(AppFlow.homeIn(AppFlow.home(), Language.ARABIC), EntryItem.STD_CODE, StdCodeActivity.class);
     View first = row(std.findViewById(R.id.rv_area_code), 0);
     TextView name = first.findViewById(R.id.tv_std_area_name);
     // Right to left: the code at the left, the (Latin) area name read from the right, a space between.
