@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -64,7 +65,17 @@ final class AppFlow {
     shadowOf(permission.getApplication()).grantPermissions("android.permission.READ_CONTACTS", "android.permission.READ_CALL_LOG");
     permission.findViewById(R.id.btnGrantPermission).performClick();
     // No ad is served here, so the consent check ends false and the splash hands over to home.
-    return next(next(permission, SplashActivity.class), MainActivity.class);
+    MainActivity home = next(next(permission, SplashActivity.class), MainActivity.class);
+    // Home's first-start task asks for the call permission from a background thread (left unanswered here).
+    if (home.checkSelfPermission("android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
+      Intent ask = null;
+      for (int i = 0; i < 200 && ask == null; i++, Thread.sleep(50)) {
+        ask = shadowOf(home).getNextStartedActivity();
+      }
+      assertNotNull("call permission asked", ask);
+      assertEquals(com.yanzhenjie.permission.PermissionActivity.class.getName(), ask.getComponent().getClassName());
+    }
+    return home;
   }
 
   /** Taps a home tile and returns the screen it opens. */
