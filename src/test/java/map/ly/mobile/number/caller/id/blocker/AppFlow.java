@@ -45,6 +45,11 @@ final class AppFlow {
 
   /** The screen `from` starts next (waited for while the app's background work runs), started in turn. */
   static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+    return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
+  }
+
+  /** The intent for expected that `from` starts next, waited for while the app's background work runs. */
+  private static Intent started(Activity from, Class<? extends Activity> expected) throws InterruptedException {
     Intent intent = null;
     for (int i = 0; i < 100 && intent == null; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -53,7 +58,7 @@ final class AppFlow {
     }
     assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
     assertEquals(expected.getName(), intent.getComponent().getClassName());
-    return Robolectric.buildActivity(expected, intent).setup().get();
+    return intent;
   }
 
   /** First run: splash, language page (confirm), permission page (grant), then home. */
@@ -68,12 +73,7 @@ final class AppFlow {
     MainActivity home = next(next(permission, SplashActivity.class), MainActivity.class);
     // Home's first-start task asks for the call permission from a background thread (left unanswered here).
     if (home.checkSelfPermission("android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
-      Intent ask = null;
-      for (int i = 0; i < 200 && ask == null; i++, Thread.sleep(50)) {
-        ask = shadowOf(home).getNextStartedActivity();
-      }
-      assertNotNull("call permission asked", ask);
-      assertEquals(com.yanzhenjie.permission.PermissionActivity.class.getName(), ask.getComponent().getClassName());
+      started(home, com.yanzhenjie.permission.PermissionActivity.class);
     }
     return home;
   }
