@@ -97,9 +97,9 @@ public final class ContactSearchTask
                         k = i1 + 1;
                         break;
                     }
-                    // "#" is added only once k reaches 26, that is after a header for
-                    // ALPHABET[25]. hasPermission keeps it to a single header.
-                    if(k == 26 && l < arraylist.size() && !contactactivity.hasPermission)
+                    // "#" is added once no remaining letter matches and the contact does not
+                    // share the last header's letter. hasPermission keeps it to a single header.
+                    if(i1 == 26 && (k == 0 || !character.equals(ContactActivity.ALPHABET[k - 1])) && l < arraylist.size() && !contactactivity.hasPermission)
                     {
                         ContactRowBean headerRow = new ContactRowBean();
                         headerRow.setEntityRowType(1);
