@@ -1148,6 +1148,7 @@ public class LocatorActivity extends BaseActivity
                                 allContacts = host.getContentResolver().query(uri, PhoneUtils.CONTACT_PROJECTION,
                                         null, null, null);
                                 if (allContacts != null && allContacts.moveToFirst()) {
+                                    boolean matched = false;
                                     for (int i = 0; i < allContacts.getCount(); i++) {
                                         allContacts.getString(0);
                                         // Column 1 is read as the phone number and column 3 as the
@@ -1159,15 +1160,19 @@ public class LocatorActivity extends BaseActivity
                                         String compactPhone = phone.replace(" ", "");
                                         if (compactPhone.equals(number) || compactPhone.equals(fullNumber)) {
                                             long contactId = allContacts.getLong(3);
+                                            matched = true;
                                             host.startActivity(new Intent("android.intent.action.EDIT",
                                                     Uri.parse("content://com.android.contacts/contacts/" + contactId)));
                                             break;
                                         }
                                         allContacts.moveToNext();
                                     }
+                                    if (!matched) {
+                                        PhoneUtils.openAddContact(host, number, null);
+                                    }
                                 } else {
-                                    // A new contact is inserted only when the phone table query
-                                    // returns no rows at all.
+                                    // A new contact is inserted when no stored number matches,
+                                    // including when the phone table query returns no rows.
                                     PhoneUtils.openAddContact(host, number, null);
                                 }
                             }
