@@ -38,6 +38,7 @@ public final class RatingTriggerConsumer implements Consumer2 {
                     @Override
                     public void onResume(LifecycleOwner owner) {
                         DefaultLifecycleObserver.super.onResume(owner);
+                        owner.getLifecycle().removeObserver(this);
                         if (new RatingDialog().tryShow(activity2.getSupportFragmentManager(), "RatingDialog")) {
                             AnalyticsUtils.trackKeyValueEvent("rating_dialog_display",
                                     num.intValue() + "th_appstart");
@@ -45,8 +46,8 @@ public final class RatingTriggerConsumer implements Consumer2 {
                     }
                 };
 
-                // No reference to the observer is kept, so it stays registered and runs on every
-                // later resume. tryShow decides each time whether to show.
+                // The observer removes itself on the first resume, so it runs only once.
+                // tryShow decides whether to show.
                 activity2.getLifecycle().addObserver(observer);
             }
         }
