@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
+import android.os.PowerManager;
 import android.provider.Settings;
 
 import androidx.activity.ComponentActivity;
@@ -16,6 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -25,6 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class PermissionRequest {
     private static final AtomicInteger nextKey = new AtomicInteger();
+    private static final String BATTERY = "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS";
 
     public final Activity activity;
     public final ArrayList<String> permissions = new ArrayList<>();
@@ -37,7 +41,13 @@ public final class PermissionRequest {
 
     public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (BATTERY.equals(permission)) {
+                // Not a runtime permission: it is held once the app is exempt from battery optimization.
+                PowerManager powerManager = ContextCompat.getSystemService(context, PowerManager.class);
+                if (Build.VERSION.SDK_INT >= 23 && (powerManager == null || !powerManager.isIgnoringBatteryOptimizations(context.getPackageName()))) {
+                    return false;
+                }
+            } else if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -92,6 +102,16 @@ public final class PermissionRequest {
         }
         ActivityResultRegistry registry = ((ComponentActivity) activity).getActivityResultRegistry();
         final ActivityResultLauncher[] launcher = new ActivityResultLauncher[1];
+        if (permissions.contains(BATTERY)) {
+            // The exemption is asked for in the system's battery optimization dialog.
+            launcher[0] = registry.register("permission_request_" + nextKey.incrementAndGet(),
+                    new ActivityResultContracts.StartActivityForResult(), result -> {
+                        launcher[0].unregister();
+                        deliver(callback, names, new HashMap<>());
+                    });
+            launcher[0].launch(new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.fromParts("package", activity.getPackageName(), null)));
+            return;
+        }
         launcher[0] = registry.register("permission_request_" + nextKey.incrementAndGet(),
                 new ActivityResultContracts.RequestMultiplePermissions(), result -> {
                     launcher[0].unregister();

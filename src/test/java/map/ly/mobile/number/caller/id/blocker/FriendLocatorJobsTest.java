@@ -16,6 +16,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.PowerManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -314,6 +316,24 @@ public class FriendLocatorJobsTest {
     map.onBackPressed();
     map.showFriendDetails(map.friendAdapter.findByFcmToken(bobToken));
     assertTrue(((TextView) map.findViewById(R.id.tv_power)).getText().toString().contains("35"));
+  }
+
+  @Test
+  public void batteryBannerAsksForTheExemptionUntilItIsGiven() throws Exception {
+    JsonObject bob = otherPhone("Bob", new LinkedBlockingQueue<>());
+    RealtimeLocatorActivity map = signIn("Alice");
+    api("friend/add", "userId", myUserId(), "shareCode", bob.get("shareCode").getAsString());
+    mapReady(map);
+    TextView banner = map.findViewById(R.id.tv_notification);
+    String battery = map.getString(R.string.please_turn_on_battery_optimization);
+    await("battery banner", () -> banner.isShown() && battery.equals(banner.getText().toString()));
+    shadowOf(map).clearNextStartedActivities();
+    map.findViewById(R.id.tv_operation).performClick();
+    Intent ask = shadowOf(map).peekNextStartedActivityForResult().intent;
+    assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, ask.getAction());
+    shadowOf(map.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(map.getPackageName(), true);
+    shadowOf(map).receiveResult(ask, Activity.RESULT_OK, null);
+    await("banner gone", () -> !banner.isShown());
   }
 
   @Test
