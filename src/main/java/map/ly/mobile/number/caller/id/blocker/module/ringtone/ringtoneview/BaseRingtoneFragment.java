@@ -209,6 +209,7 @@ public abstract class BaseRingtoneFragment extends BaseFragment {
 
             AssetFileDescriptor afd = null;
             try { afd = resolver.openAssetFileDescriptor(rawUri, "r"); } catch (FileNotFoundException ignored) {}
+            if (afd == null) return null;
             try {
                 byte[] buffer = new byte[1024];
                 FileInputStream in = afd.createInputStream();
