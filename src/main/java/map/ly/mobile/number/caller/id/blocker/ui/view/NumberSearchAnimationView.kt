@@ -486,7 +486,7 @@ class NumberSearchAnimationView(context: Context, attrs: AttributeSet?) : FrameL
             }
         } else {
             if (rootLayout.isLaidOut && !rootLayout.isLayoutRequested) {
-                layoutContentWhenReady(activity, currentBinding)
+                runOnNextLayout(rootLayout) { layoutContentWhenReady(activity, currentBinding) }
             } else {
                 runOnNextLayout(rootLayout) { layoutContentWhenReady(activity, currentBinding) }
             }
