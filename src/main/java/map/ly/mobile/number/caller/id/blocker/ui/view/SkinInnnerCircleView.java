@@ -112,9 +112,9 @@ public class SkinInnnerCircleView extends View {
 
     /**
      * Uses the view's diagonal if the view is smaller than the bitmap on either axis, and the
-     * bitmap's diagonal otherwise. The touch center is half that diagonal on both axes. For
-     * example, a 200x200 view with a 300x300 bitmap gives a diagonal of about 282.8 and a center
-     * of (141.4, 141.4). Nothing changes while bitmap is null.
+     * bitmap's diagonal otherwise. The touch center is the view center, the point onDraw rotates
+     * about. For example, a 200x200 view with a 300x300 bitmap gives a diagonal of about 282.8
+     * and a center of (100, 100). Nothing changes while bitmap is null.
      */
     public final void updateGeometry() {
         if (bitmap != null) {
@@ -125,8 +125,8 @@ public class SkinInnnerCircleView extends View {
             } else {
                 diagonal = Math.sqrt((bitmapWidth * bitmapWidth) + (bitmapHeight * bitmapHeight));
             }
-            centerX = (float) (diagonal / 2.0d);
-            centerY = (float) (diagonal / 2.0d);
+            centerX = viewWidth / 2.0f;
+            centerY = viewHeight / 2.0f;
         }
     }
 
@@ -153,9 +153,9 @@ public class SkinInnnerCircleView extends View {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Compares the packed MeasureSpec ints, mode bits included, and passes the smaller one for
-        // both axes so the view measures square.
-        if (widthMeasureSpec < heightMeasureSpec) {
+        // Compares the MeasureSpec sizes and passes the spec with the smaller size for both axes
+        // so the view measures square.
+        if (MeasureSpec.getSize(widthMeasureSpec) < MeasureSpec.getSize(heightMeasureSpec)) {
             super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         } else {
             super.onMeasure(heightMeasureSpec, heightMeasureSpec);
