@@ -553,6 +553,7 @@ public final class ActionDispatcher2
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ringtonesBean2 = baseRingtoneFragment.setBeanPlaying(i, false);
                 }
                 baseRingtoneFragment.adapter.setData(i, ringtonesBean2);
                 baseRingtoneFragment.updateSelection(i);
