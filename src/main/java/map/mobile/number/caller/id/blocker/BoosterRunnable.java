@@ -3,7 +3,7 @@ package map.mobile.number.caller.id.blocker;
 import android.content.IntentFilter;
 import android.media.audiofx.LoudnessEnhancer;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -69,39 +69,39 @@ public final class BoosterRunnable implements Runnable {
                     // branch. Every other receiver below is a new object each time.
                     GenericMusicReceiver audioEffectReceiver = GenericMusicReceiver.instance;
                     arrayList.add(audioEffectReceiver);
-                    // All registrations go through LocalBroadcastManager with the activity's base
-                    // context, not through Context.registerReceiver.
-                    LocalBroadcastManager.getInstance(context).registerReceiver(audioEffectReceiver, intentFilter);
+                    // All registrations go through the activity's base context, exported, so
+                    // broadcasts from other apps and the system are received.
+                    ContextCompat.registerReceiver(context, audioEffectReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
                     IntentFilter intentFilter2 = new IntentFilter();
                     intentFilter2.addAction("com.android.music.metachanged");
                     intentFilter2.addAction("com.android.music.playbackcomplete");
                     AndroidMusicReceiver androidMusicReceiver = new AndroidMusicReceiver();
                     arrayList.add(androidMusicReceiver);
-                    LocalBroadcastManager.getInstance(context).registerReceiver(androidMusicReceiver, intentFilter2);
+                    ContextCompat.registerReceiver(context, androidMusicReceiver, intentFilter2, ContextCompat.RECEIVER_EXPORTED);
                     IntentFilter intentFilter3 = new IntentFilter();
                     intentFilter3.addAction("com.amazon.mp3.metachanged");
                     intentFilter3.addAction("com.amazon.mp3.playbackcomplete");
                     AmazonReceiver amazonReceiver = new AmazonReceiver();
                     arrayList.add(amazonReceiver);
-                    LocalBroadcastManager.getInstance(context).registerReceiver(amazonReceiver, intentFilter3);
+                    ContextCompat.registerReceiver(context, amazonReceiver, intentFilter3, ContextCompat.RECEIVER_EXPORTED);
                     IntentFilter intentFilter4 = new IntentFilter();
                     intentFilter4.addAction("com.android.mediacenter.metachanged");
                     intentFilter4.addAction("com.android.mediacenter.playbackcomplete");
                     HuaweiReceiver huaweiReceiver = new HuaweiReceiver();
                     arrayList.add(huaweiReceiver);
-                    LocalBroadcastManager.getInstance(context).registerReceiver(huaweiReceiver, intentFilter4);
+                    ContextCompat.registerReceiver(context, huaweiReceiver, intentFilter4, ContextCompat.RECEIVER_EXPORTED);
                     IntentFilter intentFilter5 = new IntentFilter();
                     intentFilter5.addAction("com.htc.music.metachanged");
                     intentFilter5.addAction("com.htc.music.playbackcomplete");
                     HTCReceiver htcReceiver = new HTCReceiver();
                     arrayList.add(htcReceiver);
-                    LocalBroadcastManager.getInstance(context).registerReceiver(htcReceiver, intentFilter5);
+                    ContextCompat.registerReceiver(context, htcReceiver, intentFilter5, ContextCompat.RECEIVER_EXPORTED);
                     IntentFilter intentFilter6 = new IntentFilter();
                     intentFilter6.addAction(".player.metachanged");
                     intentFilter6.addAction("com.miui.player.playbackcomplete");
                     MIUIReceiver miuiReceiver = new MIUIReceiver();
                     arrayList.add(miuiReceiver);
-                    LocalBroadcastManager.getInstance(context).registerReceiver(miuiReceiver, intentFilter6);
+                    ContextCompat.registerReceiver(context, miuiReceiver, intentFilter6, ContextCompat.RECEIVER_EXPORTED);
                     IntentFilter intentFilter7 = new IntentFilter();
                     intentFilter7.addAction("com.jrtstudio.music.metachanged");
                     intentFilter7.addAction("com.jrtstudio.music.playbackcomplete");
@@ -109,7 +109,7 @@ public final class BoosterRunnable implements Runnable {
                     intentFilter7.addAction("com.jrtstudio.AnotherMusicPlayer.playbackcomplete");
                     JrtStudioReceiver jrtStudioReceiver = new JrtStudioReceiver();
                     arrayList.add(jrtStudioReceiver);
-                    LocalBroadcastManager.getInstance(context).registerReceiver(jrtStudioReceiver, intentFilter7);
+                    ContextCompat.registerReceiver(context, jrtStudioReceiver, intentFilter7, ContextCompat.RECEIVER_EXPORTED);
                     IntentFilter intentFilter8 = new IntentFilter();
                     intentFilter8.addAction("com.lge.music.metachanged");
                     intentFilter8.addAction("com.lge.music.endofplayback");
@@ -122,13 +122,13 @@ public final class BoosterRunnable implements Runnable {
                     intentFilter8.addAction("com.lge.media.musicflow.action.MEDIA_PRE");
                     LGReceiver lgReceiver = new LGReceiver();
                     arrayList.add(lgReceiver);
-                    LocalBroadcastManager.getInstance(context).registerReceiver(lgReceiver, intentFilter8);
+                    ContextCompat.registerReceiver(context, lgReceiver, intentFilter8, ContextCompat.RECEIVER_EXPORTED);
                     IntentFilter intentFilter9 = new IntentFilter();
                     intentFilter9.addAction("com.real.IMP.metachanged");
                     intentFilter9.addAction("com.real.IMP.playbackcomplete");
                     MyTMusicReceiver myTMusicReceiver = new MyTMusicReceiver();
                     arrayList.add(myTMusicReceiver);
-                    LocalBroadcastManager.getInstance(context).registerReceiver(myTMusicReceiver, intentFilter9);
+                    ContextCompat.registerReceiver(context, myTMusicReceiver, intentFilter9, ContextCompat.RECEIVER_EXPORTED);
                     IntentFilter intentFilter10 = new IntentFilter();
                     intentFilter10.addAction("com.sonyericsson.music.TRACK_COMPLETED");
                     intentFilter10.addAction("com.sonyericsson.music.playbackcontrol.ACTION_SKIPPED");
@@ -136,7 +136,7 @@ public final class BoosterRunnable implements Runnable {
                     intentFilter10.addAction("com.sonyericsson.music.playbackcontrol.ACTION_TRACK_STARTED");
                     WalkmanReceiver walkmanReceiver = new WalkmanReceiver();
                     arrayList.add(walkmanReceiver);
-                    LocalBroadcastManager.getInstance(context).registerReceiver(walkmanReceiver, intentFilter10);
+                    ContextCompat.registerReceiver(context, walkmanReceiver, intentFilter10, ContextCompat.RECEIVER_EXPORTED);
                     // These two actions repeat the stock-player filter above, so both
                     // AndroidMusicReceiver and PowerAmpReceiver receive each of these broadcasts.
                     IntentFilter intentFilter11 = new IntentFilter();
@@ -144,7 +144,7 @@ public final class BoosterRunnable implements Runnable {
                     intentFilter11.addAction("com.android.music.playbackcomplete");
                     PowerAmpReceiver powerAmpReceiver = new PowerAmpReceiver();
                     arrayList.add(powerAmpReceiver);
-                    LocalBroadcastManager.getInstance(context).registerReceiver(powerAmpReceiver, intentFilter11);
+                    ContextCompat.registerReceiver(context, powerAmpReceiver, intentFilter11, ContextCompat.RECEIVER_EXPORTED);
                     IntentFilter intentFilter12 = new IntentFilter();
                     intentFilter12.addAction("com.spotify.mobile.android.metadatachanged");
                     intentFilter12.addAction("com.spotify.mobile.android.playbackstatechanged");
@@ -154,19 +154,19 @@ public final class BoosterRunnable implements Runnable {
                     intentFilter12.addAction("com.spotify.music.playbackcomplete");
                     SpotifyReceiver spotifyReceiver = new SpotifyReceiver();
                     arrayList.add(spotifyReceiver);
-                    LocalBroadcastManager.getInstance(context).registerReceiver(spotifyReceiver, intentFilter12);
+                    ContextCompat.registerReceiver(context, spotifyReceiver, intentFilter12, ContextCompat.RECEIVER_EXPORTED);
                     IntentFilter intentFilter13 = new IntentFilter();
                     intentFilter13.addAction("com.musixmatch.android.lyrify.metachanged");
                     intentFilter13.addAction("com.musixmatch.android.lyrify.playbackcomplete");
                     MusixmatchReceiver musixmatchReceiver = new MusixmatchReceiver();
                     arrayList.add(musixmatchReceiver);
-                    LocalBroadcastManager.getInstance(context).registerReceiver(musixmatchReceiver, intentFilter13);
+                    ContextCompat.registerReceiver(context, musixmatchReceiver, intentFilter13, ContextCompat.RECEIVER_EXPORTED);
                     IntentFilter intentFilter14 = new IntentFilter();
                     intentFilter14.addAction("com.tbig.playerprotrial.metachanged");
                     intentFilter14.addAction("com.tbig.playerprotrial.playbackcomplete");
                     PlayerProReceiver playerProReceiver = new PlayerProReceiver();
                     arrayList.add(playerProReceiver);
-                    LocalBroadcastManager.getInstance(context).registerReceiver(playerProReceiver, intentFilter14);
+                    ContextCompat.registerReceiver(context, playerProReceiver, intentFilter14, ContextCompat.RECEIVER_EXPORTED);
                     IntentFilter intentFilter15 = new IntentFilter();
                     intentFilter15.addAction("com.samsung.sec.android.metachanged");
                     intentFilter15.addAction("com.samsung.sec.android.playbackcomplete");
@@ -180,17 +180,17 @@ public final class BoosterRunnable implements Runnable {
                     intentFilter15.addAction("com.samsung.MusicPlayer.playbackcomplete");
                     SamsungReceiver samsungReceiver = new SamsungReceiver();
                     arrayList.add(samsungReceiver);
-                    LocalBroadcastManager.getInstance(context).registerReceiver(samsungReceiver, intentFilter15);
+                    ContextCompat.registerReceiver(context, samsungReceiver, intentFilter15, ContextCompat.RECEIVER_EXPORTED);
                     IntentFilter intentFilter16 = new IntentFilter();
                     intentFilter16.addAction("com.rdio.android.metachanged");
                     RdioMusicReceiver rdioMusicReceiver = new RdioMusicReceiver();
                     arrayList.add(rdioMusicReceiver);
-                    LocalBroadcastManager.getInstance(context).registerReceiver(rdioMusicReceiver, intentFilter16);
+                    ContextCompat.registerReceiver(context, rdioMusicReceiver, intentFilter16, ContextCompat.RECEIVER_EXPORTED);
                     IntentFilter intentFilter17 = new IntentFilter();
                     intentFilter17.addAction("net.jjc1138.android.scrobbler.action.MUSIC_STATUS");
                     ScrobbleDroidReceiver scrobbleDroidReceiver = new ScrobbleDroidReceiver();
                     arrayList.add(scrobbleDroidReceiver);
-                    LocalBroadcastManager.getInstance(context).registerReceiver(scrobbleDroidReceiver, intentFilter17);
+                    ContextCompat.registerReceiver(context, scrobbleDroidReceiver, intentFilter17, ContextCompat.RECEIVER_EXPORTED);
                     // This filter and the Walkman filter above share no action string, so each
                     // Sony broadcast reaches only one of the two receivers.
                     IntentFilter intentFilter18 = new IntentFilter();
@@ -200,7 +200,7 @@ public final class BoosterRunnable implements Runnable {
                     intentFilter18.addAction("com.sonyericsson.music.playbackcontrol.ACTION_PLAYBACK_PAUSE");
                     SEMCReceiver semcReceiver = new SEMCReceiver();
                     arrayList.add(semcReceiver);
-                    LocalBroadcastManager.getInstance(context).registerReceiver(semcReceiver, intentFilter18);
+                    ContextCompat.registerReceiver(context, semcReceiver, intentFilter18, ContextCompat.RECEIVER_EXPORTED);
                 } catch (Exception e) {
                     // Any failure stops the remaining registrations. Receivers already registered
                     // stay registered, and the list is still stored below.

@@ -29,7 +29,6 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.widget.TextView;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -358,7 +357,7 @@ public class ToolsJobsTest {
 
         Intent track = new Intent("com.android.music.metachanged")
                 .putExtra("track", "Blue Tune").putExtra("artist", "The Band").putExtra("playing", true);
-        LocalBroadcastManager.getInstance(booster).sendBroadcast(track);
+        app.sendBroadcast(track);
         idle();
         assertEquals("Blue Tune", ((TextView) booster.findViewById(R.id.tv_track_title)).getText().toString());
         assertEquals("The Band", ((TextView) booster.findViewById(R.id.tv_track_artist)).getText().toString());

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -184,7 +183,7 @@ public class BoosterActivity extends BaseActivity implements SharedPreferences.O
         ((SharedPreferences) ControllerCenter.getPreferenceCenter(this).target).unregisterOnSharedPreferenceChangeListener(this);
         if (receivers != null) {
             for (Object receiver : receivers) {
-                LocalBroadcastManager.getInstance(this).unregisterReceiver((BroadcastReceiver) receiver);
+                unregisterReceiver((BroadcastReceiver) receiver);
             }
         }
         unbindService(connection);
