@@ -50,7 +50,7 @@ public final class ChainedHandler implements AdSlotLoader {
         String string2 = this.tag;
         BaseViewManager baseViewManager = (BaseViewManager) this.controller;
         if (baseViewManager.getResource(adKey2, string2) != null) {
-            throw new ClassCastException();
+            return null;
         }
         AdSettings.instance.getComponent().getCache();
         AdCallback adCallback = (AdCallback) baseViewManager.getAdConfig(baseViewManager.getTag2(adEntry.adUnit));
