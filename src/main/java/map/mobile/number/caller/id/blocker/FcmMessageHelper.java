@@ -102,11 +102,11 @@ public abstract class FcmMessageHelper {
                         Object obj2 = arrayList.get(i);
                         Objects2.checkExpressionNotNull(obj2, "get(...)");
                         FriendBean.DataDTO dataDTO = (FriendBean.DataDTO) obj2;
-                        if (dataDTO.getFriendFcmToken().equals(token2)) {
+                        if (token2.equals(dataDTO.getFriendFcmToken())) {
                             dataDTO.setLatitude(m);
                             dataDTO.setLongitude(m2);
-                            if (!StringRanges.isBlank("")) {
-                                dataDTO.setFriendAddress("");
+                            if (dataBean.getAddress() != null && !StringRanges.isBlank(dataBean.getAddress())) {
+                                dataDTO.setFriendAddress(dataBean.getAddress());
                             }
                             dataDTO.setFriendElectricity(batteryLevel);
                             dataDTO.status = FriendBean.DataDTO.Status.CONNECTED;
@@ -180,7 +180,7 @@ public abstract class FcmMessageHelper {
                 }
                 return;
             case "1015":
-                if (selfViewModel != null) {
+                if (friendViewModel != null) {
                     HashSet hashSet2 = friendViewModel.pendingTokens;
                     String token5 = dataBean.getToken();
                     hashSet2.remove(token5);
