@@ -29,7 +29,9 @@ public final class FileRootResolver {
             throw new IllegalArgumentException("Failed to resolve canonical path for " + file2);
         }
         // the resolved path must stay inside the configured root
-        if (!file2.getPath().startsWith(file.getPath())) {
+        String rootPath = file.getPath();
+        String rootPrefix = rootPath.endsWith(File.separator) ? rootPath : rootPath + File.separator;
+        if (!file2.getPath().equals(rootPath) && !file2.getPath().startsWith(rootPrefix)) {
             throw new SecurityException("Resolved path jumped beyond configured root");
         }
         return file2;
