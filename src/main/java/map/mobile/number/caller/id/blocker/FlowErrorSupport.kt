@@ -1,5 +1,8 @@
 package map.mobile.number.caller.id.blocker
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Catching of a flow's upstream failures (the work behind kotlinx's catch operator). */
@@ -26,6 +29,9 @@ object FlowErrorSupport {
         } catch (e: Throwable) {
             val downstreamFailure = fromDownstream
             if (downstreamFailure == null) {
+                if (e is CancellationException && currentCoroutineContext()[Job]?.isCancelled == true) {
+                    throw e
+                }
                 return e
             }
             if (e !== downstreamFailure) {
