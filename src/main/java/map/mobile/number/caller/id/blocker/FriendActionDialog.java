@@ -60,6 +60,7 @@ public final class FriendActionDialog extends Dialog {
                 super.show();
             } catch (Exception e) {
                 e.printStackTrace();
+                attached = false;
             }
             // Leaving the queue stops this dialog from being shown again when the current one
             // detaches.
