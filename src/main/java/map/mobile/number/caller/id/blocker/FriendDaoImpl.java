@@ -29,7 +29,7 @@ public final class FriendDaoImpl implements FriendDao {
         // Room throws if this is called inside a suspending transaction.
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedSQLiteStatement =
-            this.deleteStatement;
+            this.deleteAllStatement;
         SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         // The statement is acquired before the transaction and released in finally after
         // endTransaction. If setTransactionSuccessful is never reached, the delete is rolled back.
