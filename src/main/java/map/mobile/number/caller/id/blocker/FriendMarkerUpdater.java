@@ -88,9 +88,9 @@ public final class FriendMarkerUpdater extends SuspendLambdaBase implements Bina
             ViewUtils.setVisible(realtimeLocatorActivity.getBinding().s, ViewUtils.isVisible(realtimeLocatorActivity.getBinding().q) || ViewUtils.isVisible(realtimeLocatorActivity.getBinding().n));
             ViewUtils.setVisible(realtimeLocatorActivity.getBinding().v, true);
             ViewUtils.show(realtimeLocatorActivity.getBinding().r);
-            // The add button (e) shows only when exactly 10 friends arrive. A list of 9 or 11 hides
-            // it.
-            if (list.size() == 10) {
+            // The add button (e) shows only when fewer than 10 friends arrive. A list of 10 or more
+            // hides it.
+            if (list.size() < 10) {
                 ViewUtils.show(realtimeLocatorActivity.getBinding().e);
             } else {
                 ViewUtils.hide(realtimeLocatorActivity.getBinding().e);

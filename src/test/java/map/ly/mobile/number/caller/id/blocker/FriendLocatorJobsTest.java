@@ -301,6 +301,8 @@ public class FriendLocatorJobsTest {
 
     String bobToken = bob.get("token").getAsString();
     await("Bob listed", () -> map.friendAdapter.findByFcmToken(bobToken) != null);
+    // Below the friend limit the add button stays beside the list.
+    assertEquals(View.VISIBLE, map.findViewById(R.id.btn_add).getVisibility());
     // Tap Bob's row, then his marker (drawn by the Maps SDK): his details show what the server gave.
     RecyclerView friends = map.findViewById(R.id.rv_friends);
     friends.findViewHolderForAdapterPosition(map.friendAdapter.friends.indexOf(map.friendAdapter.findByFcmToken(bobToken))).itemView.performClick();
