@@ -1117,10 +1117,10 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
                             nextLetter = letterIndex;
                             break;
                         }
-                        // Once every letter up to index 26 has been passed, one "#" header goes
-                        // before the first remaining contact. hasPermission is reused here to
-                        // record that this header was already added.
-                        if (nextLetter == 26 && position < ((ContactActivity) this.target).allContacts.size() && !((ContactActivity) this.target).hasPermission) {
+                        // Once no remaining letter matches and the contact does not share the
+                        // last header's letter, one "#" header goes before it. hasPermission is
+                        // reused here to record that this header was already added.
+                        if (letterIndex == 26 && (nextLetter == 0 || !firstLetter.equals(ContactActivity.ALPHABET[nextLetter - 1])) && position < ((ContactActivity) this.target).allContacts.size() && !((ContactActivity) this.target).hasPermission) {
                             ContactRowBean hashRow = new ContactRowBean();
                             hashRow.setEntityRowType(1);
                             hashRow.setContactHeadName("#");

@@ -253,6 +253,32 @@ public class ContactsJobsTest {
   }
 
   @Test
+  public void contactsOfOneLetterShareItsHeaderAndTheRestGoUnderHash() throws Exception {
+    contact(1, "Amy Fox", "+12025550101");
+    contact(2, "Zed Hart", "+12025550102");
+    contact(3, "Zoe Lane", "+12025550103");
+    contact(4, "911 Food", "+12025550104");
+    ContactActivity screen = openTile(EntryItem.CONTACTS, ContactActivity.class);
+    RecyclerView list = screen.findViewById(R.id.rv_content);
+    await(() -> list.getAdapter().getItemCount() > 0);
+    assertEquals(List.of("A", "Amy Fox", "Z", "Zed Hart", "Zoe Lane", "#", "911 Food"), headersAndNames(list));
+    TextView search = screen.findViewById(R.id.myet_search);
+    search.performClick();
+    search.setText("fo");
+    assertEquals(List.of("A", "Amy Fox", "#", "911 Food"), headersAndNames(list));
+  }
+
+  /** Each row's header or contact name, in list order. */
+  private static List<String> headersAndNames(RecyclerView list) {
+    List<String> out = new ArrayList<>();
+    for (View row : rows(list)) {
+      TextView header = row.findViewById(R.id.tvContactHeaderItem);
+      out.add((header != null ? header : (TextView) row.findViewById(R.id.tvContactNameItem)).getText().toString());
+    }
+    return out;
+  }
+
+  @Test
   public void inArabicContactTextsReadFromTheRightClearOfTheIcons() throws Exception {
     contact(2, "Alice Reed", "+447400123456");
     ContactActivity contacts = AppFlow.openTile(AppFlow.homeIn(AppFlow.home(), Language.ARABIC), EntryItem.CONTACTS, ContactActivity.class);
