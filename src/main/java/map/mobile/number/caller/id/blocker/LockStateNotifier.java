@@ -18,6 +18,8 @@ public final class LockStateNotifier {
         if ((deviceLocked || keyguardLocked) == (this.deviceLocked || this.keyguardLocked)) {
             return;
         }
+        this.keyguardLocked = keyguardLocked;
+        this.deviceLocked = deviceLocked;
         Iterator iterator = Collections.unmodifiableCollection(SessionRegistry.INSTANCE.sessions).iterator();
         while (iterator.hasNext()) {
             AdSession session = (AdSession) iterator.next();
