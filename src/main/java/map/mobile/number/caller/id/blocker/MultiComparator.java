@@ -26,7 +26,9 @@ public final class MultiComparator implements Comparator {
                 ContactBean fullObjectm = (ContactBean) mFullObject;
                 // "@" goes ahead of anything and "#" after anything. Other letters compare as
                 // plain strings.
-                if (contactBean.getSortedLetter().equals("@")
+                if (contactBean.getSortedLetter().equals(fullObjectm.getSortedLetter())) {
+                    return 0;
+                } else if (contactBean.getSortedLetter().equals("@")
                         || fullObjectm.getSortedLetter().equals("#")) {
                     return -1;
                 } else if (contactBean.getSortedLetter().equals("#")
