@@ -9,6 +9,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.Unit
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -239,7 +240,7 @@ class LazyCoroutine(context: CoroutineContext, block: suspend (CoroutineScope) -
     private val continuation = block.createCoroutineUnintercepted(this, this)
 
     override fun onStart() {
-        continuation.resumeWith(kotlin.Result.success(Unit))
+        continuation.intercepted().resumeWith(kotlin.Result.success(Unit))
     }
 
     override fun handleJobException(exception: Throwable): Boolean {
