@@ -17,20 +17,20 @@ public final class ReadOnlyMapEntry implements Map.Entry, RangeSequence {
     }
 
     /**
-     * Equal only to another ReadOnlyMapEntry whose key and value are both equal.
+     * Equal to any Map.Entry whose key and value are both equal.
      */
     @Override
     public boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (!(other instanceof ReadOnlyMapEntry)) {
+        } else if (!(other instanceof Map.Entry)) {
             return false;
         } else {
-            ReadOnlyMapEntry that = (ReadOnlyMapEntry) other;
-            Object otherKey = that.key;
+            Map.Entry that = (Map.Entry) other;
+            Object otherKey = that.getKey();
             if (!Objects2.areEqual(key, otherKey)) {
                 return false;
-            } else if (!Objects2.areEqual(value, that.value)) {
+            } else if (!Objects2.areEqual(value, that.getValue())) {
                 return false;
             } else {
                 return true;
@@ -51,11 +51,11 @@ public final class ReadOnlyMapEntry implements Map.Entry, RangeSequence {
     @Override
     public int hashCode() {
         Object key = this.key;
-        // Key hash times 31 plus value hash, with null counting as 0; for example, key hash 2 and
-        // value hash 5 give 67.
-        int keyHash = (key == null ? 0 : key.hashCode()) * 31;
+        // Key hash XOR value hash, with null counting as 0; for example, key hash 2 and
+        // value hash 5 give 7.
+        int keyHash = (key == null ? 0 : key.hashCode());
         Object value = this.value;
-        return keyHash + (value != null ? value.hashCode() : 0);
+        return keyHash ^ (value != null ? value.hashCode() : 0);
     }
 
     @Override
