@@ -253,7 +253,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                     ArrayList<FriendBean.DataDTO> friends = mapFriendAdapter.friends;
                     int size = friends.size();
                     FriendBean.DataDTO friend;
-                    // The search stops at the first friend without a token
+                    // Friends without a token are skipped during the search
                     while (true) {
                         if (i < size) {
                             friend = friends.get(i);
@@ -277,6 +277,8 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                                 i++;
                                 continue;
                             }
+                            i++;
+                            continue;
                         }
                         friend = null;
                         break;
