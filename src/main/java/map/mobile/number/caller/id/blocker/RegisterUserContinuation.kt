@@ -20,7 +20,7 @@ suspend fun registerUser(userNameInput: String, viewModel: SignInViewModel) {
         FlowUtils.putStringPref(PrefsKeys.getContext(), "SAVE_AVATAR_BG_COLOR", avatarColor)
     }
 
-    val fcmToken = FlowUtils.getStringPref(PrefsKeys.getContext(), "save_token", "")
+    var fcmToken = FlowUtils.getStringPref(PrefsKeys.getContext(), "save_token", "")
     ControllerCenter.enabled = true
     // With no saved token, a background task is started and the call then blocks for up to 15
     // seconds on the shared lock.
@@ -38,6 +38,7 @@ suspend fun registerUser(userNameInput: String, viewModel: SignInViewModel) {
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }
+            fcmToken = FlowUtils.getStringPref(PrefsKeys.getContext(), "save_token", "")
             // If the flag is still enabled after the wait and the token is empty, the error goes
             // to the listener and registration stops.
             if (ControllerCenter.enabled && TextUtils.isEmpty(fcmToken)) {
