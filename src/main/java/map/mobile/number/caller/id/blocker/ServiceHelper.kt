@@ -395,6 +395,7 @@ class ServiceHelper : BitmapDecodeCallbacks, FlowSource, SerializerCache, Instan
                         val center = corners[0]
                         if (center == null) {
                             x.runOnUiThread(LocatorStepRunnable(x, 1))
+                            return
                         } else {
                             x.latitude = center.latitude
                             x.longitude = center.longitude
