@@ -1,17 +1,15 @@
 package map.mobile.number.caller.id.blocker;
 
-import androidx.core.util.Pair;
-
 public final class StringPair3 {
     public String first;
     public String second;
 
     @Override
     public final boolean equals(Object o) {
-        if (!(o instanceof Pair)) {
+        if (!(o instanceof StringPair3)) {
             return false;
         }
-        Pair pair = (Pair) o;
+        StringPair3 pair = (StringPair3) o;
         // Each field matches by identity first, then by equals, so two nulls count as equal.
         return (pair.first == this.first || (pair.first != null && pair.first.equals(this.first)))
                 && (pair.second == this.second || (pair.second != null && pair.second.equals(this.second)));
