@@ -225,7 +225,7 @@ public final class TaskRunner2 implements Runnable {
                     Activity barActivity = pendingBar.a;
                     if (barActivity != null) {
                         new ActivityHelper(barActivity, 0);
-                        throw null;
+                        applyBar();
                     }
                 }
                 return;
