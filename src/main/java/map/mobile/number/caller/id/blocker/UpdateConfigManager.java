@@ -6,6 +6,9 @@ import android.util.Base64;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 /**
  * Process-wide holder of the fetched update config. Each text getter prefers the entry for the
@@ -16,6 +19,8 @@ public final class UpdateConfigManager {
     public static volatile UpdateConfigManager instance;
     public String pendingUrl;
     public RequestParams2 config;
+    private final Set<LocationFields> decodedEntries =
+            Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<LocationFields, Boolean>()));
 
     static {
         decode(new byte[]{-100, 33, -115, 54, 111, -44, -98, 42, -92, 62, -99, 50, 83, -44, -96, 63, -84, 35},
@@ -104,9 +109,9 @@ public final class UpdateConfigManager {
                 break;
             }
         }
-        if (match != null) {
-            // With fourthFlag set, the four fields are Base64-decoded (no padding) and written
-            // back into the entry. If a decode throws, fields already decoded stay decoded, the
+        if (match != null && decodedEntries.add(match)) {
+            // With fourthFlag set, the four fields are Base64-decoded (no padding) once per entry
+            // and written back into the entry. If a decode throws, fields already decoded stay decoded, the
             // rest are left unchanged, and the entry is still returned.
             try {
                 match.code = (config.fourthFlag ? new String(Base64.decode(match.code, Base64.NO_PADDING)) : match.code);
