@@ -109,8 +109,8 @@ public final class WritePermissionChecker implements UriFetcherFactory, ModelLoa
                 boolean moveToFirst = query.moveToFirst();
                 ContentResolver contentResolver3 = this.resolver;
                 if (moveToFirst) {
-                    // An existing "PERMISSION" name row is reused, and its raw contact gets the
-                    // new name row. The cursor is closed before the insert.
+                    // An existing "PERMISSION" name row is reused, and its raw contact gets a
+                    // new name row that is removed again. The cursor is closed before the insert.
                     long j = query.getLong(0);
                     query.close();
                     ContentValues contentValues3 = new ContentValues();
@@ -118,9 +118,11 @@ public final class WritePermissionChecker implements UriFetcherFactory, ModelLoa
                     contentValues3.put("data1", "PERMISSION");
                     contentValues3.put("data2", "PERMISSION");
                     contentValues3.put("mimetype", "vnd.android.cursor.item/name");
-                    if (ContentUris.parseId(contentResolver3.insert(uri3, contentValues3)) <= 0) {
+                    long probeId = ContentUris.parseId(contentResolver3.insert(uri3, contentValues3));
+                    if (probeId <= 0) {
                         return false;
                     }
+                    contentResolver3.delete(uri3, "_id=?", new String[]{Long.toString(probeId)});
                 } else {
                     query.close();
                     ContentValues contentValues4 = new ContentValues();
