@@ -274,8 +274,6 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                                     mapFriendAdapter.notifyItemChanged(i);
                                     break;
                                 }
-                                i++;
-                                continue;
                             }
                             i++;
                             continue;

@@ -485,11 +485,7 @@ class NumberSearchAnimationView(context: Context, attrs: AttributeSet?) : FrameL
                 runOnNextLayout(content) { revealContent() }
             }
         } else {
-            if (rootLayout.isLaidOut && !rootLayout.isLayoutRequested) {
-                runOnNextLayout(rootLayout) { layoutContentWhenReady(activity, currentBinding) }
-            } else {
-                runOnNextLayout(rootLayout) { layoutContentWhenReady(activity, currentBinding) }
-            }
+            runOnNextLayout(rootLayout) { layoutContentWhenReady(activity, currentBinding) }
         }
     }
 
