@@ -665,7 +665,7 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
     @Override
     public void onFilterChanged(final ArrayList list, final boolean b) {
         final CallLogActivity callLogActivity = (CallLogActivity)this.target;
-        // The list is not read. Only the flag picks between the ALL and SELECTED filters.
+        // The list is not read. Only the flag picks: refused for good, or refused and askable again.
         if (!b) {
             CallLogActivity.viewModelOf(callLogActivity).load(CallLogState.Denied);
         }

@@ -768,6 +768,7 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
     }
 
     public final void checkHiddenWindows() {
+        if (CommonUtilsKt.getCurrentActivity() == null) return;
         HashMap nonSystemWindows = CommonUtilsKt.findOverlayingWindows(CommonUtilsKt.getCurrentActivity());
         if (!nonSystemWindows.isEmpty()) {
             for (Map.Entry entry : (Set<Map.Entry>) nonSystemWindows.entrySet()) {
@@ -783,6 +784,7 @@ public abstract class AdViewManager extends BaseAdController implements ViewGrou
     }
 
     public final void checkDrawerOpen() {
+        if (CommonUtilsKt.getCurrentActivity() == null) return;
         View decorView = CommonUtilsKt.getCurrentActivity().getWindow().getDecorView();
         DrawerLayout drawer = findDrawerLayout(decorView);
         if (drawer != null && (drawer.isDrawerOpen(Gravity.START) || drawer.isDrawerOpen(Gravity.END))) {

@@ -339,6 +339,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
             }
             Charset charset = StandardCharsets.UTF_8;
             new String(data, charset);
+            listener.onBannerFailedToLoad(null, null);
             return;
         }
 

@@ -1,12 +1,13 @@
 package map.mobile.number.caller.id.blocker;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 public abstract class BaseFrameLayout extends FrameLayout {
     /**
-     * Passes a null Context to FrameLayout; subclasses have no way to supply one.
+     * Passes the subclass's Context on to FrameLayout.
      */
-    protected BaseFrameLayout() {
-        super(null);
+    protected BaseFrameLayout(Context context) {
+        super(context);
     }
 }

@@ -66,7 +66,7 @@ public abstract class BaseQueueSubscriber extends AtomicInteger implements Subsc
         subscription.cancel();
         worker.dispose();
 
-        if (getAndIncrement() == 0) {
+        if (!outputFused && getAndIncrement() == 0) {
             queue.clear();
         }
     }

@@ -341,6 +341,7 @@ public abstract class BaseViewManager extends BaseAdController implements ViewGr
     }
 
     public final void hideAllOverlays() {
+        if (CommonUtilsKt.getCurrentActivity() == null) return;
         HashMap<WindowManager.LayoutParams, View> hm =
                 CommonUtilsKt.findOverlayingWindows(CommonUtilsKt.getCurrentActivity());
         if (!hm.isEmpty()) {
@@ -379,6 +380,7 @@ public abstract class BaseViewManager extends BaseAdController implements ViewGr
     }
 
     public final void hideIfDrawerOpen() {
+        if (CommonUtilsKt.getCurrentActivity() == null) return;
         View rootView = CommonUtilsKt.getCurrentActivity().getWindow().getDecorView();
         DrawerLayout dl = findDrawerLayout(rootView);
         if (dl != null && (dl.isDrawerOpen(GravityCompat.START) || dl.isDrawerOpen(GravityCompat.END))) {

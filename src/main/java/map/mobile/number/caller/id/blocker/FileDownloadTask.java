@@ -32,13 +32,17 @@ public final class FileDownloadTask implements Runnable {
             e.printStackTrace();
             byte[] message = {};
             byte[] key = {};
-            for (int i = 0, k = 0; i < 17; i++, k++) {
+            for (int i = 0, k = 0; i < message.length; i++, k++) {
                 if (k >= 8) {
                     k = 0;
                 }
                 message[i] ^= key[k];
             }
             new IOException(new String(message, StandardCharsets.UTF_8) + e.getMessage());
+            synchronized (lock) {
+                FileDownloadGate.states.remove(url);
+                lock.notifyAll();
+            }
             return;
         }
 
@@ -80,7 +84,7 @@ public final class FileDownloadTask implements Runnable {
             }
             byte[] message = {};
             byte[] key = {};
-            for (int i = 0, k = 0; i < 17; i++, k++) {
+            for (int i = 0, k = 0; i < message.length; i++, k++) {
                 if (k >= 8) {
                     k = 0;
                 }

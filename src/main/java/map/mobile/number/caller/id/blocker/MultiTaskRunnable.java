@@ -258,9 +258,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 11: {
                 ResultCallback6 callback = (ResultCallback6) first;
                 ArrayList items = (ArrayList<LocationFields>) second;
-                if (items.isEmpty()) {
-                    callback.onItemsLoaded(items);
-                }
+                callback.onItemsLoaded(items);
                 DeferredTask deferredTask = (DeferredTask) third;
                 RemoteConfigFetcher.finishTask(deferredTask);
                 break;

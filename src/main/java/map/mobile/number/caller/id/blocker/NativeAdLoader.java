@@ -336,6 +336,7 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
 
         String viewTag = adContainer.getTag().toString();
         AdEntry entry = (AdEntry) getSlot(viewTag);
+        if (entry == null) return;
         AdItem adWrapper = (AdItem) getAdInstance(entry.adUnit, viewTag);
 
         if (adWrapper != null) {

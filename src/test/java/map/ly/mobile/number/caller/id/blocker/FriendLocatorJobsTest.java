@@ -310,11 +310,14 @@ public class FriendLocatorJobsTest {
     assertEquals("Champ de Mars, Paris", ((TextView) map.findViewById(R.id.tv_address)).getText().toString());
     assertTrue(((TextView) map.findViewById(R.id.tv_power)).getText().toString().contains("80"));
 
-    // The map asked Bob's phone for its location; Bob's answer updates his entry.
+    // The map asked Bob's phone for its location; unanswered, he shows as not connected, and his answer updates his entry.
     RemoteMessage request = nextMessage(bobsInbox, "1010");
+    await("Bob unanswered", () -> map.getViewModel().syncJob.isCompleted() && map.friendAdapter.findByFcmToken(bobToken).isDisconnected);
+    shadowOf(Looper.getMainLooper()).idle();
     FcmStandIn.send("{\"message\":{\"token\":\"" + request.getData().get("token") + "\",\"data\":{\"code\":\"1011\",\"token\":\""
         + bobToken + "\",\"latitude\":\"51.5007\",\"longitude\":\"-0.1246\",\"battery\":\"35\"}}}");
     await("Bob's answer taken", () -> map.friendAdapter.findByFcmToken(bobToken).getFriendElectricity().intValue() == 35);
+    await("Bob connected", () -> !map.friendAdapter.findByFcmToken(bobToken).isDisconnected);
     map.onBackPressed();
     map.showFriendDetails(map.friendAdapter.findByFcmToken(bobToken));
     assertTrue(((TextView) map.findViewById(R.id.tv_power)).getText().toString().contains("35"));

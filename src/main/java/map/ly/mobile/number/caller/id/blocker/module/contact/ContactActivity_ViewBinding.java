@@ -46,13 +46,13 @@ public class ContactActivity_ViewBinding implements Unbinder {
 
         // These four use plain findViewById, matching the @Nullable fields that ContactActivity
         // checks for null before use.
-        target.mNumberSearchView = (NumberSearchAnimationView) ViewFinder.findRequiredViewAsType(view = source.findViewById(R.id.view_number_searching), R.id.view_number_searching, "field 'mNumberSearchView'", NumberSearchAnimationView.class);
+        target.mNumberSearchView = (NumberSearchAnimationView) ViewFinder.castView(view = source.findViewById(R.id.view_number_searching), R.id.view_number_searching, "field 'mNumberSearchView'", NumberSearchAnimationView.class);
 
-        target.nativeAdView = (NativeAdView) ViewFinder.findRequiredViewAsType(view = source.findViewById(R.id.nativeAdAContact), R.id.nativeAdAContact, "field 'nativeAdView'", NativeAdView.class);
+        target.nativeAdView = (NativeAdView) ViewFinder.castView(view = source.findViewById(R.id.nativeAdAContact), R.id.nativeAdAContact, "field 'nativeAdView'", NativeAdView.class);
 
-        target.bannerAdContainer = (ViewGroup) ViewFinder.findRequiredViewAsType(view = source.findViewById(R.id.bannerAdAContact), R.id.bannerAdAContact, "field 'bannerAdContainer'", ViewGroup.class);
+        target.bannerAdContainer = (ViewGroup) ViewFinder.castView(view = source.findViewById(R.id.bannerAdAContact), R.id.bannerAdAContact, "field 'bannerAdContainer'", ViewGroup.class);
 
-        target.adRootContainer = (ViewGroup) ViewFinder.findRequiredViewAsType(view = source.findViewById(R.id.adRootContainerAContact), R.id.adRootContainerAContact, "field 'adRootContainer'", ViewGroup.class);
+        target.adRootContainer = (ViewGroup) ViewFinder.castView(view = source.findViewById(R.id.adRootContainerAContact), R.id.adRootContainerAContact, "field 'adRootContainer'", ViewGroup.class);
     }
 
     @Override

@@ -155,10 +155,8 @@ public final class LocationMapViewModel extends ViewModel {
 
     public final void postPendingTokens() {
         HashSet tokens = this.pendingTokens;
-        // Nothing is posted once the set is empty; the posted value is this same set object.
-        if (tokens.size() > 0) {
-            this.pendingTokensLiveData.postValue(tokens);
-        }
+        // The posted value is this same set object; an empty one marks every friend answered.
+        this.pendingTokensLiveData.postValue(tokens);
     }
 
     /**
