@@ -5,6 +5,7 @@ public final class RefreshAction extends SuspendLambdaBase implements BinaryOper
     public final BillingManager manager;
     public final ProductInfo product;
     public final String productKey;
+    public int label;
 
     public RefreshAction(BillingManager manager, ProductInfo product, String productKey, Continuation2 completion) {
         super(2, completion);
@@ -26,9 +27,10 @@ public final class RefreshAction extends SuspendLambdaBase implements BinaryOper
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        if (product == null) {
+        if (product == null || label != 0) {
             return Unit.INSTANCE;
         }
+        label = 1;
         return manager.purchaseCache.storeSuspend(product, true, this);
     }
 }

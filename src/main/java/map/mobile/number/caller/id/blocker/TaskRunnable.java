@@ -376,7 +376,7 @@ public final class TaskRunnable implements Runnable {
                     manager.getClass();
                     AdManagerAdRequest.Builder agentBuilder = (AdManagerAdRequest.Builder) builder.setRequestAgent(null);
                     agentBuilder.setHttpTimeoutMillis(options.timeoutMillis);
-                    throw null;
+                    ((AdView) fourthArg).loadAd(agentBuilder.build());
                 } else {
                     manager.getConfig().getClass();
                     AdManagerAdRequest.Builder timeoutBuilder = (AdManagerAdRequest.Builder) builder.setHttpTimeoutMillis(60000);
