@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: number locator, country picker, STD codes and the street view gate, driven from home. */
+/** Number locator, country picker, STD codes and the street view gate, driven from home. */
 @RunWith(RobolectricTestRunner.class)
 public class LocatorJobsTest {
 
