@@ -8,6 +8,7 @@ import android.app.Dialog;
 import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.RealtimeLocatorActivity;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.bean.FriendBean;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * classId 0 appends an element to an array; every other id starts a background job for the locator
@@ -26,20 +27,20 @@ public final class ActionInvoker implements BinaryOperation {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        fM unit = fM.a;
+        Unit unit = Unit.INSTANCE;
         int i = 1;
         Object obj3 = this.target;
         Object serializable = this.argument;
         switch (this.classId) {
             case 0:
-                fM unit2 = (fM) obj;
+                Unit unit2 = (Unit) obj;
                 CoroutineContextElement coroutineContextElement = (CoroutineContextElement) obj2;
                 Objects2.checkParameterNotNull(unit2, "<unused var>");
                 Objects2.checkParameterNotNull(coroutineContextElement, "element");
                 // Stores the element at the counter's index and then advances it. The array must
                 // be sized for every element passed in, or the store throws
                 // ArrayIndexOutOfBoundsException.
-                Bb[] coroutineContextArr = (Bb[]) obj3;
+                CoroutineContext[] coroutineContextArr = (CoroutineContext[]) obj3;
                 IndexCounter indexCounter = (IndexCounter) serializable;
                 int i2 = indexCounter.index;
                 indexCounter.index = i2 + 1;

@@ -84,12 +84,12 @@ public final class AddFriendAction implements Supplier2 {
                 String charSequence = addFriendActivity.getString(R.string.copied_template) + addFriendActivity.getViewModel().inviteCode.getValue();
                 Objects2.checkParameterNotNull(charSequence, "charSequence");
                 Toast.makeText(addFriendActivity, charSequence, 0).show();
-                return fM.a;
+                return Unit.INSTANCE;
             case 1:
                 AddFriendActivity addFriendActivity2 = this.activity;
                 int i2 = AddFriendActivity.RESULT_NONE;
                 addFriendActivity2.finish();
-                return fM.a;
+                return Unit.INSTANCE;
             case 2:
                 AddFriendActivity addFriendActivity3 = this.activity;
                 int i3 = AddFriendActivity.RESULT_NONE;

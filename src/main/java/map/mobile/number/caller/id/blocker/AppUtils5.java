@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class AppUtils5 {
     public static int version = 2;
@@ -199,7 +200,7 @@ public abstract class AppUtils5 {
         FirebaseAnalytics.getInstance(context).logEvent(str, bundle);
     }
 
-    public static Bb removeElementByKey(CoroutineContextElement coroutineContextElement, OptionalMarker optionalMarker) {
+    public static CoroutineContext removeElementByKey(CoroutineContextElement coroutineContextElement, OptionalMarker optionalMarker) {
         Objects2.checkParameterNotNull(optionalMarker, "key");
         if (Objects2.areEqual(coroutineContextElement.getKey(), optionalMarker)) {
             return EmptyContext.INSTANCE;
@@ -234,12 +235,12 @@ public abstract class AppUtils5 {
         }
     }
 
-    public static Bb combineContext(CoroutineContextElement coroutineContextElement, Bb coroutineContext) {
+    public static CoroutineContext combineContext(CoroutineContextElement coroutineContextElement, CoroutineContext coroutineContext) {
         Objects2.checkParameterNotNull(coroutineContext, "context");
         if (coroutineContext == EmptyContext.INSTANCE) {
             return coroutineContextElement;
         }
-        return (Bb) coroutineContext.fold(coroutineContextElement, new FoldOperation(1));
+        return (CoroutineContext) coroutineContext.fold(coroutineContextElement, new FoldOperation(1));
     }
 
     public static float readFloat(JsonReader jsonReader) throws IOException {

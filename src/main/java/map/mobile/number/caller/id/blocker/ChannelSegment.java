@@ -2,6 +2,7 @@ package map.mobile.number.caller.id.blocker;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 
 /**
  * A segment of SEGMENT_SIZE slots whose element and state share one atomic array, so both can be
@@ -58,7 +59,7 @@ public final class ChannelSegment extends LinkedSegment {
                         Objects2.checkNotNull(channelImpl);
                         ActionFunction actionFunction = channelImpl.onUndeliveredElement;
                         if (actionFunction != null) {
-                            Ak.c(actionFunction, element, context);
+                            OnUndeliveredElementKt.callUndeliveredElement(actionFunction, element, context);
                         }
                     }
                     return;
@@ -72,7 +73,7 @@ public final class ChannelSegment extends LinkedSegment {
                         Objects2.checkNotNull(channelImpl);
                         ActionFunction actionFunction2 = channelImpl.onUndeliveredElement;
                         if (actionFunction2 != null) {
-                            Ak.c(actionFunction2, element, context);
+                            OnUndeliveredElementKt.callUndeliveredElement(actionFunction2, element, context);
                         }
                     }
                     return;

@@ -27,7 +27,7 @@ public final class ClipboardFillTask extends SuspendLambdaBase implements Binary
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((ClipboardFillTask) create((CoroutineScoped) coroutineScope, (Continuation2) continuation))
-                .invokeSuspend(fM.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class ClipboardFillTask extends SuspendLambdaBase implements Binary
 
         textView.setText(text);
 
-        return fM.a;
+        return Unit.INSTANCE;
     }
 }

@@ -86,7 +86,7 @@ public final class ConnectivityPurchaseHandler implements Cancellable, BillingCa
                     parseDouble = Double.parseDouble(subsItem.getOriginPrice());
                 }
                 FbPurchaseLogger.logPurchase(purchaseType, currencyCode, parseDouble);
-                result = fM.a;
+                result = Unit.INSTANCE;
             } catch (Throwable th) {
                 result = ResultKt.createFailure(th);
             }

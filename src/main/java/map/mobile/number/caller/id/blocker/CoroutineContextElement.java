@@ -3,7 +3,7 @@ package map.mobile.number.caller.id.blocker;
 /**
  * An element of a coroutine context (kotlin's CoroutineContext.Element), keyed by the app's key type.
  */
-public interface CoroutineContextElement extends Bb, kotlin.coroutines.CoroutineContext.Element {
+public interface CoroutineContextElement extends kotlin.coroutines.CoroutineContext.Element {
     @Override
     OptionalMarker getKey();
 }

@@ -1,13 +1,15 @@
 package map.mobile.number.caller.id.blocker;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class DeferredContinuation implements Continuation2 {
     public ElementReaderSuspend owner;
-    public fM block;
+    public Unit block;
     public Continuation2 delegate;
     public Object result;
 
     @Override
-    public final Bb getContext() {
+    public final CoroutineContext getContext() {
         return EmptyContext.INSTANCE;
     }
 

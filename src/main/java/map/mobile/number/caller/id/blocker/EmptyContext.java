@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The coroutine context with no elements (kotlin's EmptyCoroutineContext under the app's name).
  */
-public final class EmptyContext implements Bb, Serializable {
+public final class EmptyContext implements CoroutineContext, Serializable {
     public static final EmptyContext INSTANCE = new EmptyContext();
     public static final EmptyContext instance = INSTANCE;
 

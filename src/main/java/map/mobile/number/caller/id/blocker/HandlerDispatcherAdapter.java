@@ -1,6 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Dispatch and delays both go straight to the held scheduler field.
@@ -41,7 +42,7 @@ public final class HandlerDispatcherAdapter extends kotlinx.coroutines.Coroutine
     }
 
     @Override
-    public final DisposeHandle scheduleTimeout(long delayMillis, DelayedTask task, Bb context) {
+    public final DisposeHandle scheduleTimeout(long delayMillis, DelayedTask task, CoroutineContext context) {
         final Disposable2 disposable = this.scheduler.schedule(task, delayMillis, TimeUnit.MILLISECONDS);
         // Disposing the handle disposes the scheduled task.
         return new DisposeHandle() {

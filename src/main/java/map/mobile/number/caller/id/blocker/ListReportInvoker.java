@@ -15,6 +15,6 @@ public final class ListReportInvoker extends Lambda implements BinaryOperation<O
         String str = (String) name;
         Integer quantity = (Integer) quantifier;
         com.facebook.internal.C.D(new com.facebook.G(12, quantity, $customDataList));
-        return fM.a;
+        return Unit.INSTANCE;
     }
 }

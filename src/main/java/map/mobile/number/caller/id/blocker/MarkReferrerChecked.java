@@ -24,8 +24,8 @@ public final class MarkReferrerChecked extends SuspendLambdaBase implements Bina
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final MarkReferrerChecked markReferrerChecked = (MarkReferrerChecked) this.create((CoroutineScoped) o, (Continuation2) o2);
-        final fM instance = fM.a;
-        // The result of invokeSuspend is discarded, and fM.a is always returned.
+        final Unit instance = Unit.INSTANCE;
+        // The result of invokeSuspend is discarded, and Unit.INSTANCE is always returned.
         markReferrerChecked.invokeSuspend(instance);
         return instance;
     }
@@ -43,6 +43,6 @@ public final class MarkReferrerChecked extends SuspendLambdaBase implements Bina
         // boolean result is ignored.
         edit.commit();
 
-        return fM.a;
+        return Unit.INSTANCE;
     }
 }

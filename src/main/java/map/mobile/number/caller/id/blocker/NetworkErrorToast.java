@@ -13,7 +13,7 @@ public final class NetworkErrorToast extends SuspendLambdaBase implements Binary
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((NetworkErrorToast) create((CoroutineScoped) scope, (Continuation2) continuation)).invokeSuspend(fM.a);
+        return ((NetworkErrorToast) create((CoroutineScoped) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class NetworkErrorToast extends SuspendLambdaBase implements Binary
         ResultKt.throwOnFailure(result);
         // Duration 0 is Toast.LENGTH_SHORT. Toast.makeText needs a thread with a Looper.
         Toast.makeText(PrefsKeys.context, R.string.network_error, 0).show();
-        return fM.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class NetworkErrorToastCoroutine2 extends SuspendLambdaBase impleme
     @Override
     public Object invoke(Object o, Object o2) {
         return ((NetworkErrorToastCoroutine2) create((CoroutineScoped) o, (Continuation2) o2))
-                .invokeSuspend(fM.a);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -38,6 +38,6 @@ public final class NetworkErrorToastCoroutine2 extends SuspendLambdaBase impleme
         Object marker = SuspendMarker2.COROUTINE_SUSPENDED;
         CoroutineResults.throwOnFailure(result);
         Toast.makeText(this.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
-        return fM.a;
+        return Unit.INSTANCE;
     }
 }

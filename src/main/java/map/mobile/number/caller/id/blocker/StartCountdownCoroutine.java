@@ -36,11 +36,11 @@ public final class StartCountdownCoroutine extends SuspendLambdaBase implements 
         // gives a non-positive span, and CountDownTimer then finishes at once on start.
         subsRetentionActivity.countDownTimer = new CountdownTimerTask(subsRetentionActivity, this.endTimeMillis - System.currentTimeMillis());
         subsRetentionActivity.countDownTimer.start();
-        return fM.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((StartCountdownCoroutine) create((CoroutineScoped) scope, (Continuation2) continuation)).invokeSuspend(fM.a);
+        return ((StartCountdownCoroutine) create((CoroutineScoped) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

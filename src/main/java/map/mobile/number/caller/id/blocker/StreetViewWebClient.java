@@ -121,7 +121,7 @@ public final class StreetViewWebClient extends WebViewClient {
             }
             activity.timeoutRunnable = null;
             activity.getBinding().loadingView.hide();
-            Dc.N(
+            CoroutineLauncher.launch(
                     LifecycleOwnerKt.getLifecycleScope(activity), null, null,
                     new StreetViewLoadedCoroutine(loadId, activity, null), 3
             );
@@ -129,7 +129,7 @@ public final class StreetViewWebClient extends WebViewClient {
             // activity instance.
             if (activity.isFirstShow) {
                 activity.isFirstShow = false;
-                Dc.N(
+                CoroutineLauncher.launch(
                         LifecycleOwnerKt.getLifecycleScope(activity), DispatcherHolder.background, null,
                         new MarkStreetViewFirstEnterCoroutine(activity, null), 2
                 );

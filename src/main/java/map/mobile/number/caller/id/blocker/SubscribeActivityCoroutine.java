@@ -22,7 +22,7 @@ public final class SubscribeActivityCoroutine extends SuspendLambdaBase implemen
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs a fresh instance bound to the given continuation.
         SubscribeActivityCoroutine coroutine = (SubscribeActivityCoroutine) create((CoroutineScoped) obj, (Continuation2) obj2);
-        fM unit = fM.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -33,8 +33,8 @@ public final class SubscribeActivityCoroutine extends SuspendLambdaBase implemen
         // A failure carried in the resume value is thrown before exitActivity runs.
         CoroutineResults.throwOnFailure(obj);
         int i = SubscribeActivity.REQUEST_CODE;
-        // Never suspends, so the body always completes and returns fM.a.
+        // Never suspends, so the body always completes and returns Unit.INSTANCE.
         this.activity.exitActivity();
-        return fM.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package map.mobile.number.caller.id.blocker;
 
-public abstract class TD extends j5
+import kotlin.coroutines.CoroutineContext;
+
+public abstract class RestrictedContinuationBase extends ContinuationBase
 {
     @Override
-    public Bb getContext()
+    public CoroutineContext getContext()
     {
         return EmptyContext.instance;
     }
@@ -12,7 +14,7 @@ public abstract class TD extends j5
      * A completion whose context is not EmptyContext is rejected with IllegalArgumentException. A
      * null completion is allowed.
      */
-    public TD(Continuation2 completion)
+    public RestrictedContinuationBase(Continuation2 completion)
     {
         super(completion);
 
