@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * method casts target to its own type, so calling it on an instance of another kind throws
  * ClassCastException.
  */
-public final class AdInfoHolder implements MH, ActivityResultLauncher2, ED, ChannelOpener, DigestUpdater, RD {
+public final class AdInfoHolder implements AdResultListener, ActivityResultLauncher2, AdSourceDescriber, ChannelOpener, DigestUpdater, AdFlowCallback {
     public final int kind;
 
     public final Object target;

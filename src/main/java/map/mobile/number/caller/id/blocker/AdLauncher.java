@@ -77,7 +77,7 @@ public abstract class AdLauncher {
      * Shows the interstitial of the other-screens slot; callback.refresh is called once the ad
      * flow ends, shown or not.
      */
-    public static void show(Activity activity, RD callback) {
+    public static void show(Activity activity, AdFlowCallback callback) {
         AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
         InterstitialAd.load(activity, AdSlots.interBOtherSlot.getString(1), request, new AdHelper.InterstitialFlow(activity, callback));
     }

@@ -431,8 +431,7 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
     @Override
     public Object get() {
         final Context context = (Context)((InstanceHolder)this.target).instance;
-        final int intValue = Integer.valueOf(ZE.d);
-        return new ZE(context, "com.google.android.datatransport.events", intValue);
+        return new SchemaManager(context, "com.google.android.datatransport.events", SchemaManager.SCHEMA_VERSION);
     }
 
     @Override

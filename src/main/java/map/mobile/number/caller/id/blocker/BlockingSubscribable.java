@@ -17,12 +17,12 @@ public abstract class BlockingSubscribable implements Subscribable {
                 if (s != null) {
                     s.cancel();
                 }
-                throw ag.wrap(e);
+                throw ExceptionHelper.wrap(e);
             }
         }
         Throwable throwable = lambdaObserver.error;
         if (throwable != null) {
-            throw ag.wrap(throwable);
+            throw ExceptionHelper.wrap(throwable);
         }
         Object object = lambdaObserver.value;
         if (object == null) {

@@ -420,7 +420,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
     }
 
     public TaskHandle createFetcher(android.content.res.AssetManager assetManager, String path) {
-        return new Tg(assetManager, path, 0);
+        return new AssetPathFetcher(assetManager, path, 0);
     }
 
     public boolean matchesPattern(CharSequence charSequence, com.google.i18n.phonenumbers.Phonemetadata.PhoneNumberDesc spec) {

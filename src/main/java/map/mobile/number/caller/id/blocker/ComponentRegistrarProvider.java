@@ -6,7 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 
 /**
  * Supplies a ComponentRegistrar on demand. Kind 0 instantiates one by class name, kind 1 returns
- * the given registrar, and any other kind wraps a FirebaseContainer in Qm.
+ * the given registrar, and any other kind wraps a FirebaseContainer in FirebaseContainerHolder.
  */
 public final class ComponentRegistrarProvider implements com.google.firebase.inject.Provider
 {
@@ -55,7 +55,7 @@ public final class ComponentRegistrarProvider implements com.google.firebase.inj
             }
             default:
             {
-                return new Qm((FirebaseContainer) source);
+                return new FirebaseContainerHolder((FirebaseContainer) source);
             }
         }
     }

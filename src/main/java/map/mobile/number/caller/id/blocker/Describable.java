@@ -1,5 +1,5 @@
 package map.mobile.number.caller.id.blocker;
 
 /** A description of where a loaded ad came from (its response information). */
-public interface Describable extends ED {
+public interface Describable extends AdSourceDescriber {
 }

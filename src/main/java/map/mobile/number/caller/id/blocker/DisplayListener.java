@@ -1,6 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
-/** Hears the outcome of a consent or permission prompt: the answer, or (as MH) a load error or event. */
-public interface DisplayListener extends MH {
+/** Hears the outcome of a consent or permission prompt: the answer, or (as AdResultListener) a load error or event. */
+public interface DisplayListener extends AdResultListener {
     void onPermissionResult(boolean isGranted);
 }

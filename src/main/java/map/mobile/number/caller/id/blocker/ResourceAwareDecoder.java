@@ -96,7 +96,7 @@ public final class ResourceAwareDecoder implements ResourceDecoder
                     return null;
                 }
                 Drawable drawable = (Drawable) res.get();
-                return zk.M((BitmapPool)this.extra, drawable, width, height);
+                return DrawableToBitmapConverter.convert((BitmapPool)this.extra, drawable, width, height);
             }
             default:
             {

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import map.mobile.number.caller.id.blocker.AdManager;
 import map.mobile.number.caller.id.blocker.BannerAdManager;
 import map.mobile.number.caller.id.blocker.ControllerCenter;
-import map.mobile.number.caller.id.blocker.RD;
+import map.mobile.number.caller.id.blocker.AdFlowCallback;
 import map.mobile.number.caller.id.blocker.ViewGroupCallbacks;
 
 /**
@@ -87,9 +87,9 @@ public final class AdHelper {
      */
     public static final class InterstitialFlow extends InterstitialAdLoadCallback {
         private final Activity activity;
-        private final RD callback;
+        private final AdFlowCallback callback;
 
-        public InterstitialFlow(Activity activity, RD callback) {
+        public InterstitialFlow(Activity activity, AdFlowCallback callback) {
             this.activity = activity;
             this.callback = callback;
         }

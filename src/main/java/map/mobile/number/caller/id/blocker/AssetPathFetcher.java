@@ -8,13 +8,13 @@ import java.io.Closeable;
 import java.io.IOException;
 
 /** Fetcher of one asset by path: kind 0 opens it as an InputStream, any other kind as a file descriptor. */
-public final class Tg implements TaskHandle {
+public final class AssetPathFetcher implements TaskHandle {
     public final AssetManager assetManager;
     public final String path;
     public final int kind;
     public Object data;
 
-    public Tg(AssetManager assetManager, String path, int kind) {
+    public AssetPathFetcher(AssetManager assetManager, String path, int kind) {
         this.assetManager = assetManager;
         this.path = path;
         this.kind = kind;

@@ -4,7 +4,7 @@ package map.mobile.number.caller.id.blocker;
  * Holds a scheduler resolved once at class load. If the supplier gives null, class initialization
  * fails.
  */
-public abstract class T2 {
+public abstract class MainSchedulerHolder {
     public static final RxScheduler HANDLER;
 
     static {
@@ -15,7 +15,7 @@ public abstract class T2 {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable ex) {
-            throw ag.wrap(ex);
+            throw ExceptionHelper.wrap(ex);
         }
         HANDLER = scheduler;
     }
@@ -24,7 +24,7 @@ public abstract class T2 {
      * Checks again on every call and fails with a named message if the scheduler is null.
      */
     public static RxScheduler getScheduler() {
-        RxScheduler scheduler = T2.HANDLER;
+        RxScheduler scheduler = MainSchedulerHolder.HANDLER;
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         }

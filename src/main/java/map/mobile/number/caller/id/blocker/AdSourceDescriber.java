@@ -3,6 +3,6 @@ package map.mobile.number.caller.id.blocker;
 /**
  * Names where a loaded ad came from (its mediation adapter), or null when no ad is held.
  */
-public interface ED {
+public interface AdSourceDescriber {
     String describe();
 }

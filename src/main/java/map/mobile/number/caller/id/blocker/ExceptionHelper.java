@@ -4,8 +4,8 @@ package map.mobile.number.caller.id.blocker;
  * Turns a checked throwable into one that can be rethrown unchecked; errors are thrown as they
  * are.
  */
-public final class ag {
-    private ag() {
+public final class ExceptionHelper {
+    private ExceptionHelper() {
     }
 
     public static RuntimeException wrap(Throwable error) {

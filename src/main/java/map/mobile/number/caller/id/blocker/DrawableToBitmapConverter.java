@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.request.target.Target;
 
 /** Turns a decoded drawable into a bitmap resource (Glide's DrawableToBitmapConverter). */
-public final class zk {
+public final class DrawableToBitmapConverter {
     /** Holds bitmaps this converter does not own (a BitmapDrawable's own): they are never recycled. */
     private static final BitmapPool NO_RECYCLE = new BitmapPoolAdapter() {
         @Override
@@ -22,7 +22,7 @@ public final class zk {
     };
 
     /** A BitmapDrawable's bitmap as is; any other still drawable drawn at the size (its own for SIZE_ORIGINAL); null if neither. */
-    public static Resource M(BitmapPool pool, Drawable drawable, int width, int height) {
+    public static Resource convert(BitmapPool pool, Drawable drawable, int width, int height) {
         drawable = drawable.getCurrent();
         if (drawable instanceof BitmapDrawable) {
             return BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), NO_RECYCLE);

@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /** The event transport's SQLite schema: stored events, their transport contexts, dropped-event counts and the metrics upload time. */
-public final class ZE extends SQLiteOpenHelper {
+public final class SchemaManager extends SQLiteOpenHelper {
     /** The schema version. */
-    public static final int d = 1;
+    public static final int SCHEMA_VERSION = 1;
 
-    public ZE(Context context, String name, int version) {
+    public SchemaManager(Context context, String name, int version) {
         super(context, name, null, version);
     }
 

@@ -3,7 +3,7 @@ package map.mobile.number.caller.id.blocker;
 /**
  * Listener of an ad's load result and show events (the show hooks come from AdListener3).
  */
-public interface MH extends AdListener3 {
+public interface AdResultListener extends AdListener3 {
     void onAdEvent(FeedbackView ad);
 
     /** The load failed with this error. */
