@@ -71,7 +71,7 @@ public final class AppInitializer implements Source, Transformer {
         }
         RxDataStore rxDataStore = DataStoreHolder.instance;
         Objects2.checkNotNull(rxDataStore);
-        String str = (String) ((Preferences) rxDataStore.data().a()).get(LocaleUtils.localeKey);
+        String str = (String) ((Preferences) rxDataStore.data().blockingFirst()).get(LocaleUtils.localeKey);
         // A missing key leaves LocaleUtils.locale as it was, and malformed JSON is ignored the
         // same way.
         if (str != null) {

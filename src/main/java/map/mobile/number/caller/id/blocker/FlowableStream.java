@@ -11,11 +11,4 @@ public abstract class FlowableStream extends BlockingSubscribable implements Flo
     public final Object blockingFirst() {
         return blockingGet();
     }
-
-    /**
-     * Another name for blockingFirst.
-     */
-    public final Object a() {
-        return blockingGet();
-    }
 }
