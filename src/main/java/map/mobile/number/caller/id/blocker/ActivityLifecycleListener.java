@@ -310,16 +310,16 @@ public final class ActivityLifecycleListener implements ActivityLifecycleListene
                     ControllerCenter config = appUpdateManager.config;
                     AnalyticsLogger noLogger = null;
                     // Either config or its logger may be null, and either case skips the logger.
-                    if ((config == null ? null : (AnalyticsLogger) ((ConfigBuilder) config.target).logger) != null) {
-                        (config != null ? (AnalyticsLogger) ((ConfigBuilder) config.target).logger : noLogger).getClass();
+                    if ((config == null ? null : ((ConfigBuilder) config.target).logger) != null) {
+                        (config != null ? ((ConfigBuilder) config.target).logger : noLogger).getClass();
                     }
                     UpdateConfigManager updateConfigManager = UpdateConfigManager.getInstance();
                     ControllerCenter config2 = appUpdateManager.config;
                     String configKey;
                     // TextUtils.isEmpty treats null and "" alike. Any blank value falls back to
                     // the built-in key below.
-                    if (config2 != null && !TextUtils.isEmpty((String) ((ConfigBuilder) config2.target).label)) {
-                        configKey = (String) ((ConfigBuilder) appUpdateManager.config.target).label;
+                    if (config2 != null && !TextUtils.isEmpty(((ConfigBuilder) config2.target).label)) {
+                        configKey = ((ConfigBuilder) appUpdateManager.config.target).label;
                     } else {
                         byte[] bytes = {-32, 96, 8, -5, -6, 55, -72, 99, -31, 125, 27, -4, -6};
                         byte[] key = {-122, 15, 122, -104, -97, 104, -51, 19};

@@ -49,7 +49,7 @@ public final class AdButtonListener implements View.OnClickListener {
                 // number is selected or deselected together.
                 if (!baseCallContactSelectedActivity.selectedContacts.contains((ContactBean) obj)) {
                     while (index < baseCallContactSelectedActivity.allContacts.size()) {
-                        ContactBean contactBean = (ContactBean) baseCallContactSelectedActivity.allContacts.get(index);
+                        ContactBean contactBean = baseCallContactSelectedActivity.allContacts.get(index);
                         ContactBean contactBean2 = (ContactBean) obj;
                         if (contactBean2.getNumber().equals(contactBean.getNumber())) {
                             // The containment check stops duplicate entries when several contacts
@@ -66,7 +66,7 @@ public final class AdButtonListener implements View.OnClickListener {
                     break;
                 } else {
                     while (index < baseCallContactSelectedActivity.allContacts.size()) {
-                        ContactBean contactBean3 = (ContactBean) baseCallContactSelectedActivity.allContacts.get(index);
+                        ContactBean contactBean3 = baseCallContactSelectedActivity.allContacts.get(index);
                         ContactBean contactBean4 = (ContactBean) obj;
                         if (contactBean4.getNumber().equals(contactBean3.getNumber())) {
                             if (baseCallContactSelectedActivity.selectedContacts.contains(contactBean3)) {

@@ -54,6 +54,6 @@ public final class AdContext extends UnityAdLoaderBase {
     }
 
     public final void showAd(ComponentActivity activity, ShowRequest request, AdShowCallback callback) {
-        UnityAds.show(activity, ((AdUnit) request.unit).getString(4), callback);
+        UnityAds.show(activity, request.unit.getString(4), callback);
     }
 }

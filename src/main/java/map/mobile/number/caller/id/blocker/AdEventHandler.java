@@ -125,7 +125,7 @@ public final class AdEventHandler implements NativeAdListener {
                     if (secondary.taskQueue.isEmpty()) {
                         callback.run();
                     } else {
-                        secondary.showWithCallback((BaseSession) secondary.taskQueue.remove(0), callback);
+                        secondary.showWithCallback(secondary.taskQueue.remove(0), callback);
                     }
                     return;
                 }
@@ -196,7 +196,7 @@ public final class AdEventHandler implements NativeAdListener {
                     if (secondary.taskQueue.isEmpty()) {
                         callback.run();
                     } else {
-                        secondary.showWithCallback((BaseSession) secondary.taskQueue.remove(0), callback);
+                        secondary.showWithCallback(secondary.taskQueue.remove(0), callback);
                     }
                     return;
                 }

@@ -62,7 +62,7 @@ public final class AdLoadTask implements Runnable {
                 appOpenAdManager.getClass();
                 Context context = AppContext.instance.getAppContext();
                 AdRequestImpl adRequestImpl = (AdRequestImpl) obj2;
-                AdManagerAdRequest.Builder buildAdRequest = NumberLookupUtil.buildAdRequest(context, ((AdUnit) adRequestImpl.unit).getValue(1), adRequestImpl.overrideConfig ? AdConstants.TEST_APP_OPEN_ID : AdConstants.APP_OPEN_ID, adRequestImpl.overrideConfig ? AdConstants.TEST_APP_OPEN_KEY : AdConstants.APP_OPEN_KEY);
+                AdManagerAdRequest.Builder buildAdRequest = NumberLookupUtil.buildAdRequest(context, adRequestImpl.unit.getValue(1), adRequestImpl.overrideConfig ? AdConstants.TEST_APP_OPEN_ID : AdConstants.APP_OPEN_ID, adRequestImpl.overrideConfig ? AdConstants.TEST_APP_OPEN_KEY : AdConstants.APP_OPEN_KEY);
                 // The trailing 0 selects the app-open path of AdLoadTask2, while the interstitial
                 // case passes 2.
                 AppTaskExecutor.getInstance().postToMainThread(new AdLoadTask2(appOpenAdManager, buildAdRequest, adRequestImpl, (WeakReference) obj3, (AppEventReporter) obj4, (Context) obj5, 0));
@@ -74,7 +74,7 @@ public final class AdLoadTask implements Runnable {
                 bannerManager.getClass();
                 Context context2 = AppContext.instance.getAppContext();
                 ScopedSource bannerRequest = (ScopedSource) obj2;
-                AdManagerAdRequest.Builder buildAdRequest2 = NumberLookupUtil.buildAdRequest(context2, ((AdUnit) bannerRequest.adKey).getValue(1), bannerRequest.reload ? AdConstants.TEST_BANNER_ID : AdConstants.BANNER_ID, bannerRequest.reload ? AdConstants.TEST_BANNER_KEY : AdConstants.BANNER_KEY);
+                AdManagerAdRequest.Builder buildAdRequest2 = NumberLookupUtil.buildAdRequest(context2, bannerRequest.adKey.getValue(1), bannerRequest.reload ? AdConstants.TEST_BANNER_ID : AdConstants.BANNER_ID, bannerRequest.reload ? AdConstants.TEST_BANNER_KEY : AdConstants.BANNER_KEY);
                 AppTaskExecutor.getInstance().postToMainThread(new AdLoadTask2(bannerManager, buildAdRequest2, bannerRequest, (WeakReference) obj3, (ClientListener) obj4, (Context) obj5, 2));
                 return;
             // Reflective call guarded by CrashGuard. Nothing runs while the class is disabled, and

@@ -54,13 +54,13 @@ public final class AdLoadTask2 implements Runnable {
                 // The start time is stamped on the ad unit, and the watchdog started, before the
                 // load is issued.
                 AdRequestImpl adRequestImpl = (AdRequestImpl) this.target;
-                ((AdUnit) adRequestImpl.unit).setLong(1, System.currentTimeMillis());
+                adRequestImpl.unit.setLong(1, System.currentTimeMillis());
                 // The watchdog receives only a weak reference to the context, so a pending timer
                 // does not keep the activity alive.
-                appOpenAdManager.startLoadTimer((AdUnit) adRequestImpl.unit, new AdLoadWatchdog(appOpenAdManager, adRequestImpl, new WeakReference((Context) this.activityRef.get()), (AppEventReporter) this.callback));
+                appOpenAdManager.startLoadTimer(adRequestImpl.unit, new AdLoadWatchdog(appOpenAdManager, adRequestImpl, new WeakReference((Context) this.activityRef.get()), (AppEventReporter) this.callback));
                 // App-open ads load with the application context. The unit id comes from string
                 // slot 1 and is trimmed.
-                AppOpenAd.load(((Context) this.activityRef.get()).getApplicationContext(), ((AdUnit) adRequestImpl.unit).getString(1).trim(), adManagerAdRequest, new AppOpenAdCallback(appOpenAdManager, adRequestImpl, (Context) this.extra));
+                AppOpenAd.load(((Context) this.activityRef.get()).getApplicationContext(), adRequestImpl.unit.getString(1).trim(), adManagerAdRequest, new AppOpenAdCallback(appOpenAdManager, adRequestImpl, (Context) this.extra));
                 return;
             case 1:
                 ShowRequest adLoadParams = (ShowRequest) this.payload;
@@ -99,11 +99,11 @@ public final class AdLoadTask2 implements Runnable {
                 // Same 60 s HTTP timeout as the app-open path.
                 AdManagerAdRequest adManagerAdRequest2 = ((AdManagerAdRequest.Builder) this.payload).setHttpTimeoutMillis(60000).build();
                 ScopedSource interstitialRequest = (ScopedSource) this.target;
-                ((AdUnit) interstitialRequest.adKey).setLong(1, System.currentTimeMillis());
-                interstitialLoader.startLoadTimer((AdUnit) interstitialRequest.adKey, new AdLoadWatchdog(interstitialLoader, interstitialRequest, new WeakReference((Context) this.activityRef.get()), (ClientListener) this.callback));
+                interstitialRequest.adKey.setLong(1, System.currentTimeMillis());
+                interstitialLoader.startLoadTimer(interstitialRequest.adKey, new AdLoadWatchdog(interstitialLoader, interstitialRequest, new WeakReference((Context) this.activityRef.get()), (ClientListener) this.callback));
                 // Interstitials load with the activity context itself, not the application
                 // context.
-                InterstitialAd.load((Context) this.activityRef.get(), ((AdUnit) interstitialRequest.adKey).getString(1), adManagerAdRequest2, new InterstitialLoadCallback(interstitialLoader, interstitialRequest, (Context) this.extra));
+                InterstitialAd.load((Context) this.activityRef.get(), interstitialRequest.adKey.getString(1), adManagerAdRequest2, new InterstitialLoadCallback(interstitialLoader, interstitialRequest, (Context) this.extra));
                 return;
             default:
                 ShowRequest adLoadParams2 = (ShowRequest) this.payload;

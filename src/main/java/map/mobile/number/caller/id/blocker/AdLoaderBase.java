@@ -85,8 +85,8 @@ public abstract class AdLoaderBase extends BaseAdController {
     }
 
     public final void handleResult(DialogEntry myDialogMessage) {
-        ((AdUnit) myDialogMessage.adUnit).setLoadState(1, -1);
-        refresh((AdUnit) myDialogMessage.adUnit);
+        myDialogMessage.adUnit.setLoadState(1, -1);
+        refresh(myDialogMessage.adUnit);
     }
 
     public final boolean hasValidAd(AdUnit adUnit) {

@@ -32,7 +32,7 @@ public final class AppOpenAdAdapter implements ExtendedKlListener {
     public final String getUnitId() {
         AppOpenAd appOpenAd = this.appOpenAd;
         // Returns null when the adapter was built without an AppOpenAd.
-        return (String) (appOpenAd != null ? appOpenAd.getAdUnitId() : null);
+        return appOpenAd != null ? appOpenAd.getAdUnitId() : null;
     }
 
     @Override

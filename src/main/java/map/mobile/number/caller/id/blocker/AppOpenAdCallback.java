@@ -19,7 +19,7 @@ public final class AppOpenAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
         this.owner = appOpenAdManager;
         this.request = adRequestImpl;
         this.context = context;
-        this.slot = (AdUnit) this.request.unit;
+        this.slot = this.request.unit;
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback

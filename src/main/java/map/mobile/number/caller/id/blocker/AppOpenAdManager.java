@@ -130,9 +130,9 @@ public final class AppOpenAdManager extends AdLoaderBase {
             new String(data, StandardCharsets.UTF_8);
             ((CallbackDispatcher) callback).onError(null);
             ((CallbackDispatcher) callback).onFinished(false);
-        } else if (request.unit != null && !TextUtils.isEmpty(((AdUnit) request.unit).getUnitId(1))) {
+        } else if (request.unit != null && !TextUtils.isEmpty(request.unit.getUnitId(1))) {
             final WeakReference reference = new WeakReference(activity);
-            this.prepareRequest(context.getSettings(), (AdUnit) request.unit, (String) request.placement);
+            this.prepareRequest(context.getSettings(), request.unit, request.placement);
             if (this.adFailed) {
                 byte[] data = {};
                 byte[] key = {};
@@ -187,8 +187,8 @@ public final class AppOpenAdManager extends AdLoaderBase {
                     ((CallbackDispatcher) callback).onFinished(false);
 
                 } else {
-                    AppOpenAdAdapter adapter = (AppOpenAdAdapter) this.getLoadedAd((AdUnit) request.unit);
-                    if (adapter != null && adapter.appOpenAd != null && this.isReady((AdUnit) request.unit)) {
+                    AppOpenAdAdapter adapter = (AppOpenAdAdapter) this.getLoadedAd(request.unit);
+                    if (adapter != null && adapter.appOpenAd != null && this.isReady(request.unit)) {
                         final AppOpenAd appOpenAd = adapter.appOpenAd;
                         ((CallbackDispatcher) callback).onAdReady(adapter);
                         byte[] data = {};
@@ -230,7 +230,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
                         }
                         new String(data, StandardCharsets.UTF_8);
                         if (request.overrideConfig || !AppContext.instance.config().deferLoading) {
-                            this.requestAd((Context)reference.get(), (AdUnit)request.unit, request.overrideConfig, null);
+                            this.requestAd((Context)reference.get(), request.unit, request.overrideConfig, null);
                         }
 
                         ((CallbackDispatcher) callback).onError(null);
@@ -306,7 +306,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
                         return;
                     }
 
-                    if (this.isReady((AdUnit) request.unit)) {
+                    if (this.isReady(request.unit)) {
                         if (!dialog.isShowing()) {
                             dialog.show();
                         }
@@ -316,7 +316,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
                     }
                 }
             } else if (mode == 2) {
-                if (dialog != null && !this.isReady((AdUnit) request.unit)) {
+                if (dialog != null && !this.isReady(request.unit)) {
                     this.showAd((Activity)activityRef.get(), request, disp);
                     return;
                 }
@@ -465,16 +465,16 @@ public final class AppOpenAdManager extends AdLoaderBase {
                     k++;
                 }
                 String unitId = new String(data, StandardCharsets.UTF_8);
-                ((AdUnit) request.unit).setUnitId(1, unitId);
+                request.unit.setUnitId(1, unitId);
             }else{
                 BaseAdController.applyUnitIds(
-                        context, (AdUnit) request.unit, request.overrideConfig ? AdConstants.overrideKey : AdConstants.defaultKey, request.overrideConfig ? AdConstants.overrideFallbackKey : AdConstants.defaultFallbackKey
+                        context, request.unit, request.overrideConfig ? AdConstants.overrideKey : AdConstants.defaultKey, request.overrideConfig ? AdConstants.overrideFallbackKey : AdConstants.defaultFallbackKey
                 );
             }
-            ((AdUnit) request.unit).setExpiryMillis(1, app.config() == null ? 14_040_000L : app.config().adExpiryMillis);
+            request.unit.setExpiryMillis(1, app.config() == null ? 14_040_000L : app.config().adExpiryMillis);
             Context applicationContext = context.getApplicationContext();
             WeakReference reference = new WeakReference(applicationContext);
-            if (reference.get() == null || TextUtils.isEmpty(((AdUnit) request.unit).getUnitId(1))) {
+            if (reference.get() == null || TextUtils.isEmpty(request.unit.getUnitId(1))) {
                 byte[] data = {};
                 byte[] key = {};
                 int i = 0;
@@ -493,7 +493,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
 
             synchronized (this.lock) {
                 if (!request.forceReload) {
-                    if (this.hasValidAd((AdUnit)request.unit)) {
+                    if (this.hasValidAd(request.unit)) {
                         byte[] data = {};
                         byte[] key = {};
                         int i = 0;
@@ -509,12 +509,12 @@ public final class AppOpenAdManager extends AdLoaderBase {
                         new String(data, StandardCharsets.UTF_8);
 
                         if (listener != null) {
-                            listener.onLoaded((AppOpenAdAdapter) getLoadedAd((AdUnit) request.unit));
+                            listener.onLoaded((AppOpenAdAdapter) getLoadedAd(request.unit));
                         }
                         return;
                     }
 
-                    if ((((AdUnit)request.unit)).getLoadState(1) == 0) {
+                    if (request.unit.getLoadState(1) == 0) {
                         byte[] data = {};
                         byte[] key = {};
                         int i = 0;
@@ -534,14 +534,14 @@ public final class AppOpenAdManager extends AdLoaderBase {
                     }
                 }
 
-                ((AdUnit)request.unit).setLoadState(1, 0);
+                request.unit.setLoadState(1, 0);
                 request.forceReload = false;
             }
 
             // Begin a fresh fetch.
             adFailed = false;
-            onAdCleared(((AdUnit) request.unit));
-            resetState(((AdUnit) request.unit));
+            onAdCleared(request.unit);
+            resetState(request.unit);
             byte[] data = {};
             byte[] key = {};
             int i = 0;
@@ -559,7 +559,7 @@ public final class AppOpenAdManager extends AdLoaderBase {
             if (app.config().launcher != null) {
                 Activity hostActivity = this.currentActivity != null ? (Activity) this.currentActivity.get() : null;
                 this.loading.get();
-                ((AdUnit) request.unit).getLoadState(1);
+                request.unit.getLoadState(1);
             }
 
             AppTaskExecutor.getInstance().postToMainThread(new AdLoadTask(this, request, reference, listener, context, 0));

@@ -205,7 +205,7 @@ public final class AppUpdateManager {
         if (oConfig == null) {
             adFormat = null;
         } else {
-            adFormat = (AdFormat) ((ConfigBuilder) oConfig.target).format;
+            adFormat = ((ConfigBuilder) oConfig.target).format;
         }
         if (adFormat == null) {
             showUpdateDialog(activity);
@@ -250,7 +250,7 @@ public final class AppUpdateManager {
         if (config == null) {
             analyticsLogger = null;
         } else {
-            analyticsLogger = (AnalyticsLogger) ((ConfigBuilder) config.target).logger;
+            analyticsLogger = ((ConfigBuilder) config.target).logger;
         }
         if (analyticsLogger != null) {
             analyticsLogger.getClass();
@@ -372,7 +372,7 @@ public final class AppUpdateManager {
     public final UiCallback getCallback() {
         final ControllerCenter config = this.config;
         if (config == null) return null;
-        return (DebugTracker) ((ConfigBuilder) config.target).debugTracker;
+        return ((ConfigBuilder) config.target).debugTracker;
     }
 
     public final boolean isForced() {

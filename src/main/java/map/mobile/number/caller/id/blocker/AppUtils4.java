@@ -262,7 +262,7 @@ public abstract class AppUtils4 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        NativeAdHolder nativeAdHolder = (NativeAdHolder) holder;
+        NativeAdHolder nativeAdHolder = holder;
         ViewGroup viewGroup = nativeAdHolder.adView;
         if (viewGroup != null) {
             viewGroup.addView(adLayout);
@@ -272,7 +272,7 @@ public abstract class AppUtils4 {
         try {
             IconHolder icon = nativeAdModel.getIcon();
             if (icon != null) {
-                ((NativeAdHolder) holder).withIcon(iconView);
+                holder.withIcon(iconView);
                 iconView.setImageDrawable((Drawable) icon.target);
             } else {
                 iconView.setVisibility(8);
@@ -356,8 +356,8 @@ public abstract class AppUtils4 {
         }
         if (nativeAdHolder.adView != null) {
             nativeAdHolder.callback = nativeAdModel;
-            nativeAdHolder.nativeAd = (NativeAd) nativeAdModel.getNativeAd();
-            nativeAdHolder.adView.setNativeAd((NativeAd) nativeAdModel.getNativeAd());
+            nativeAdHolder.nativeAd = nativeAdModel.getNativeAd();
+            nativeAdHolder.adView.setNativeAd(nativeAdModel.getNativeAd());
         }
     }
 

@@ -21,7 +21,7 @@ public final class BackgroundStateListener implements BackgroundDetector.Backgro
                for (AppBackgroundListener next : (CopyOnWriteArrayList<AppBackgroundListener>) app.backgroundStateListeners) {
                   final AppInstance owner = next.app;
                   if (!background) {
-                     ((DefaultHeartBeatController) owner.heartBeatController.get()).registerHeartBeat();
+                     owner.heartBeatController.get().registerHeartBeat();
                   }
                   else {
                      // In the background case nothing happens beyond a null check on owner.

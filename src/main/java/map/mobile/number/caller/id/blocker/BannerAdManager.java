@@ -856,7 +856,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
 
                     StringDecoder.decodeString(new byte[0], new byte[0]);
                     AdLoadError error = new AdLoadError();
-                    ((NativeAdListener) requestListener).proceed(error);
+                    requestListener.proceed(error);
                     return;
                 }
 
@@ -869,7 +869,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
                     StringDecoder.decodeString(new byte[0],
                             new byte[0]);
                     AdError2 error = new AdError2();
-                    ((NativeAdListener) requestListener).proceed(error);
+                    requestListener.proceed(error);
                     return;
                 }
 
@@ -901,7 +901,7 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
 
                     if (adView != null && !isExpired(slotRequest.unit)) {
                         lastIndex = 3;
-                        ((NativeAdListener) requestListener).advance(holder);
+                        requestListener.advance(holder);
                         return;
                     }
 
@@ -909,14 +909,14 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
 
                         if (!slotRequest.refreshing && getRetryCount(slotRequest.unit, "") == 0) {
                             StringDecoder.decodeString(new byte[0], new byte[0]);
-                            ((NativeAdListener) requestListener).proceed(null);
+                            requestListener.proceed(null);
                             return;
                         }
 
                         final AdViewHolder[] holders = {holder};
 
                         slotRequest.unit.setFlag(1);
-                        NativeAdListener callback = (NativeAdListener) requestListener;
+                        NativeAdListener callback = requestListener;
                         final PlacementAdListener adListener = new PlacementAdListener(this, callback, slotRequest, holders);
 
                         if(adView != null) {
@@ -957,11 +957,11 @@ public final class BannerAdManager extends AdViewManager implements AdLoader {
                 if(failedUnit != null) {
                     putRetryCount(failedUnit, "", 2);
                 }
-                ((NativeAdListener) requestListener).proceed(null);
+                requestListener.proceed(null);
                 return;
             }
         }
-        ((NativeAdListener) requestListener).proceed(null);
+        requestListener.proceed(null);
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
 
         WeakViewHolder config;
         synchronized (this) {
-            config = (WeakViewHolder) this.slots.remove(tag);
+            config = this.slots.remove(tag);
         }
         AdConfig4 unit = (AdConfig4) config;
 
@@ -215,7 +215,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
             putSlot(tag2, unit);
             putTag((AdUnit) unit.adUnit, tag2);
             if (!unit.refresh) {
-                loadInterstitial(context, (AdUnit) unit.adUnit, (String) unit.placement);
+                loadInterstitial(context, (AdUnit) unit.adUnit, unit.placement);
             }
             requestAd(unit.getContainerRef());
         }
@@ -280,7 +280,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
 
         StringDecoder.decode(new byte[]{}, new byte[]{});
         if (!unit.refresh) {
-            loadBanner(context, (AdUnit) unit.adUnit, (String) unit.placement);
+            loadBanner(context, (AdUnit) unit.adUnit, unit.placement);
         }
 
         if (unit.reload || getCount((AdUnit) unit.adUnit, tag2) == 2 || getCount((AdUnit) unit.adUnit, tag2) == -1) {

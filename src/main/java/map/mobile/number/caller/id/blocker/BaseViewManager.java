@@ -187,7 +187,7 @@ public abstract class BaseViewManager extends BaseAdController implements ViewGr
 
     public final synchronized boolean containsSlotFor(AdUnit key) {
         for (Map.Entry<String, WeakViewHolder> e : slots.entrySet()) {
-            if ((AdUnit) e.getValue().getUnit() == key) {
+            if (e.getValue().getUnit() == key) {
                 return true;
             }
         }
@@ -476,11 +476,11 @@ public abstract class BaseViewManager extends BaseAdController implements ViewGr
             showNow(holder, key, asset);
             return;
         }
-        cancelPendingTask((AdUnit) holder.getUnit());
+        cancelPendingTask(holder.getUnit());
         DelayedShowTask task = new DelayedShowTask(this, holder, key, (BannerAdWrapper) asset, 1);
         long delay = requiredDelay - elapsed;
         AppTaskExecutor.getInstance().postToMainThreadDelayed(task, delay);
-        pendingTasks.put((AdUnit) holder.getUnit(), task);
+        pendingTasks.put(holder.getUnit(), task);
     }
 
     public final synchronized void cancelPendingTask(AdUnit key) {
@@ -520,8 +520,8 @@ public abstract class BaseViewManager extends BaseAdController implements ViewGr
     }
 
     public final boolean isExpired(WeakViewHolder holder) {
-        if (holder == null || (AdUnit) holder.getUnit() == null) return true;
-        long elapsed = System.currentTimeMillis() - ((AdUnit) holder.getUnit()).getTimestamp(4);
+        if (holder == null || holder.getUnit() == null) return true;
+        long elapsed = System.currentTimeMillis() - holder.getUnit().getTimestamp(4);
         return elapsed >= 3000000L;
     }
 

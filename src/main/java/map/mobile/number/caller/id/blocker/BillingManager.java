@@ -1240,13 +1240,13 @@ public final class BillingManager {
                                 case 2:
                                     scanFlags = state.flags;
                                     scan = state.iterator;
-                                    active = (List) state.acknowledged;
-                                    pending = (List) state.pending;
+                                    active = state.acknowledged;
+                                    pending = state.pending;
                                     purchasesResult = state.purchasesResult;
                                     ResultKt.throwOnFailure(result);
                                     break scanning;
                                 case 3:
-                                    pending = (List) state.pending;
+                                    pending = state.pending;
                                     purchasesResult = state.purchasesResult;
                                     ResultKt.throwOnFailure(result);
                                     loopUnit = unit;
@@ -1971,13 +1971,13 @@ public final class BillingManager {
                                     case 2:
                                         scanFlags = state.flags;
                                         scan = state.iterator;
-                                        active = (List) state.acknowledged;
-                                        pending = (List) state.pending;
+                                        active = state.acknowledged;
+                                        pending = state.pending;
                                         purchasesResult = state.purchasesResult;
                                         ResultKt.throwOnFailure(result);
                                         break scanning;
                                     case 3:
-                                        pending = (List) state.pending;
+                                        pending = state.pending;
                                         purchasesResult = state.purchasesResult;
                                         ResultKt.throwOnFailure(result);
                                         break emptyHandled;

@@ -254,7 +254,7 @@ public final class BillingManager2 implements CoroutineScoped {
                         if (label != 2) {
                             if (label != 3) {
                                 if (label == 4) {
-                                    List items = (List) state.items;
+                                    List items = state.items;
                                     CoroutineResults.throwOnFailure(result);
                                     Collection loaded = (List) result;
                                     return loaded;
@@ -280,9 +280,9 @@ public final class BillingManager2 implements CoroutineScoped {
                             outerIndex = state.outerIndex;
                             firstIterator = state.firstIterator;
                             Iterable secondCollection = (Iterable) state.secondCollection;
-                            found = (Collection) state.firstCollection;
+                            found = state.firstCollection;
                             key = state.key;
-                            idList = (List) state.items;
+                            idList = state.items;
                             CoroutineResults.throwOnFailure(result);
                             ProductInfo info = (ProductInfo) result;
                             if (info != null) {
@@ -295,9 +295,9 @@ public final class BillingManager2 implements CoroutineScoped {
                         lookupOuterIndex = state.outerIndex;
                         secondIterator = state.secondIterator;
                         Iterable firstIterable = (Iterable) state.firstIterator;
-                        secondFound = (Collection) state.secondCollection;
+                        secondFound = state.secondCollection;
                         Iterable firstCollection = (Iterable) state.firstCollection;
-                        List items = (List) state.items;
+                        List items = state.items;
                         CoroutineResults.throwOnFailure(result);
                         ProductInfo info = (ProductInfo) result;
                         if (info != null) {
@@ -305,7 +305,7 @@ public final class BillingManager2 implements CoroutineScoped {
                         }
                         break afterCache;
                     }
-                    idList = (List) state.items;
+                    idList = state.items;
                     CoroutineResults.throwOnFailure(result);
                 } else {
                     CoroutineResults.throwOnFailure(result);
@@ -318,7 +318,7 @@ public final class BillingManager2 implements CoroutineScoped {
                         outerIndex = 0;
                         break directLookup;
                     }
-                    state.items = (List) ids;
+                    state.items = ids;
                     state.key = null;
                     state.label = 1;
                     result = loadPurchases(ids, type, state);
@@ -343,7 +343,7 @@ public final class BillingManager2 implements CoroutineScoped {
                     state.items = null;
                     state.key = null;
                     state.firstCollection = null;
-                    state.secondCollection = (Collection) secondFound;
+                    state.secondCollection = secondFound;
                     state.firstIterator = null;
                     state.secondIterator = secondIterator;
                     state.outerIndex = lookupOuterIndex;
@@ -382,9 +382,9 @@ public final class BillingManager2 implements CoroutineScoped {
             String id = (String) firstIterator.next();
             Dispatcher2 currentRepository = this.repository;
             if (currentRepository != null) {
-                state.items = (List) idList;
+                state.items = idList;
                 state.key = key;
-                state.firstCollection = (Collection) found;
+                state.firstCollection = found;
                 state.secondCollection = null;
                 state.firstIterator = firstIterator;
                 state.secondIterator = null;

@@ -27,7 +27,7 @@ public final class CallLogStateCollector2 implements FlowCollector
         final CallLogUiState callLogUiState = (CallLogUiState)o;
         if (callLogUiState instanceof CallLogUiStateLoaded) {
             final List list = ((CallLogUiStateLoaded)callLogUiState).items;
-            final CallLogListDiffUtilCallBack callLogListDiffUtilCallBack = new CallLogListDiffUtilCallBack((List)activity.adapter.items, (List)list);
+            final CallLogListDiffUtilCallBack callLogListDiffUtilCallBack = new CallLogListDiffUtilCallBack(activity.adapter.items, list);
             final AllCallLogAdapter adapter = activity.adapter;
             adapter.getClass();
             adapter.items = list;

@@ -124,7 +124,7 @@ public final class CallbackAdapter2 implements com.facebook.internal.j, Consumer
 
     public Object resolve(com.google.firebase.components.ComponentContainer source) {
         // Firebase's transport factory: the runtime set up for the app, sending to the legacy CCT endpoint.
-        com.google.android.datatransport.runtime.TransportRuntime.initialize((android.content.Context) source.get(android.content.Context.class));
+        com.google.android.datatransport.runtime.TransportRuntime.initialize(source.get(android.content.Context.class));
         return com.google.android.datatransport.runtime.TransportRuntime.getInstance().newFactory(com.google.android.datatransport.cct.CCTDestination.LEGACY_INSTANCE);
     }
 

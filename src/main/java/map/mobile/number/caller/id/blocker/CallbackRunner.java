@@ -58,7 +58,7 @@ public final class CallbackRunner implements Runnable {
                         SharedPreferences.Editor edit = (applicationContext == null ? context2 : applicationContext).getSharedPreferences("com.google.firebase.messaging", 0).edit();
                         edit.putBoolean("proxy_notification_initialized", true);
                         edit.apply();
-                        NotificationManager notificationManager = (NotificationManager) context2.getSystemService(NotificationManager.class);
+                        NotificationManager notificationManager = context2.getSystemService(NotificationManager.class);
                         if (flag) {
                             CompatHelper.setGmsNotificationDelegate(notificationManager);
                         } else if ("com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {

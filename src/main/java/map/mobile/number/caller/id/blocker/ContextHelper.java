@@ -373,7 +373,7 @@ public final class ContextHelper implements PermissionCallback, SerializerTransf
 
     @Override
     public Deserializer transform(CombinedCallback callback) {
-        return (Deserializer) (((DelegateHolder) ((SerializerClassValue) this.secondary).get(CommonUtilsKt.getJavaClass((kotlin.reflect.KClass) callback))).delegate);
+        return ((SerializerClassValue) this.secondary).get(CommonUtilsKt.getJavaClass((kotlin.reflect.KClass) callback)).delegate;
     }
 
     @Override

@@ -21,14 +21,14 @@ public final class DeferredCallback implements Runnable {
         switch (mode) {
             case 0:
                 DeferredTask task = this.owner;
-                if ((ResultCallback6) task.callback != null) {
+                if (task.callback != null) {
                     ArrayList arrayList = this.pendingItems;
                     // An empty list is reported through onComplete, not through onItemsLoaded with
                     // no items.
                     if (arrayList.isEmpty()) {
-                        ((ResultCallback6) task.callback).onComplete();
+                        task.callback.onComplete();
                     } else {
-                        ((ResultCallback6) task.callback).onItemsLoaded(arrayList);
+                        task.callback.onItemsLoaded(arrayList);
                     }
                     // Clearing the callback makes later runs do nothing.
                     task.callback = null;
@@ -37,12 +37,12 @@ public final class DeferredCallback implements Runnable {
                 break;
             default:
                 DeferredTask task2 = this.owner;
-                if ((ResultCallback6) task2.callback != null) {
+                if (task2.callback != null) {
                     ArrayList arrayList2 = this.pendingItems;
                     if (arrayList2.isEmpty()) {
-                        ((ResultCallback6) task2.callback).onComplete();
+                        task2.callback.onComplete();
                     } else {
-                        ((ResultCallback6) task2.callback).onItemsLoaded(arrayList2);
+                        task2.callback.onItemsLoaded(arrayList2);
                     }
                     task2.callback = null;
                     return;

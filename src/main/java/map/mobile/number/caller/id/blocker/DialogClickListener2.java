@@ -17,9 +17,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                PermissionDialogCallback callback = (PermissionDialogCallback) dialog.callback;
+                PermissionDialogCallback callback = dialog.callback;
                 if (callback != null) {
-                    ((PermissionDialogCallback) callback).onConfirm();
+                    callback.onConfirm();
                     break;
                 }
                 break;

@@ -59,7 +59,7 @@ public final class FirebaseConfigStore {
         return Tasks.call(this.executor, () -> fetchFromBackend(headers, now)).continueWithTask(this.executor, task -> {
             if (task.isSuccessful()) {
                 this.metadata.markSucceeded(now);
-                return this.cache.put((FetchResult) task.getResult());
+                return this.cache.put(task.getResult());
             }
             this.metadata.markFailed();
             return task;

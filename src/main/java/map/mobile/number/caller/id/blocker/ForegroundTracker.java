@@ -19,7 +19,7 @@ public final class ForegroundTracker extends ActivityVisibilityTracker {
             SessionPublisher viewState = session.state;
             // Sessions whose web view has been collected are skipped. Only live ones receive
             // setState with the session id.
-            if (((WeakObjectRef) viewState.viewRef).get() != null) {
+            if (viewState.viewRef.get() != null) {
                 String state = isInForeground ? "foregrounded" : "backgrounded";
                 AdFormat.instance.callMethod(viewState.getWebView(), "setState", state, viewState.sessionId);
             }

@@ -104,13 +104,13 @@ public final class FriendMarkerUpdater extends SuspendLambdaBase implements Bina
                 // The first row is kept only if its token equals the user's own tag. Any other
                 // previous rows are dropped and replaced by the new list, in the list's order.
                 if (arrayList.size() > 0) {
-                    String friendFcmToken = ((FriendBean.DataDTO) arrayList.get(0)).getFriendFcmToken();
+                    String friendFcmToken = arrayList.get(0).getFriendFcmToken();
                     boolean activeState = LocationMapViewModel.firstLoad;
                     firstIsOwn = friendFcmToken.equals(myMarkerTag);
                 } else {
                     firstIsOwn = false;
                 }
-                FriendBean.DataDTO dataDTO = firstIsOwn ? (FriendBean.DataDTO) arrayList.get(0) : null;
+                FriendBean.DataDTO dataDTO = firstIsOwn ? arrayList.get(0) : null;
                 arrayList.clear();
                 if (dataDTO != null) {
                     arrayList.add(dataDTO);

@@ -55,7 +55,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 AdLoaderBase.lastLoadTime = System.currentTimeMillis();
             }
             AdLoaderBase.loading = false;
-            ((TimedTaskBase) this.ad.getTask()).getClass();
+            this.ad.getTask().getClass();
             DialogEntry entry = this.loadState;
             if (entry.state != 2) {
                 this.ad.handleResult(entry);
@@ -149,7 +149,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         Charset charset = StandardCharsets.UTF_8;
         new String(data, charset);
         AdLoaderBase.loading = true;
-        ((TimedTaskBase) this.ad.getTask()).getClass();
+        this.ad.getTask().getClass();
         this.listener.onAdShowed();
         this.ad.handleResult(this.loadState);
         if (this.loadState.state == 2) {

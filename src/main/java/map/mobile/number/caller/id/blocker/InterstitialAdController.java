@@ -61,7 +61,7 @@ public final class InterstitialAdController extends AdLoaderBase {
 
     /** Shows the unit's loaded interstitial; without one the show ends unshown and a load starts. */
     public final void showAdOrFetch(ComponentActivity activity, ShowRequest request, LoadCallback callback) {
-        AdUnit unit = (AdUnit) request.unit;
+        AdUnit unit = request.unit;
         FeedbackView ad = unit == null ? null : getLoadedAd(unit);
         if (ad instanceof InterstitialAdHolder && isReady(unit)) {
             onAdAvailable(unit, null);

@@ -76,7 +76,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
             }
             Charset charset = StandardCharsets.UTF_8;
             new String(encoded, charset);
-            AdUnit adKey = (AdUnit) adkScope.adKey;
+            AdUnit adKey = adkScope.adKey;
             // The reload flag picks loadAdInternal; otherwise loadAdUncached is used with the same
             // listener.
             boolean reload = adkScope.reload;
@@ -105,7 +105,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
             new String(encoded, charset);
             // Provider 2 reports through AppEventReporter rather than the interstitial listener
             // used for provider 1.
-            AdUnit adKey = (AdUnit) adkScope.adKey;
+            AdUnit adKey = adkScope.adKey;
             boolean reload = adkScope.reload;
             AppEventReporter reporter = new AppEventReporter(this, context);
             if (reload) {
@@ -193,8 +193,8 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
             AppOpenAdManager manager = AppOpenAdManager.instance;
             // Unlike provider 1, this path uses the key from params rather than re-reading
             // currentKey.
-            AdUnit adKey = (AdUnit) params.unit;
-            String placement = (String) params.placement;
+            AdUnit adKey = params.unit;
+            String placement = params.placement;
             int count = params.showMode;
             CallbackAdapter callback = new CallbackAdapter(controller, 3);
             manager.getClass();
@@ -268,7 +268,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
         if (isLoggedIn()) {
             final InterstitialAdController instance = InterstitialAdController.getInstance();
             final AdUnit currentKey = AppContext.module.getSettings().adKey;
-            final String placement = (String) adLoadParams.placement;
+            final String placement = adLoadParams.placement;
             final int count = adLoadParams.showMode;
             instance.getClass();
             final Dialog dialog = adLoadParams.dialog;
@@ -278,7 +278,7 @@ public final class InterstitialAdManager extends AdLoaderBase implements Permiss
             instance.showAdOrFetch(activity, new ShowRequest(currentKey, placement, dialog, timeoutMs, mode, forceReload, count, true), callback);
         } else {
             final InterstitialAdController instance = InterstitialAdController.getInstance();
-            final String placement = (String) adLoadParams.placement;
+            final String placement = adLoadParams.placement;
             final int count = adLoadParams.showMode;
             final boolean defaultReady = instance.isReady(instance.getConfig().defaultKey);
             final Dialog dialog = adLoadParams.dialog;

@@ -22,7 +22,7 @@ public final class LineIterator implements Iterator, RangeSequence {
     public final boolean hasNext() {
         try {
             if (nextLine == null && !endReached) {
-                this.nextLine = ((BufferedReader) reader.bufferedReader).readLine();
+                this.nextLine = reader.bufferedReader.readLine();
                 if (nextLine == null) {
                     endReached = true;
                 }

@@ -70,7 +70,7 @@ public final class ListUtils {
 
     /** Appends the lines to builder, separated by newlines. */
     public static StringBuilder joinTo(Iterable lines, StringBuilder builder) {
-        return (StringBuilder) CollectionsKt.joinTo(lines, builder, "\n", "", "", -1, "...", null);
+        return CollectionsKt.joinTo(lines, builder, "\n", "", "", -1, "...", null);
     }
 
     /**

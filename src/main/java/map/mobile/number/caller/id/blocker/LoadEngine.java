@@ -191,7 +191,7 @@ public final class LoadEngine implements ResourceReleaseListener {
         ActiveResources activeResources = this.activeResources;
         AdHolder active;
         synchronized (activeResources) {
-            KeyedWeakRef reference = (KeyedWeakRef) ((HashMap) activeResources.active).get(key);
+            KeyedWeakRef reference = (KeyedWeakRef) activeResources.active.get(key);
             if (reference == null) {
                 active = null;
             } else {
@@ -342,7 +342,7 @@ public final class LoadEngine implements ResourceReleaseListener {
         ActiveResources activeResources = this.activeResources;
         synchronized (activeResources) {
             KeyedWeakRef reference =
-                (KeyedWeakRef) ((HashMap) activeResources.active).remove(cacheKey);
+                (KeyedWeakRef) activeResources.active.remove(cacheKey);
             if (reference != null) {
                 reference.state = null;
                 reference.clear();

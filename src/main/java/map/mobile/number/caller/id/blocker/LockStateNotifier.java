@@ -26,7 +26,7 @@ public final class LockStateNotifier {
             SessionPublisher viewState = session.state;
             boolean isActuallyLocked = deviceLocked || keyguardLocked;
             // Sessions whose view reference has been cleared receive nothing.
-            if (((WeakObjectRef) viewState.viewRef).get() != null) {
+            if (viewState.viewRef.get() != null) {
                 String state = isActuallyLocked ? "locked" : "unlocked";
                 AdFormat.shared.publish(viewState.getWebView(), "setDeviceLockState", state);
             }

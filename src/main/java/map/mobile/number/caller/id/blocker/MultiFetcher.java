@@ -62,7 +62,7 @@ public final class MultiFetcher implements TaskHandle, Callback4 {
         List pending = exceptions;
         // enqueue must have run first, since it supplies the exception list.
         com.bumptech.glide.util.Preconditions.checkNotNull(pending, "Argument must not be null");
-        ((List) pending).add(exception);
+        pending.add(exception);
         tryNextFetcher();
     }
 

@@ -889,12 +889,12 @@ public final class NativeAdController {
             if (imgActivity != null) {
                 TextView view0LayoutTitle = (TextView) cInst.containerRef.get().findViewById(R.id.tv_title_ad);
                 if (view0LayoutTitle != null) {
-                    view0LayoutTitle.setText((String) as.text.title);
+                    view0LayoutTitle.setText(as.text.title);
                     view0LayoutTitle.invalidate();
                 }
                 TextView view1LayoutTitle = (TextView) cInst.containerRef.get().findViewById(R.id.tv_describe_ad);
                 if (view1LayoutTitle != null) {
-                    view1LayoutTitle.setText((String) as.text.description);
+                    view1LayoutTitle.setText(as.text.description);
                     view1LayoutTitle.invalidate();
                 }
                 boolean showImage = cInst.shouldShow();
@@ -996,7 +996,7 @@ public final class NativeAdController {
 
                 TextView btnLayoutTitle = (TextView) cInst.containerRef.get().findViewById(R.id.btn_ad);
                 if (btnLayoutTitle != null) {
-                    btnLayoutTitle.setText((String) as.text.buttonLabel);
+                    btnLayoutTitle.setText(as.text.buttonLabel);
 
                     btnLayoutTitle.setOnClickListener(new AdButtonListener(7, cInst, as));
 

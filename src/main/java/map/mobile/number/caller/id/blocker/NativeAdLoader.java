@@ -122,8 +122,8 @@ public final class NativeAdLoader extends AdViewManager implements AdLoaderApi {
 
         if (adHolder.adView != null) {
             adHolder.callback = adWrapper;
-            adHolder.nativeAd = (NativeAd) adWrapper.getNativeAd();
-            adHolder.adView.setNativeAd((NativeAd) adWrapper.getNativeAd());
+            adHolder.nativeAd = adWrapper.getNativeAd();
+            adHolder.adView.setNativeAd(adWrapper.getNativeAd());
         }
 
         if (adView.getParent() != null) {

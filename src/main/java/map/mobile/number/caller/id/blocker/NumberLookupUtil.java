@@ -66,7 +66,7 @@ public abstract class NumberLookupUtil {
             totalScore += s;
         }
 
-        return (float) (totalScore / validScores.size());
+        return totalScore / validScores.size();
     }
 
     public static int findMatchIndex(Context context, AdUnit adUnit, String phoneNumber) {

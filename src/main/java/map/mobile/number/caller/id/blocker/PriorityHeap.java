@@ -114,10 +114,10 @@ public class PriorityHeap {
             parent_index = (i - 1) / 2;
             parent = a[parent_index];
             Objects.requireNonNull(parent);
-            HeapNode parentRef = (HeapNode) parent;
+            HeapNode parentRef = parent;
             child = a[i];
             Objects.requireNonNull(child);
-            int cmp = parentRef.compareTo((HeapNode) child);
+            int cmp = parentRef.compareTo(child);
             if (cmp <= 0) {
                 return;
             }

@@ -21,7 +21,7 @@ public static final Collection providers;
         }
         
         Iterable iterable = CollectionUtils.toIterable(iterator);
-        Collection providerCollection = (Collection)CollectionUtils.toCollection(iterable);
+        Collection providerCollection = CollectionUtils.toCollection(iterable);
         providers = providerCollection;
     }
 }

@@ -23,9 +23,9 @@ public final class RetryTaskRunnable implements Runnable {
         long startTime = this.startTime;
         synchronized (taskCoordinator) {
             int retryIndex = attempt - 1;
-            Task task = ((FirebaseConfigStore) taskCoordinator.firstSource).getTask(3 - retryIndex);
-            Task task2 = ((ConfigCache) taskCoordinator.secondSource).load();
-            Tasks.whenAllComplete(task, task2).continueWithTask((ScheduledExecutorService) taskCoordinator.executor, new WhenAllContinuation(taskCoordinator, task, task2, startTime, retryIndex));
+            Task task = taskCoordinator.firstSource.getTask(3 - retryIndex);
+            Task task2 = taskCoordinator.secondSource.load();
+            Tasks.whenAllComplete(task, task2).continueWithTask(taskCoordinator.executor, new WhenAllContinuation(taskCoordinator, task, task2, startTime, retryIndex));
         }
     }
 }

@@ -19,15 +19,15 @@ public abstract class ScheduledFutures {
     }
 
     public static ScheduledFuture scheduleCallable(zzgzz scheduler, Callable operation, long timeout, TimeUnit unit) {
-        return (ScheduledFuture) scheduler.zze_3(operation, timeout, unit);
+        return scheduler.zze_3(operation, timeout, unit);
 
     }
 
     public static ScheduledFuture scheduleAtFixedRate(zzgzz scheduler, Runnable operation, long timeout, long delay, TimeUnit action) {
-        return (ScheduledFuture) scheduler.zzf_3(operation, timeout, delay, action);
+        return scheduler.zzf_3(operation, timeout, delay, action);
     }
 
     public static ScheduledFuture scheduleWithFixedDelay(zzgzz scheduler, Runnable operation, long timeout, long delay, TimeUnit unit) {
-        return (ScheduledFuture) scheduler.zzg_3(operation, timeout, delay, unit);
+        return scheduler.zzg_3(operation, timeout, delay, unit);
     }
 }

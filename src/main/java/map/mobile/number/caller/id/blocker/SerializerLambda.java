@@ -25,7 +25,7 @@ public final class SerializerLambda extends Lambda implements Function1<Object, 
                 JsonElement node = (JsonElement) p1;
                 Objects2.checkParameterNotNull(node, "node");
                 JsonTreeEncoder encoder = (JsonTreeEncoder) captured;
-                encoder.putElement((String) CollectionsKt.last(encoder.tags), node);
+                encoder.putElement(CollectionsKt.last(encoder.tags), node);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -63,13 +63,13 @@ public final class SubsProductsLoader extends SuspendLambdaBase implements Binar
                     }
                     catch (Exception exception) {
                         exception.printStackTrace();
-                        subsVM.allProductListData.postValue((List)AdConfig2.EMPTY_PRODUCTS);
+                        subsVM.allProductListData.postValue(AdConfig2.EMPTY_PRODUCTS);
                     }
                 } else {
-                    subsVM.allProductListData.postValue((List)AdConfig2.EMPTY_PRODUCTS);
+                    subsVM.allProductListData.postValue(AdConfig2.EMPTY_PRODUCTS);
                 }
             } else {
-                subsVM.allProductListData.postValue((List)AdConfig2.EMPTY_PRODUCTS);
+                subsVM.allProductListData.postValue(AdConfig2.EMPTY_PRODUCTS);
             }
         }
         // This runs on every call, whether or not the cached list was loaded.

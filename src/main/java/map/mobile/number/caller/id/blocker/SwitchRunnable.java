@@ -72,12 +72,12 @@ public final class SwitchRunnable implements Runnable {
             case 5: {
                 PrefsQueue prefsQueue = (PrefsQueue) this.target;
                 synchronized ((ArrayDeque) prefsQueue.items) {
-                    SharedPreferences.Editor editor = ((SharedPreferences) prefsQueue.preferences).edit();
-                    String queueName = (String) prefsQueue.queueName;
+                    SharedPreferences.Editor editor = prefsQueue.preferences.edit();
+                    String queueName = prefsQueue.queueName;
                     StringBuilder builder = new StringBuilder();
-                    for (String item : (ArrayDeque<String>) prefsQueue.items) {
+                    for (String item : prefsQueue.items) {
                         builder.append(item);
-                        builder.append((String) prefsQueue.itemSeparator);
+                        builder.append(prefsQueue.itemSeparator);
                     }
                     editor.putString(queueName, builder.toString()).commit();
                 }
@@ -146,7 +146,7 @@ public final class SwitchRunnable implements Runnable {
                             View rootView = StringDecoder.getRootView((Activity) activityRef.get());
                             Activity activity = (Activity) activityRef.get();
                             if (rootView != null && activity != null) {
-                                for (View view : (ArrayList<View>) ViewHierarchy.getChildren(rootView)) {
+                                for (View view : ViewHierarchy.getChildren(rootView)) {
                                     if (!BillingHelper.isSensitiveView(view)) {
                                         String text = ViewHierarchy.getText(view);
                                         if (text.length() > 0 && text.length() <= 300) {

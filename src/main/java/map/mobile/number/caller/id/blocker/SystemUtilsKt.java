@@ -103,7 +103,7 @@ public abstract class SystemUtilsKt {
     public static List asMutableList(List list) {
         if (!(list instanceof kotlin.jvm.internal.markers.KMappedMarker) || (list instanceof kotlin.jvm.internal.markers.KMutableList)) {
             try {
-                return (List) list;
+                return list;
             } catch (ClassCastException e10) {
                 Objects2.trimStackTrace(e10, SystemUtilsKt.class.getName());
                 throw e10;

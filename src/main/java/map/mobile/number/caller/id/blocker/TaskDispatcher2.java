@@ -328,7 +328,7 @@ public final class TaskDispatcher2 implements Marker4, ResultCallback5, ListCall
         final Object second = this.second;
         final Object first = this.first;
         final int kind = this.kind;
-        final List list2 = (List)list;
+        final List list2 = list;
         switch (kind) {
             default: {
                 final Activity activity = (Activity)first;

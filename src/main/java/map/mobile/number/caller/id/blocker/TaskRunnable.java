@@ -374,12 +374,12 @@ public final class TaskRunnable implements Runnable {
                 RequestOptions options = (RequestOptions) thirdArg;
                 if (options != null) {
                     manager.getClass();
-                    AdManagerAdRequest.Builder agentBuilder = (AdManagerAdRequest.Builder) builder.setRequestAgent(null);
+                    AdManagerAdRequest.Builder agentBuilder = builder.setRequestAgent(null);
                     agentBuilder.setHttpTimeoutMillis(options.timeoutMillis);
                     ((AdView) fourthArg).loadAd(agentBuilder.build());
                 } else {
                     manager.getConfig().getClass();
-                    AdManagerAdRequest.Builder timeoutBuilder = (AdManagerAdRequest.Builder) builder.setHttpTimeoutMillis(60000);
+                    AdManagerAdRequest.Builder timeoutBuilder = builder.setHttpTimeoutMillis(60000);
                     AdManagerAdRequest request = timeoutBuilder.build();
                     AdView adView = (AdView) fourthArg;
                     adView.loadAd(request);

@@ -32,7 +32,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     java.lang.reflect.Method setTags = ViewTransition.class.getDeclaredMethod("lambda$applyTransition$0", View[].class);
                     setTags.setAccessible(true);
-                    setTags.invoke(this.target, (Object) this.argument);
+                    setTags.invoke(this.target, this.argument);
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }

@@ -133,7 +133,7 @@ public final class TaskRunner2 implements Runnable {
                 while (true) {
                     try {
                         while (true) {
-                            refRequest.processRef((KeyedWeakRef) ((ReferenceQueue) refRequest.queue).remove());
+                            refRequest.processRef((KeyedWeakRef) refRequest.queue.remove());
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
@@ -206,13 +206,13 @@ public final class TaskRunner2 implements Runnable {
                 FileImageRequest permissionRequest = (FileImageRequest) obj;
                 // Loads only while both the context and the image view are still referenced; if
                 // either was collected the job is dropped.
-                if (((WeakReference) permissionRequest.contextRef).get() != null) {
+                if (permissionRequest.contextRef.get() != null) {
                     FileImageRequest backgroundTask = permissionRequest;
-                    if (((WeakReference) backgroundTask.imageViewRef).get() != null) {
+                    if (backgroundTask.imageViewRef.get() != null) {
                         try {
-                            com.bumptech.glide.RequestManager imageRequests = com.bumptech.glide.Glide.with((Context) ((WeakReference) backgroundTask.contextRef).get());
+                            com.bumptech.glide.RequestManager imageRequests = com.bumptech.glide.Glide.with((Context) backgroundTask.contextRef.get());
                             File file = permissionRequest.file;
-                            imageRequests.as(Drawable.class).load(file).into((ImageView) ((WeakReference) backgroundTask.imageViewRef).get());
+                            imageRequests.as(Drawable.class).load(file).into((ImageView) backgroundTask.imageViewRef.get());
                         } catch (Exception e3) {
                             e3.printStackTrace();
                         }
@@ -293,9 +293,9 @@ public final class TaskRunner2 implements Runnable {
                 // pending. runNext is called only when no command is current; otherwise the
                 // command is only enqueued.
                 QueuedCommand helperCommand = new QueuedCommand(helperController);
-                CommandQueue helperQueue = (CommandQueue) helperController.queue;
+                CommandQueue helperQueue = helperController.queue;
                 helperCommand.queue = helperQueue;
-                ((ArrayDeque) helperQueue.pending).add(helperCommand);
+                helperQueue.pending.add(helperCommand);
                 if (helperQueue.current == null) {
                     helperQueue.runNext();
                 }
@@ -306,7 +306,7 @@ public final class TaskRunner2 implements Runnable {
                 QueuedCommand adUnitCommand = new QueuedCommand(adUnit);
                 CommandQueue adUnitQueue = (CommandQueue) adUnit.queue;
                 adUnitCommand.queue = adUnitQueue;
-                ((ArrayDeque) adUnitQueue.pending).add(adUnitCommand);
+                adUnitQueue.pending.add(adUnitCommand);
                 if (adUnitQueue.current == null) {
                     adUnitQueue.runNext();
                 }
@@ -315,9 +315,9 @@ public final class TaskRunner2 implements Runnable {
                 HelperController taskController = ((HelperHolder) obj).controller;
                 taskController.getClass();
                 QueuedCommand taskCommand = new QueuedCommand(taskController);
-                CommandQueue taskQueue = (CommandQueue) taskController.queue;
+                CommandQueue taskQueue = taskController.queue;
                 taskCommand.queue = taskQueue;
-                ((ArrayDeque) taskQueue.pending).add(taskCommand);
+                taskQueue.pending.add(taskCommand);
                 if (taskQueue.current == null) {
                     taskQueue.runNext();
                 }
@@ -343,7 +343,7 @@ public final class TaskRunner2 implements Runnable {
                 volumeMonitor.pending.set(false);
                 // getAndSet swaps atomically, and the view is posted an update only when the new
                 // value differs from the stored one.
-                if (((Float) volumeMonitor.lastVolume.getAndSet(Float.valueOf(volume))).floatValue() != volume) {
+                if (volumeMonitor.lastVolume.getAndSet(Float.valueOf(volume)).floatValue() != volume) {
                     volumeMonitor.view.post(new VolumeUpdate(this, volume));
                     return;
                 }

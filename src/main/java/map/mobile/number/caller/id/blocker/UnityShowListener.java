@@ -71,7 +71,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
         }
         if (request.showMode == 1) {
             Context context = (Context) this.contextRef.get();
-            AdUnit adUnit = (AdUnit) request.unit;
+            AdUnit adUnit = request.unit;
             boolean preload = request.overrideConfig;
             adContext.getClass();
             if (context != null && adUnit != null) {
@@ -107,7 +107,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
         adContext.updateRequest(request);
         if (request.showMode == 1) {
             Context context = (Context) this.contextRef.get();
-            AdUnit adUnit = (AdUnit) request.unit;
+            AdUnit adUnit = request.unit;
             boolean preload = request.overrideConfig;
             adContext.getClass();
             if (context != null && adUnit != null) {
@@ -134,7 +134,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
         adContext.updateRequest(request);
         if (request.showMode == 2) {
             Context context = (Context) this.contextRef.get();
-            AdUnit adUnit = (AdUnit) request.unit;
+            AdUnit adUnit = request.unit;
             boolean preload = request.overrideConfig;
             adContext.getClass();
             if (context != null && adUnit != null) {

@@ -14,7 +14,7 @@ public final class VideoProgressTask implements Runnable {
         if (MediaPlayer2.getMediaPlayer(this.player) != null) {
             try {
                 if (!this.paused) {
-                    MediaPlayerWrapper wrapper = (MediaPlayerWrapper) MediaPlayer2.getMediaPlayer(this.player);
+                    MediaPlayerWrapper wrapper = MediaPlayer2.getMediaPlayer(this.player);
                     long position;
                     try {
                         position = wrapper.mediaPlayer.getCurrentPosition();

@@ -76,7 +76,7 @@ public final class ViewClickListener2
         // With clicks at 1000, 1400 and 1700 ms, 1400 is ignored (400) and 1700 runs (700); a gap
         // of exactly 600 is ignored.
         localThrottledClickAction.lastClickTime = l;
-        ((Supplier2)localThrottledClickAction.action).invoke();
+        localThrottledClickAction.action.invoke();
       }
       return;
     case 24: 

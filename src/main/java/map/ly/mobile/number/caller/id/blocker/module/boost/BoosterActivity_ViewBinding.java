@@ -41,43 +41,43 @@ public class BoosterActivity_ViewBinding
     public BoosterActivity_ViewBinding(BoosterActivity target, View source) {
         this.target = target;
 
-        target.mIvBgBoost = (ImageView) ViewFinder.findRequiredViewAsType(source, R.id.iv_bg_boost, "field 'mIvBgBoost'", ImageView.class);
+        target.mIvBgBoost = ViewFinder.findRequiredViewAsType(source, R.id.iv_bg_boost, "field 'mIvBgBoost'", ImageView.class);
 
-        target.mOcbFgBoost = (OutterCircleBar) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mOcbFgBoost'", R.id.ocb_fg_boost), R.id.ocb_fg_boost, "field 'mOcbFgBoost'", OutterCircleBar.class);
+        target.mOcbFgBoost = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mOcbFgBoost'", R.id.ocb_fg_boost), R.id.ocb_fg_boost, "field 'mOcbFgBoost'", OutterCircleBar.class);
 
-        target.mInBoost = (SkinInnnerCircleView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mInBoost'", R.id.in_boost), R.id.in_boost, "field 'mInBoost'", SkinInnnerCircleView.class);
+        target.mInBoost = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mInBoost'", R.id.in_boost), R.id.in_boost, "field 'mInBoost'", SkinInnnerCircleView.class);
 
-        target.mRlKnob1 = (RelativeLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mRlKnob1'", R.id.rl_knob_1), R.id.rl_knob_1, "field 'mRlKnob1'", RelativeLayout.class);
+        target.mRlKnob1 = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mRlKnob1'", R.id.rl_knob_1), R.id.rl_knob_1, "field 'mRlKnob1'", RelativeLayout.class);
 
-        target.mNativeAdTemplateView = (NativeAdTemplateView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mNativeAdTemplateView'", R.id.native_ad_template_view), R.id.native_ad_template_view, "field 'mNativeAdTemplateView'", NativeAdTemplateView.class);
+        target.mNativeAdTemplateView = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mNativeAdTemplateView'", R.id.native_ad_template_view), R.id.native_ad_template_view, "field 'mNativeAdTemplateView'", NativeAdTemplateView.class);
 
-        target.mSeekbarVolume = (SeekBar) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mSeekbarVolume'", R.id.seekbar_volume), R.id.seekbar_volume, "field 'mSeekbarVolume'", SeekBar.class);
+        target.mSeekbarVolume = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mSeekbarVolume'", R.id.seekbar_volume), R.id.seekbar_volume, "field 'mSeekbarVolume'", SeekBar.class);
 
-        target.mScrollView = (NestedScrollView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mScrollView'", R.id.scrollView), R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
+        target.mScrollView = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mScrollView'", R.id.scrollView), R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
 
         // The back view is looked up once and serves as both the field and the click target, so
         // its label names both.
         View backButton = ViewFinder.findRequiredView(source, "field 'mIvBack' and method 'onViewClicked'", R.id.iv_back);
 
-        target.mIvBack = (ImageView) ViewFinder.castView(backButton, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        target.mIvBack = ViewFinder.castView(backButton, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         this.ivBackView = backButton;
 
         // The listener holds the activity, which is why unbind() detaches it again.
         backButton.setOnClickListener(new BackClickListener(target, 0));
 
-        target.mClToolbar = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mClToolbar'", R.id.cl_toolbar), R.id.cl_toolbar, "field 'mClToolbar'", LinearLayout.class);
+        target.mClToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mClToolbar'", R.id.cl_toolbar), R.id.cl_toolbar, "field 'mClToolbar'", LinearLayout.class);
 
-        target.mTvShow = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvShow'", R.id.tv_show), R.id.tv_show, "field 'mTvShow'", TextView.class);
+        target.mTvShow = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvShow'", R.id.tv_show), R.id.tv_show, "field 'mTvShow'", TextView.class);
 
-        target.mIvKnob = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvKnob'", R.id.iv_knob), R.id.iv_knob, "field 'mIvKnob'", ImageView.class);
+        target.mIvKnob = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvKnob'", R.id.iv_knob), R.id.iv_knob, "field 'mIvKnob'", ImageView.class);
 
-        target.mClKnob = (ConstraintLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mClKnob'", R.id.cl_knob), R.id.cl_knob, "field 'mClKnob'", ConstraintLayout.class);
+        target.mClKnob = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mClKnob'", R.id.cl_knob), R.id.cl_knob, "field 'mClKnob'", ConstraintLayout.class);
 
-        target.mTvVolume1 = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvVolume1'", R.id.tv_volume_1), R.id.tv_volume_1, "field 'mTvVolume1'", TextView.class);
+        target.mTvVolume1 = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvVolume1'", R.id.tv_volume_1), R.id.tv_volume_1, "field 'mTvVolume1'", TextView.class);
 
-        target.mTvVolume2 = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvVolume2'", R.id.tv_volume_2), R.id.tv_volume_2, "field 'mTvVolume2'", TextView.class);
+        target.mTvVolume2 = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvVolume2'", R.id.tv_volume_2), R.id.tv_volume_2, "field 'mTvVolume2'", TextView.class);
 
-        target.mClControl = (ConstraintLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mClControl'", R.id.cl_control), R.id.cl_control, "field 'mClControl'", ConstraintLayout.class);
+        target.mClControl = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mClControl'", R.id.cl_control), R.id.cl_control, "field 'mClControl'", ConstraintLayout.class);
     }
 
 

@@ -47,62 +47,62 @@ public class CallerIdActivity_ViewBinding implements Unbinder {
   {
     this.target = target;
     View clickView = ViewFinder.findRequiredView(source, "field 'mIvBack' and method 'onViewClicked'", R.id.iv_back);
-    target.mIvBack = ((ImageView)ViewFinder.castView(clickView, R.id.iv_back, "field 'mIvBack'", ImageView.class));
+    target.mIvBack = ViewFinder.castView(clickView, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     this.ivBackView = clickView;
     // The index tells ViewClickListener which view was clicked: 0 is back and 1 to 4 are the theme
     // cards. Each index must stay unique and match the target's handler.
     clickView.setOnClickListener(new ViewClickListener(target, 0));
-    target.mTvTitle = ((TextView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvTitle'", R.id.tv_title), R.id.tv_title, "field 'mTvTitle'", TextView.class));
-    target.mClToolbar = ((LinearLayout)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mClToolbar'", R.id.cl_toolbar), R.id.cl_toolbar, "field 'mClToolbar'", LinearLayout.class));
-    target.mSwitchCallerId = ((SwitchButton)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mSwitchCallerId'", R.id.switch_caller_id), R.id.switch_caller_id, "field 'mSwitchCallerId'", SwitchButton.class));
-    target.mRlCallerId = ((RelativeLayout)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mRlCallerId'", R.id.rl_caller_id), R.id.rl_caller_id, "field 'mRlCallerId'", RelativeLayout.class));
-    target.mSwitchShowAfterCallDetails = ((SwitchButton)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mSwitchShowAfterCallDetails'", R.id.switch_show_after_call_details), R.id.switch_show_after_call_details, "field 'mSwitchShowAfterCallDetails'", SwitchButton.class));
-    target.mRlShowAfterCallDetails = ((RelativeLayout)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mRlShowAfterCallDetails'", R.id.rl_show_after_call_details), R.id.rl_show_after_call_details, "field 'mRlShowAfterCallDetails'", RelativeLayout.class));
-    target.mTv1Name = ((TextView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTv1Name'", R.id.tv_1_name), R.id.tv_1_name, "field 'mTv1Name'", TextView.class));
-    target.mTv1Number = ((TextView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTv1Number'", R.id.tv_1_number), R.id.tv_1_number, "field 'mTv1Number'", TextView.class));
-    target.mTvAddress1 = ((TextView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvAddress1'", R.id.tv_address_1), R.id.tv_address_1, "field 'mTvAddress1'", TextView.class));
-    target.mIvIcon1 = ((ImageView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvIcon1'", R.id.iv_icon_1), R.id.iv_icon_1, "field 'mIvIcon1'", ImageView.class));
+    target.mTvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvTitle'", R.id.tv_title), R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mClToolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mClToolbar'", R.id.cl_toolbar), R.id.cl_toolbar, "field 'mClToolbar'", LinearLayout.class);
+    target.mSwitchCallerId = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mSwitchCallerId'", R.id.switch_caller_id), R.id.switch_caller_id, "field 'mSwitchCallerId'", SwitchButton.class);
+    target.mRlCallerId = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mRlCallerId'", R.id.rl_caller_id), R.id.rl_caller_id, "field 'mRlCallerId'", RelativeLayout.class);
+    target.mSwitchShowAfterCallDetails = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mSwitchShowAfterCallDetails'", R.id.switch_show_after_call_details), R.id.switch_show_after_call_details, "field 'mSwitchShowAfterCallDetails'", SwitchButton.class);
+    target.mRlShowAfterCallDetails = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mRlShowAfterCallDetails'", R.id.rl_show_after_call_details), R.id.rl_show_after_call_details, "field 'mRlShowAfterCallDetails'", RelativeLayout.class);
+    target.mTv1Name = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTv1Name'", R.id.tv_1_name), R.id.tv_1_name, "field 'mTv1Name'", TextView.class);
+    target.mTv1Number = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTv1Number'", R.id.tv_1_number), R.id.tv_1_number, "field 'mTv1Number'", TextView.class);
+    target.mTvAddress1 = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvAddress1'", R.id.tv_address_1), R.id.tv_address_1, "field 'mTvAddress1'", TextView.class);
+    target.mIvIcon1 = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvIcon1'", R.id.iv_icon_1), R.id.iv_icon_1, "field 'mIvIcon1'", ImageView.class);
     // The same view fills the mRlTheme1 field and receives the click listener, so both bindings
     // share one lookup.
     clickView = ViewFinder.findRequiredView(source, "field 'mRlTheme1' and method 'onViewClicked'", R.id.rl_theme_1);
-    target.mRlTheme1 = ((ConstraintLayout)ViewFinder.castView(clickView, R.id.rl_theme_1, "field 'mRlTheme1'", ConstraintLayout.class));
+    target.mRlTheme1 = ViewFinder.castView(clickView, R.id.rl_theme_1, "field 'mRlTheme1'", ConstraintLayout.class);
     this.rlTheme1View = clickView;
     clickView.setOnClickListener(new ViewClickListener(target, 1));
-    target.mTv2Name = ((TextView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTv2Name'", R.id.tv_2_name), R.id.tv_2_name, "field 'mTv2Name'", TextView.class));
-    target.mTv2Number = ((TextView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTv2Number'", R.id.tv_2_number), R.id.tv_2_number, "field 'mTv2Number'", TextView.class));
-    target.mTvAddress2 = ((TextView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvAddress2'", R.id.tv_address_2), R.id.tv_address_2, "field 'mTvAddress2'", TextView.class));
-    target.mIvIcon2 = ((ImageView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvIcon2'", R.id.iv_icon_2), R.id.iv_icon_2, "field 'mIvIcon2'", ImageView.class));
+    target.mTv2Name = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTv2Name'", R.id.tv_2_name), R.id.tv_2_name, "field 'mTv2Name'", TextView.class);
+    target.mTv2Number = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTv2Number'", R.id.tv_2_number), R.id.tv_2_number, "field 'mTv2Number'", TextView.class);
+    target.mTvAddress2 = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvAddress2'", R.id.tv_address_2), R.id.tv_address_2, "field 'mTvAddress2'", TextView.class);
+    target.mIvIcon2 = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvIcon2'", R.id.iv_icon_2), R.id.iv_icon_2, "field 'mIvIcon2'", ImageView.class);
     clickView = ViewFinder.findRequiredView(source, "field 'mRlTheme2' and method 'onViewClicked'", R.id.rl_theme_2);
-    target.mRlTheme2 = ((ConstraintLayout)ViewFinder.castView(clickView, R.id.rl_theme_2, "field 'mRlTheme2'", ConstraintLayout.class));
+    target.mRlTheme2 = ViewFinder.castView(clickView, R.id.rl_theme_2, "field 'mRlTheme2'", ConstraintLayout.class);
     this.rlTheme2View = clickView;
     clickView.setOnClickListener(new ViewClickListener(target, 2));
-    target.mTv3Name = ((TextView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTv3Name'", R.id.tv_3_name), R.id.tv_3_name, "field 'mTv3Name'", TextView.class));
-    target.mTv3Number = ((TextView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTv3Number'", R.id.tv_3_number), R.id.tv_3_number, "field 'mTv3Number'", TextView.class));
-    target.mTvAddress3 = ((TextView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvAddress3'", R.id.tv_address_3), R.id.tv_address_3, "field 'mTvAddress3'", TextView.class));
-    target.mIvIcon3 = ((ImageView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvIcon3'", R.id.iv_icon_3), R.id.iv_icon_3, "field 'mIvIcon3'", ImageView.class));
+    target.mTv3Name = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTv3Name'", R.id.tv_3_name), R.id.tv_3_name, "field 'mTv3Name'", TextView.class);
+    target.mTv3Number = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTv3Number'", R.id.tv_3_number), R.id.tv_3_number, "field 'mTv3Number'", TextView.class);
+    target.mTvAddress3 = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvAddress3'", R.id.tv_address_3), R.id.tv_address_3, "field 'mTvAddress3'", TextView.class);
+    target.mIvIcon3 = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvIcon3'", R.id.iv_icon_3), R.id.iv_icon_3, "field 'mIvIcon3'", ImageView.class);
     clickView = ViewFinder.findRequiredView(source, "field 'mRlTheme3' and method 'onViewClicked'", R.id.rl_theme_3);
-    target.mRlTheme3 = ((ConstraintLayout)ViewFinder.castView(clickView, R.id.rl_theme_3, "field 'mRlTheme3'", ConstraintLayout.class));
+    target.mRlTheme3 = ViewFinder.castView(clickView, R.id.rl_theme_3, "field 'mRlTheme3'", ConstraintLayout.class);
     this.rlTheme3View = clickView;
     clickView.setOnClickListener(new ViewClickListener(target, 3));
-    target.mTv4Name = ((TextView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTv4Name'", R.id.tv_4_name), R.id.tv_4_name, "field 'mTv4Name'", TextView.class));
-    target.mTv4Number = ((TextView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTv4Number'", R.id.tv_4_number), R.id.tv_4_number, "field 'mTv4Number'", TextView.class));
-    target.mTvAddress4 = ((TextView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvAddress4'", R.id.tv_address_4), R.id.tv_address_4, "field 'mTvAddress4'", TextView.class));
-    target.mIvIcon4 = ((ImageView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvIcon4'", R.id.iv_icon_4), R.id.iv_icon_4, "field 'mIvIcon4'", ImageView.class));
+    target.mTv4Name = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTv4Name'", R.id.tv_4_name), R.id.tv_4_name, "field 'mTv4Name'", TextView.class);
+    target.mTv4Number = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTv4Number'", R.id.tv_4_number), R.id.tv_4_number, "field 'mTv4Number'", TextView.class);
+    target.mTvAddress4 = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvAddress4'", R.id.tv_address_4), R.id.tv_address_4, "field 'mTvAddress4'", TextView.class);
+    target.mIvIcon4 = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvIcon4'", R.id.iv_icon_4), R.id.iv_icon_4, "field 'mIvIcon4'", ImageView.class);
     clickView = ViewFinder.findRequiredView(source, "field 'mRlTheme4' and method 'onViewClicked'", R.id.rl_theme_4);
-    target.mRlTheme4 = ((ConstraintLayout)ViewFinder.castView(clickView, R.id.rl_theme_4, "field 'mRlTheme4'", ConstraintLayout.class));
+    target.mRlTheme4 = ViewFinder.castView(clickView, R.id.rl_theme_4, "field 'mRlTheme4'", ConstraintLayout.class);
     this.rlTheme4View = clickView;
     clickView.setOnClickListener(new ViewClickListener(target, 4));
-    target.mIvTicked1 = ((ImageView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvTicked1'", R.id.iv_ticked_1), R.id.iv_ticked_1, "field 'mIvTicked1'", ImageView.class));
-    target.mIvTicked2 = ((ImageView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvTicked2'", R.id.iv_ticked_2), R.id.iv_ticked_2, "field 'mIvTicked2'", ImageView.class));
-    target.mIvTicked3 = ((ImageView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvTicked3'", R.id.iv_ticked_3), R.id.iv_ticked_3, "field 'mIvTicked3'", ImageView.class));
-    target.mIvTicked4 = ((ImageView)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvTicked4'", R.id.iv_ticked_4), R.id.iv_ticked_4, "field 'mIvTicked4'", ImageView.class));
+    target.mIvTicked1 = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvTicked1'", R.id.iv_ticked_1), R.id.iv_ticked_1, "field 'mIvTicked1'", ImageView.class);
+    target.mIvTicked2 = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvTicked2'", R.id.iv_ticked_2), R.id.iv_ticked_2, "field 'mIvTicked2'", ImageView.class);
+    target.mIvTicked3 = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvTicked3'", R.id.iv_ticked_3), R.id.iv_ticked_3, "field 'mIvTicked3'", ImageView.class);
+    target.mIvTicked4 = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvTicked4'", R.id.iv_ticked_4), R.id.iv_ticked_4, "field 'mIvTicked4'", ImageView.class);
     // The selected-border views are stored as plain View, so no cast is needed.
     target.mViewSelectedBorder1 = ViewFinder.findRequiredView(source, "field 'mViewSelectedBorder1'", R.id.view_selected_border_1);
     target.mViewSelectedBorder2 = ViewFinder.findRequiredView(source, "field 'mViewSelectedBorder2'", R.id.view_selected_border_2);
     target.mViewSelectedBorder3 = ViewFinder.findRequiredView(source, "field 'mViewSelectedBorder3'", R.id.view_selected_border_3);
     target.mViewSelectedBorder4 = ViewFinder.findRequiredView(source, "field 'mViewSelectedBorder4'", R.id.view_selected_border_4);
-    target.mHolderNativeAdViewAd = ((ConstraintLayout)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mHolderNativeAdViewAd'", R.id.unifiedNativeAdView_holder_ad), R.id.unifiedNativeAdView_holder_ad, "field 'mHolderNativeAdViewAd'", ConstraintLayout.class));
-    target.mBtnAd = ((Button)ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mBtnAd'", R.id.btn_ad), R.id.btn_ad, "field 'mBtnAd'", Button.class));
+    target.mHolderNativeAdViewAd = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mHolderNativeAdViewAd'", R.id.unifiedNativeAdView_holder_ad), R.id.unifiedNativeAdView_holder_ad, "field 'mHolderNativeAdViewAd'", ConstraintLayout.class);
+    target.mBtnAd = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mBtnAd'", R.id.btn_ad), R.id.btn_ad, "field 'mBtnAd'", Button.class);
   }
 
   /**

@@ -40,43 +40,43 @@ public class CallFlashAlertActivity_ViewBinding implements Unbinder {
     public CallFlashAlertActivity_ViewBinding(CallFlashAlertActivity target, View source) {
         this.target = target;
         View view = ViewFinder.findRequiredView(source, "field 'mIvBack' and method 'onIvBackClicked'", R.id.iv_back);
-        target.mIvBack = (ImageView) ViewFinder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        target.mIvBack = ViewFinder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         this.mIvBackView = view;
         // Each clickable view gets its own index: 0 for iv_back, 1 for rl_flash_alert, 2 for
         // ll_flash_frequency_mode, 3 for tv_test. Keep these indexes in step with the listener if
         // a view is added or reordered.
         view.setOnClickListener(new CallFlashClickListener(target, 0));
-        target.mClFlashFrequency = (ConstraintLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mClFlashFrequency'", R.id.cl_flash_frequency), R.id.cl_flash_frequency, "field 'mClFlashFrequency'", ConstraintLayout.class);
+        target.mClFlashFrequency = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mClFlashFrequency'", R.id.cl_flash_frequency), R.id.cl_flash_frequency, "field 'mClFlashFrequency'", ConstraintLayout.class);
         view = ViewFinder.findRequiredView(source, "field 'mRlFlashAlert' and method 'onViewClicked'", R.id.rl_flash_alert);
-        target.mRlFlashAlert = (LinearLayout) ViewFinder.castView(view, R.id.rl_flash_alert, "field 'mRlFlashAlert'", LinearLayout.class);
+        target.mRlFlashAlert = ViewFinder.castView(view, R.id.rl_flash_alert, "field 'mRlFlashAlert'", LinearLayout.class);
         this.mRlFlashAlertView = view;
         view.setOnClickListener(new CallFlashClickListener(target, 1));
-        target.mSwitchBlinkWhileUsingPhone = (SwitchButton) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mSwitchBlinkWhileUsingPhone'", R.id.switch_blink_while_using_phone), R.id.switch_blink_while_using_phone, "field 'mSwitchBlinkWhileUsingPhone'", SwitchButton.class);
-        target.mRlBlinkWhileUsingPhone = (RelativeLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mRlBlinkWhileUsingPhone'", R.id.rl_blink_while_using_phone), R.id.rl_blink_while_using_phone, "field 'mRlBlinkWhileUsingPhone'", RelativeLayout.class);
-        target.mSwitchShakeToStopBlinking = (SwitchButton) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mSwitchShakeToStopBlinking'", R.id.switch_shake_to_stop_blinking), R.id.switch_shake_to_stop_blinking, "field 'mSwitchShakeToStopBlinking'", SwitchButton.class);
-        target.mRlShakeToStopBlinking = (RelativeLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mRlShakeToStopBlinking'", R.id.rl_shake_to_stop_blinking), R.id.rl_shake_to_stop_blinking, "field 'mRlShakeToStopBlinking'", RelativeLayout.class);
-        target.mTvFlashFrequencyMode = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvFlashFrequencyMode'", R.id.tv_flash_frequency_mode), R.id.tv_flash_frequency_mode, "field 'mTvFlashFrequencyMode'", TextView.class);
+        target.mSwitchBlinkWhileUsingPhone = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mSwitchBlinkWhileUsingPhone'", R.id.switch_blink_while_using_phone), R.id.switch_blink_while_using_phone, "field 'mSwitchBlinkWhileUsingPhone'", SwitchButton.class);
+        target.mRlBlinkWhileUsingPhone = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mRlBlinkWhileUsingPhone'", R.id.rl_blink_while_using_phone), R.id.rl_blink_while_using_phone, "field 'mRlBlinkWhileUsingPhone'", RelativeLayout.class);
+        target.mSwitchShakeToStopBlinking = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mSwitchShakeToStopBlinking'", R.id.switch_shake_to_stop_blinking), R.id.switch_shake_to_stop_blinking, "field 'mSwitchShakeToStopBlinking'", SwitchButton.class);
+        target.mRlShakeToStopBlinking = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mRlShakeToStopBlinking'", R.id.rl_shake_to_stop_blinking), R.id.rl_shake_to_stop_blinking, "field 'mRlShakeToStopBlinking'", RelativeLayout.class);
+        target.mTvFlashFrequencyMode = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvFlashFrequencyMode'", R.id.tv_flash_frequency_mode), R.id.tv_flash_frequency_mode, "field 'mTvFlashFrequencyMode'", TextView.class);
         view = ViewFinder.findRequiredView(source, "field 'mLlFlashFrequencyMode' and method 'onViewClicked'", R.id.ll_flash_frequency_mode);
-        target.mLlFlashFrequencyMode = (LinearLayout) ViewFinder.castView(view, R.id.ll_flash_frequency_mode, "field 'mLlFlashFrequencyMode'", LinearLayout.class);
+        target.mLlFlashFrequencyMode = ViewFinder.castView(view, R.id.ll_flash_frequency_mode, "field 'mLlFlashFrequencyMode'", LinearLayout.class);
         this.mLlFlashFrequencyModeView = view;
         view.setOnClickListener(new CallFlashClickListener(target, 2));
-        target.mTvFlashFrequency1 = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvFlashFrequency1'", R.id.tv_flash_frequency_1), R.id.tv_flash_frequency_1, "field 'mTvFlashFrequency1'", TextView.class);
-        target.mTvFlashFrequencyMs = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvFlashFrequencyMs'", R.id.tv_flash_frequency_ms), R.id.tv_flash_frequency_ms, "field 'mTvFlashFrequencyMs'", TextView.class);
-        target.mSeekbarSpeed = (AppCompatSeekBar) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mSeekbarSpeed'", R.id.seekbar_speed), R.id.seekbar_speed, "field 'mSeekbarSpeed'", AppCompatSeekBar.class);
+        target.mTvFlashFrequency1 = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvFlashFrequency1'", R.id.tv_flash_frequency_1), R.id.tv_flash_frequency_1, "field 'mTvFlashFrequency1'", TextView.class);
+        target.mTvFlashFrequencyMs = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvFlashFrequencyMs'", R.id.tv_flash_frequency_ms), R.id.tv_flash_frequency_ms, "field 'mTvFlashFrequencyMs'", TextView.class);
+        target.mSeekbarSpeed = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mSeekbarSpeed'", R.id.seekbar_speed), R.id.seekbar_speed, "field 'mSeekbarSpeed'", AppCompatSeekBar.class);
         view = ViewFinder.findRequiredView(source, "field 'mTvTest' and method 'onViewClicked'", R.id.tv_test);
-        target.mTvTest = (TextView) ViewFinder.castView(view, R.id.tv_test, "field 'mTvTest'", TextView.class);
+        target.mTvTest = ViewFinder.castView(view, R.id.tv_test, "field 'mTvTest'", TextView.class);
         this.mTvTestView = view;
         view.setOnClickListener(new CallFlashClickListener(target, 3));
-        target.mSwitchFlashAlert = (SwitchButton) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mSwitchFlashAlert'", R.id.switch_flash_alert), R.id.switch_flash_alert, "field 'mSwitchFlashAlert'", SwitchButton.class);
+        target.mSwitchFlashAlert = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mSwitchFlashAlert'", R.id.switch_flash_alert), R.id.switch_flash_alert, "field 'mSwitchFlashAlert'", SwitchButton.class);
         // The native ad views are bound as fields only and get no click listeners here.
-        target.mMediaViewAd = (MediaView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mMediaViewAd'", R.id.mediaView_ad), R.id.mediaView_ad, "field 'mMediaViewAd'", MediaView.class);
-        target.mImageAd = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mImageAd'", R.id.iv_image_ad), R.id.iv_image_ad, "field 'mImageAd'", ImageView.class);
-        target.mTvTitleAd = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvTitleAd'", R.id.tv_title_ad), R.id.tv_title_ad, "field 'mTvTitleAd'", TextView.class);
-        target.mTvDescribeAd = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvDescribeAd'", R.id.tv_describe_ad), R.id.tv_describe_ad, "field 'mTvDescribeAd'", TextView.class);
-        target.mRatingBarAd = (RatingBar) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mRatingBarAd'", R.id.rating_bar_ad), R.id.rating_bar_ad, "field 'mRatingBarAd'", RatingBar.class);
-        target.mRatingNumAd = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mRatingNumAd'", R.id.rating_num_ad), R.id.rating_num_ad, "field 'mRatingNumAd'", TextView.class);
-        target.mBtnAd = (Button) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mBtnAd'", R.id.btn_ad), R.id.btn_ad, "field 'mBtnAd'", Button.class);
-        target.mNativeAdViewAd = (NativeAdView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mNativeAdViewAd'", R.id.unifiedNativeAdView_ad), R.id.unifiedNativeAdView_ad, "field 'mNativeAdViewAd'", NativeAdView.class);
+        target.mMediaViewAd = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mMediaViewAd'", R.id.mediaView_ad), R.id.mediaView_ad, "field 'mMediaViewAd'", MediaView.class);
+        target.mImageAd = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mImageAd'", R.id.iv_image_ad), R.id.iv_image_ad, "field 'mImageAd'", ImageView.class);
+        target.mTvTitleAd = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvTitleAd'", R.id.tv_title_ad), R.id.tv_title_ad, "field 'mTvTitleAd'", TextView.class);
+        target.mTvDescribeAd = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvDescribeAd'", R.id.tv_describe_ad), R.id.tv_describe_ad, "field 'mTvDescribeAd'", TextView.class);
+        target.mRatingBarAd = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mRatingBarAd'", R.id.rating_bar_ad), R.id.rating_bar_ad, "field 'mRatingBarAd'", RatingBar.class);
+        target.mRatingNumAd = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mRatingNumAd'", R.id.rating_num_ad), R.id.rating_num_ad, "field 'mRatingNumAd'", TextView.class);
+        target.mBtnAd = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mBtnAd'", R.id.btn_ad), R.id.btn_ad, "field 'mBtnAd'", Button.class);
+        target.mNativeAdViewAd = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mNativeAdViewAd'", R.id.unifiedNativeAdView_ad), R.id.unifiedNativeAdView_ad, "field 'mNativeAdViewAd'", NativeAdView.class);
     }
 
     /**

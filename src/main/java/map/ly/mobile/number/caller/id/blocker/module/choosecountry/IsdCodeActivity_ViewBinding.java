@@ -34,7 +34,7 @@ public class IsdCodeActivity_ViewBinding implements Unbinder {
         // raised when it is missing.
         view = ViewFinder.findRequiredView(source, "field 'mIvTitleClose' and method 'onViewTitle'",
                 R.id.iv_title_close);
-        target.mIvTitleClose = (ImageView) ViewFinder.findRequiredViewAsType(view, R.id.iv_title_close, "field 'mIvTitleClose'",
+        target.mIvTitleClose = ViewFinder.findRequiredViewAsType(view, R.id.iv_title_close, "field 'mIvTitleClose'",
                 ImageView.class);
 
         // Views that get a listener are kept so unbind can detach the listener again.
@@ -42,16 +42,16 @@ public class IsdCodeActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new IsdCodeClickListener(target, 0));
 
         view = ViewFinder.findRequiredView(source, "field 'mSearchBox' and method 'onViewSearch'", R.id.search_box);
-        target.mSearchBox = (SearchBoxView) ViewFinder.findRequiredViewAsType(view, R.id.search_box, "field 'mSearchBox'", SearchBoxView.class);
+        target.mSearchBox = ViewFinder.findRequiredViewAsType(view, R.id.search_box, "field 'mSearchBox'", SearchBoxView.class);
 
         searchBoxView = view;
         view.setOnClickListener(new IsdCodeClickListener(target, 1));
 
         // No click handler here. Only the title close and the search box get one, so only those
         // two are kept.
-        target.mRvIsdCode = (RecyclerView) ViewFinder.findRequiredViewAsType(view = ViewFinder.findRequiredView(source, "field 'mRvIsdCode'", R.id.rv_isd_code), R.id.rv_isd_code, "field 'mRvIsdCode'", RecyclerView.class);
+        target.mRvIsdCode = ViewFinder.findRequiredViewAsType(view = ViewFinder.findRequiredView(source, "field 'mRvIsdCode'", R.id.rv_isd_code), R.id.rv_isd_code, "field 'mRvIsdCode'", RecyclerView.class);
 
-        target.mLayoutDialogBg = (LinearLayout) ViewFinder.findRequiredViewAsType(view = ViewFinder.findRequiredView(source, "field 'mLayoutDialogBg'", R.id.layoutDialogBg), R.id.layoutDialogBg, "field 'mLayoutDialogBg'", LinearLayout.class);
+        target.mLayoutDialogBg = ViewFinder.findRequiredViewAsType(view = ViewFinder.findRequiredView(source, "field 'mLayoutDialogBg'", R.id.layoutDialogBg), R.id.layoutDialogBg, "field 'mLayoutDialogBg'", LinearLayout.class);
     }
 
     @Override

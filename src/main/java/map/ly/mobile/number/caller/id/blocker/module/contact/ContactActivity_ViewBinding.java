@@ -32,27 +32,27 @@ public class ContactActivity_ViewBinding implements Unbinder {
 
         View view;
         view = ViewFinder.findRequiredView(source, "field 'mIvBack' and method 'onViewClicked'", R.id.iv_back);
-        target.mIvBack = (ImageView) ViewFinder.findRequiredViewAsType(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        target.mIvBack = ViewFinder.findRequiredViewAsType(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
 
         backButtonView = view;
         // Kept in backButtonView, the only view given a listener here, so unbind can detach it.
         view.setOnClickListener(new BackClickListener(target, 1));
 
-        target.mLlToolbar = (LinearLayout) ViewFinder.findRequiredViewAsType(view = ViewFinder.findRequiredView(source, "field 'mLlToolbar'", R.id.cl_toolbar), R.id.cl_toolbar, "field 'mLlToolbar'", LinearLayout.class);
+        target.mLlToolbar = ViewFinder.findRequiredViewAsType(view = ViewFinder.findRequiredView(source, "field 'mLlToolbar'", R.id.cl_toolbar), R.id.cl_toolbar, "field 'mLlToolbar'", LinearLayout.class);
 
-        target.mRvContent = (RecyclerView) ViewFinder.findRequiredViewAsType(view = ViewFinder.findRequiredView(source, "field 'mRvContent'", R.id.rv_content), R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+        target.mRvContent = ViewFinder.findRequiredViewAsType(view = ViewFinder.findRequiredView(source, "field 'mRvContent'", R.id.rv_content), R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
 
-        target.mSearchBox = (SearchBoxView) ViewFinder.findRequiredViewAsType(view = ViewFinder.findRequiredView(source, "field 'mSearchBox'", R.id.search_box), R.id.search_box, "field 'mSearchBox'", SearchBoxView.class);
+        target.mSearchBox = ViewFinder.findRequiredViewAsType(view = ViewFinder.findRequiredView(source, "field 'mSearchBox'", R.id.search_box), R.id.search_box, "field 'mSearchBox'", SearchBoxView.class);
 
         // These four use plain findViewById, matching the @Nullable fields that ContactActivity
         // checks for null before use.
-        target.mNumberSearchView = (NumberSearchAnimationView) ViewFinder.castView(view = source.findViewById(R.id.view_number_searching), R.id.view_number_searching, "field 'mNumberSearchView'", NumberSearchAnimationView.class);
+        target.mNumberSearchView = ViewFinder.castView(view = source.findViewById(R.id.view_number_searching), R.id.view_number_searching, "field 'mNumberSearchView'", NumberSearchAnimationView.class);
 
-        target.nativeAdView = (NativeAdView) ViewFinder.castView(view = source.findViewById(R.id.nativeAdAContact), R.id.nativeAdAContact, "field 'nativeAdView'", NativeAdView.class);
+        target.nativeAdView = ViewFinder.castView(view = source.findViewById(R.id.nativeAdAContact), R.id.nativeAdAContact, "field 'nativeAdView'", NativeAdView.class);
 
-        target.bannerAdContainer = (ViewGroup) ViewFinder.castView(view = source.findViewById(R.id.bannerAdAContact), R.id.bannerAdAContact, "field 'bannerAdContainer'", ViewGroup.class);
+        target.bannerAdContainer = ViewFinder.castView(view = source.findViewById(R.id.bannerAdAContact), R.id.bannerAdAContact, "field 'bannerAdContainer'", ViewGroup.class);
 
-        target.adRootContainer = (ViewGroup) ViewFinder.castView(view = source.findViewById(R.id.adRootContainerAContact), R.id.adRootContainerAContact, "field 'adRootContainer'", ViewGroup.class);
+        target.adRootContainer = ViewFinder.castView(view = source.findViewById(R.id.adRootContainerAContact), R.id.adRootContainerAContact, "field 'adRootContainer'", ViewGroup.class);
     }
 
     @Override

@@ -63,96 +63,96 @@ public class LocatorActivity_ViewBinding implements Unbinder {
       // Every lookup in this constructor is a required one. The text argument names the field and
       // handler the view serves. This line uses findRequiredViewAsType; the rest use castView over
       // findRequiredView. Both pass the expected class.
-      target.mClContactContent = (ConstraintLayout) ViewFinder.findRequiredViewAsType(source, R.id.cl_contact_content, "field 'mClContactContent'", ConstraintLayout.class);
-      target.mClHead = (ConstraintLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mClHead'", R.id.cl_head), R.id.cl_head, "field 'mClHead'", ConstraintLayout.class);
+      target.mClContactContent = ViewFinder.findRequiredViewAsType(source, R.id.cl_contact_content, "field 'mClContactContent'", ConstraintLayout.class);
+      target.mClHead = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mClHead'", R.id.cl_head), R.id.cl_head, "field 'mClHead'", ConstraintLayout.class);
       // One local variable is reused for every clickable lookup. Each result is stored in its own
       // field before the next lookup overwrites it.
       View view = ViewFinder.findRequiredView(source, "field 'mIvBack' and method 'onViewClicked'", R.id.iv_back);
-      target.mIvBack = (ImageView) ViewFinder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+      target.mIvBack = ViewFinder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
       this.viewIvBack = view;
       // Each listener number, 0 to 18, is used by exactly one view. By the text arguments, 6 to 9
       // and 15 go with onViewClickedForInfo and the rest with onViewClicked. Keep each number tied
       // to its view when reordering lines.
       view.setOnClickListener(new LocatorViewClickListener(target, 10));
-      target.mIvPulldown = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvPulldown'", R.id.iv_pulldown), R.id.iv_pulldown, "field 'mIvPulldown'", ImageView.class);
-      target.mIvLoading = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvLoading'", R.id.iv_loading), R.id.iv_loading, "field 'mIvLoading'", ImageView.class);
-      target.mLlLoading = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mLlLoading'", R.id.ll_loading), R.id.ll_loading, "field 'mLlLoading'", LinearLayout.class);
+      target.mIvPulldown = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvPulldown'", R.id.iv_pulldown), R.id.iv_pulldown, "field 'mIvPulldown'", ImageView.class);
+      target.mIvLoading = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvLoading'", R.id.iv_loading), R.id.iv_loading, "field 'mIvLoading'", ImageView.class);
+      target.mLlLoading = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mLlLoading'", R.id.ll_loading), R.id.ll_loading, "field 'mLlLoading'", LinearLayout.class);
       view = ViewFinder.findRequiredView(source, "field 'mEtNumber' and method 'onViewClicked'", R.id.et_number);
-      target.mEtNumber = (AppCompatEditText) ViewFinder.castView(view, R.id.et_number, "field 'mEtNumber'", AppCompatEditText.class);
+      target.mEtNumber = ViewFinder.castView(view, R.id.et_number, "field 'mEtNumber'", AppCompatEditText.class);
       this.viewEtNumber = view;
       view.setOnClickListener(new LocatorViewClickListener(target, 11));
       view = ViewFinder.findRequiredView(source, "field 'mIvRemove' and method 'onViewClicked'", R.id.iv_remove);
-      target.mIvRemove = (ImageView) ViewFinder.castView(view, R.id.iv_remove, "field 'mIvRemove'", ImageView.class);
+      target.mIvRemove = ViewFinder.castView(view, R.id.iv_remove, "field 'mIvRemove'", ImageView.class);
       this.viewIvRemove = view;
       view.setOnClickListener(new LocatorViewClickListener(target, 12));
-      target.mRlSearch = (ConstraintLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mRlSearch'", R.id.rl_search), R.id.rl_search, "field 'mRlSearch'", ConstraintLayout.class);
+      target.mRlSearch = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mRlSearch'", R.id.rl_search), R.id.rl_search, "field 'mRlSearch'", ConstraintLayout.class);
       view = ViewFinder.findRequiredView(source, "field 'mBtnSearch' and method 'onViewClicked'", R.id.btn_search);
       // No cast here, so mBtnSearch receives the plain View found under btn_search.
       target.mBtnSearch = view;
       this.viewBtnSearch = view;
       view.setOnClickListener(new LocatorViewClickListener(target, 13));
-      target.mTvLoc = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvLoc'", R.id.tv_loc), R.id.tv_loc, "field 'mTvLoc'", TextView.class);
-      target.mTvMobile = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvMobile'", R.id.tv_mobile), R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
-      target.mTvIsdCode = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvIsdCode'", R.id.tv_isd_code), R.id.tv_isd_code, "field 'mTvIsdCode'", TextView.class);
+      target.mTvLoc = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvLoc'", R.id.tv_loc), R.id.tv_loc, "field 'mTvLoc'", TextView.class);
+      target.mTvMobile = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvMobile'", R.id.tv_mobile), R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
+      target.mTvIsdCode = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvIsdCode'", R.id.tv_isd_code), R.id.tv_isd_code, "field 'mTvIsdCode'", TextView.class);
       view = ViewFinder.findRequiredView(source, "field 'mTvTitle' and method 'onViewClicked'", R.id.tv_title);
-      target.mTvTitle = (TextView) ViewFinder.castView(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+      target.mTvTitle = ViewFinder.castView(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
       this.viewTvTitle = view;
       view.setOnClickListener(new LocatorViewClickListener(target, 14));
-      target.mIvLocator = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvLocator'", R.id.iv_locator), R.id.iv_locator, "field 'mIvLocator'", ImageView.class);
-      target.mIvMobile = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvMobile'", R.id.iv_mobile), R.id.iv_mobile, "field 'mIvMobile'", ImageView.class);
-      target.mIvCall = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvCall'", R.id.iv_call), R.id.iv_call, "field 'mIvCall'", ImageView.class);
-      target.mIvSms = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvSms'", R.id.iv_sms), R.id.iv_sms, "field 'mIvSms'", ImageView.class);
+      target.mIvLocator = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvLocator'", R.id.iv_locator), R.id.iv_locator, "field 'mIvLocator'", ImageView.class);
+      target.mIvMobile = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvMobile'", R.id.iv_mobile), R.id.iv_mobile, "field 'mIvMobile'", ImageView.class);
+      target.mIvCall = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvCall'", R.id.iv_call), R.id.iv_call, "field 'mIvCall'", ImageView.class);
+      target.mIvSms = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvSms'", R.id.iv_sms), R.id.iv_sms, "field 'mIvSms'", ImageView.class);
       // The field names say Edit while the ids say add. Field and id stay paired exactly as
       // written here and at tv_add below.
-      target.mIvEdit = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvEdit'", R.id.iv_add), R.id.iv_add, "field 'mIvEdit'", ImageView.class);
-      target.mIvBlock = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvBlock'", R.id.iv_block), R.id.iv_block, "field 'mIvBlock'", ImageView.class);
-      target.mTvCall = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvCall'", R.id.tv_call), R.id.tv_call, "field 'mTvCall'", TextView.class);
-      target.mTvSms = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvSms'", R.id.tv_sms), R.id.tv_sms, "field 'mTvSms'", TextView.class);
-      target.mTvEdit = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvEdit'", R.id.tv_add), R.id.tv_add, "field 'mTvEdit'", TextView.class);
-      target.mTvBlock = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvBlock'", R.id.tv_block), R.id.tv_block, "field 'mTvBlock'", TextView.class);
+      target.mIvEdit = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvEdit'", R.id.iv_add), R.id.iv_add, "field 'mIvEdit'", ImageView.class);
+      target.mIvBlock = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvBlock'", R.id.iv_block), R.id.iv_block, "field 'mIvBlock'", ImageView.class);
+      target.mTvCall = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvCall'", R.id.tv_call), R.id.tv_call, "field 'mTvCall'", TextView.class);
+      target.mTvSms = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvSms'", R.id.tv_sms), R.id.tv_sms, "field 'mTvSms'", TextView.class);
+      target.mTvEdit = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvEdit'", R.id.tv_add), R.id.tv_add, "field 'mTvEdit'", TextView.class);
+      target.mTvBlock = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvBlock'", R.id.tv_block), R.id.tv_block, "field 'mTvBlock'", TextView.class);
       // Also uncast: mClFun takes the plain View found under cl_fun.
       target.mClFun = ViewFinder.findRequiredView(source, "field 'mClFun'", R.id.cl_fun);
-      target.mLocatorCustomTitleBar = (ConstraintLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mLocatorCustomTitleBar'", R.id.locatorCustomTitleBar), R.id.locatorCustomTitleBar, "field 'mLocatorCustomTitleBar'", ConstraintLayout.class);
-      target.mFrgMapContainer = (FragmentContainerView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mFrgMapContainer'", R.id.frg_map), R.id.frg_map, "field 'mFrgMapContainer'", FragmentContainerView.class);
-      target.mTvNumber = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvNumber'", R.id.tv_number), R.id.tv_number, "field 'mTvNumber'", TextView.class);
+      target.mLocatorCustomTitleBar = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mLocatorCustomTitleBar'", R.id.locatorCustomTitleBar), R.id.locatorCustomTitleBar, "field 'mLocatorCustomTitleBar'", ConstraintLayout.class);
+      target.mFrgMapContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mFrgMapContainer'", R.id.frg_map), R.id.frg_map, "field 'mFrgMapContainer'", FragmentContainerView.class);
+      target.mTvNumber = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvNumber'", R.id.tv_number), R.id.tv_number, "field 'mTvNumber'", TextView.class);
       // Unlike the other clickable views that also fill a target field, this one is described with
       // onViewClickedForInfo.
       view = ViewFinder.findRequiredView(source, "field 'mIvCopyNameNumberExist' and method 'onViewClickedForInfo'", R.id.iv_copy_name_number_exist);
-      target.mIvCopyNameNumberExist = (ImageView) ViewFinder.castView(view, R.id.iv_copy_name_number_exist, "field 'mIvCopyNameNumberExist'", ImageView.class);
+      target.mIvCopyNameNumberExist = ViewFinder.castView(view, R.id.iv_copy_name_number_exist, "field 'mIvCopyNameNumberExist'", ImageView.class);
       this.viewIvCopyNameNumberExist = view;
       view.setOnClickListener(new LocatorViewClickListener(target, 15));
       view = ViewFinder.findRequiredView(source, "field 'mLocatorHome' and method 'onViewClicked'", R.id.locatorHome);
-      target.mLocatorHome = (ImageView) ViewFinder.castView(view, R.id.locatorHome, "field 'mLocatorHome'", ImageView.class);
+      target.mLocatorHome = ViewFinder.castView(view, R.id.locatorHome, "field 'mLocatorHome'", ImageView.class);
       this.viewLocatorHome = view;
       view.setOnClickListener(new LocatorViewClickListener(target, 16));
-      target.mGroupSearchAgain = (Group) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mGroupSearchAgain'", R.id.group_search_again), R.id.group_search_again, "field 'mGroupSearchAgain'", Group.class);
-      target.mAdRootContainer = (ConstraintLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mAdRootContainer'", R.id.adRootContainerAContact), R.id.adRootContainerAContact, "field 'mAdRootContainer'", ConstraintLayout.class);
+      target.mGroupSearchAgain = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mGroupSearchAgain'", R.id.group_search_again), R.id.group_search_again, "field 'mGroupSearchAgain'", Group.class);
+      target.mAdRootContainer = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mAdRootContainer'", R.id.adRootContainerAContact), R.id.adRootContainerAContact, "field 'mAdRootContainer'", ConstraintLayout.class);
       view = ViewFinder.findRequiredView(source, "field 'mIvContact' and method 'onViewClicked'", R.id.iv_contact);
-      target.mIvContact = (ImageView) ViewFinder.castView(view, R.id.iv_contact, "field 'mIvContact'", ImageView.class);
+      target.mIvContact = ViewFinder.castView(view, R.id.iv_contact, "field 'mIvContact'", ImageView.class);
       this.viewIvContact = view;
       view.setOnClickListener(new LocatorViewClickListener(target, 17));
       view = ViewFinder.findRequiredView(source, "field 'mIvWarm' and method 'onViewClicked'", R.id.iv_warm);
-      target.mIvWarm = (ImageView) ViewFinder.castView(view, R.id.iv_warm, "field 'mIvWarm'", ImageView.class);
+      target.mIvWarm = ViewFinder.castView(view, R.id.iv_warm, "field 'mIvWarm'", ImageView.class);
       this.viewIvWarm = view;
       view.setOnClickListener(new LocatorViewClickListener(target, 18));
       view = ViewFinder.findRequiredView(source, "field 'mIvMode' and method 'onViewClicked'", R.id.iv_mode);
-      target.mIvMode = (ImageView) ViewFinder.castView(view, R.id.iv_mode, "field 'mIvMode'", ImageView.class);
+      target.mIvMode = ViewFinder.castView(view, R.id.iv_mode, "field 'mIvMode'", ImageView.class);
       this.viewIvMode = view;
       // Numbering restarts at 0 here: iv_mode through cl_add take 0 to 9, after 10 to 18 above.
       view.setOnClickListener(new LocatorViewClickListener(target, 0));
       view = ViewFinder.findRequiredView(source, "field 'mIvStreetView' and method 'onViewClicked'", R.id.iv_street_view);
-      target.mIvStreetView = (ImageView) ViewFinder.castView(view, R.id.iv_street_view, "field 'mIvStreetView'", ImageView.class);
+      target.mIvStreetView = ViewFinder.castView(view, R.id.iv_street_view, "field 'mIvStreetView'", ImageView.class);
       this.viewIvStreetView = view;
       view.setOnClickListener(new LocatorViewClickListener(target, 1));
-      target.mTvPageTitle = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvPageTitle'", R.id.tv_page_title), R.id.tv_page_title, "field 'mTvPageTitle'", TextView.class);
+      target.mTvPageTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvPageTitle'", R.id.tv_page_title), R.id.tv_page_title, "field 'mTvPageTitle'", TextView.class);
       view = ViewFinder.findRequiredView(source, "field 'mTvSkip' and method 'onViewClicked'", R.id.tv_skip);
-      target.mTvSkip = (TextView) ViewFinder.castView(view, R.id.tv_skip, "field 'mTvSkip'", TextView.class);
+      target.mTvSkip = ViewFinder.castView(view, R.id.tv_skip, "field 'mTvSkip'", TextView.class);
       this.viewTvSkip = view;
       view.setOnClickListener(new LocatorViewClickListener(target, 2));
-      target.mIvHeaderMask = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvHeaderMask'", R.id.iv_header_mask), R.id.iv_header_mask, "field 'mIvHeaderMask'", ImageView.class);
-      target.mNumberSearchView = (NumberSearchAnimationView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mNumberSearchView'", R.id.view_number_searching), R.id.view_number_searching, "field 'mNumberSearchView'", NumberSearchAnimationView.class);
-      target.mBannerAdAContact = (FrameLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mBannerAdAContact'", R.id.bannerAdAContact), R.id.bannerAdAContact, "field 'mBannerAdAContact'", FrameLayout.class);
-      target.mNativeAdAContact = (FrameLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mNativeAdAContact'", R.id.nativeAdAContact), R.id.nativeAdAContact, "field 'mNativeAdAContact'", FrameLayout.class);
+      target.mIvHeaderMask = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvHeaderMask'", R.id.iv_header_mask), R.id.iv_header_mask, "field 'mIvHeaderMask'", ImageView.class);
+      target.mNumberSearchView = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mNumberSearchView'", R.id.view_number_searching), R.id.view_number_searching, "field 'mNumberSearchView'", NumberSearchAnimationView.class);
+      target.mBannerAdAContact = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mBannerAdAContact'", R.id.bannerAdAContact), R.id.bannerAdAContact, "field 'mBannerAdAContact'", FrameLayout.class);
+      target.mNativeAdAContact = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mNativeAdAContact'", R.id.nativeAdAContact), R.id.nativeAdAContact, "field 'mNativeAdAContact'", FrameLayout.class);
       // From here on, views are bound only for clicks and have no target field. The field in this
       // class is the only reference unbind has for detaching their listeners.
       view = ViewFinder.findRequiredView(source, "method 'onViewClicked'", R.id.rl_pulldown);

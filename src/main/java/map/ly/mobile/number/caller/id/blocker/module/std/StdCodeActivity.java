@@ -63,7 +63,7 @@ public class StdCodeActivity extends BaseActivity {
         countryAdapter = new StdCodeAdapter(countryList);
         countryAdapter.onItemClick = view -> {
             String[] row = (String[]) view.getTag();
-            setIsdCode(row[1], (String) row[2]);
+            setIsdCode(row[1], row[2]);
             mRvAreaCode.post(new StdCodeRunnable(this, 1));
         };
         Cursor cursor = LocatorDatabaseHelper.getInstance().getReadableDatabase().rawQuery(

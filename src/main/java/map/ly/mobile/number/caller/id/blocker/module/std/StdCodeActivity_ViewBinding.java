@@ -40,27 +40,27 @@ public class StdCodeActivity_ViewBinding implements Unbinder {
 
     View view;
     view = ViewFinder.findRequiredView(source, "field 'mIvBack' and method 'onViewClicked'", R.id.iv_back);
-    target.mIvBack = (ImageView) ViewFinder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mIvBack = ViewFinder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // The clickable view is also kept in this binder, so unbind() can remove its listener after
     // the target's field has been nulled.
     viewIvBack = view;
     // The index passed to ClickHandler tells the clickable views apart: 0 is back, 1 is the
     // pulldown row, 2 is the search box. Keep the three values distinct.
     view.setOnClickListener(new ClickHandler(target , 0));
-    target.mRvAreaCode = (RecyclerView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mRvAreaCode'", R.id.rv_area_code), R.id.rv_area_code, "field 'mRvAreaCode'", RecyclerView.class);
-    target.mIvPulldown = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvPulldown'", R.id.iv_pulldown), R.id.iv_pulldown, "field 'mIvPulldown'", ImageView.class);
-    target.mTvIsdCode = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvIsdCode'", R.id.tv_isd_code), R.id.tv_isd_code, "field 'mTvIsdCode'", TextView.class);
+    target.mRvAreaCode = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mRvAreaCode'", R.id.rv_area_code), R.id.rv_area_code, "field 'mRvAreaCode'", RecyclerView.class);
+    target.mIvPulldown = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mIvPulldown'", R.id.iv_pulldown), R.id.iv_pulldown, "field 'mIvPulldown'", ImageView.class);
+    target.mTvIsdCode = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mTvIsdCode'", R.id.tv_isd_code), R.id.tv_isd_code, "field 'mTvIsdCode'", TextView.class);
     view = ViewFinder.findRequiredView(source, "field 'mRlPulldown' and method 'onViewClicked'", R.id.rl_pulldown);
-    target.mRlPulldown = (RelativeLayout) ViewFinder.castView(view, R.id.rl_pulldown, "field 'mRlPulldown'", RelativeLayout.class);
+    target.mRlPulldown = ViewFinder.castView(view, R.id.rl_pulldown, "field 'mRlPulldown'", RelativeLayout.class);
     viewRlPulldown = view;
     view.setOnClickListener(new ClickHandler(target , 1));
-    target.mProgressIndeterminate = (ProgressBar) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mProgressIndeterminate'", R.id.progress_indeterminate), R.id.progress_indeterminate, "field 'mProgressIndeterminate'", ProgressBar.class);
+    target.mProgressIndeterminate = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mProgressIndeterminate'", R.id.progress_indeterminate), R.id.progress_indeterminate, "field 'mProgressIndeterminate'", ProgressBar.class);
     view = ViewFinder.findRequiredView(source, "field 'mSearchBox' and method 'onViewClicked'", R.id.search_box);
-    target.mSearchBox = (SearchBoxView) ViewFinder.castView(view, R.id.search_box, "field 'mSearchBox'", SearchBoxView.class);
+    target.mSearchBox = ViewFinder.castView(view, R.id.search_box, "field 'mSearchBox'", SearchBoxView.class);
     viewSearchBox = view;
     view.setOnClickListener(new ClickHandler(target , 2));
-    target.mHolderNativeAdViewAd = (ConstraintLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mHolderNativeAdViewAd'", R.id.unifiedNativeAdView_holder_ad), R.id.unifiedNativeAdView_holder_ad, "field 'mHolderNativeAdViewAd'", ConstraintLayout.class);
-    target.mBtnAd = (Button) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mBtnAd'", R.id.btn_ad), R.id.btn_ad, "field 'mBtnAd'", Button.class);
+    target.mHolderNativeAdViewAd = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mHolderNativeAdViewAd'", R.id.unifiedNativeAdView_holder_ad), R.id.unifiedNativeAdView_holder_ad, "field 'mHolderNativeAdViewAd'", ConstraintLayout.class);
+    target.mBtnAd = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mBtnAd'", R.id.btn_ad), R.id.btn_ad, "field 'mBtnAd'", Button.class);
   }
 
   @Override

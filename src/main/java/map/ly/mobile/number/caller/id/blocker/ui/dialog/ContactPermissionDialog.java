@@ -73,7 +73,7 @@ public final class ContactPermissionDialog extends BaseDialogFragment<Permission
         super.onDismiss(dialog);
         // A dialog with no callback dismisses quietly. Otherwise onClose runs after every
         // dismissal, including one that follows the positive button.
-        PermissionDialogCallback permissionDialogCallback = (PermissionDialogCallback) this.callback;
+        PermissionDialogCallback permissionDialogCallback = this.callback;
         if (permissionDialogCallback != null) {
             permissionDialogCallback.onClose();
         }

@@ -24,15 +24,15 @@ public class SearchBoxView_ViewBinding implements Unbinder {
     @UiThread
     public SearchBoxView_ViewBinding(SearchBoxView target, View view) {
         this.target = target;
-        target.mIvSearch = (ImageView) ViewFinder.findViewAsType(view, R.id.iv_search, "field 'mIvSearch'", ImageView.class);
-        target.mEtSearch = (EditText) ViewFinder.castView(ViewFinder.findView(view, "field 'mEtSearch'", R.id.myet_search), R.id.myet_search, "field 'mEtSearch'", EditText.class);
+        target.mIvSearch = ViewFinder.findViewAsType(view, R.id.iv_search, "field 'mIvSearch'", ImageView.class);
+        target.mEtSearch = ViewFinder.castView(ViewFinder.findView(view, "field 'mEtSearch'", R.id.myet_search), R.id.myet_search, "field 'mEtSearch'", EditText.class);
         // The close view is kept in closeView so that unbind() can detach its click listener after the
         // fields are nulled.
         View zoomInTextView = ViewFinder.findView(view, "field 'mIvClose' and method 'onViewClicked'", R.id.iv_close);
-        target.mIvClose = (ImageView) ViewFinder.castView(zoomInTextView, R.id.iv_close, "field 'mIvClose'", ImageView.class);
+        target.mIvClose = ViewFinder.castView(zoomInTextView, R.id.iv_close, "field 'mIvClose'", ImageView.class);
         this.closeView = zoomInTextView;
         zoomInTextView.setOnClickListener(new BackClickListener(target, 3));
-        target.mLlSearchBox = (LinearLayout) ViewFinder.castView(ViewFinder.findView(view, "field 'mLlSearchBox'", R.id.ll_search_box), R.id.ll_search_box, "field 'mLlSearchBox'", LinearLayout.class);
+        target.mLlSearchBox = ViewFinder.castView(ViewFinder.findView(view, "field 'mLlSearchBox'", R.id.ll_search_box), R.id.ll_search_box, "field 'mLlSearchBox'", LinearLayout.class);
     }
 
     @Override

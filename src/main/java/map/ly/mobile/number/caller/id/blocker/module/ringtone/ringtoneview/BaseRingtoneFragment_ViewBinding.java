@@ -17,8 +17,8 @@ public class BaseRingtoneFragment_ViewBinding implements Unbinder {
     @UiThread
     public BaseRingtoneFragment_ViewBinding(BaseRingtoneFragment target, View source) {
         this.target = target;
-        target.mRvRingtone = (RecyclerView) ViewFinder.findRequiredViewAsType(source, R.id.rv_ringtone, "field 'mRvRingtone'", RecyclerView.class);
-        target.mProgress = (ProgressBar) ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mProgress'", R.id.progress), R.id.progress, "field 'mProgress'", ProgressBar.class);
+        target.mRvRingtone = ViewFinder.findRequiredViewAsType(source, R.id.rv_ringtone, "field 'mRvRingtone'", RecyclerView.class);
+        target.mProgress = ViewFinder.castView(ViewFinder.findRequiredView(source, "field 'mProgress'", R.id.progress), R.id.progress, "field 'mProgress'", ProgressBar.class);
     }
 
     @Override
