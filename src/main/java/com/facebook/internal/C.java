@@ -54,7 +54,7 @@ public final class C {
 
     /** Whether the data processing options the app stored restrict processing (LDU). */
     public static boolean w() {
-        SharedPreferences preferences = A.a().getSharedPreferences("com.facebook.sdk.DataProcessingOptions", 0);
+        SharedPreferences preferences = A.a().getSharedPreferences("com.facebook.sdk.DataProcessingOptions", Context.MODE_PRIVATE);
         String options = preferences.getString("data_processing_options", null);
         return options != null && options.contains("LDU");
     }

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -453,7 +454,7 @@ public final class ActionDispatcher2
             PhoneUtils.showConfirmDialog(activity, R.string.ask_call_phone_permission_, null);
             return;
         }
-        Toast.makeText(activity, R.string.grant_permission_, 0).show();
+        Toast.makeText(activity, R.string.grant_permission_, Toast.LENGTH_SHORT).show();
         if (activity instanceof Activity) {
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 101);
         }
@@ -589,9 +590,9 @@ public final class ActionDispatcher2
                 window.setBackgroundDrawableResource(android.R.color.transparent);
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.width = baseRingtoneFragment.activity.getResources().getDisplayMetrics().widthPixels;
-                // 80 is Gravity.BOTTOM. With the width set to the screen width, the dialog shows
-                // as a full-width bottom sheet.
-                attributes.gravity = 80;
+                // With the width set to the screen width, the dialog shows as a full-width bottom
+                // sheet.
+                attributes.gravity = Gravity.BOTTOM;
                 baseRingtoneFragment.dialog.getWindow().setAttributes(attributes);
             }
             baseRingtoneFragment.dialog.show();

@@ -1,6 +1,7 @@
 package map.mobile.number.caller.id.blocker;
 
 import android.animation.Animator;
+import android.view.View;
 
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity.RealtimeLocatorActivity;
@@ -71,7 +72,7 @@ public final class ActivityAnimatorListener implements Animator.AnimatorListener
     }
 
     /**
-     * Visibility 0 is View.VISIBLE. The type 2 button stays unclickable until the animation ends.
+     * The type 2 button stays unclickable until the animation ends.
      */
     @Override
     public final void onAnimationStart(Animator animator) {
@@ -80,17 +81,17 @@ public final class ActivityAnimatorListener implements Animator.AnimatorListener
             case 0:
                 break;
             case 1: {
-                ((SubsRetentionActivity) baseActivity).getBinding().button.setVisibility(0);
+                ((SubsRetentionActivity) baseActivity).getBinding().button.setVisibility(View.VISIBLE);
                 ((SubsRetentionActivity) baseActivity).getBinding().button.setClickable(true);
                 return;
             }
             case 2: {
-                ((SubsTrialActivity) baseActivity).getBinding().button.setVisibility(0);
+                ((SubsTrialActivity) baseActivity).getBinding().button.setVisibility(View.VISIBLE);
                 return;
             }
             default: {
                 SubscribeActivity subscribeActivity = (SubscribeActivity) baseActivity;
-                subscribeActivity.getBinding().subBack.setVisibility(0);
+                subscribeActivity.getBinding().subBack.setVisibility(View.VISIBLE);
                 subscribeActivity.getBinding().subBack.setClickable(true);
                 return;
             }

@@ -197,12 +197,11 @@ public class ActivityVisibilityTracker implements Application.ActivityLifecycleC
     @Override
     public final void onActivityStopped(Activity activity) {
         boolean isVisible;
-        // importance 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND
         switch (this.kind) {
             case 0:
                 ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
                 ActivityManager.getMyMemoryState(runningAppProcessInfo);
-                if (runningAppProcessInfo.importance == 100 || isInForeground()) {
+                if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND || isInForeground()) {
                     isVisible = true;
                 } else {
                     isVisible = false;

@@ -84,9 +84,9 @@ public final class AdButtonListener implements View.OnClickListener {
                 break;
             case 3:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) obj2;
-                // A visibility of 0 is View.VISIBLE, so a click on open options collapses them and
-                // a click on closed options expands them.
-                if (feedbackActivity.getBinding().rvOptions.getVisibility() == 0) {
+                // A click on open options collapses them and a click on closed options expands
+                // them.
+                if (feedbackActivity.getBinding().rvOptions.getVisibility() == View.VISIBLE) {
                     feedbackActivity.collapseOptions();
                 } else {
                     feedbackActivity.getBinding().rvOptions.setVisibility(View.VISIBLE);

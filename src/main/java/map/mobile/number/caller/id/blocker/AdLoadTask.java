@@ -2,6 +2,7 @@ package map.mobile.number.caller.id.blocker;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -141,10 +142,10 @@ public final class AdLoadTask implements Runnable {
                     ((AdEventListener2) bannerAdManager.getCallbackById(str)).onAdReady(adViewHolder);
                 }
                 ViewGroup viewGroup = (ViewGroup) obj4;
-                // 0 is View.VISIBLE. isShown is also false when an ancestor is hidden, and this
+                // isShown is also false when an ancestor is hidden, and this
                 // call does not change that.
                 if (!viewGroup.isShown()) {
-                    viewGroup.setVisibility(0);
+                    viewGroup.setVisibility(View.VISIBLE);
                 }
                 bannerAdManager.showCachedAd(viewGroup, (AdViewHolder) obj5);
                 return;

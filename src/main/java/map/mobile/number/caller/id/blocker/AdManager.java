@@ -709,7 +709,7 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
                         Objects2.throwUninitializedProperty("mActivity");
                         throw null;
                     }
-                    Toast.makeText(mActivity2, R.string.you_have_subscribed, 0).show();
+                    Toast.makeText(mActivity2, R.string.you_have_subscribed, Toast.LENGTH_SHORT).show();
                 }
                 else {
                     final BaseActivity mActivity3 = numberSearchAnimationView.mActivity;
@@ -717,7 +717,7 @@ public final class AdManager implements AdLoader, AdSessionFactory, CallLogEntry
                         Objects2.throwUninitializedProperty("mActivity");
                         throw null;
                     }
-                    Toast.makeText(mActivity3, R.string.you_have_not_subscribed_yet, 0).show();
+                    Toast.makeText(mActivity3, R.string.you_have_not_subscribed_yet, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

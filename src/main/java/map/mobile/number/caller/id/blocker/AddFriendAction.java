@@ -83,7 +83,7 @@ public final class AddFriendAction implements Supplier2 {
                 }
                 String charSequence = addFriendActivity.getString(R.string.copied_template) + addFriendActivity.getViewModel().inviteCode.getValue();
                 Objects2.checkParameterNotNull(charSequence, "charSequence");
-                Toast.makeText(addFriendActivity, charSequence, 0).show();
+                Toast.makeText(addFriendActivity, charSequence, Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             case 1:
                 AddFriendActivity addFriendActivity2 = this.activity;

@@ -212,7 +212,7 @@ public abstract class AppHelper implements Listener {
     }
 
     public static boolean getBooleanPref(LocatorApp app, String key) {
-        SharedPreferences preferences = app.getSharedPreferences(prefsName, 0);
+        SharedPreferences preferences = app.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // The hidden keys all decode to "" here, so the key may hold another pref's value.
         return preferences.getAll().get(key) instanceof Boolean ? preferences.getBoolean(key, false) : false;
     }
@@ -226,19 +226,19 @@ public abstract class AppHelper implements Listener {
     }
 
     public static String getStringPref(Application application, String key, String defaultValue) {
-        SharedPreferences preferences = application.getSharedPreferences(prefsName, 0);
+        SharedPreferences preferences = application.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return preferences.contains(key) ? preferences.getString(key, defaultValue) : defaultValue;
     }
 
     public static void putBooleanPref(LocatorApp app, String key, boolean value) {
-        SharedPreferences preferences = app.getSharedPreferences(prefsName, 0);
+        SharedPreferences preferences = app.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(key, value);
         editor.commit();
     }
 
     public static void putStringPref(Context context, String key, String value) {
-        SharedPreferences preferences = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, value);
         editor.commit();

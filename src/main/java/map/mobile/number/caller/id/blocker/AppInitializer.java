@@ -134,7 +134,7 @@ public final class AppInitializer implements Source, Transformer {
         if (FlowUtils.getBillingLong(app, "PREF_BILLING_VERSION_FIRST_LAUNCH_TIME") == 0) {
             long currentTimeMillis = System.currentTimeMillis();
             String prefsName = FlowUtils.getBillingPrefsName(app);
-            SharedPreferences.Editor edit = app.getSharedPreferences(prefsName, 0).edit();
+            SharedPreferences.Editor edit = app.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
             edit.putLong("PREF_BILLING_VERSION_FIRST_LAUNCH_TIME", currentTimeMillis);
             edit.commit();
         }

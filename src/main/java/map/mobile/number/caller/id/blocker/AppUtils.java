@@ -37,21 +37,21 @@ public abstract class AppUtils {
     }
 
     /**
-     * Returns null only when the view is attached, VISIBLE (0) and its alpha is not zero.
-     * Otherwise it returns why not: 8 is GONE and 4 is INVISIBLE.
+     * Returns null only when the view is attached, VISIBLE and its alpha is not zero.
+     * Otherwise it returns why not.
      */
     public static String describeVisibility(View view) {
         if (!view.isAttachedToWindow()) {
             return "notAttached";
         }
         int visibility = view.getVisibility();
-        if (visibility == 8) {
+        if (visibility == View.GONE) {
             return "viewGone";
         }
-        if (visibility == 4) {
+        if (visibility == View.INVISIBLE) {
             return "viewInvisible";
         }
-        if (visibility != 0) {
+        if (visibility != View.VISIBLE) {
             return "viewNotVisible";
         }
         if (view.getAlpha() == 0.0f) {
@@ -296,7 +296,7 @@ public abstract class AppUtils {
 
     public static final void showToast(Context context, int i) {
         Objects2.checkParameterNotNull(context, "<this>");
-        Toast.makeText(context, i, 0).show();
+        Toast.makeText(context, i, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -34,19 +34,19 @@ public abstract class AppUtils3 {
      * caller's default.
      */
     public static boolean getBooleanPref(Context context, String str, boolean z) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         return sharedPreferences.contains(str) ? sharedPreferences.getBoolean(str, z) : z;
     }
 
     public static SharedPreferences.Editor editPrefs(Context context) {
-        return context.getSharedPreferences(context.getPackageName(), 0).edit();
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
     }
 
     /**
      * Returns 72 when boost_degree has never been stored.
      */
     public static float getBoostDegree(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         if (sharedPreferences.contains("boost_degree")) {
             return sharedPreferences.getFloat("boost_degree", 72.0f);
         }
@@ -54,12 +54,12 @@ public abstract class AppUtils3 {
     }
 
     public static int getIntPref(Context context, String str, int i) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         return sharedPreferences.contains(str) ? sharedPreferences.getInt(str, i) : i;
     }
 
     public static String getStringPref(Context context, String str, String str2) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         return sharedPreferences.contains(str) ? sharedPreferences.getString(str, str2) : str2;
     }
 

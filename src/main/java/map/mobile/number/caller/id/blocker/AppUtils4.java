@@ -275,10 +275,10 @@ public abstract class AppUtils4 {
                 holder.withIcon(iconView);
                 iconView.setImageDrawable((Drawable) icon.target);
             } else {
-                iconView.setVisibility(8);
+                iconView.setVisibility(View.GONE);
             }
         } catch (Exception unused) {
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
         }
         if (headlineView != null) {
             NativeAdView headlineAdView = nativeAdHolder.adView;
@@ -294,8 +294,8 @@ public abstract class AppUtils4 {
         TextView boundHeadlineView = nativeAdView != null ? (TextView) nativeAdView.getHeadlineView() : null;
         boundHeadlineView.setText(nativeAdModel.getHeadline());
         if (mediaView != null) {
-            mediaContainer.setVisibility(0);
-            placeholderView.setVisibility(8);
+            mediaContainer.setVisibility(View.VISIBLE);
+            placeholderView.setVisibility(View.GONE);
             mediaContainer.removeAllViews();
             mediaContainer.addView((MediaView) mediaView.view, new RelativeLayout.LayoutParams(-1, -2));
             NativeAdView mediaAdView = nativeAdHolder.adView;
@@ -318,8 +318,8 @@ public abstract class AppUtils4 {
                 layoutParams.height = (int) mediaHeight;
             }
         } else {
-            mediaContainer.setVisibility(8);
-            placeholderView.setVisibility(8);
+            mediaContainer.setVisibility(View.GONE);
+            placeholderView.setVisibility(View.GONE);
         }
         if (callToActionButton != null) {
             NativeAdView callToActionAdView = nativeAdHolder.adView;
@@ -336,7 +336,7 @@ public abstract class AppUtils4 {
         boundCallToActionView.setText(nativeAdModel.getCallToAction());
         String body = nativeAdModel.getBody();
         if (body == null) {
-            bodyView.setVisibility(8);
+            bodyView.setVisibility(View.GONE);
         } else {
             if (bodyView != null) {
                 NativeAdView bodyAdView = nativeAdHolder.adView;
@@ -362,7 +362,7 @@ public abstract class AppUtils4 {
     }
 
     public static void saveCloudBridgeCredentials(HashMap credentials) {
-        SharedPreferences sharedPreferences = com.facebook.A.a().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0);
+        SharedPreferences sharedPreferences = com.facebook.A.a().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", Context.MODE_PRIVATE);
         if (sharedPreferences == null) {
             return;
         }

@@ -480,7 +480,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
             }
 
             container.postDelayed(new DispatchTask(15, container, banner, false), 50L);
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
             requestAd(container);
         }
     }
@@ -537,7 +537,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
 
         if (!appModule.isAllowed()) {
             if (container != null) {
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
             }
             return;
         }
@@ -601,7 +601,7 @@ public final class BannerAdManager2 extends BaseViewManager implements AdLoader 
             if (!expired) {
                 if (isBannerAttached(container, bannerView)) {
                     if (!container.isShown()) {
-                        container.setVisibility(0);
+                        container.setVisibility(View.VISIBLE);
                         wrapper.onShown();
                         scheduleDisplay(unit, tag, wrapper);
                     }

@@ -329,7 +329,7 @@ public abstract class BaseAdController implements SplashAdCallback {
         date.setTime(currentTimeMillis);
         String format = simpleDateFormat.format(date);
         String key = StringDecoder.decode(new byte[]{}, new byte[]{});
-        SharedPreferences reference = context.getSharedPreferences(Objects2.getPrefsName(context), 0);
+        SharedPreferences reference = context.getSharedPreferences(Objects2.getPrefsName(context), Context.MODE_PRIVATE);
         date.setTime(reference.contains(key) ? reference.getLong(key, 0) : 0);
         return format.equals(simpleDateFormat.format(date));
     }

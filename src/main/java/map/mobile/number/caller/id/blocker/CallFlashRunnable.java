@@ -25,8 +25,7 @@ public final class CallFlashRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 int i = CallFlashAlertActivity.DEFAULT_VALUE;
-                // A duration of 0 equals Toast.LENGTH_SHORT.
-                Toast.makeText(callFlashAlertActivity.context, R.string.flash_perm_need_toast_, 0).show();
+                Toast.makeText(callFlashAlertActivity.context, R.string.flash_perm_need_toast_, Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 int i2 = CallFlashAlertActivity.DEFAULT_VALUE;
@@ -44,7 +43,7 @@ public final class CallFlashRunnable implements Runnable {
                 return;
             case 4:
                 int i5 = CallFlashAlertActivity.DEFAULT_VALUE;
-                Toast.makeText(callFlashAlertActivity.context, R.string.flash_perm_need_toast_, 0).show();
+                Toast.makeText(callFlashAlertActivity.context, R.string.flash_perm_need_toast_, Toast.LENGTH_SHORT).show();
                 return;
             case 5:
                 int i6 = CallFlashAlertActivity.DEFAULT_VALUE;

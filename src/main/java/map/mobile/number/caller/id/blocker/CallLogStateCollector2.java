@@ -1,5 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
+import android.view.View;
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
@@ -42,19 +43,18 @@ public final class CallLogStateCollector2 implements FlowCollector
         }
         else if (Objects2.areEqual(callLogUiState, CallLogUiStateKind.EMPTY)) {
             final int requestCode = CallLogActivity.requestCode;
-            // View constants apply: 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. The progress bar
-            // becomes INVISIBLE, so it keeps its layout space.
-            if (activity.getBinding().progressBar.getVisibility() == 0) {
-                activity.getBinding().progressBar.setVisibility(4);
+            // The progress bar becomes INVISIBLE, so it keeps its layout space.
+            if (activity.getBinding().progressBar.getVisibility() == View.VISIBLE) {
+                activity.getBinding().progressBar.setVisibility(View.INVISIBLE);
             }
-            if (activity.getBinding().recyclerView.getVisibility() != 0) {
-                activity.getBinding().recyclerView.setVisibility(0);
+            if (activity.getBinding().recyclerView.getVisibility() != View.VISIBLE) {
+                activity.getBinding().recyclerView.setVisibility(View.VISIBLE);
             }
-            if (activity.getBinding().hintContainer.getVisibility() != 8) {
-                activity.getBinding().hintText.setVisibility(8);
+            if (activity.getBinding().hintContainer.getVisibility() != View.GONE) {
+                activity.getBinding().hintText.setVisibility(View.GONE);
             }
-            if (activity.getBinding().permissionButton.getVisibility() != 8) {
-                activity.getBinding().permissionButton.setVisibility(8);
+            if (activity.getBinding().permissionButton.getVisibility() != View.GONE) {
+                activity.getBinding().permissionButton.setVisibility(View.GONE);
             }
             activity.getBinding().emptyIcon.setImageResource(R.drawable.ic_empty);
             activity.getBinding().emptyTitle.setText(R.string.empty);
@@ -65,17 +65,17 @@ public final class CallLogStateCollector2 implements FlowCollector
         else if (Objects2.areEqual(callLogUiState, CallLogUiStateKind.PERMISSION_DENIED)) {
             // Unlike PERMISSION_DENIED_ASK, this hides the hint and uses click listener type 0.
             final int requestCode = CallLogActivity.requestCode;
-            if (activity.getBinding().progressBar.getVisibility() == 0) {
-                activity.getBinding().progressBar.setVisibility(4);
+            if (activity.getBinding().progressBar.getVisibility() == View.VISIBLE) {
+                activity.getBinding().progressBar.setVisibility(View.INVISIBLE);
             }
-            if (activity.getBinding().recyclerView.getVisibility() != 0) {
-                activity.getBinding().recyclerView.setVisibility(0);
+            if (activity.getBinding().recyclerView.getVisibility() != View.VISIBLE) {
+                activity.getBinding().recyclerView.setVisibility(View.VISIBLE);
             }
-            if (activity.getBinding().hintContainer.getVisibility() != 8) {
-                activity.getBinding().hintText.setVisibility(8);
+            if (activity.getBinding().hintContainer.getVisibility() != View.GONE) {
+                activity.getBinding().hintText.setVisibility(View.GONE);
             }
-            if (activity.getBinding().permissionButton.getVisibility() != 0) {
-                activity.getBinding().permissionButton.setVisibility(0);
+            if (activity.getBinding().permissionButton.getVisibility() != View.VISIBLE) {
+                activity.getBinding().permissionButton.setVisibility(View.VISIBLE);
             }
             activity.getBinding().emptyIcon.setImageResource(R.drawable.ic_no_permission);
             activity.getBinding().emptyTitle.setText(R.string.no_permission);
@@ -88,17 +88,17 @@ public final class CallLogStateCollector2 implements FlowCollector
             // Shows the hint and uses click listener type 1. Both permission states report
             // "without_permission".
             final int requestCode = CallLogActivity.requestCode;
-            if (activity.getBinding().progressBar.getVisibility() == 0) {
-                activity.getBinding().progressBar.setVisibility(4);
+            if (activity.getBinding().progressBar.getVisibility() == View.VISIBLE) {
+                activity.getBinding().progressBar.setVisibility(View.INVISIBLE);
             }
-            if (activity.getBinding().recyclerView.getVisibility() != 0) {
-                activity.getBinding().recyclerView.setVisibility(0);
+            if (activity.getBinding().recyclerView.getVisibility() != View.VISIBLE) {
+                activity.getBinding().recyclerView.setVisibility(View.VISIBLE);
             }
-            if (activity.getBinding().hintContainer.getVisibility() != 0) {
-                activity.getBinding().hintText.setVisibility(0);
+            if (activity.getBinding().hintContainer.getVisibility() != View.VISIBLE) {
+                activity.getBinding().hintText.setVisibility(View.VISIBLE);
             }
-            if (activity.getBinding().permissionButton.getVisibility() != 0) {
-                activity.getBinding().permissionButton.setVisibility(0);
+            if (activity.getBinding().permissionButton.getVisibility() != View.VISIBLE) {
+                activity.getBinding().permissionButton.setVisibility(View.VISIBLE);
             }
             activity.getBinding().emptyIcon.setImageResource(R.drawable.ic_no_permission);
             activity.getBinding().emptyTitle.setText(R.string.no_permission);

@@ -8,6 +8,7 @@ import android.content.res.AssetManager;
 import android.location.Location;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
@@ -172,10 +173,10 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
     public void onLoaded(List result) {
         MultiRoleHelper helper = (MultiRoleHelper) this.target;
         AlertDialogWrapper dialog = (AlertDialogWrapper) helper.getFirst();
-        // 2038 is TYPE_APPLICATION_OVERLAY, the window type required for overlays from API 26.
+        // TYPE_APPLICATION_OVERLAY is the window type required for overlays from API 26.
         // Older versions take the type from the PermissionDialog.
         if (Build.VERSION.SDK_INT >= 26) {
-            dialog.getWindow().setType(2038);
+            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
         } else {
             dialog.getWindow().setType(((PermissionDialog) helper.getSecond()).animationMode);
         }
@@ -187,7 +188,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
         String[] projection = ContactActivity.CONTACT_PROJECTION;
         ContactActivity activity = (ContactActivity) this.target;
         // Without the contact permission the screen cannot work, so it closes after the toast.
-        Toast.makeText(activity.context, R.string.permission_grant_basic_after_deny_, 0).show();
+        Toast.makeText(activity.context, R.string.permission_grant_basic_after_deny_, Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 
@@ -249,11 +250,11 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
         // Subscribed or trial users leave with closeActivity(true); everyone else is sent into the
         // subscription flow again.
         if (subscribedOrTrial) {
-            Toast.makeText(activity, R.string.you_have_subscribed, 0).show();
+            Toast.makeText(activity, R.string.you_have_subscribed, Toast.LENGTH_SHORT).show();
             int i2 = SubsTrialActivity.DEFAULT_FLAG;
             activity.closeActivity(true);
         } else {
-            Toast.makeText(activity, R.string.you_have_not_subscribed_yet, 0).show();
+            Toast.makeText(activity, R.string.you_have_not_subscribed_yet, Toast.LENGTH_SHORT).show();
             int i3 = SubsTrialActivity.DEFAULT_FLAG;
             activity.getViewModel().getSubs(activity);
         }
@@ -444,12 +445,12 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
     public PermissionRequest2 requestPermissions(String... permissions) {
         List list = registeredPermissions;
         ContextHelper helper = (ContextHelper) this.target;
-        // 4096 is PackageManager.GET_PERMISSIONS. A manifest with no permissions throws
+        // A manifest with no permissions throws
         // IllegalStateException, and an unknown package throws AssertionError.
         if (list == null) {
             Context context = (Context) helper.secondary;
             try {
-                String[] requestedPermissions = context.getPackageManager().getPackageInfo(context.getPackageName(), 4096).requestedPermissions;
+                String[] requestedPermissions = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
                 if (requestedPermissions == null || requestedPermissions.length == 0) {
                     throw new IllegalStateException("You did not register any permissions in the manifest.xml.");
                 }

@@ -55,7 +55,7 @@ public final class CallbackRunner implements Runnable {
                 try {
                     if (Binder.getCallingUid() == context2.getApplicationInfo().uid) {
                         Context applicationContext = context2.getApplicationContext();
-                        SharedPreferences.Editor edit = (applicationContext == null ? context2 : applicationContext).getSharedPreferences("com.google.firebase.messaging", 0).edit();
+                        SharedPreferences.Editor edit = (applicationContext == null ? context2 : applicationContext).getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit();
                         edit.putBoolean("proxy_notification_initialized", true);
                         edit.apply();
                         NotificationManager notificationManager = context2.getSystemService(NotificationManager.class);

@@ -131,7 +131,7 @@ public final class ColorStopParser implements JsonValueParser, Source {
             case 2: {
                 Context context1 = PrefsKeys.context;
                 Objects2.checkParameterNotNull(context1, "context");
-                SharedPreferences.Editor edit2 = context1.getSharedPreferences("RealtimeLocator", 0).edit();
+                SharedPreferences.Editor edit2 = context1.getSharedPreferences("RealtimeLocator", Context.MODE_PRIVATE).edit();
                 Objects2.checkExpressionNotNull(edit2, "edit(...)");
                 int count = this.count;
                 edit2.putInt("pref_locator_map_type", count);
@@ -142,7 +142,7 @@ public final class ColorStopParser implements JsonValueParser, Source {
             default: {
                 Context context = PrefsKeys.context;
                 Objects2.checkExpressionNotNull(context, "getContext(...)");
-                SharedPreferences.Editor edit = context.getSharedPreferences("RealtimeLocator", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("RealtimeLocator", Context.MODE_PRIVATE).edit();
                 Objects2.checkExpressionNotNull(edit, "edit(...)");
                 int count = this.count;
                 edit.putInt("pref_locator_map_type", count);

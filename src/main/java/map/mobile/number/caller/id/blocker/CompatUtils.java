@@ -30,8 +30,7 @@ public abstract class CompatUtils
 
     public static PackageManager.ResolveInfoFlags resolveInfoFlagsDefault()
     {
-        // 65536 is MATCH_DEFAULT_ONLY, so only components accepting the DEFAULT category match.
-        return PackageManager.ResolveInfoFlags.of(65536L);
+        return PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY);
     }
 
     public static Object getSubIntent(Intent intent)

@@ -333,13 +333,13 @@ public final class ContextHelper implements PermissionCallback, SerializerTransf
     }
 
     /**
-     * The AppOpsManager is fetched once and cached in primary. Mode 0 is MODE_ALLOWED.
+     * The AppOpsManager is fetched once and cached in primary.
      */
     public boolean hasOverlayPermission() {
         if (this.primary == null) {
             this.primary = (AppOpsManager) ((Context) this.secondary).getSystemService("appops");
         }
-        return ((AppOpsManager) this.primary).checkOpNoThrow("android:system_alert_window", android.os.Process.myUid(), ((Context) this.secondary).getPackageName()) == 0;
+        return ((AppOpsManager) this.primary).checkOpNoThrow("android:system_alert_window", android.os.Process.myUid(), ((Context) this.secondary).getPackageName()) == AppOpsManager.MODE_ALLOWED;
     }
 
     /**
@@ -350,9 +350,8 @@ public final class ContextHelper implements PermissionCallback, SerializerTransf
         if (context instanceof Activity) {
             ((Activity) this.secondary).startActivityForResult(intent, i);
         } else {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
-            // non-Activity context.
-            intent.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a non-Activity context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

@@ -2,6 +2,7 @@ package map.mobile.number.caller.id.blocker;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -32,8 +33,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 LocatorActivity activity = (LocatorActivity) target;
                 // Throws NullPointerException at once if the target is null.
                 activity.getClass();
-                // 3 is EditorInfo.IME_ACTION_SEARCH
-                if (imeAction == 3 && view instanceof AppCompatEditText) {
+                if (imeAction == EditorInfo.IME_ACTION_SEARCH && view instanceof AppCompatEditText) {
                     AppCompatEditText editText = (AppCompatEditText) view;
                     if (TextUtils.equals(activity.lastSearchedNumber, editText.getText())) {
                         TextUtils.equals(activity.lastQuery, activity.searchInput);

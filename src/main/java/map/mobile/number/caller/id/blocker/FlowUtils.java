@@ -110,13 +110,13 @@ public abstract class FlowUtils implements ObservableTask {
     }
 
     public static String getStringPref(Context context, String key, String defaultValue) {
-        SharedPreferences prefs = context.getSharedPreferences(LOCATOR_PREFS, 0);
+        SharedPreferences prefs = context.getSharedPreferences(LOCATOR_PREFS, Context.MODE_PRIVATE);
         return prefs.contains(key) ? prefs.getString(key, defaultValue) : defaultValue;
     }
 
     /** Writes at once (commit), so a read right after sees the value. */
     public static void putStringPref(Context context, String key, String value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(LOCATOR_PREFS, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(LOCATOR_PREFS, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.commit();
     }
@@ -127,7 +127,7 @@ public abstract class FlowUtils implements ObservableTask {
     }
 
     public static long getBillingLong(Context context, String key) {
-        SharedPreferences prefs = context.getSharedPreferences(getBillingPrefsName(context), 0);
+        SharedPreferences prefs = context.getSharedPreferences(getBillingPrefsName(context), Context.MODE_PRIVATE);
         return prefs.contains(key) ? prefs.getLong(key, 0L) : 0L;
     }
 

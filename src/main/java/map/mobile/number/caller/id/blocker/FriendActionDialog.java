@@ -3,6 +3,7 @@ package map.mobile.number.caller.id.blocker;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -84,10 +85,9 @@ public final class FriendActionDialog extends Dialog {
                 if (window != null) {
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                     WindowManager.LayoutParams layoutParams = window.getAttributes();
-                    // 17 is Gravity.CENTER and -2 is WRAP_CONTENT.
-                    layoutParams.gravity = 17;
+                    layoutParams.gravity = Gravity.CENTER;
                     layoutParams.width = DensityUtils.dpToPx(280.0f);
-                    layoutParams.height = -2;
+                    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     window.setAttributes(layoutParams);
                     setCanceledOnTouchOutside(false);
                 }

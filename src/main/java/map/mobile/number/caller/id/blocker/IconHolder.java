@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.location.Location;
@@ -961,9 +962,9 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
                     ((ContactActivity) this.target).contactViewModel = new MultiComparator(0);
                 }
                 ContentResolver contentResolver = ((ContactActivity) this.target).getContentResolver();
-                // A result of 0 means READ_CONTACTS is granted. Without it, no query runs and only
-                // previously collected entries are rebuilt.
-                if (ContextCompat.checkSelfPermission(((ContactActivity) this.target).context, "android.permission.READ_CONTACTS") == 0) {
+                // Without READ_CONTACTS, no query runs and only previously collected entries are
+                // rebuilt.
+                if (ContextCompat.checkSelfPermission(((ContactActivity) this.target).context, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
                     Cursor query1 = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, ContactActivity.CONTACT_PROJECTION, null, null, "sort_key COLLATE LOCALIZED ASC");
                     if (query1 != null) {
                         try {

@@ -272,7 +272,7 @@ public final class IncomingCallTask extends AsyncTask {
 
                     if (callState.isRinging && callState.isIdle && callState.isOffHook) {
                         intent = new Intent(context, AfterCallActivity.class);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("is_answer", true);
                         intent.putExtra("number_name", callState.contactName);
                         intent.putExtra("number", callState.callState);
@@ -283,7 +283,7 @@ public final class IncomingCallTask extends AsyncTask {
                     } else if (callState.isRinging && callState.isOffHook) {
                         // Rung but never answered: a missed call (an answered one is reported above only).
                         intent = new Intent(context, AfterCallActivity.class);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("is_answer", false);
                         intent.putExtra("number_name", callState.contactName);
                         intent.putExtra("number", callState.callState);

@@ -2,6 +2,7 @@ package map.mobile.number.caller.id.blocker
 
 import kotlin.Unit
 
+import android.content.Context
 import android.content.SharedPreferences
 import kotlinx.coroutines.CoroutineScope
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity
@@ -16,8 +17,8 @@ class LocationLoadCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel2 = locator.viewModel
-        // Throws if activity is null; prefs are read in private mode (0).
-        val it: SharedPreferences = activity!!.getSharedPreferences("RealtimeLocator", 0)
+        // Throws if activity is null.
+        val it: SharedPreferences = activity!!.getSharedPreferences("RealtimeLocator", Context.MODE_PRIVATE)
         // Missing coordinates default to -1000, a missing time to now, a missing address to empty.
         val values = arrayOf(
             it.getFloat("SAVE_LATITUDE", -1000.0F),

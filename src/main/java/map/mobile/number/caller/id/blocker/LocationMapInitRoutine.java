@@ -1,5 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -29,7 +30,7 @@ public final class LocationMapInitRoutine extends SuspendLambdaBase implements B
         CoroutineResults.throwOnFailure(result);
         PrefsKeys context = PrefsKeys.context;
         String userId = FlowUtils.getStringPref(context, "user_id", "");
-        SharedPreferences saved = context.getSharedPreferences("RealtimeLocator", 0);
+        SharedPreferences saved = context.getSharedPreferences("RealtimeLocator", Context.MODE_PRIVATE);
         float latitude = saved.getFloat("SAVE_LATITUDE", -1000.0f);
         // Not signed in yet, or no location saved yet (-1000).
         if (TextUtils.isEmpty(userId) || latitude == -1000.0f) {

@@ -35,7 +35,7 @@ public final class MarkReferrerChecked extends SuspendLambdaBase implements Bina
         ResultKt.throwOnFailure(o);
         final Context context = this.activity;
         Objects2.checkParameterNotNull(context, "context");
-        final SharedPreferences.Editor edit = context.getSharedPreferences("RealtimeLocator", 0).edit();
+        final SharedPreferences.Editor edit = context.getSharedPreferences("RealtimeLocator", Context.MODE_PRIVATE).edit();
         Objects2.checkExpressionNotNull(edit, "edit(...)");
 
         edit.putBoolean("checked_referrer", true);

@@ -1,5 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity;
@@ -39,7 +40,7 @@ public final class MarkReferrerCheckedCoroutine extends SuspendLambdaBase implem
         Objects2.checkParameterNotNull(baseActivity, "context");
         // File "RealtimeLocator" opened with mode 0 (private). Readers must use the same file name
         // and the key "checked_referrer".
-        SharedPreferences.Editor editorEdit = baseActivity.getSharedPreferences("RealtimeLocator", 0).edit();
+        SharedPreferences.Editor editorEdit = baseActivity.getSharedPreferences("RealtimeLocator", Context.MODE_PRIVATE).edit();
         Objects2.checkExpressionNotNull(editorEdit, "edit(...)");
         editorEdit.putBoolean("checked_referrer", true);
         // commit writes synchronously, so the flag is stored before this returns.

@@ -44,7 +44,7 @@ public final class MarkStreetViewFirstEnterCoroutine extends SuspendLambda imple
         s = "RealtimeLocator";
         // Reads of this flag must use the same file name "RealtimeLocator", mode 0 (private) and
         // the same key.
-        SharedPreferences saveStreetViewFirstEnter = context.getSharedPreferences(s, 0);
+        SharedPreferences saveStreetViewFirstEnter = context.getSharedPreferences(s, Context.MODE_PRIVATE);
 
 
         SharedPreferences saveStreetViewFirstEnter2 = saveStreetViewFirstEnter;

@@ -18,8 +18,8 @@ public final class NativeAdHolder implements Marker14 {
 
     public NativeAdHolder(Context context) {
         this.adView = new NativeAdView(context);
-        // -1 is MATCH_PARENT, so the ad view fills its parent in both directions.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        // The ad view fills its parent in both directions.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         this.adView.setLayoutParams(layoutParams);
     }
 

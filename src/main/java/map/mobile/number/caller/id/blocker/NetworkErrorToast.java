@@ -25,8 +25,8 @@ public final class NetworkErrorToast extends SuspendLambdaBase implements Binary
     public final Object invokeSuspend(Object result) {
         Object coroutineSuspended = SuspendMarker2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // Duration 0 is Toast.LENGTH_SHORT. Toast.makeText needs a thread with a Looper.
-        Toast.makeText(PrefsKeys.context, R.string.network_error, 0).show();
+        // Toast.makeText needs a thread with a Looper.
+        Toast.makeText(PrefsKeys.context, R.string.network_error, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -25,8 +25,7 @@ class NumberDetailClickListener(val activity: NumberCallLogActivity, val action:
 
                 clipboard.setPrimaryClip(clip)
 
-                // Duration 0 equals Toast.LENGTH_SHORT.
-                Toast.makeText(activity.context, R.string.copy_successfully_, 0).show()
+                Toast.makeText(activity.context, R.string.copy_successfully_, Toast.LENGTH_SHORT).show()
 
             }
 

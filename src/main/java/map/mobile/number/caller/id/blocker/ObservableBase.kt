@@ -215,7 +215,7 @@ abstract class ObservableBase {
 
         @JvmStatic
         fun getBooleanPref(context: Context, key: String, defaultValue: Boolean): Boolean {
-            val sharedPreferences = context.getSharedPreferences("RealtimeLocator", 0)
+            val sharedPreferences = context.getSharedPreferences("RealtimeLocator", Context.MODE_PRIVATE)
             // Checking contains first means the default is returned only for absent keys.
             return if (sharedPreferences.contains(key)) sharedPreferences.getBoolean(key, defaultValue) else defaultValue
         }
@@ -237,7 +237,7 @@ abstract class ObservableBase {
 
         @JvmStatic
         fun getStringPref(context: Context, key: String, defaultValue: String): String? {
-            val sharedPreferences = context.getSharedPreferences("RealtimeLocator", 0)
+            val sharedPreferences = context.getSharedPreferences("RealtimeLocator", Context.MODE_PRIVATE)
             return if (sharedPreferences.contains(key)) sharedPreferences.getString(key, defaultValue) else defaultValue
         }
 
@@ -282,7 +282,7 @@ abstract class ObservableBase {
 
         @JvmStatic
         fun putStringPref(context: Context, key: String, value: String) {
-            val editor = context.getSharedPreferences("RealtimeLocator", 0).edit()
+            val editor = context.getSharedPreferences("RealtimeLocator", Context.MODE_PRIVATE).edit()
             editor.putString(key, value)
             // commit writes synchronously and blocks the calling thread until the write finishes.
             editor.commit()

@@ -35,8 +35,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         Objects2.checkParameterNotNull(motionEvent, "motionEvent");
         View view2 = (View) this.primaryRef.get();
         View view3 = (View) this.secondaryRef.get();
-        // Action 1 is ACTION_UP.
-        if (view2 != null && view3 != null && motionEvent.getAction() == 1) {
+        if (view2 != null && view3 != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
             AdUtil.track(this.dismisser, view2, view3);
         }
         View.OnTouchListener onTouchListener = this.delegate;

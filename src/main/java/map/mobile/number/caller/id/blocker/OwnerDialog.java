@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -42,9 +44,9 @@ public final class OwnerDialog extends Dialog {
 						attributes.height = -1;
 						attributes.gravity = 17;
 						window.setAttributes(attributes);
-						window.setGravity(17);
-						window.getDecorView().setSystemUiVisibility(3334);
-						window.addFlags(-2080374784);
+						window.setGravity(Gravity.CENTER);
+						window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+						window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 						// applyFullscreen is called only on API 30 and later.
 						if (Build.VERSION.SDK_INT >= 30) {
 							WindowUtils.applyFullscreen(window);
@@ -75,9 +77,9 @@ public final class OwnerDialog extends Dialog {
 						attributes2.height = -1;
 						attributes2.gravity = 17;
 						window2.setAttributes(attributes2);
-						window2.setGravity(17);
-						window2.getDecorView().setSystemUiVisibility(3334);
-						window2.addFlags(-2080374784);
+						window2.setGravity(Gravity.CENTER);
+						window2.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+						window2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 						if (Build.VERSION.SDK_INT >= 30) {
 							WindowUtils.applyFullscreen(window2);
 						}

@@ -20,9 +20,8 @@ public final class PermissionRequest3 extends BaseTask implements Delayable, Com
         PermissionActivity.a = this;
         Intent intent = new Intent(context, PermissionActivity.class);
         intent.putExtra("KEY_INPUT_OPERATION", 4);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when the context is not an
-        // Activity.
-        intent.setFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is required when the context is not an Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

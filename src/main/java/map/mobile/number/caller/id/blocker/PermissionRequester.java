@@ -32,9 +32,8 @@ public final class PermissionRequester implements CompletionListener {
         PermissionActivity.a = this;
         Intent intent = new Intent(context, PermissionActivity.class);
         intent.putExtra("KEY_INPUT_OPERATION", 2);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when the context is not an
-        // Activity.
-        intent.setFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is required when the context is not an Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }

@@ -2,8 +2,12 @@ package map.mobile.number.caller.id.blocker;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.job.JobInfo;
+import android.content.Context;
 import android.content.IntentFilter;
+import android.graphics.Color;
+import android.media.AudioManager;
 
 import com.unity3d.services.ads.video.VideoPlayerView;
 
@@ -16,8 +20,7 @@ import map.ly.mobile.number.caller.id.blocker.service.PhoneStateService;
 public abstract class PlatformHelper {
 
     public static void setLightColorRed(NotificationChannel channel) {
-        // -65536 is 0xFFFF0000, which is opaque red.
-        channel.setLightColor(-65536);
+        channel.setLightColor(Color.RED);
     }
 
     public static void setRequiresStorageNotLow(JobInfo.Builder builder, boolean z) {
@@ -33,8 +36,7 @@ public abstract class PlatformHelper {
     }
 
     public static NotificationChannel createPrimaryChannel() {
-        // Importance 2 is IMPORTANCE_LOW.
-        return new NotificationChannel("static", "Primary Channel", 2);
+        return new NotificationChannel("static", "Primary Channel", NotificationManager.IMPORTANCE_LOW);
     }
 
     public static NotificationChannel createChannel(int level, String name, String description) {
@@ -43,8 +45,7 @@ public abstract class PlatformHelper {
     }
 
     public static NotificationChannel createDefaultChannel(String channelId, String channelName) {
-        // Importance 3 is IMPORTANCE_DEFAULT.
-        return new NotificationChannel(channelId, channelName, 3);
+        return new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static void setChannelId(Notification.Builder builder, String str) {
@@ -60,13 +61,11 @@ public abstract class PlatformHelper {
     }
 
     public static void disableAudioFocus(VideoPlayerView videoPlayerView) {
-        // 0 is AudioManager.AUDIOFOCUS_NONE.
-        videoPlayerView.setAudioFocusRequest(0);
+        videoPlayerView.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE);
     }
 
     public static void registerPhoneStateReceiver(PhoneStateService service, com.facebook.internal.e receiver,
                                                   IntentFilter filter) {
-        // Flag 4 is Context.RECEIVER_NOT_EXPORTED.
-        service.registerReceiver(receiver, filter, 4);
+        service.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 }

@@ -1,5 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -99,7 +100,7 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
                             String prefsName = AppHelper.prefsName;
                             String key = productInfo.productId + "_update_time";
                             long currentTimeMillis = System.currentTimeMillis();
-                            SharedPreferences.Editor edit = locatorApp.getSharedPreferences(prefsName, 0).edit();
+                            SharedPreferences.Editor edit = locatorApp.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
                             edit.putLong(key, currentTimeMillis);
                             edit.commit();
                             LocatorApp locatorApp2 = storeClient.app;
@@ -152,7 +153,7 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
                     String prefsName2 = AppHelper.prefsName;
                     String key2 = productInfo2.productId + "_update_time";
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    SharedPreferences.Editor edit2 = locatorApp3.getSharedPreferences(prefsName2, 0).edit();
+                    SharedPreferences.Editor edit2 = locatorApp3.getSharedPreferences(prefsName2, Context.MODE_PRIVATE).edit();
                     edit2.putLong(key2, currentTimeMillis2);
                     edit2.commit();
                     LocatorApp locatorApp4 = storeClient2.app;

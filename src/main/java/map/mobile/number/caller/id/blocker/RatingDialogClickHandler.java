@@ -30,8 +30,7 @@ public final class RatingDialogClickHandler implements ActionFunction {
             case 0: {
                 RatingDialog ratingDialog = this.dialog;
                 Intent intent = new Intent(ratingDialog.requireActivity(), FeedbackActivity.class);
-                // 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 ratingDialog.startActivity(intent);
                 ratingDialog.dismissAllowingStateLoss();
                 AnalyticsHelper.trackKeyValueEvent("feedback_page_display", "rating_popup");
@@ -54,8 +53,8 @@ public final class RatingDialogClickHandler implements ActionFunction {
                     AppUtils3.putBooleanPref(context, "already_rated", true);
                     Intent intent = new Intent("android.intent.action.VIEW",
                             Uri.parse("market://details?id=" + context.getPackageName()));
-                    // setFlags replaces all flags. 1073741824 is FLAG_ACTIVITY_NO_HISTORY.
-                    intent.setFlags(1073741824);
+                    // setFlags replaces all flags.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     context.startActivity(intent);
                 } catch (Exception exception) {
                     exception.printStackTrace();

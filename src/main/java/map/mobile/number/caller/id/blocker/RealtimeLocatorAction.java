@@ -92,11 +92,11 @@ public final class RealtimeLocatorAction implements Supplier2 {
             case 18: {
                 int n = RealtimeLocatorActivity.CLASS_CONSTANT;
                 // The refresh icon turns a full 0 to 360 degrees every 500 ms. A repeat count of
-                // -1 is ObjectAnimator.INFINITE, so it spins until it is cancelled. The animator
+                // It spins until it is cancelled. The animator
                 // is returned unstarted, and the caller must start it.
                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(realtimeLocatorActivity.getBinding().ivRefresh, "rotation", 0.0f, 360.0f);
                 objectAnimator.setDuration(500);
-                objectAnimator.setRepeatCount(-1);
+                objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
                 // The listener takes the activity so the animator's start and end callbacks can
                 // reach the screen.
                 objectAnimator.addListener(new ActivityAnimatorListener(realtimeLocatorActivity, 0));

@@ -1,5 +1,6 @@
 package map.mobile.number.caller.id.blocker
 
+import android.app.Activity
 import android.content.Intent
 import android.location.Location
 
@@ -111,9 +112,8 @@ class RealtimeLocatorListener(
         val result = o as ActivityResult
 
         val resultCode = result.resultCode
-        // -1 is RESULT_OK. A successful result with no data still posts the FCM flag but selects
-        // no friend.
-        if (resultCode == -1 && result.data != null) {
+        // A successful result with no data still posts the FCM flag but selects no friend.
+        if (resultCode == Activity.RESULT_OK && result.data != null) {
             val intent: Intent = result.data!!
             var token: String? =
                 intent.getStringExtra(

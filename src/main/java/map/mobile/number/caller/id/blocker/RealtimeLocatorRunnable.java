@@ -90,11 +90,10 @@ public final class RealtimeLocatorRunnable implements Runnable {
                 activity.onPermissionsGranted = null;
                 return;
 
-            // Any action outside 0 to 6 shows the no-network toast; a duration of 0 is
-            // Toast.LENGTH_SHORT.
+            // Any action outside 0 to 6 shows the no-network toast.
             default:
                 int toastFlags = RealtimeLocatorActivity.CLASS_CONSTANT;
-                Toast.makeText(activity.context, activity.getString(R.string.tt_no_network), 0).show();
+                Toast.makeText(activity.context, activity.getString(R.string.tt_no_network), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -47,7 +47,7 @@ public final class SettingsLoadTask implements Callable
                 store = null;
             }
             if (store == null) {
-                SharedPreferences sharedPreferences = currentContext.getSharedPreferences("com.google.android.gms.appid", 0);
+                SharedPreferences sharedPreferences = currentContext.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
                 store = new CredentialStore(sharedPreferences, currentExecutor);
                 store.initStorage();
                 CredentialStore.instanceRef = new WeakReference<>(store);

@@ -160,7 +160,7 @@ public abstract class StatusBarUtils {
      */
     public static void makeStatusBarTransparent(BaseActivity baseActivity) {
         Window window = baseActivity.getWindow();
-        window.clearFlags(67108864);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(Integer.MIN_VALUE);
         window.setStatusBarColor(-1);
     }
@@ -259,22 +259,21 @@ public abstract class StatusBarUtils {
         if (isFlymeBoard || (!TextUtils.isEmpty(displayId) && displayId.contains("flyme"))) {
             // Returning here skips the transparent setup, so Flyme devices never get a status bar
             // color from this method.
-            window.setFlags(67108864, 67108864);
+            window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             return;
         }
-        // 1280 is LAYOUT_STABLE | LAYOUT_FULLSCREEN (256 | 1024), which lets content draw under
-        // the status bar. It replaces any earlier visibility flags.
-        window.getDecorView().setSystemUiVisibility(1280);
+        // These let content draw under the status bar. It replaces any earlier visibility flags.
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         String model = Build.MODEL;
         if ((model != null && model.toLowerCase().contains("zuk z1")) || (model != null && model.toLowerCase().contains("zte c2016"))) {
-            window.clearFlags(67108864);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(Integer.MIN_VALUE);
             // 0x40000000 is black at alpha 64 of 255, about 25% opaque, rather than fully
             // transparent.
             window.setStatusBarColor(1073741824);
             return;
         }
-        window.clearFlags(67108864);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(Integer.MIN_VALUE);
         // A color of 0 is fully transparent.
         window.setStatusBarColor(0);

@@ -1,5 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
+import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,7 +26,7 @@ public final class StoreClient {
     }
 
     public void remove(String key) {
-        this.app.getSharedPreferences(AppHelper.prefsName, 0).edit().remove(key).commit();
+        this.app.getSharedPreferences(AppHelper.prefsName, Context.MODE_PRIVATE).edit().remove(key).commit();
     }
 
     /** The stored product of that id, or null when none was stored. */
@@ -71,6 +72,6 @@ public final class StoreClient {
 
     /** A copy of every stored entry. */
     public Map snapshot() {
-        return new HashMap(this.app.getSharedPreferences(AppHelper.prefsName, 0).getAll());
+        return new HashMap(this.app.getSharedPreferences(AppHelper.prefsName, Context.MODE_PRIVATE).getAll());
     }
 }

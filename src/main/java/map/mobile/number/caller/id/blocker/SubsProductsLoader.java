@@ -1,5 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -48,7 +49,7 @@ public final class SubsProductsLoader extends SuspendLambdaBase implements Binar
         // A non-null, non-empty live list is left as it is. Only null or empty falls back to the
         // saved prefs.
         if (object == null || ((Collection)object).isEmpty()) {
-            object = baseActivity.getSharedPreferences(FlowUtils.getBillingPrefsName(baseActivity), 0);
+            object = baseActivity.getSharedPreferences(FlowUtils.getBillingPrefsName(baseActivity), Context.MODE_PRIVATE);
             // A missing key reads as an empty string. A missing key, a stored empty string and the
             // literal text "null" all post EMPTY_PRODUCTS.
             string2 = ((SharedPreferences)object).contains("PREF_SAVE_SUBS_PRODUCTS") ? ((SharedPreferences)object).getString("PREF_SAVE_SUBS_PRODUCTS", "") : "";

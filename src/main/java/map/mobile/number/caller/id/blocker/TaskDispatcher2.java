@@ -333,7 +333,7 @@ public final class TaskDispatcher2 implements Marker4, ResultCallback5, ListCall
             default: {
                 final Activity activity = (Activity)first;
                 if (ContextCompat.checkSelfPermission((Context)activity, "android.permission.CALL_PHONE") != 0) {
-                    Toast.makeText((Context)activity, R.string.grant_permission_, 0).show();
+                    Toast.makeText((Context)activity, R.string.grant_permission_, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ((Context)activity).startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + (String)second)));

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -334,7 +335,7 @@ public final class TaskRunnable implements Runnable {
                 ViewGroup container = (ViewGroup) fourthArg;
                 boolean shown = container.isShown();
                 if (!shown) {
-                    container.setVisibility(0);
+                    container.setVisibility(View.VISIBLE);
                 }
 
                 manager.attachBanner(container, banner);

@@ -327,8 +327,8 @@ public final class TaskRunner2 implements Runnable {
                 AudioManager audioManager = volumeMonitor.audioManager;
                 // Volume is a fraction of the stream maximum, capped at 1.0, e.g. 7 of 15 gives
                 // about 0.47. It is 0 when either value is 0.
-                int streamVolume = audioManager.getStreamVolume(3);
-                int streamMaxVolume = audioManager.getStreamMaxVolume(3);
+                int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 volumeMonitor.owner.getClass();
                 float volume;
                 if (streamMaxVolume > 0 && streamVolume > 0) {

@@ -186,8 +186,8 @@ public final class TypedAdapter implements DataClassHolder, Buffered, LoadCallba
     public final void subscribe(SafeObserver safeObserver) {
         Context context = PrefsKeys.context;
         Objects2.checkExpressionNotNull(context, "getContext(...)");
-        // Mode 0 is Context.MODE_PRIVATE. When no map type is stored, 1 is emitted.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("RealtimeLocator", 0);
+        // When no map type is stored, 1 is emitted.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("RealtimeLocator", Context.MODE_PRIVATE);
         safeObserver.emit(sharedPreferences.contains("pref_locator_map_type") ? sharedPreferences.getInt("pref_locator_map_type", 1) : 1);
     }
 }

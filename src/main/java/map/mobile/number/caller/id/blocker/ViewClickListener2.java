@@ -86,9 +86,8 @@ public final class ViewClickListener2
       {
         localSubsDialogListener.successDialog.dismiss();
         Activity localActivity = localSubsDialogListener.retentionActivity;
-        // -1 is Activity.RESULT_OK, which the caller of the retention activity receives before it
-        // finishes.
-        localActivity.setResult(-1);
+        // The caller of the retention activity receives RESULT_OK before it finishes.
+        localActivity.setResult(Activity.RESULT_OK);
         localActivity.finish();
       }
       return;

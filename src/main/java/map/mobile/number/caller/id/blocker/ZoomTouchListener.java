@@ -17,17 +17,17 @@ public final class ZoomTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         View view2 = this.zoomView;
-        // 0 is ACTION_DOWN. The 90% scale gives a pressed look, and the parent may not intercept,
+        // The 90% scale gives a pressed look, and the parent may not intercept,
         // so a scrolling parent cannot take the gesture.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             view2.getParent().requestDisallowInterceptTouchEvent(true);
             view.setScaleX(0.9f);
             view.setScaleY(0.9f);
-        } else if (action != 1) {
-            // UP (1) and CANCEL (3) restore the scale. MOVE (2) restores it only once the finger
-            // passes the bounds plus touch slop.
-            if (action != 2) {
-                if (action != 3) {
+        } else if (action != MotionEvent.ACTION_UP) {
+            // UP and CANCEL restore the scale. MOVE restores it only once the finger passes the
+            // bounds plus touch slop.
+            if (action != MotionEvent.ACTION_MOVE) {
+                if (action != MotionEvent.ACTION_CANCEL) {
                     return false;
                 }
             } else if (motionEvent.getX() < (-((float) ViewConfiguration.get(view2.getContext()).getScaledTouchSlop())) || motionEvent.getY() < (-((float) ViewConfiguration.get(view2.getContext()).getScaledTouchSlop())) || motionEvent.getX() >= ((float) ((view.getRight() - view.getLeft()) + ViewConfiguration.get(view2.getContext()).getScaledTouchSlop())) || motionEvent.getY() >= ((float) ((view.getBottom() - view.getTop()) + ViewConfiguration.get(view2.getContext()).getScaledTouchSlop()))) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -78,9 +79,8 @@ public class RequestBlockerAddDialog extends DialogFragment {
         Window window = requireDialog().getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
-            // -1 is MATCH_PARENT for width and height, so the transparent window covers the screen
-            // while 0.4 dims what is behind it.
-            window.setLayout(-1, -1);
+            // The transparent window covers the screen while 0.4 dims what is behind it.
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             window.setDimAmount(0.4f);
         }
     }

@@ -1,5 +1,6 @@
 package map.ly.mobile.number.caller.id.blocker.module.contact;
 
+import android.view.View;
 import java.util.List;
 
 import map.mobile.number.caller.id.blocker.AdEventListener2;
@@ -25,10 +26,9 @@ public final class ContactAdListener implements AdEventListener2
     @Override
 	public final ValueSupplier2 createAdView(List list)
     {
-        // 4 is View.INVISIBLE, so the view keeps its layout space. A null or empty list leaves it
-        // as it is.
+        // INVISIBLE, so the view keeps its layout space. A null or empty list leaves it as it is.
         if(list != null && !list.isEmpty())
-            contactActivity.nativeAdView.setVisibility(4);
+            contactActivity.nativeAdView.setVisibility(View.INVISIBLE);
         return new ModelAdapter(10);
     }
 
@@ -42,7 +42,7 @@ public final class ContactAdListener implements AdEventListener2
     {
         // Rendered views must be BannerAdView, or this cast throws ClassCastException.
         BannerAdView bannerAdView = (BannerAdView)feedbackview;
-        contactActivity.nativeAdView.setVisibility(4);
+        contactActivity.nativeAdView.setVisibility(View.INVISIBLE);
     }
 
     @Override

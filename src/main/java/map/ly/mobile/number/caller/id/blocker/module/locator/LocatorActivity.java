@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -321,12 +322,12 @@ public class LocatorActivity extends BaseActivity
         if (loading) {
             loadingAnimator.start();
             if (mLlLoading != null) {
-                mLlLoading.setVisibility(0);
+                mLlLoading.setVisibility(View.VISIBLE);
             }
         } else {
             loadingAnimator.cancel();
             if (mLlLoading != null) {
-                mLlLoading.setVisibility(4);
+                mLlLoading.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -413,7 +414,7 @@ public class LocatorActivity extends BaseActivity
         if (fromStartupFlow && isResult) {
             shouldExitOnSkip = true;
             mTvSkip.removeCallbacks(skipRunnable);
-            mTvSkip.setVisibility(8);
+            mTvSkip.setVisibility(View.GONE);
         }
         mNumberSearchView.showSubscriptionPage(activity, num, extra, isResult);
     }
@@ -423,20 +424,20 @@ public class LocatorActivity extends BaseActivity
         // posts queued.
         mTvSkip.removeCallbacks(skipRunnable);
         if (isInitialSearchState()) {
-            mIvBack.setVisibility(4);
-            mTvPageTitle.setVisibility(4);
+            mIvBack.setVisibility(View.INVISIBLE);
+            mTvPageTitle.setVisibility(View.INVISIBLE);
             // The skip button only shows up 3 seconds after the page was opened.
             long remaining = (long)3000 - (System.currentTimeMillis() - startTimeMillis);
             if (remaining <= 0L) {
-                mTvSkip.setVisibility(0);
+                mTvSkip.setVisibility(View.VISIBLE);
             } else {
-                mTvSkip.setVisibility(8);
+                mTvSkip.setVisibility(View.GONE);
                 mTvSkip.postDelayed(skipRunnable, remaining);
             }
         } else {
-            mTvSkip.setVisibility(8);
-            mIvBack.setVisibility(0);
-            mTvPageTitle.setVisibility(0);
+            mTvSkip.setVisibility(View.GONE);
+            mIvBack.setVisibility(View.VISIBLE);
+            mTvPageTitle.setVisibility(View.VISIBLE);
         }
     }
 
@@ -760,8 +761,8 @@ public class LocatorActivity extends BaseActivity
     @Override
     public final void setupListeners() {
         mEtNumber.setOnEditorActionListener(new EditorActionListener(this, 0));
-        // 48 is SOFT_INPUT_ADJUST_NOTHING, so the keyboard does not resize or pan the map layout.
-        getWindow().setSoftInputMode(48);
+        // The keyboard does not resize or pan the map layout.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         mEtNumber.addTextChangedListener(new SearchInputWatcher(this));
         // The search button starts enabled only if the field already has text; SearchInputWatcher
         // handles later changes.

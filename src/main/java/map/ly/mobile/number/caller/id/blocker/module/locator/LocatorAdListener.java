@@ -25,8 +25,8 @@ public final class LocatorAdListener implements AdEventListener2 {
       if(list != null && !list.isEmpty()) {
          View nativeAd = this.activity.mNativeAdAContact;
          if(nativeAd != null) {
-            // INVISIBLE (4) rather than GONE, so the container keeps its layout space.
-            nativeAd.setVisibility(4);
+            // INVISIBLE rather than GONE, so the container keeps its layout space.
+            nativeAd.setVisibility(View.INVISIBLE);
          }
       }
 
@@ -55,7 +55,7 @@ public final class LocatorAdListener implements AdEventListener2 {
       BannerAdView bannerAdView = (BannerAdView)ad;
       View nativeAd = this.activity.mNativeAdAContact;
       if(nativeAd != null) {
-         nativeAd.setVisibility(4);
+         nativeAd.setVisibility(View.INVISIBLE);
       }
 
    }

@@ -1,5 +1,6 @@
 package map.ly.mobile.number.caller.id.blocker.module.locator;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -64,8 +65,8 @@ public final class LocatorResultHandler implements ActivityResultCallback, Googl
       ActivityResult activityResult = (ActivityResult)bItemObject;
       int zeroCode = LocatorActivity.ZERO_CODE;
       LocatorActivity mActivity = this.activity;
-      // -1 is Activity.RESULT_OK. Cancelled picks and null data are ignored.
-      if(activityResult.getResultCode() == -1) {
+      // Cancelled picks and null data are ignored.
+      if(activityResult.getResultCode() == Activity.RESULT_OK) {
          Intent data = activityResult.getData();
          if(data != null) {
             AnalyticsHelper.trackKeyValueEvent("search_number_page_click", "contacts_selected");
@@ -95,7 +96,7 @@ public final class LocatorResultHandler implements ActivityResultCallback, Googl
          LatLngBounds bounds = LatLngBounds.builder().include(mActivity.primaryLatLng).include(mActivity.secondaryLatLng).build();
          View view = mActivity.mLocatorCustomTitleBar;
          if(view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
          }
 
          mActivity.googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0));

@@ -1,5 +1,6 @@
 package map.ly.mobile.number.caller.id.blocker.module.locator;
 
+import android.view.View;
 import map.mobile.number.caller.id.blocker.StreetViewCallback;
 
 /**
@@ -23,9 +24,9 @@ public final class LocatorStartTask implements Runnable {
       case 0:
          int zeroCode = LocatorActivity.ZERO_CODE;
          LocatorActivity activity = (LocatorActivity)obj;
-         // The skip button only becomes visible (0) here, and only in the initial search state.
+         // The skip button only becomes visible here, and only in the initial search state.
          if(activity.isInitialSearchState()) {
-            activity.mTvSkip.setVisibility(0);
+            activity.mTvSkip.setVisibility(View.VISIBLE);
          }
          break;
       default:

@@ -1,5 +1,7 @@
 package map.ly.mobile.number.caller.id.blocker.module.locator;
 
+import android.view.View;
+import com.google.android.gms.maps.GoogleMap;
 import com.facebook.f;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -62,10 +64,9 @@ public final class LocatorStateConsumer implements Consumer2 {
          }
 
          boolean darkFont;
-         // Map type 1 is GoogleMap.MAP_TYPE_NORMAL and gets dark status-bar font. Type 4 is
-         // MAP_TYPE_HYBRID: it selects the mode icon and makes the header mask INVISIBLE (4),
-         // which keeps its layout space.
-         if(mapType.intValue() == 1) {
+         // MAP_TYPE_NORMAL gets dark status-bar font. MAP_TYPE_HYBRID selects the mode icon and
+         // makes the header mask INVISIBLE, which keeps its layout space.
+         if(mapType.intValue() == GoogleMap.MAP_TYPE_NORMAL) {
             darkFont = true;
          } else {
             darkFont = false;
@@ -74,10 +75,10 @@ public final class LocatorStateConsumer implements Consumer2 {
          ImmersionBar immersionBar = DefaultsHolder.INSTANCE.getStatusBar(target);
          immersionBar.statusBarDarkFont(darkFont);
          immersionBar.init();
-         target.mIvMode.setSelected(mapType.intValue() == 4);
+         target.mIvMode.setSelected(mapType.intValue() == GoogleMap.MAP_TYPE_HYBRID);
          byte maskVisibility;
-         if(mapType.intValue() == 4) {
-            maskVisibility = 4;
+         if(mapType.intValue() == GoogleMap.MAP_TYPE_HYBRID) {
+            maskVisibility = View.INVISIBLE;
          } else {
             maskVisibility = 0;
          }

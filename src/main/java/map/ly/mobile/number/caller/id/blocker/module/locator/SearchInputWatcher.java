@@ -2,6 +2,7 @@ package map.ly.mobile.number.caller.id.blocker.module.locator;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import map.mobile.number.caller.id.blocker.AnalyticsHelper;
 import map.mobile.number.caller.id.blocker.R;
@@ -42,8 +43,8 @@ public final class SearchInputWatcher implements TextWatcher {
       mActivity.mBtnSearch.setEnabled(hasText);
       mActivity.mBtnSearch.setBackgroundResource(hasText ? R.drawable.shape_gradient_6599fc_4e6df5_r4 : R.drawable.shape_btn_grey_r4);
       if(hasText) {
-         mActivity.mIvRemove.setVisibility(0);
-         mActivity.mTvTitle.setVisibility(4);
+         mActivity.mIvRemove.setVisibility(View.VISIBLE);
+         mActivity.mTvTitle.setVisibility(View.INVISIBLE);
          // searchState only moves from 1 to 2. Other values are left alone, and clearing the text
          // does not move it back.
          if(mActivity.searchState == 1) {
@@ -51,8 +52,8 @@ public final class SearchInputWatcher implements TextWatcher {
          }
       } else {
          // The remove icon is GONE when empty, while the title is only INVISIBLE when text exists.
-         mActivity.mIvRemove.setVisibility(8);
-         mActivity.mTvTitle.setVisibility(0);
+         mActivity.mIvRemove.setVisibility(View.GONE);
+         mActivity.mTvTitle.setVisibility(View.VISIBLE);
       }
 
    }

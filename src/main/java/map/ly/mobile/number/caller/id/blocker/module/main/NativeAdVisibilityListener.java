@@ -43,9 +43,9 @@ public final class NativeAdVisibilityListener implements AdEventListener2 {
         if (list != null && !list.isEmpty()) {
             View mHolderNativeAdViewAd = this.holder.activity.mHolderNativeAdViewAd;
             if (mHolderNativeAdViewAd != null) {
-                // 4 is View.INVISIBLE, so the referral ad keeps its layout space. This only
+                // INVISIBLE, so the referral ad keeps its layout space. This only
                 // happens when at least one ad was loaded.
-                mHolderNativeAdViewAd.setVisibility(4);
+                mHolderNativeAdViewAd.setVisibility(View.INVISIBLE);
             }
         }
         return new ModelAdapter(10);
@@ -54,7 +54,7 @@ public final class NativeAdVisibilityListener implements AdEventListener2 {
     @Override
     public final void onAdEvent(FeedbackView feedbackView) {
         BannerAdView bannerAdView = (BannerAdView) feedbackView;
-        this.holder.activity.mHolderNativeAdViewAd.setVisibility(4);
+        this.holder.activity.mHolderNativeAdViewAd.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package map.ly.mobile.number.caller.id.blocker.module.main;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
@@ -29,16 +30,16 @@ public final class ReferralAdObserver implements Observer {
         boolean isRemoveAd = ((Boolean) obj).booleanValue();
         MainActivity mainActivity = this.activity;
         if (isRemoveAd) {
-            // 8 is View.GONE, so the whole ad area collapses and the banner is cleared from its
+            // GONE, so the whole ad area collapses and the banner is cleared from its
             // container.
-            mainActivity.mAdRootContainer.setVisibility(8);
+            mainActivity.mAdRootContainer.setVisibility(View.GONE);
             BannerAdManager.getInstance().clearBannerAd(mainActivity.bannerAdContainer);
         } else {
-            mainActivity.mIvSubsEnter.setVisibility(0);
+            mainActivity.mIvSubsEnter.setVisibility(View.VISIBLE);
             // The referral ad is made visible here first. The banner listener hides it again once
             // banner ads load.
-            mainActivity.mHolderNativeAdViewAd.setVisibility(0);
-            mainActivity.mAdRootContainer.setVisibility(0);
+            mainActivity.mHolderNativeAdViewAd.setVisibility(View.VISIBLE);
+            mainActivity.mAdRootContainer.setVisibility(View.VISIBLE);
             NativeAdView mHolderNativeAdViewAd = mainActivity.mHolderNativeAdViewAd;
             FrameLayout bannerAdContainer = mainActivity.bannerAdContainer;
             NativeAdVisibilityListener listener = new NativeAdVisibilityListener(this);

@@ -1,5 +1,6 @@
 package map.ly.mobile.number.caller.id.blocker.module.permission;
 
+import android.view.View;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -40,8 +41,7 @@ public final class PermissionRequestDialogAdHandler implements DefaultLifecycleO
         Objects2.checkParameterNotNull(owner, "owner");
         DefaultLifecycleObserver.super.onResume(owner);
         int i = PermissionActivity.INITIAL_STATE;
-        // 0 is View.VISIBLE.
-        this.activity.getBinding().adContainer.setVisibility(0);
+        this.activity.getBinding().adContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class PermissionRequestDialogAdHandler implements DefaultLifecycleO
         Objects2.checkParameterNotNull(owner, "owner");
         DefaultLifecycleObserver.super.onPause(owner);
         int i = PermissionActivity.INITIAL_STATE;
-        // 4 is View.INVISIBLE, so the container keeps its space and the layout does not shift on
+        // INVISIBLE, so the container keeps its space and the layout does not shift on
         // resume.
-        this.activity.getBinding().adContainer.setVisibility(4);
+        this.activity.getBinding().adContainer.setVisibility(View.INVISIBLE);
     }
 }

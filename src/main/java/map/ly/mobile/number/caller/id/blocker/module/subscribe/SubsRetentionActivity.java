@@ -173,9 +173,8 @@ public final class SubsRetentionActivity extends BaseActivity {
     public final void onBackPressed() {
         View ivClose = getBinding().ivClose;
         Objects2.checkExpressionNotNull(ivClose, "ivClose");
-        // Back works only while the close icon is visible (0 is View.VISIBLE). Until then the
-        // press is ignored.
-        if (ivClose.getVisibility() == 0) {
+        // Back works only while the close icon is visible. Until then the press is ignored.
+        if (ivClose.getVisibility() == View.VISIBLE) {
             super.onBackPressed();
         }
     }

@@ -213,7 +213,7 @@ public final class SubsTrialActivity extends BaseActivity {
 
         Intent intent = new Intent(this, MainActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // These flags reuse a MainActivity already in the task and drop any activities above it.
         // finish() then keeps this page out of the back stack.
         startActivity(intent);

@@ -53,9 +53,8 @@ public class SkinInnnerCircleView extends View {
         degree = 0.0f;
         enabled = true;
         matrix = new Matrix();
-        // Flag value 3 is Paint.ANTI_ALIAS_FLAG (1) plus Paint.FILTER_BITMAP_FLAG (2), so the
-        // rotated bitmap is drawn smoothed.
-        drawFilter = new PaintFlagsDrawFilter(0, 3);
+        // The rotated bitmap is drawn smoothed.
+        drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         paint.setAntiAlias(true);
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.SkinInnnerCircleView, 0, 0);
         // If the attribute is absent, bitmapResId stays 0 and no bitmap is created.
@@ -177,11 +176,10 @@ public class SkinInnnerCircleView extends View {
             return false;
         }
         int action = event.getAction();
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE. Other actions are ignored
-        // but still consumed.
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        // Other actions are ignored but still consumed.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     touchX = event.getX();
                     float y = event.getY();
                     float angle = calculateAngle(centerX, centerY, touchX, y);

@@ -2,6 +2,7 @@ package map.ly.mobile.number.caller.id.blocker.ui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
@@ -41,9 +42,9 @@ public final class WelcomeAnimationView extends FrameLayout implements Lifecycle
         if (lifecycleOwner != null && (lifecycle = lifecycleOwner.getLifecycle()) != null) {
             lifecycle.addObserver(this);
         }
-        // Visibility 0 is View.VISIBLE. Playback starts on attach only if the view is visible and
+        // Playback starts on attach only if the view is visible and
         // already focused.
-        if (getVisibility() == 0 && hasWindowFocus()) {
+        if (getVisibility() == View.VISIBLE && hasWindowFocus()) {
             lottieView.resumeAnimation();
         }
     }
@@ -103,8 +104,8 @@ public final class WelcomeAnimationView extends FrameLayout implements Lifecycle
     public final void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
         LottieAnimationView lottieAnimationView = lottieView;
-        // 0 is View.VISIBLE. Every other visibility takes the pausing path.
-        if (visibility == 0) {
+        // Every other visibility takes the pausing path.
+        if (visibility == View.VISIBLE) {
             lottieAnimationView.resumeAnimation();
             return;
         }

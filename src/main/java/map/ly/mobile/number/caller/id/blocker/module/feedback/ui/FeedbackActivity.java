@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
@@ -251,7 +252,7 @@ public final class FeedbackActivity extends BaseActivity {
      */
     public final void collapseOptions() {
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_fold_state, null);
-        getBinding().rvOptions.setVisibility(4);
+        getBinding().rvOptions.setVisibility(View.INVISIBLE);
         getBinding().tvOptionSelector.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
         getBinding().tvOptionSelector.setSelected(false);
     }

@@ -91,9 +91,8 @@ public final class AddFriendActivity extends BaseActivity {
 
         InputTextWatcher validator = new InputTextWatcher(0, this, viewBinding);
         viewBinding.f.addTextChangedListener(validator);
-        // Result code 0 is Activity.RESULT_CANCELED, so the caller sees a cancel unless a later
-        // step sets another result.
-        this.setResult(0);
+        // The caller sees a cancel unless a later step sets another result.
+        this.setResult(RESULT_CANCELED);
         // distinctUntilChanged makes the callback fire only when the ad value differs from the
         // previous one, not on every repeated post.
         LiveData adLiveData = Transformations.distinctUntilChanged(AdConfig2.adLiveData);

@@ -3,6 +3,8 @@ package map.ly.mobile.number.caller.id.blocker.module.realtimelocator.activity;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -307,8 +309,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             }
             GoogleMap googleMap = this.googleMap;
             if (googleMap != null) {
-                // 1 is GoogleMap.MAP_TYPE_NORMAL.
-                googleMap.setMapType(1);
+                googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             }
             // The map type is handed on unchanged to restartRefreshTimer.
             restartRefreshTimer(1);
@@ -320,8 +321,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             }
             GoogleMap googleMap2 = this.googleMap;
             if (googleMap2 != null) {
-                // 4 is GoogleMap.MAP_TYPE_HYBRID.
-                googleMap2.setMapType(4);
+                googleMap2.setMapType(GoogleMap.MAP_TYPE_HYBRID);
             }
             restartRefreshTimer(4);
         }
@@ -587,8 +587,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         this.friendAdapter = friendAdapter;
         RecyclerView recyclerView = binding.v;
         recyclerView.setAdapter(friendAdapter);
-        // 0 is RecyclerView.HORIZONTAL.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
         ViewUtils.setOnClick(binding.q, new RealtimeLocatorAction(this, 3));
         binding.n.setOnClickListener(new ViewClickListener2(this, 19));
         ViewUtils.setOnClick(binding.s, new StateClickListener(this, binding, 0));
@@ -601,7 +600,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         RealtimeLocatorCallback realtimeLocatorCallback = new RealtimeLocatorCallback(this, 12);
         distinctUntilChanged.observe(this, new ObserverWrapper(2, realtimeLocatorCallback));
         // The install referrer of an invite link is read until Dispatcher2 marks it checked.
-        if (!getSharedPreferences("RealtimeLocator", 0).getBoolean("checked_referrer", false)) {
+        if (!getSharedPreferences("RealtimeLocator", Context.MODE_PRIVATE).getBoolean("checked_referrer", false)) {
             InstallReferrerConnector referrerClient = new InstallReferrerConnector(this);
             CoroutineLauncher.activeClient = referrerClient;
             referrerClient.startConnection(new Dispatcher2(referrerClient, this, this, 0));
@@ -882,9 +881,8 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         if (gpsRunnable != null) {
             gpsRunnable.run();
         }
-        // 0 is PackageManager.PERMISSION_GRANTED, and both fine and coarse location must be
-        // granted.
-        if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0 || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        // Both fine and coarse location must be granted.
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             ViewUtils.setVisible(getBinding().i, true);
             TextView textView2 = getBinding().x;
             String string2 = getString(R.string.s_no_location_permission);
@@ -1057,9 +1055,8 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
                 }
                 // The marker view is never attached to a window, so it has to be measured and laid
                 // out by hand before it can be drawn. Without this, getWidth() and getHeight()
-                // stay 0 and Bitmap.createBitmap throws. 1073741824 is MeasureSpec.EXACTLY, which
-                // fixes the view at 50 by 55 dp.
-                constraintLayout.measure(View.MeasureSpec.makeMeasureSpec(DensityUtils.dpToPx(50.0f), 1073741824), View.MeasureSpec.makeMeasureSpec(DensityUtils.dpToPx(55.0f), 1073741824));
+                // stay 0 and Bitmap.createBitmap throws. EXACTLY fixes the view at 50 by 55 dp.
+                constraintLayout.measure(View.MeasureSpec.makeMeasureSpec(DensityUtils.dpToPx(50.0f), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(DensityUtils.dpToPx(55.0f), View.MeasureSpec.EXACTLY));
                 constraintLayout.layout(0, 0, constraintLayout.getMeasuredWidth(), constraintLayout.getMeasuredHeight());
                 Number latitude = friendBean.getLatitude();
                 Objects2.checkExpressionNotNull(latitude, "getLatitude(...)");

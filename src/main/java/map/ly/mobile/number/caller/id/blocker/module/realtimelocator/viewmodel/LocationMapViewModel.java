@@ -1,6 +1,7 @@
 package map.ly.mobile.number.caller.id.blocker.module.realtimelocator.viewmodel;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.MutableLiveData;
@@ -124,8 +125,8 @@ public final class LocationMapViewModel extends ViewModel {
         // Throws NullPointerException here when viewModel is null.
         viewModel.getClass();
         Objects2.checkParameterNotNull(activity, "context");
-        // Mode 0 is MODE_PRIVATE; commit writes synchronously before returning.
-        SharedPreferences.Editor editor = activity.getSharedPreferences("RealtimeLocator", 0).edit();
+        // commit writes synchronously before returning.
+        SharedPreferences.Editor editor = activity.getSharedPreferences("RealtimeLocator", Context.MODE_PRIVATE).edit();
         // Stored as float: near 100 degrees one step is about 7.6e-6 degrees, under a metre.
         editor.putFloat("SAVE_LATITUDE", lat);
         editor.putFloat("SAVE_LONGITUDE", lng);

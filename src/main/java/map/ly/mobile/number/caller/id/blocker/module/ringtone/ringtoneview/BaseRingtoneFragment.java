@@ -276,33 +276,31 @@ public abstract class BaseRingtoneFragment extends BaseFragment {
         // WRITE_SETTINGS, so nothing is attempted until Settings.System.canWrite is true.
         if (requestCode == 352) {
             if (!Settings.System.canWrite(this.activity)) {
-                Toast.makeText(this.activity, R.string.ringtone_setting_failed_please_grant_permission_, 0).show();
+                Toast.makeText(this.activity, R.string.ringtone_setting_failed_please_grant_permission_, Toast.LENGTH_SHORT).show();
             } else {
-                // 1 is RingtoneManager.TYPE_RINGTONE.
-                boolean success = setAsRingtone(1);
+                boolean success = setAsRingtone(RingtoneManager.TYPE_RINGTONE);
                 dismissDialog();
                 if (success) {
-                    Toast.makeText(this.activity, R.string.music_name_set_as_ringtone_, 0).show();
+                    Toast.makeText(this.activity, R.string.music_name_set_as_ringtone_, Toast.LENGTH_SHORT).show();
                 } else {
                     showSetFailedToast();
                 }
             }
         } else if (requestCode == 353) {
             if (!Settings.System.canWrite(this.activity)) {
-                Toast.makeText(this.activity, R.string.ringtone_setting_failed_please_grant_permission_, 0).show();
+                Toast.makeText(this.activity, R.string.ringtone_setting_failed_please_grant_permission_, Toast.LENGTH_SHORT).show();
             } else {
-                // 2 is RingtoneManager.TYPE_NOTIFICATION.
-                boolean success = setAsRingtone(2);
+                boolean success = setAsRingtone(RingtoneManager.TYPE_NOTIFICATION);
                 dismissDialog();
                 if (success) {
-                    Toast.makeText(this.activity, this.ringtoneName+" "+getString(R.string.set_as_notification_), 0).show();
+                    Toast.makeText(this.activity, this.ringtoneName+" "+getString(R.string.set_as_notification_), Toast.LENGTH_SHORT).show();
                 } else {
                     showSetFailedToast();
                 }
             }
         } else if (requestCode == 354) {
             if (!Settings.System.canWrite(this.activity)) {
-                Toast.makeText(this.activity, R.string.ringtone_setting_failed_please_grant_permission_, 0).show();
+                Toast.makeText(this.activity, R.string.ringtone_setting_failed_please_grant_permission_, Toast.LENGTH_SHORT).show();
             } else if (AppUtils2.countryCode == null) {
                 showSetFailedToast();
             } else {
@@ -362,7 +360,7 @@ public abstract class BaseRingtoneFragment extends BaseFragment {
         if (this.activity == null) {
             return;
         }
-        Toast.makeText(this.activity, R.string.ringtone_setting_failed_please_grant_permission_, 0).show();
+        Toast.makeText(this.activity, R.string.ringtone_setting_failed_please_grant_permission_, Toast.LENGTH_SHORT).show();
     }
 
     /**
