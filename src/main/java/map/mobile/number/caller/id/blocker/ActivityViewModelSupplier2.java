@@ -23,12 +23,10 @@ public final class ActivityViewModelSupplier2 extends Lambda implements Supplier
     public final Object invoke() {
         switch (this.type) {
             default: {
-                CreationExtras creationExtras = this.activity.getDefaultViewModelCreationExtras();
-                return creationExtras;
+                return this.activity.getDefaultViewModelCreationExtras();
             }
             case 0: 
         }
-        ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        return viewModelStore;
+        return this.activity.getViewModelStore();
     }
 }

@@ -812,8 +812,7 @@ public final class BillingManager {
     public final Object awaitProductDetails(List list, ContinuationBase continuation) {
         kotlinx.coroutines.CoroutineDispatcher io = Dispatchers.IO;
         PurchaseVerifyTask productRefreshCoroutine = new PurchaseVerifyTask(list, this, null, 2);
-        Object result = CoroutineLauncher.async(appScope, io, productRefreshCoroutine, 2).await(continuation);
-        return result;
+        return CoroutineLauncher.async(appScope, io, productRefreshCoroutine, 2).await(continuation);
     }
 
     public final Object connectWithRetry(Service service, long delay, long maxDelay, double factor, ContinuationBase continuation) {

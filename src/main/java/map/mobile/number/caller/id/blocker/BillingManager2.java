@@ -256,8 +256,7 @@ public final class BillingManager2 implements CoroutineScoped {
                                 if (label == 4) {
                                     List items = state.items;
                                     CoroutineResults.throwOnFailure(result);
-                                    Collection loaded = (List) result;
-                                    return loaded;
+                                    return (List) result;
                                 }
                                 byte[] encoded = {};
                                 byte[] mask = {};

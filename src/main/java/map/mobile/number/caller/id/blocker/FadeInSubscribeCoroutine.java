@@ -21,8 +21,7 @@ public final class FadeInSubscribeCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Continuation2 create(Object obj, Continuation2 continuation) {
-        FadeInSubscribeCoroutine subscribeActivity = new FadeInSubscribeCoroutine(activity, continuation);
-        return subscribeActivity;
+        return new FadeInSubscribeCoroutine(activity, continuation);
     }
 
     @Override

@@ -94,8 +94,7 @@ public final class LineReader implements Closeable {
                             trimmedByteArrayStream.write(this.buffer, i6, i5 - i6);
                         }
                         this.pos = i5 + 1;
-                        String byteArrayOutputStream = trimmedByteArrayStream.toString();
-                        return byteArrayOutputStream;
+                        return trimmedByteArrayStream.toString();
                     }
                 }
             }

@@ -22,8 +22,7 @@ public final class MarkStreetViewFirstEnterCoroutine extends SuspendLambda imple
 
     @Override
     public final Continuation2 create(Object obj, Continuation2 continuation) {
-        MarkStreetViewFirstEnterCoroutine realtimeLocatorActivity = new MarkStreetViewFirstEnterCoroutine(activity, continuation);
-        return realtimeLocatorActivity;
+        return new MarkStreetViewFirstEnterCoroutine(activity, continuation);
     }
 
     @Override

@@ -338,8 +338,7 @@ public final class ModelAdapter implements StreamOpener,
                     CrashGuard.handleThrowable(this, e);
                 }
             }
-            boolean isSent = !"none".equals(predicted);
-            return isSent;
+            return !"none".equals(predicted);
         } catch (Throwable e) {
             CrashGuard.handleThrowable(this, e);
             return false;

@@ -89,8 +89,7 @@ public final class PermissionChecker2 implements OptionalMarker, ProducerContrac
       // unchecked.
       try {
          MessageDigest digest = MessageDigest.getInstance("SHA-256");
-         DigestAccumulator accumulator = new DigestAccumulator(digest);
-         return accumulator;
+         return new DigestAccumulator(digest);
       } catch (NoSuchAlgorithmException e) {
          throw new RuntimeException(e);
       }

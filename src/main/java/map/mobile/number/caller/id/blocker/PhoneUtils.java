@@ -195,8 +195,7 @@ public abstract class PhoneUtils {
             cursor = resolver.query(uri, projection, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 int i = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
-                String str = cursor.getString(i);
-                return str;
+                return cursor.getString(i);
             }
             else {
                 return "";
@@ -400,8 +399,7 @@ public abstract class PhoneUtils {
             // The shared mapper is created lazily under a class lock. The output always uses
             // Locale.US, whatever the device locale.
             helper = PhoneNumberToCarrierMapper.getInstance();
-            String nationalFormat = helper.getNameForNumber(phoneNumber, Locale.US);
-            return nationalFormat;
+            return helper.getNameForNumber(phoneNumber, Locale.US);
         } catch (NumberParseException e) {
         }
         return context.getString(R.string.undiscovered_);

@@ -46,8 +46,7 @@ public final class UnsignedLong implements Comparable {
         long j = this.value;
         if (j >= 0) {
             AppStateChecker.checkRadix(10);
-            String l = Long.toString(j, 10);
-            return l;
+            return Long.toString(j, 10);
         }
         long j2 = 10;
         // divide as unsigned: halve first, then fix the remainder

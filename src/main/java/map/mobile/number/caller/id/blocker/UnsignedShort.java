@@ -23,8 +23,7 @@ public final class UnsignedShort implements Comparable {
 
     @Override
     public final int hashCode() {
-        short s = this.data;
-        return s;
+        return this.data;
     }
 
     @Override
