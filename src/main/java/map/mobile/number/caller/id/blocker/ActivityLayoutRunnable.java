@@ -45,7 +45,7 @@ public final class ActivityLayoutRunnable implements Runnable {
                 kotlin.jvm.internal.Ref.IntRef callback = (kotlin.jvm.internal.Ref.IntRef) extra;
                 int maxLines = count;
                 AddFriendActivity activity = (AddFriendActivity) owner;
-                int fixedWidth = activity.getBinding().container.getWidth() - DensityUtils.dpToPx(10.0F);
+                int fixedWidth = activity.getBinding().viewSendBg.getWidth() - DensityUtils.dpToPx(10.0F);
                 Job job = activity.friendDialog;
                 if (job != null && job.isActive()) {
                     Job job2 = activity.friendDialog;

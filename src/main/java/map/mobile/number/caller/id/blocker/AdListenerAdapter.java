@@ -26,7 +26,7 @@ public final class AdListenerAdapter implements AdEventListener2 {
                 if (list != null && !list.isEmpty()) {
                     final int n = AddFriendActivity.stableFlag;
                     final AddFriendActivity addFriendActivity = (AddFriendActivity)this.target;
-                    addFriendActivity.getBinding().k.loadingView.setVisibility(View.INVISIBLE);
+                    addFriendActivity.getBinding().nativeAdACallLog.loadingView.setVisibility(View.INVISIBLE);
                 }
                 return new ModelAdapter(10);
             }
@@ -45,7 +45,7 @@ public final class AdListenerAdapter implements AdEventListener2 {
                 if (list != null && !list.isEmpty()) {
                     final int n = RealtimeLocatorActivity.stableFlag;
                     final RealtimeLocatorActivity realtimeLocatorActivity = (RealtimeLocatorActivity)this.target;
-                    realtimeLocatorActivity.getBinding().u.loadingView.setVisibility(View.INVISIBLE);
+                    realtimeLocatorActivity.getBinding().nativeAdACallLog.loadingView.setVisibility(View.INVISIBLE);
                 }
                 return new ModelAdapter(10);
             }
@@ -53,7 +53,7 @@ public final class AdListenerAdapter implements AdEventListener2 {
                 if (list != null && !list.isEmpty()) {
                     final int n2 = SignInActivity.stableFlag;
                     final SignInActivity signInActivity = (SignInActivity)this.target;
-                    signInActivity.getBinding().g.loadingView.setVisibility(View.INVISIBLE);
+                    signInActivity.getBinding().nativeAdACallLog.loadingView.setVisibility(View.INVISIBLE);
                 }
                 return new ModelAdapter(10);
             }
@@ -67,7 +67,7 @@ public final class AdListenerAdapter implements AdEventListener2 {
                 final BannerAdView bannerAdView = (BannerAdView)ad;
                 final int n = AddFriendActivity.stableFlag;
                 final AddFriendActivity addFriendActivity = (AddFriendActivity)this.target;
-                addFriendActivity.getBinding().k.loadingView.setVisibility(View.INVISIBLE);
+                addFriendActivity.getBinding().nativeAdACallLog.loadingView.setVisibility(View.INVISIBLE);
                 return;
             }
             case 1: {
@@ -89,14 +89,14 @@ public final class AdListenerAdapter implements AdEventListener2 {
                 final BannerAdView bannerAdView3 = (BannerAdView)ad;
                 final int n = RealtimeLocatorActivity.stableFlag;
                 final RealtimeLocatorActivity realtimeLocatorActivity = (RealtimeLocatorActivity)this.target;
-                realtimeLocatorActivity.getBinding().u.loadingView.setVisibility(View.INVISIBLE);
+                realtimeLocatorActivity.getBinding().nativeAdACallLog.loadingView.setVisibility(View.INVISIBLE);
                 return;
             }
             default: {
                 final BannerAdView bannerAdView4 = (BannerAdView)ad;
                 final int n2 = SignInActivity.stableFlag;
                 final SignInActivity signInActivity = (SignInActivity)this.target;
-                signInActivity.getBinding().g.loadingView.setVisibility(View.INVISIBLE);
+                signInActivity.getBinding().nativeAdACallLog.loadingView.setVisibility(View.INVISIBLE);
                 return;
             }
         }

@@ -39,8 +39,8 @@ public final class AddFriendNameUpdater extends SuspendLambdaBase implements Bin
         ResultKt.throwOnFailure(obj);
         AddFriendActivity addFriendActivity = this.activity;
         // The text size is set before the text, so the new text is laid out with the updated size.
-        addFriendActivity.getBinding().nameView.getPaint().setTextSize(this.state.element);
-        addFriendActivity.getBinding().nameView.setText(this.name);
+        addFriendActivity.getBinding().tvCode.getPaint().setTextSize(this.state.element);
+        addFriendActivity.getBinding().tvCode.setText(this.name);
         return Unit.INSTANCE;
     }
 }

@@ -27,18 +27,18 @@ public final class AddFriendObserverCallback implements ActionFunction {
             case 0:
                 // As on the friends map: a VIP sees no ad area, others the real-time locator's banner.
                 if (Boolean.TRUE.equals(value)) {
-                    binding.b.setVisibility(View.GONE);
-                    AdManager.getInstance().onBind(binding.c);
+                    binding.adRootContainerACallLog.setVisibility(View.GONE);
+                    AdManager.getInstance().onBind(binding.bannerAdACallLog);
                 } else {
-                    binding.b.setVisibility(View.VISIBLE);
-                    AdLauncher.initInternalReferralBannerAd(this.activity, binding.k.getRoot(), "travel_Locator_RealtimeLocator", binding.c, "Adaptive_RealtimeLocator", new AdListenerAdapter(this.activity, 0));
+                    binding.adRootContainerACallLog.setVisibility(View.VISIBLE);
+                    AdLauncher.initInternalReferralBannerAd(this.activity, binding.nativeAdACallLog.getRoot(), "travel_Locator_RealtimeLocator", binding.bannerAdACallLog, "Adaptive_RealtimeLocator", new AdListenerAdapter(this.activity, 0));
                 }
                 break;
             case 1:
-                TextPaint paint = binding.nameView.getPaint();
+                TextPaint paint = binding.tvCode.getPaint();
                 kotlin.jvm.internal.Ref.IntRef size = new kotlin.jvm.internal.Ref.IntRef();
                 size.element = (int) paint.getTextSize();
-                binding.container.post(new ActivityLayoutRunnable(this.activity, paint, value == null ? "" : (String) value, size, size.element, 0));
+                binding.viewSendBg.post(new ActivityLayoutRunnable(this.activity, paint, value == null ? "" : (String) value, size, size.element, 0));
                 break;
             default:
                 if (value != null) {

@@ -278,8 +278,8 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
         val mapType: Int? = value as Int?
         val activity: RealtimeLocatorActivity = target as RealtimeLocatorActivity
         activity.googleMap?.setMapType(mapType!!)
-        activity.binding.s.isSelected = mapType == GoogleMap.MAP_TYPE_HYBRID
-        activity.binding.t.isSelected = mapType == GoogleMap.MAP_TYPE_HYBRID
+        activity.binding.ivStyleMode.isSelected = mapType == GoogleMap.MAP_TYPE_HYBRID
+        activity.binding.ivStyleMode2.isSelected = mapType == GoogleMap.MAP_TYPE_HYBRID
     }
 
 

@@ -74,26 +74,26 @@ public final class FriendMarkerUpdater extends SuspendLambdaBase implements Bina
             }
         }
         if (list.isEmpty()) {
-            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().q, false);
-            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().n, true);
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().ivRefresh, false);
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().ivMyLocation, true);
             // In the empty branch, n is visible, so s ends up visible. The same
             // holds in the other branch through q.
-            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().s, ViewUtils.isVisible(realtimeLocatorActivity.getBinding().q) || ViewUtils.isVisible(realtimeLocatorActivity.getBinding().n));
-            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().v, false);
-            ViewUtils.hide(realtimeLocatorActivity.getBinding().r);
-            ViewUtils.show(realtimeLocatorActivity.getBinding().e);
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().ivStyleMode, ViewUtils.isVisible(realtimeLocatorActivity.getBinding().ivRefresh) || ViewUtils.isVisible(realtimeLocatorActivity.getBinding().ivMyLocation));
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().rvFriends, false);
+            ViewUtils.hide(realtimeLocatorActivity.getBinding().ivStreetView);
+            ViewUtils.show(realtimeLocatorActivity.getBinding().btnAdd);
         } else {
-            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().q, true);
-            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().n, false);
-            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().s, ViewUtils.isVisible(realtimeLocatorActivity.getBinding().q) || ViewUtils.isVisible(realtimeLocatorActivity.getBinding().n));
-            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().v, true);
-            ViewUtils.show(realtimeLocatorActivity.getBinding().r);
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().ivRefresh, true);
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().ivMyLocation, false);
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().ivStyleMode, ViewUtils.isVisible(realtimeLocatorActivity.getBinding().ivRefresh) || ViewUtils.isVisible(realtimeLocatorActivity.getBinding().ivMyLocation));
+            ViewUtils.setVisible(realtimeLocatorActivity.getBinding().rvFriends, true);
+            ViewUtils.show(realtimeLocatorActivity.getBinding().ivStreetView);
             // The add button (e) shows only when fewer than 10 friends arrive. A list of 10 or more
             // hides it.
             if (list.size() < 10) {
-                ViewUtils.show(realtimeLocatorActivity.getBinding().e);
+                ViewUtils.show(realtimeLocatorActivity.getBinding().btnAdd);
             } else {
-                ViewUtils.hide(realtimeLocatorActivity.getBinding().e);
+                ViewUtils.hide(realtimeLocatorActivity.getBinding().btnAdd);
             }
             MapFriendAdapter mapFriendAdapter = realtimeLocatorActivity.friendAdapter;
             if (mapFriendAdapter != null) {

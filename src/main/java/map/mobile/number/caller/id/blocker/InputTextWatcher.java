@@ -66,13 +66,13 @@ public final class InputTextWatcher implements TextWatcher {
                     ((ActivityAddFriendBinding) this.binding).tvCodeHint.setHint(activity.getString(R.string.code));
                     ((ActivityAddFriendBinding) this.binding).etCode.setCursorVisible(false);
                 }
-                ((ActivityAddFriendBinding) this.binding).btnAdd.setEnabled((editable != null ? editable.length() : 0) >= 5);
+                ((ActivityAddFriendBinding) this.binding).btnSubmit.setEnabled((editable != null ? editable.length() : 0) >= 5);
                 break;
 
             default:
                 // A null editable leaves the counter and its colour unchanged.
                 if (editable != null) {
-                    TextView textView = ((ActivitySignInBinding) this.target).tvNameCount;
+                    TextView textView = ((ActivitySignInBinding) this.target).tvLimit;
                     // The counter reads, for example, "12/30". It turns to the warning colour at
                     // 30 or more characters.
                     textView.setText(editable.length() + "/30");

@@ -71,7 +71,7 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
                 }
             }
             // Nothing is built while the map view is hidden or no data was found.
-            if (value != null && !ViewUtils.isHidden(realtimeLocatorActivity.getBinding().map)) {
+            if (value != null && !ViewUtils.isHidden(realtimeLocatorActivity.getBinding().clFriend)) {
                 // The inflated binding is cached on the activity and reused for every later
                 // marker.
                 if (realtimeLocatorActivity.infoWindowBinding == null) {

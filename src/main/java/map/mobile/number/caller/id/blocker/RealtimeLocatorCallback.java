@@ -358,11 +358,11 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                 boolean isTrue = Objects2.areEqual(bool, Boolean.TRUE);
                 RealtimeLocatorActivity owner = this.activity;
                 if (isTrue) {
-                    ViewUtils.hide(owner.getBinding().b);
-                    AdManager.getInstance().onBind(owner.getBinding().c);
+                    ViewUtils.hide(owner.getBinding().adRootContainerACallLog);
+                    AdManager.getInstance().onBind(owner.getBinding().bannerAdACallLog);
                 } else {
-                    ViewUtils.show(owner.getBinding().b);
-                    AdLauncher.initInternalReferralBannerAd(owner, owner.getBinding().u.rootView, "travel_Locator_RealtimeLocator", owner.getBinding().c, "Adaptive_RealtimeLocator", new AdListenerAdapter(owner, 3));
+                    ViewUtils.show(owner.getBinding().adRootContainerACallLog);
+                    AdLauncher.initInternalReferralBannerAd(owner, owner.getBinding().nativeAdACallLog.rootView, "travel_Locator_RealtimeLocator", owner.getBinding().bannerAdACallLog, "Adaptive_RealtimeLocator", new AdListenerAdapter(owner, 3));
                 }
                 return unit;
             }

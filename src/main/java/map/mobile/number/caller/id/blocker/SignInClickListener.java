@@ -27,9 +27,9 @@ public final class SignInClickListener implements View.OnClickListener {
             case 0:
                 int i = SignInActivity.RESULT_NONE;
                 // Falls back to the device model when no name was entered.
-                CharSequence text = signInActivity.getBinding().deviceNameInput.getText();
+                CharSequence text = signInActivity.getBinding().etName.getText();
                 // An empty or null input uses Build.MODEL, so registration always receives a name.
-                String obj = (text == null || text.length() == 0) ? Build.MODEL : signInActivity.getBinding().deviceNameInput.getText().toString();
+                String obj = (text == null || text.length() == 0) ? Build.MODEL : signInActivity.getBinding().etName.getText().toString();
                 SignInViewModel signInViewModel = (SignInViewModel) signInActivity.viewModel.getValue();
                 Objects2.checkNotNull(obj);
                 signInViewModel.getClass();

@@ -27,11 +27,11 @@ public final class SignInObserverCallback implements ActionFunction {
                 ActivitySignInBinding binding = this.activity.getBinding();
                 // As on the friends map: a VIP sees no ad area, others the real-time locator's banner.
                 if (Boolean.TRUE.equals(value)) {
-                    binding.b.setVisibility(View.GONE);
-                    AdManager.getInstance().onBind(binding.c);
+                    binding.adRootContainerACallLog.setVisibility(View.GONE);
+                    AdManager.getInstance().onBind(binding.bannerAdACallLog);
                 } else {
-                    binding.b.setVisibility(View.VISIBLE);
-                    AdLauncher.initInternalReferralBannerAd(this.activity, binding.g.getRoot(), "travel_Locator_RealtimeLocator", binding.c, "Adaptive_RealtimeLocator", new AdListenerAdapter(this.activity, 4));
+                    binding.adRootContainerACallLog.setVisibility(View.VISIBLE);
+                    AdLauncher.initInternalReferralBannerAd(this.activity, binding.nativeAdACallLog.getRoot(), "travel_Locator_RealtimeLocator", binding.bannerAdACallLog, "Adaptive_RealtimeLocator", new AdListenerAdapter(this.activity, 4));
                 }
                 break;
             }

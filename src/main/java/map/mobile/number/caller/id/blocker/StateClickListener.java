@@ -20,7 +20,7 @@ public final class StateClickListener implements Supplier2<Object> {
 
     @Override
     public final Object invoke() {
-        this.activity.setLocationAndCenter(this.kind == 0 ? this.binding.s : this.binding.t);
+        this.activity.setLocationAndCenter(this.kind == 0 ? this.binding.ivStyleMode : this.binding.ivStyleMode2);
         return Unit.INSTANCE;
     }
 }

@@ -267,7 +267,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
 
-                activity.getBinding().friendNameText.setText(name);
+                activity.getBinding().tvTitle.setText(name);
                 MapFriendAdapter selectedAdapter = activity.friendAdapter;
                 if (selectedAdapter != null) {
                     FriendBean.DataDTO selected = selectedAdapter.getSelectedFriend();

@@ -13,60 +13,48 @@ import androidx.viewbinding.ViewBinding;
 
 /** View binding of activity_add_friend: the add-friend screen (send or enter a share code); AddFriendAction binds it. */
 public final class ActivityAddFriendBinding implements ViewBinding {
-    public final ConstraintLayout a;
-    public final ConstraintLayout b;
-    public final FrameLayout c;
-    public final Button d;
-    public final Button e;
-    public final EditText f;
-    public final Group g;
-    public final Group h;
-    public final ImageView i;
-    public final ImageView j;
-    public final IncludeBottomNativeNoMediaAdHolderLayoutBinding k;
-    public final TextView l;
-    public final TextView m;
-    public final TextView n;
-    public final TextView o;
-    public final View p;
-    public final View q;
-    public final View r;
+    public final ConstraintLayout rootView;
+    public final ConstraintLayout adRootContainerACallLog;
+    public final FrameLayout bannerAdACallLog;
+    public final Button btnCopyAndSend;
+    public final Button btnSubmit;
     public final EditText etCode;
+    public final Group groupEnter;
+    public final Group groupSendCode;
+    public final ImageView ivBack;
+    public final ImageView ivPaste;
+    public final IncludeBottomNativeNoMediaAdHolderLayoutBinding nativeAdACallLog;
+    public final TextView tvCode;
     public final TextView tvCodeHint;
-    public final Button btnAdd;
-    /** The share code text (tv_code), sized to fit its box. */
-    public final TextView nameView;
-    /** The share code's box (view_send_bg), whose width the code text is fitted to. */
-    public final View container;
+    public final TextView tvEnterCode;
+    public final TextView tvSendCode;
+    public final View viewEnterBg;
+    public final View viewIndicator;
+    public final View viewSendBg;
 
-    public ActivityAddFriendBinding(ConstraintLayout a, ConstraintLayout b, FrameLayout c, Button d, Button e, EditText f, Group g, Group h, ImageView i, ImageView j, IncludeBottomNativeNoMediaAdHolderLayoutBinding k, TextView l, TextView m, TextView n, TextView o, View p, View q, View r) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.etCode = f;
-        this.tvCodeHint = m;
-        this.btnAdd = e;
-        this.nameView = l;
-        this.container = r;
+    public ActivityAddFriendBinding(ConstraintLayout rootView, ConstraintLayout adRootContainerACallLog, FrameLayout bannerAdACallLog, Button btnCopyAndSend, Button btnSubmit, EditText etCode, Group groupEnter, Group groupSendCode, ImageView ivBack, ImageView ivPaste, IncludeBottomNativeNoMediaAdHolderLayoutBinding nativeAdACallLog, TextView tvCode, TextView tvCodeHint, TextView tvEnterCode, TextView tvSendCode, View viewEnterBg, View viewIndicator, View viewSendBg) {
+        this.rootView = rootView;
+        this.adRootContainerACallLog = adRootContainerACallLog;
+        this.bannerAdACallLog = bannerAdACallLog;
+        this.btnCopyAndSend = btnCopyAndSend;
+        this.btnSubmit = btnSubmit;
+        this.etCode = etCode;
+        this.groupEnter = groupEnter;
+        this.groupSendCode = groupSendCode;
+        this.ivBack = ivBack;
+        this.ivPaste = ivPaste;
+        this.nativeAdACallLog = nativeAdACallLog;
+        this.tvCode = tvCode;
+        this.tvCodeHint = tvCodeHint;
+        this.tvEnterCode = tvEnterCode;
+        this.tvSendCode = tvSendCode;
+        this.viewEnterBg = viewEnterBg;
+        this.viewIndicator = viewIndicator;
+        this.viewSendBg = viewSendBg;
     }
 
     @Override
     public ConstraintLayout getRoot() {
-        return a;
+        return rootView;
     }
 }

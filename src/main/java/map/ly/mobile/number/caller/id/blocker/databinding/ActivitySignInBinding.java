@@ -12,34 +12,30 @@ import androidx.viewbinding.ViewBinding;
 
 /** View binding of activity_sign_in: the real-time locator's sign-in screen; SignInViewFactory binds it. */
 public final class ActivitySignInBinding implements ViewBinding {
-    public final ConstraintLayout a;
-    public final ConstraintLayout b;
-    public final FrameLayout c;
-    public final Button d;
-    public final EditText e;
-    public final ImageView f;
-    public final IncludeBottomNativeNoMediaAdHolderLayoutBinding g;
-    public final TextView h;
-    public final View i;
-    public final EditText deviceNameInput;
-    public final TextView tvNameCount;
+    public final ConstraintLayout rootView;
+    public final ConstraintLayout adRootContainerACallLog;
+    public final FrameLayout bannerAdACallLog;
+    public final Button btnStart;
+    public final EditText etName;
+    public final ImageView ivBack;
+    public final IncludeBottomNativeNoMediaAdHolderLayoutBinding nativeAdACallLog;
+    public final TextView tvLimit;
+    public final View viewBg;
 
-    public ActivitySignInBinding(ConstraintLayout a, ConstraintLayout b, FrameLayout c, Button d, EditText e, ImageView f, IncludeBottomNativeNoMediaAdHolderLayoutBinding g, TextView h, View i) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.deviceNameInput = e;
-        this.tvNameCount = h;
+    public ActivitySignInBinding(ConstraintLayout rootView, ConstraintLayout adRootContainerACallLog, FrameLayout bannerAdACallLog, Button btnStart, EditText etName, ImageView ivBack, IncludeBottomNativeNoMediaAdHolderLayoutBinding nativeAdACallLog, TextView tvLimit, View viewBg) {
+        this.rootView = rootView;
+        this.adRootContainerACallLog = adRootContainerACallLog;
+        this.bannerAdACallLog = bannerAdACallLog;
+        this.btnStart = btnStart;
+        this.etName = etName;
+        this.ivBack = ivBack;
+        this.nativeAdACallLog = nativeAdACallLog;
+        this.tvLimit = tvLimit;
+        this.viewBg = viewBg;
     }
 
     @Override
     public ConstraintLayout getRoot() {
-        return a;
+        return rootView;
     }
 }

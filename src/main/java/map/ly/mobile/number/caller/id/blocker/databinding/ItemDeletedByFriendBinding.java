@@ -9,20 +9,20 @@ import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.view.Rounde
 
 /** View binding of item_deleted_by_friend: one friend who deleted this user; DeletedByFriendAdapter binds it. */
 public final class ItemDeletedByFriendBinding implements ViewBinding {
-    public final ConstraintLayout a;
-    public final RoundedImageView b;
-    public final TextView c;
-    public final TextView d;
+    public final ConstraintLayout rootView;
+    public final RoundedImageView rivAvatar;
+    public final TextView tvFullName;
+    public final TextView tvName;
 
-    public ItemDeletedByFriendBinding(ConstraintLayout a, RoundedImageView b, TextView c, TextView d) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public ItemDeletedByFriendBinding(ConstraintLayout rootView, RoundedImageView rivAvatar, TextView tvFullName, TextView tvName) {
+        this.rootView = rootView;
+        this.rivAvatar = rivAvatar;
+        this.tvFullName = tvFullName;
+        this.tvName = tvName;
     }
 
     @Override
     public ConstraintLayout getRoot() {
-        return a;
+        return rootView;
     }
 }

@@ -10,22 +10,22 @@ import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.view.Rounde
 
 /** View binding of item_realtime_friend: one friend of the friends map's list; MapFriendAdapter binds it. */
 public final class ItemRealtimeFriendBinding implements ViewBinding {
-    public final ConstraintLayout a;
-    public final RoundedImageView b;
-    public final ImageView c;
-    public final TextView d;
-    public final TextView e;
+    public final ConstraintLayout rootView;
+    public final RoundedImageView ivAvatar;
+    public final ImageView ivSelected;
+    public final TextView tvAvatar;
+    public final TextView tvName;
 
-    public ItemRealtimeFriendBinding(ConstraintLayout a, RoundedImageView b, ImageView c, TextView d, TextView e) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+    public ItemRealtimeFriendBinding(ConstraintLayout rootView, RoundedImageView ivAvatar, ImageView ivSelected, TextView tvAvatar, TextView tvName) {
+        this.rootView = rootView;
+        this.ivAvatar = ivAvatar;
+        this.ivSelected = ivSelected;
+        this.tvAvatar = tvAvatar;
+        this.tvName = tvName;
     }
 
     @Override
     public ConstraintLayout getRoot() {
-        return a;
+        return rootView;
     }
 }

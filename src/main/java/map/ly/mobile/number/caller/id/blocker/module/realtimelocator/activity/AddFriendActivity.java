@@ -63,7 +63,7 @@ public final class AddFriendActivity extends BaseActivity {
     @Override
     public void initView() {
         // The content view must be set before any status bar setup, listeners or observers below.
-        this.setContentView(this.getBinding().a);
+        this.setContentView(this.getBinding().rootView);
         ImmersionBar bar = DefaultsHolder.INSTANCE.getStatusBar(this);
         Objects2.checkExpressionNotNull(bar, "this");
         bar.statusBarDarkFont(true);
@@ -78,19 +78,19 @@ public final class AddFriendActivity extends BaseActivity {
         phoneState.observe(this, new ObserverWrapper(0, new AddFriendObserverCallback(this, 2)));
 
         ActivityAddFriendBinding viewBinding = this.getBinding();
-        viewBinding.o.setSelected(true);
-        viewBinding.n.setSelected(false);
-        viewBinding.o.setOnClickListener(new TabClickListener(viewBinding, 0));
-        viewBinding.n.setOnClickListener(new TabClickListener(viewBinding, 1));
+        viewBinding.tvSendCode.setSelected(true);
+        viewBinding.tvEnterCode.setSelected(false);
+        viewBinding.tvSendCode.setOnClickListener(new TabClickListener(viewBinding, 0));
+        viewBinding.tvEnterCode.setOnClickListener(new TabClickListener(viewBinding, 1));
 
         viewBinding = this.getBinding();
-        ViewUtils.setClickListener(viewBinding.d, new AddFriendAction(this, 0));
-        ViewUtils.setClickListener(viewBinding.i, new AddFriendAction(this, 1));
-        ViewUtils.setClickListener(viewBinding.j, new AddFriendClickBinder(this, viewBinding, 0));
-        ViewUtils.setClickListener(viewBinding.e, new AddFriendClickBinder(this, viewBinding, 1));
+        ViewUtils.setClickListener(viewBinding.btnCopyAndSend, new AddFriendAction(this, 0));
+        ViewUtils.setClickListener(viewBinding.ivBack, new AddFriendAction(this, 1));
+        ViewUtils.setClickListener(viewBinding.ivPaste, new AddFriendClickBinder(this, viewBinding, 0));
+        ViewUtils.setClickListener(viewBinding.btnSubmit, new AddFriendClickBinder(this, viewBinding, 1));
 
         InputTextWatcher validator = new InputTextWatcher(0, this, viewBinding);
-        viewBinding.f.addTextChangedListener(validator);
+        viewBinding.etCode.addTextChangedListener(validator);
         // The caller sees a cancel unless a later step sets another result.
         this.setResult(RESULT_CANCELED);
         // distinctUntilChanged makes the callback fire only when the ad value differs from the

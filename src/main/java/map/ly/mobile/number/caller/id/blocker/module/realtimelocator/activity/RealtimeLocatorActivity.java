@@ -299,8 +299,8 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         ActivityRealtimeLocatorBinding binding = getBinding();
         // s is read before it is flipped at the end, so a selected s means switching back to the
         // normal map. The view passed in only decides which analytics event is logged.
-        boolean isSelected = binding.s.isSelected();
-        ImageView imageView2 = binding.s;
+        boolean isSelected = binding.ivStyleMode.isSelected();
+        ImageView imageView2 = binding.ivStyleMode;
         if (isSelected) {
             if (imageView.equals(imageView2)) {
                 AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_click", "map_style_default");
@@ -327,7 +327,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         }
         imageView2.setSelected(!imageView2.isSelected());
         // t mirrors s after the flip.
-        binding.t.setSelected(imageView2.isSelected());
+        binding.ivStyleMode2.setSelected(imageView2.isSelected());
     }
 
     public final void fetchLocationData() {
@@ -417,7 +417,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
     public final void showFriendDetails(final FriendBean.DataDTO dataDTO) {
         // Nothing happens while l or m is visible. onBackPressed hides both again, so a second tap
         // cannot rebuild the details.
-        if (ViewUtils.isVisible(getBinding().l) || ViewUtils.isVisible(getBinding().m)) {
+        if (ViewUtils.isVisible(getBinding().ivDelete) || ViewUtils.isVisible(getBinding().ivEdit)) {
             return;
         }
         String friendFcmToken = dataDTO.getFriendFcmToken();
@@ -432,43 +432,43 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         } else {
             AnalyticsHelper.trackKeyValueEvent("realtime_locator_details_page_display", "friend");
         }
-        ViewUtils.setVisible(getBinding().q, false);
-        ViewUtils.setVisible(getBinding().n, false);
+        ViewUtils.setVisible(getBinding().ivRefresh, false);
+        ViewUtils.setVisible(getBinding().ivMyLocation, false);
         // q and n were just hidden, so this always hides s.
-        ViewUtils.setVisible(getBinding().s, ViewUtils.isVisible(getBinding().q) || ViewUtils.isVisible(getBinding().n));
-        final View frameLayout = getBinding().h;
-        if (ViewUtils.isVisible(getBinding().h)) {
+        ViewUtils.setVisible(getBinding().ivStyleMode, ViewUtils.isVisible(getBinding().ivRefresh) || ViewUtils.isVisible(getBinding().ivMyLocation));
+        final View frameLayout = getBinding().clFriend;
+        if (ViewUtils.isVisible(getBinding().clFriend)) {
             frameLayout.startAnimation((Animation) this.slideOutAnimation$delegate.getValue());
-            ViewUtils.setVisible(getBinding().h, false);
+            ViewUtils.setVisible(getBinding().clFriend, false);
         }
-        ViewUtils.setVisible(getBinding().l, true);
+        ViewUtils.setVisible(getBinding().ivDelete, true);
         Number friendElectricity = dataDTO.getFriendElectricity();
         Objects2.checkExpressionNotNull(friendElectricity, "getFriendElectricity(...)");
-        Objects2.showBatteryLevel(friendElectricity.doubleValue(), getBinding().z, getBinding().p);
-        getBinding().A.setText(Objects2.formatDateLabel(dataDTO.getFriendLocationSubmitTime()));
-        final TextView textView = getBinding().w;
+        Objects2.showBatteryLevel(friendElectricity.doubleValue(), getBinding().tvPower, getBinding().ivPower);
+        getBinding().tvTime.setText(Objects2.formatDateLabel(dataDTO.getFriendLocationSubmitTime()));
+        final TextView textView = getBinding().tvAddress;
         // Without an address, the raw coordinates are shown instead, e.g. "31.2, 121.5".
         final String friendAddress = TextUtils.isEmpty(dataDTO.getFriendAddress()) ? dataDTO.getLatitude() + ", " + dataDTO.getLongitude() : dataDTO.getFriendAddress();
         textView.setText(friendAddress);
-        getBinding().B.setText(dataDTO.getDisplayName());
-        if (dataDTO.lastLocationExist() && !ViewUtils.isVisible(getBinding().g)) {
-            ViewUtils.setVisible(getBinding().g, true);
-            ViewUtils.setVisible(getBinding().t, true);
-            getBinding().g.startAnimation((Animation) this.slideInAnimation$delegate.getValue());
+        getBinding().tvTitle.setText(dataDTO.getDisplayName());
+        if (dataDTO.lastLocationExist() && !ViewUtils.isVisible(getBinding().clDetail)) {
+            ViewUtils.setVisible(getBinding().clDetail, true);
+            ViewUtils.setVisible(getBinding().ivStyleMode2, true);
+            getBinding().clDetail.startAnimation((Animation) this.slideInAnimation$delegate.getValue());
         }
         // The own entry ends with m shown and l hidden, overriding the setVisible(l, true) above.
         if (Objects2.areEqual(dataDTO.getFriendFcmToken(), "myMarkerTag75757575757")) {
-            getBinding().f.setText(getString(R.string.share_address));
-            ViewUtils.setOnClick(getBinding().f, new RealtimeLocatorAction(this, 9));
-            ViewUtils.show(getBinding().m);
-            ViewUtils.hide(getBinding().l);
-            ViewUtils.setOnClick(getBinding().m, new ClickActionHandler(0, this, dataDTO));
+            getBinding().btnDetailAction.setText(getString(R.string.share_address));
+            ViewUtils.setOnClick(getBinding().btnDetailAction, new RealtimeLocatorAction(this, 9));
+            ViewUtils.show(getBinding().ivEdit);
+            ViewUtils.hide(getBinding().ivDelete);
+            ViewUtils.setOnClick(getBinding().ivEdit, new ClickActionHandler(0, this, dataDTO));
         } else {
-            getBinding().f.setText(getString(R.string.go_there));
-            ViewUtils.setOnClick(getBinding().f, new FriendActionHandler(this, dataDTO, dataDTO, 0));
-            ViewUtils.hide(getBinding().m);
-            ViewUtils.show(getBinding().l);
-            ViewUtils.setOnClick(getBinding().l, new FriendActionHandler(this, dataDTO, dataDTO, 1));
+            getBinding().btnDetailAction.setText(getString(R.string.go_there));
+            ViewUtils.setOnClick(getBinding().btnDetailAction, new FriendActionHandler(this, dataDTO, dataDTO, 0));
+            ViewUtils.hide(getBinding().ivEdit);
+            ViewUtils.show(getBinding().ivDelete);
+            ViewUtils.setOnClick(getBinding().ivDelete, new FriendActionHandler(this, dataDTO, dataDTO, 1));
         }
         // Replacing the value of an existing key is not a structural change to a HashMap. That
         // lets drawFriendMarker put the rebuilt marker back under this same token while keySet is
@@ -498,21 +498,21 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
     public final void onBackPressed() {
         // When neither l nor m is visible, the work is deferred to RealtimeLocatorRunnable instead
         // of restoring the map view.
-        if (!ViewUtils.isVisible(getBinding().l) && !ViewUtils.isVisible(getBinding().m)) {
+        if (!ViewUtils.isVisible(getBinding().ivDelete) && !ViewUtils.isVisible(getBinding().ivEdit)) {
             runOnUiThread(new RealtimeLocatorRunnable(this, 0));
             return;
         }
-        if (ViewUtils.isVisible(getBinding().g)) {
-            getBinding().g.startAnimation((Animation) this.slideOutAnimation$delegate.getValue());
-            ViewUtils.setVisible(getBinding().g, false);
-            ViewUtils.setVisible(getBinding().t, false);
+        if (ViewUtils.isVisible(getBinding().clDetail)) {
+            getBinding().clDetail.startAnimation((Animation) this.slideOutAnimation$delegate.getValue());
+            ViewUtils.setVisible(getBinding().clDetail, false);
+            ViewUtils.setVisible(getBinding().ivStyleMode2, false);
         }
-        final View frameLayout = getBinding().h;
+        final View frameLayout = getBinding().clFriend;
         frameLayout.startAnimation((Animation) this.slideInAnimation$delegate.getValue());
         ViewUtils.setVisible(frameLayout, true);
         MapFriendAdapter friendAdapter = this.friendAdapter;
         if (friendAdapter != null) {
-            AppCompatImageView appCompatImageView = getBinding().q;
+            AppCompatImageView appCompatImageView = getBinding().ivRefresh;
             ArrayList friends = friendAdapter.friends;
             boolean showFriendButton;
             // If the single entry is the user's own, q is hidden; in every other case it is shown.
@@ -526,16 +526,16 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
                 showFriendButton = true;
             }
             ViewUtils.setVisible(appCompatImageView, showFriendButton);
-            ViewUtils.setVisible(getBinding().n, !ViewUtils.isVisible(getBinding().q));
-            ViewUtils.setVisible(getBinding().s, ViewUtils.isVisible(getBinding().q) || ViewUtils.isVisible(getBinding().n));
+            ViewUtils.setVisible(getBinding().ivMyLocation, !ViewUtils.isVisible(getBinding().ivRefresh));
+            ViewUtils.setVisible(getBinding().ivStyleMode, ViewUtils.isVisible(getBinding().ivRefresh) || ViewUtils.isVisible(getBinding().ivMyLocation));
             FriendBean.DataDTO selectedFriend = friendAdapter.findSelectedByToken((String) LocationMapViewModel.eventLiveData.getValue());
             // This event needs l to still be visible, so it must run before l is hidden below.
-            if (selectedFriend != null && selectedFriend.lastLocationExist() && ViewUtils.isVisible(getBinding().l)) {
+            if (selectedFriend != null && selectedFriend.lastLocationExist() && ViewUtils.isVisible(getBinding().ivDelete)) {
                 AnalyticsHelper.trackKeyValueEvent("realtime_locator_locate_friend", "locate_success");
             }
         }
-        ViewUtils.setVisible(getBinding().l, false);
-        ViewUtils.setVisible(getBinding().m, false);
+        ViewUtils.setVisible(getBinding().ivDelete, false);
+        ViewUtils.setVisible(getBinding().ivEdit, false);
         // The rule from showFriendDetails applies here too: while this loop runs, drawFriendMarker
         // may only replace the marker under the key being visited, never add a new token.
         for (Object str : this.markersByToken.keySet()) {
@@ -551,7 +551,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
                 }
             }
         }
-        getBinding().B.setText(R.string.real_time_locator);
+        getBinding().tvTitle.setText(R.string.real_time_locator);
         List list = (List) getViewModel().selectedFriend.getValue();
         if (list != null) {
             list.isEmpty();
@@ -561,7 +561,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(getBinding().a);
+        setContentView(getBinding().rootView);
         ImmersionBar immersionBar = ImmersionBarHelper.INSTANCE.with(this);
         immersionBar.statusBarDarkFont(true);
         // This makes the status bar fully transparent.
@@ -580,19 +580,19 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             mapFragment.getMapAsync(this);
         }
         ActivityRealtimeLocatorBinding binding = getBinding();
-        ViewUtils.setOnClick(binding.j, new RealtimeLocatorAction(this, 0));
-        ViewUtils.setOnClick(binding.e, new RealtimeLocatorAction(this, 1));
-        ViewUtils.setOnClick(binding.k, new RealtimeLocatorAction(this, 2));
+        ViewUtils.setOnClick(binding.ivAdd, new RealtimeLocatorAction(this, 0));
+        ViewUtils.setOnClick(binding.btnAdd, new RealtimeLocatorAction(this, 1));
+        ViewUtils.setOnClick(binding.ivBack, new RealtimeLocatorAction(this, 2));
         MapFriendAdapter friendAdapter = new MapFriendAdapter(this.friendBeans, new ActivityHolder(this));
         this.friendAdapter = friendAdapter;
-        RecyclerView recyclerView = binding.v;
+        RecyclerView recyclerView = binding.rvFriends;
         recyclerView.setAdapter(friendAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
-        ViewUtils.setOnClick(binding.q, new RealtimeLocatorAction(this, 3));
-        binding.n.setOnClickListener(new ViewClickListener2(this, 19));
-        ViewUtils.setOnClick(binding.s, new StateClickListener(this, binding, 0));
-        ViewUtils.setOnClick(binding.t, new StateClickListener(this, binding, 1));
-        ViewUtils.setOnClick(binding.r, new RealtimeLocatorAction(this, 4));
+        ViewUtils.setOnClick(binding.ivRefresh, new RealtimeLocatorAction(this, 3));
+        binding.ivMyLocation.setOnClickListener(new ViewClickListener2(this, 19));
+        ViewUtils.setOnClick(binding.ivStyleMode, new StateClickListener(this, binding, 0));
+        ViewUtils.setOnClick(binding.ivStyleMode2, new StateClickListener(this, binding, 1));
+        ViewUtils.setOnClick(binding.ivStreetView, new RealtimeLocatorAction(this, 4));
         // eventLiveData is static on LocationMapViewModel and outlives this activity. Each new
         // screen therefore resets it to the user's own entry.
         LocationMapViewModel.eventLiveData.setValue("myMarkerTag75757575757");
@@ -748,47 +748,47 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             refreshMyNotification();
             return;
         }
-        ConstraintLayout constraintLayout = getBinding().i;
+        ConstraintLayout constraintLayout = getBinding().clNotification;
         Objects2.checkExpressionNotNull(constraintLayout, "clNotification");
         ViewUtils.setVisible(constraintLayout, true);
         // The checks run in priority order: disconnected, then no location permission, then GPS
         // off. A friend with none of these gets i hidden. y is hidden in every friend case; only
         // refreshMyNotification shows it.
         if (dataDTO.isDisconnected) {
-            TextView textView = getBinding().x;
+            TextView textView = getBinding().tvNotification;
             String string2 = getString(R.string.s_no_connected);
             Objects2.checkExpressionNotNull(string2, "getString(...)");
             // The string resource takes the display name as its single format argument.
             textView.setText(String.format(string2, Arrays.copyOf(new Object[]{dataDTO.getDisplayName()}, 1)));
-            getBinding().o.setImageResource(R.mipmap.ic_location_sharing_wifi);
-            AppCompatTextView appCompatTextView = getBinding().y;
+            getBinding().ivNotification.setImageResource(R.mipmap.ic_location_sharing_wifi);
+            AppCompatTextView appCompatTextView = getBinding().tvOperation;
             Objects2.checkExpressionNotNull(appCompatTextView, "tvOperation");
             ViewUtils.setVisible(appCompatTextView, false);
             return;
         }
         if (!dataDTO.locationPermissionGranted) {
-            TextView textView2 = getBinding().x;
+            TextView textView2 = getBinding().tvNotification;
             String string3 = getString(R.string.s_no_location_permission);
             Objects2.checkExpressionNotNull(string3, "getString(...)");
             textView2.setText(String.format(string3, Arrays.copyOf(new Object[]{dataDTO.getDisplayName()}, 1)));
-            getBinding().o.setImageResource(R.mipmap.ic_location_sharing_gps);
-            AppCompatTextView appCompatTextView2 = getBinding().y;
+            getBinding().ivNotification.setImageResource(R.mipmap.ic_location_sharing_gps);
+            AppCompatTextView appCompatTextView2 = getBinding().tvOperation;
             Objects2.checkExpressionNotNull(appCompatTextView2, "tvOperation");
             ViewUtils.setVisible(appCompatTextView2, false);
             return;
         }
         if (!dataDTO.gpsOpen) {
-            TextView textView3 = getBinding().x;
+            TextView textView3 = getBinding().tvNotification;
             String string4 = getString(R.string.s_no_gps_service);
             Objects2.checkExpressionNotNull(string4, "getString(...)");
             textView3.setText(String.format(string4, Arrays.copyOf(new Object[]{dataDTO.getDisplayName()}, 1)));
-            getBinding().o.setImageResource(R.mipmap.ic_location_sharing_gps);
-            AppCompatTextView appCompatTextView3 = getBinding().y;
+            getBinding().ivNotification.setImageResource(R.mipmap.ic_location_sharing_gps);
+            AppCompatTextView appCompatTextView3 = getBinding().tvOperation;
             Objects2.checkExpressionNotNull(appCompatTextView3, "tvOperation");
             ViewUtils.setVisible(appCompatTextView3, false);
             return;
         }
-        ConstraintLayout constraintLayout2 = getBinding().i;
+        ConstraintLayout constraintLayout2 = getBinding().clNotification;
         Objects2.checkExpressionNotNull(constraintLayout2, "clNotification");
         ViewUtils.setVisible(constraintLayout2, false);
     }
@@ -857,22 +857,22 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         if (!Objects2.areEqual(LocationMapViewModel.eventLiveData.getValue(), "myMarkerTag75757575757")) {
             return;
         }
-        ViewUtils.setVisible(getBinding().i, false);
+        ViewUtils.setVisible(getBinding().clNotification, false);
         Collection value = (Collection) getViewModel().selectedFriend.getValue();
         // With no entries, the banner stays hidden.
         if (value == null || value.isEmpty()) {
             return;
         }
         if (!PhoneUtils.isLocationEnabled(this.context)) {
-            ViewUtils.setVisible(getBinding().i, true);
-            TextView textView = getBinding().x;
+            ViewUtils.setVisible(getBinding().clNotification, true);
+            TextView textView = getBinding().tvNotification;
             String string = getString(R.string.s_no_gps_service);
             Objects2.checkExpressionNotNull(string, "getString(...)");
             textView.setText(String.format(string, Arrays.copyOf(new Object[]{getString(R.string.my_device)}, 1)));
-            getBinding().o.setImageResource(R.mipmap.ic_location_sharing_gps);
-            getBinding().y.setText(getString(R.string.grant));
-            ViewUtils.setVisible(getBinding().y, true);
-            ViewUtils.setOnClick(getBinding().y, new RealtimeLocatorAction(this, 8));
+            getBinding().ivNotification.setImageResource(R.mipmap.ic_location_sharing_gps);
+            getBinding().tvOperation.setText(getString(R.string.grant));
+            ViewUtils.setVisible(getBinding().tvOperation, true);
+            ViewUtils.setOnClick(getBinding().tvOperation, new RealtimeLocatorAction(this, 8));
             return;
         }
         // The callback fields are not cleared here, so each one runs on every refresh that gets
@@ -883,15 +883,15 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         }
         // Both fine and coarse location must be granted.
         if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
-            ViewUtils.setVisible(getBinding().i, true);
-            TextView textView2 = getBinding().x;
+            ViewUtils.setVisible(getBinding().clNotification, true);
+            TextView textView2 = getBinding().tvNotification;
             String string2 = getString(R.string.s_no_location_permission);
             Objects2.checkExpressionNotNull(string2, "getString(...)");
             textView2.setText(String.format(string2, Arrays.copyOf(new Object[]{getString(R.string.my_device)}, 1)));
-            getBinding().o.setImageResource(R.mipmap.ic_location_sharing_gps);
-            getBinding().y.setText(getString(R.string.grant));
-            ViewUtils.setVisible(getBinding().y, true);
-            ViewUtils.setOnClick(getBinding().y, new RealtimeLocatorAction(this, 7));
+            getBinding().ivNotification.setImageResource(R.mipmap.ic_location_sharing_gps);
+            getBinding().tvOperation.setText(getString(R.string.grant));
+            ViewUtils.setVisible(getBinding().tvOperation, true);
+            ViewUtils.setOnClick(getBinding().tvOperation, new RealtimeLocatorAction(this, 7));
             return;
         }
         Runnable permissionsRunnable = this.onPermissionsGranted;
@@ -899,12 +899,12 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             permissionsRunnable.run();
         }
         if (!PermissionRequest.isGranted(this.context, "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")) {
-            ViewUtils.setVisible(getBinding().i, true);
-            getBinding().x.setText(getString(R.string.please_turn_on_battery_optimization));
-            getBinding().o.setImageResource(R.mipmap.ic_location_sharing_battery);
-            getBinding().y.setText(getString(R.string.turn_on));
-            ViewUtils.setVisible(getBinding().y, true);
-            ViewUtils.setOnClick(getBinding().y, new RealtimeLocatorAction(this, 6));
+            ViewUtils.setVisible(getBinding().clNotification, true);
+            getBinding().tvNotification.setText(getString(R.string.please_turn_on_battery_optimization));
+            getBinding().ivNotification.setImageResource(R.mipmap.ic_location_sharing_battery);
+            getBinding().tvOperation.setText(getString(R.string.turn_on));
+            ViewUtils.setVisible(getBinding().tvOperation, true);
+            ViewUtils.setOnClick(getBinding().tvOperation, new RealtimeLocatorAction(this, 6));
             return;
         }
         RealtimeLocatorRunnable batteryRunnable = this.onBatteryOptimizationIgnored;
@@ -913,19 +913,19 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         }
         // All checks passed, so the banner is hidden.
         if (PermissionRequest.isGranted(this, "android.permission.POST_NOTIFICATIONS")) {
-            ViewUtils.setVisible(getBinding().i, false);
+            ViewUtils.setVisible(getBinding().clNotification, false);
             RealtimeLocatorRunnable notificationRunnable = this.onNotificationGranted;
             if (notificationRunnable != null) {
                 notificationRunnable.run();
             }
             return;
         }
-        ViewUtils.setVisible(getBinding().i, true);
-        getBinding().x.setText(R.string.grant_notification_hint);
-        getBinding().o.setImageResource(R.mipmap.ic_location_sharing_notification);
-        getBinding().y.setText(getString(R.string.grant));
-        ViewUtils.setVisible(getBinding().y, true);
-        ViewUtils.setOnClick(getBinding().y, new RealtimeLocatorAction(this, 5));
+        ViewUtils.setVisible(getBinding().clNotification, true);
+        getBinding().tvNotification.setText(R.string.grant_notification_hint);
+        getBinding().ivNotification.setImageResource(R.mipmap.ic_location_sharing_notification);
+        getBinding().tvOperation.setText(getString(R.string.grant));
+        ViewUtils.setVisible(getBinding().tvOperation, true);
+        ViewUtils.setOnClick(getBinding().tvOperation, new RealtimeLocatorAction(this, 5));
     }
 
     // 刷新好友在地图上的标记
@@ -1094,7 +1094,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
                     // The info window is shown only for the selected marker, and only while
                     // neither l nor m is visible.
                     if (z) {
-                        if (!ViewUtils.isVisible(getBinding().m) && !ViewUtils.isVisible(getBinding().l)) {
+                        if (!ViewUtils.isVisible(getBinding().ivEdit) && !ViewUtils.isVisible(getBinding().ivDelete)) {
                             addMarker.showInfoWindow();
                         } else {
                             addMarker.hideInfoWindow();

@@ -59,7 +59,7 @@ public final class SignInActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        this.setContentView(this.getBinding().a);
+        this.setContentView(this.getBinding().rootView);
         ImmersionBar bar = DefaultsHolder.INSTANCE.getStatusBar(this);
         Objects2.checkExpressionNotNull(bar, "this");
         bar.statusBarDarkFont(true);
@@ -68,17 +68,17 @@ public final class SignInActivity extends BaseActivity {
         ActivitySignInBinding viewBinding = this.getBinding();
         // The name is prefilled with the device model before the watcher is added, so the prefill
         // does not trigger the watcher.
-        viewBinding.e.setText(Build.MODEL);
-        EditText nameInput = viewBinding.e;
+        viewBinding.etName.setText(Build.MODEL);
+        EditText nameInput = viewBinding.etName;
         // The counter is computed once here from the prefilled text. For example, a 7-character
         // model gives formatLimit(7, "/30"). Later updates come from the watcher.
         String limitText = TextHelper.formatLimit(nameInput.getText().length(), "/30");
-        viewBinding.h.setText(limitText);
+        viewBinding.tvLimit.setText(limitText);
 
         InputTextWatcher watcher = new InputTextWatcher(1, viewBinding, this);
         nameInput.addTextChangedListener(watcher);
-        viewBinding.d.setOnClickListener(new SignInClickListener(this, 0));
-        viewBinding.f.setOnClickListener(new SignInClickListener(this, 1));
+        viewBinding.btnStart.setOnClickListener(new SignInClickListener(this, 0));
+        viewBinding.ivBack.setOnClickListener(new SignInClickListener(this, 1));
 
         // The first access creates the view model in this activity's ViewModelStore, so it
         // survives configuration changes.

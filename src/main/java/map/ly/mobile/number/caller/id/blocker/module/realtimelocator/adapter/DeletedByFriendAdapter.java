@@ -53,7 +53,7 @@ public final class DeletedByFriendAdapter extends RecyclerView.Adapter {
             Objects2.checkExpressionNotNull(item, "get(...)");
             FriendNotificationBean.DataDTO bean = (FriendNotificationBean.DataDTO) item;
             ItemDeletedByFriendBinding binding = holder.binding;
-            binding.c.setText(bean.getFriendUserName());
+            binding.tvFullName.setText(bean.getFriendUserName());
             String userName = bean.getFriendUserName();
             Objects2.checkExpressionNotNull(userName, "getFriendUserName(...)");
             // An empty name leaves the initial null, which becomes "" below, so the avatar shows
@@ -79,7 +79,7 @@ public final class DeletedByFriendAdapter extends RecyclerView.Adapter {
                 avatarText = "";
             }
 
-            binding.d.setText(avatarText);
+            binding.tvName.setText(avatarText);
 
             int avatarColor;
             try {
@@ -93,10 +93,10 @@ public final class DeletedByFriendAdapter extends RecyclerView.Adapter {
 
             // One color drives both the border and the letter, so they always match, including
             // when the fallback color is used.
-            binding.b.setBorderColor(avatarColor);
-            binding.d.setTextColor(avatarColor);
+            binding.rivAvatar.setBorderColor(avatarColor);
+            binding.tvName.setTextColor(avatarColor);
             // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white, used as the avatar fill.
-            binding.b.setImageDrawable(new ColorDrawable(-1));
+            binding.rivAvatar.setImageDrawable(new ColorDrawable(-1));
             View itemView = holder.itemView;
             Objects2.checkExpressionNotNull(itemView, "itemView");
             // The listener captures the position at bind time. If items shift without a rebind, it
@@ -139,7 +139,7 @@ public final class DeletedByFriendAdapter extends RecyclerView.Adapter {
         public final ItemDeletedByFriendBinding binding;
 
         public ViewHolder(ItemDeletedByFriendBinding binding) {
-            super(binding.a);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

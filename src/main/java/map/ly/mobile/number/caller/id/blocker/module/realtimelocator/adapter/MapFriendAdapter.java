@@ -121,11 +121,11 @@ public final class MapFriendAdapter extends RecyclerView.Adapter {
             // Every bind sets both the selected and unselected state, so a rebound row never keeps
             // the highlight from an earlier selection.
             if (this.selectedIndex == position) {
-                ViewUtils.show(binding.c);
-                binding.e.setTextColor(Color.parseColor("#4378F5"));
+                ViewUtils.show(binding.ivSelected);
+                binding.tvName.setTextColor(Color.parseColor("#4378F5"));
             } else {
-                ViewUtils.hide(binding.c);
-                binding.e.setTextColor(Color.parseColor("#CC11162A"));
+                ViewUtils.hide(binding.ivSelected);
+                binding.tvName.setTextColor(Color.parseColor("#CC11162A"));
             }
 
             String initial;
@@ -150,8 +150,8 @@ public final class MapFriendAdapter extends RecyclerView.Adapter {
                 Objects2.checkExpressionNotNull(initial, "toUpperCase(...)");
             }
 
-            binding.d.setText(initial);
-            binding.d.setTextColor(avatarColor);
+            binding.tvAvatar.setText(initial);
+            binding.tvAvatar.setTextColor(avatarColor);
             String backgroundKey = bean.getFriendAvatarColor();
             if (backgroundKey == null) {
                 backgroundKey = "#5789FF";
@@ -175,17 +175,17 @@ public final class MapFriendAdapter extends RecyclerView.Adapter {
                     break;
             }
 
-            binding.b.setImageDrawable(background);
-            binding.e.setText(bean.getDisplayName());
+            binding.ivAvatar.setImageDrawable(background);
+            binding.tvName.setText(bean.getDisplayName());
             // The listener receives the position and bean from this bind, not the values at click
             // time.
-            binding.a.setOnClickListener(new FriendClickListener(this, position, bean, 0));
+            binding.rootView.setOnClickListener(new FriendClickListener(this, position, bean, 0));
             // The user's own entry shows the marker icon instead of an initial
             if (Objects2.areEqual(bean.getFriendFcmToken(), "myMarkerTag75757575757")) {
                 // This check runs after the normal setup, so it replaces the initial and
                 // background chosen above.
-                binding.d.setText("");
-                binding.b.setImageResource(R.mipmap.ic_my_marker_unselect);
+                binding.tvAvatar.setText("");
+                binding.ivAvatar.setImageResource(R.mipmap.ic_my_marker_unselect);
             }
         }
 
@@ -232,7 +232,7 @@ public final class MapFriendAdapter extends RecyclerView.Adapter {
         public final ItemRealtimeFriendBinding binding;
 
         public ViewHolder(ItemRealtimeFriendBinding binding) {
-            super(binding.a);
+            super(binding.rootView);
             this.binding = binding;
         }
     }
