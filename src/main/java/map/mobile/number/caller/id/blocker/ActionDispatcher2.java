@@ -86,7 +86,7 @@ import org.json.JSONObject;
  * concrete type of `target`, and a mismatched pair fails with ClassCastException at the cast.
  */
 public final class ActionDispatcher2
-        implements Marker4, ResultCallback5, OnSuccessListener, OnApplyWindowInsetsListener, Consumer2, Source, BaseQuickAdapter.OnItemChildClickListener, ListCallback, Resolver, SuccessContinuation, EdgeToEdgeListener, FragmentResultListener, Continuation, InputConnectionCompat.OnCommitContentListener, ActivityResultCallback, ValueMapper {
+        implements FileReadyListener, ResultCallback5, OnSuccessListener, OnApplyWindowInsetsListener, Consumer2, Source, BaseQuickAdapter.OnItemChildClickListener, ListCallback, Resolver, SuccessContinuation, EdgeToEdgeListener, FragmentResultListener, Continuation, InputConnectionCompat.OnCommitContentListener, ActivityResultCallback, ValueMapper {
     public final Object target;
     public final int kind;
 

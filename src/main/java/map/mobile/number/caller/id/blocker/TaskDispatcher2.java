@@ -54,7 +54,7 @@ import map.ly.mobile.number.caller.id.blocker.module.callerid.CallerIdActivity;
  * switch on it, and the runtime types of `first` and `second` depend on that branch. A mismatched
  * payload fails with ClassCastException at the cast.
  */
-public final class TaskDispatcher2 implements Marker4, ResultCallback5, ListCallback, Resolver, SuccessContinuation, Continuation, CallbackToFutureAdapter.Resolver, OnCompleteListener, DialogCallback, Runnable, ResultCallback2, ValueMapper, SynchronizationGuard.CriticalSection {
+public final class TaskDispatcher2 implements FileReadyListener, ResultCallback5, ListCallback, Resolver, SuccessContinuation, Continuation, CallbackToFutureAdapter.Resolver, OnCompleteListener, DialogCallback, Runnable, ResultCallback2, ValueMapper, SynchronizationGuard.CriticalSection {
     public final int kind;
     public final Object first;
     public final Object second;
