@@ -88,7 +88,6 @@ public final class ActionDispatcher implements TransactionWork, PreferencesMappe
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        int i2 = SubscribeActivity.REQUEST_CODE;
         SubscribeActivity subscribeActivity = (SubscribeActivity) this.target;
         // If the exit ad is shown, the purchase result is not handled here. -1 is
         // Activity.RESULT_OK.

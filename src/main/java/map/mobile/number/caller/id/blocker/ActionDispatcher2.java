@@ -443,8 +443,6 @@ public final class ActionDispatcher2
 
     @Override
     public final void onLoaded(List list) {
-        // The loaded list is not used.
-        List list2 = list;
         String[] strArr = {"android.permission.CALL_PHONE"};
         Activity activity = (Activity) this.target;
         // When no rationale is due (first ask or a permanent denial), only the confirmation dialog

@@ -49,7 +49,6 @@ public final class ActionInvoker implements BinaryOperation {
             default:
                 String str = (String) obj;
                 Dialog dialog = (Dialog) obj2;
-                int i3 = RealtimeLocatorActivity.REQUEST_CODE;
                 Objects2.checkParameterNotNull(str, "it");
                 Objects2.checkParameterNotNull(dialog, "dialog");
                 // The callback captures the entered text, the activity, the dialog and the friend

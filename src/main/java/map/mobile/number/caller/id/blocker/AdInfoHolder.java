@@ -62,7 +62,6 @@ public final class AdInfoHolder implements AdResultListener, ActivityResultLaunc
 
     @Override
     public void refresh(boolean refreshOrNotgen) {
-        int defaultFlag = SubsTrialActivity.DEFAULT_FLAG;
         ((SubsTrialActivity) target).openMainActivity();
     }
 

@@ -87,18 +87,15 @@ public final class AddFriendAction implements Supplier2 {
                 return Unit.INSTANCE;
             case 1:
                 AddFriendActivity addFriendActivity2 = this.activity;
-                int i2 = AddFriendActivity.RESULT_NONE;
                 addFriendActivity2.finish();
                 return Unit.INSTANCE;
             case 2:
                 AddFriendActivity addFriendActivity3 = this.activity;
-                int i3 = AddFriendActivity.RESULT_NONE;
                 BaseActivity baseActivity4 = addFriendActivity3.mActivity;
                 Objects2.checkExpressionNotNull(baseActivity4, "mActivity");
                 return new MessageDialog(baseActivity4);
             default:
                 AddFriendActivity addFriendActivity4 = this.activity;
-                int i4 = AddFriendActivity.RESULT_NONE;
                 View inflate = addFriendActivity4.getLayoutInflater().inflate(R.layout.activity_add_friend, (ViewGroup) null, false);
                 int missingId = R.id.adDividerACallLog;
                 if (((MaterialDivider) ViewBindings.findChildViewById(inflate, R.id.adDividerACallLog)) != null) {

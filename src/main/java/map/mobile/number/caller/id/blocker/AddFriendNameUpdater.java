@@ -34,7 +34,6 @@ public final class AddFriendNameUpdater extends SuspendLambdaBase implements Bin
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before any view is touched.
         ResultKt.throwOnFailure(obj);
         AddFriendActivity addFriendActivity = this.activity;

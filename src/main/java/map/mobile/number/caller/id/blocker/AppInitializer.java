@@ -53,7 +53,6 @@ public final class AppInitializer implements Source, Transformer {
     @Override
     public void subscribe(SafeObserver appOpenObserver) {
         LocatorApp app = this.app;
-        Bitmap bitmap = LocatorApp.icon;
         app.getClass();
         Locale locale = LocaleUtils.locale;
         Context applicationContext = app.getApplicationContext();

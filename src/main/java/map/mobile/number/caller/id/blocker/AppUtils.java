@@ -77,7 +77,6 @@ public abstract class AppUtils {
         loadFunction.initCancellability();
         asyncResult.addListener(new ResumeCallback(loadFunction, 1));
         Object result = loadFunction.getResult();
-        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         return result;
     }
 

@@ -32,7 +32,6 @@ public final class AwardCountdownCoroutine extends SuspendLambda implements Bina
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspendedMarker = SuspendMarker2.COROUTINE_SUSPENDED;
         CoroutineResults.rethrowFailure(obj);
         CountDownTimer countDownTimer = this.dialog.countDownTimer;
         if (countDownTimer != null) {

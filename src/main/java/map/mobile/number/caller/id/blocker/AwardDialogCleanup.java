@@ -28,7 +28,6 @@ public final class AwardDialogCleanup extends SuspendLambdaBase implements Binar
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         AwardDialog awardDialog = this.dialog;
         CountDownTimer countDownTimer = awardDialog.countDownTimer;

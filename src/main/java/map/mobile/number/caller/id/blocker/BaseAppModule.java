@@ -89,7 +89,6 @@ public abstract class BaseAppModule implements AdSessionFactory, TargetFactory {
     public final boolean isAllowed() {
         if (getComponent().getSession() != null) {
             getComponent().getSession().getClass();
-            int i = AdConfig2.flag;
             if (AdConfig2.isActive()) {
                 return false;
             }

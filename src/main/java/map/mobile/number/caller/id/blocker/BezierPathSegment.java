@@ -32,7 +32,6 @@ public final class BezierPathSegment extends com.airbnb.lottie.value.Keyframe<Po
             PointF endPoint = this.endValue;
             PointF cp1 = this.source.pathCp1;
             PointF cp2 = this.source.pathCp2;
-            PathMeasure measure = PathUtils.measurer;
 
             Path p = new Path();
             p.moveTo(startPoint.x, startPoint.y);

@@ -52,7 +52,6 @@ public final class BitmapFileEncoder implements IntProvider
         }
         bitmap.getWidth();
         bitmap.getHeight();
-        int logTime = ElapsedTimer.unit;
         SystemClock.elapsedRealtimeNanos();
         final int intValue = (Integer)options.get(BitmapFileEncoder.COMPRESSION_QUALITY);
         OutputStream stream = null;

@@ -36,7 +36,6 @@ public final class BlockerAddOptionClickListener implements View.OnClickListener
                 AdManager addHandler = this0.addHandler;
                 if (addHandler != null) {
                     AnalyticsHelper.trackKeyValueEvent("call_blocker_page_click", "add_number_manually");
-                    int requestCode = CallBlockerActivity.defaultCode;
                     // The handler's target must be a CallBlockerActivity, or the cast throws
                     // ClassCastException.
                     CallBlockerActivity activity = (CallBlockerActivity) addHandler.target;
@@ -80,7 +79,6 @@ public final class BlockerAddOptionClickListener implements View.OnClickListener
                 AdManager addHandler2 = this02.addHandler;
                 if (addHandler2 != null) {
                     AnalyticsHelper.trackKeyValueEvent("call_blocker_page_click", "add_number_contacts");
-                    int requestCode2 = CallBlockerActivity.defaultCode;
                     CallBlockerActivity activity2 = (CallBlockerActivity) addHandler2.target;
                     BaseActivity browserOpener = activity2.activity;
                     Intent intent3 = new Intent(browserOpener, CallContactSelectedForBlockActivity.class);

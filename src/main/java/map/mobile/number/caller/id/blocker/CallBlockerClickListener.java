@@ -16,7 +16,6 @@ public final class CallBlockerClickListener implements View.OnClickListener {
 
         switch (mode) {
             case 0:
-                int code = CallBlockerActivity.defaultCode;
                 target.getClass();
                 PhoneUtils.hideKeyboard(view);
                 target.blockerDialog.dismiss();

@@ -28,29 +28,23 @@ public final class CallFlashRunnable implements Runnable {
                 Toast.makeText(callFlashAlertActivity.context, R.string.flash_perm_need_toast_, Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                int i2 = CallFlashAlertActivity.DEFAULT_VALUE;
                 PhoneUtils.showConfirmDialog(callFlashAlertActivity.context, R.string.flash_perm_deny_ask_, null);
                 return;
             case 2:
-                int i3 = CallFlashAlertActivity.DEFAULT_VALUE;
                 callFlashAlertActivity.getClass();
                 // A new dialog fragment is created on every run, not reused.
                 callFlashAlertActivity.showDialog(new FlashFrequencyModeDialogFragment());
                 return;
             case 3:
-                int i4 = CallFlashAlertActivity.DEFAULT_VALUE;
                 callFlashAlertActivity.setTesting(true);
                 return;
             case 4:
-                int i5 = CallFlashAlertActivity.DEFAULT_VALUE;
                 Toast.makeText(callFlashAlertActivity.context, R.string.flash_perm_need_toast_, Toast.LENGTH_SHORT).show();
                 return;
             case 5:
-                int i6 = CallFlashAlertActivity.DEFAULT_VALUE;
                 PhoneUtils.showConfirmDialog(callFlashAlertActivity.context, R.string.flash_perm_deny_ask_, null);
                 return;
             default:
-                int i7 = CallFlashAlertActivity.DEFAULT_VALUE;
                 callFlashAlertActivity.getClass();
                 callFlashAlertActivity.showDialog(new FlashFrequencyModeDialogFragment());
                 return;

@@ -185,7 +185,6 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
 
     @Override
     public void onPermissionsDenied(String[] permissions) {
-        String[] projection = ContactActivity.CONTACT_PROJECTION;
         ContactActivity activity = (ContactActivity) this.target;
         // Without the contact permission the screen cannot work, so it closes after the toast.
         Toast.makeText(activity.context, R.string.permission_grant_basic_after_deny_, Toast.LENGTH_SHORT).show();
@@ -251,11 +250,9 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
         // subscription flow again.
         if (subscribedOrTrial) {
             Toast.makeText(activity, R.string.you_have_subscribed, Toast.LENGTH_SHORT).show();
-            int i2 = SubsTrialActivity.DEFAULT_FLAG;
             activity.closeActivity(true);
         } else {
             Toast.makeText(activity, R.string.you_have_not_subscribed_yet, Toast.LENGTH_SHORT).show();
-            int i3 = SubsTrialActivity.DEFAULT_FLAG;
             activity.getViewModel().getSubs(activity);
         }
     }
@@ -491,7 +488,6 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
         // first-launch work. Any other kind refreshes the settings screen.
         switch (this.kind) {
             case 8: {
-                int flag = ContactDetailActivity.STABLE_FLAG;
                 if (TextUtils.isEmpty(FlowUtils.getStringPref(((ContactDetailActivity) this.target).appContext, "account", ""))) {
                     emitter.emit(Boolean.FALSE);
                 } else {

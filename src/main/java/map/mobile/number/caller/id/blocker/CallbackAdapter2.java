@@ -99,7 +99,6 @@ public final class CallbackAdapter2 implements com.facebook.internal.j, Consumer
                                     if (com.facebook.W.b()) {
                                         AnrReportUploader.uploadAnrReports();
                                     }
-                                    int watchdogState = AnrWatchdog.state;
                                     if (!CrashGuard.isDisabled(AnrWatchdog.class)) {
                                         try {
                                             // The watchdog check starts immediately and repeats

@@ -32,7 +32,6 @@ public final class ClipboardFillTask extends SuspendLambdaBase implements Binary
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object marker = SuspendMarker2.COROUTINE_SUSPENDED;
 
         CoroutineResults.checkResult(result);
 

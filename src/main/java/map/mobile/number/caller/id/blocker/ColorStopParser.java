@@ -50,7 +50,6 @@ public final class ColorStopParser implements JsonValueParser, Source {
         int[] iArr = new int[i];
         int i2 = 0;
         int i3 = 0;
-        int i4 = 0;
         // Each stop is four values: position, red, green, blue
         for (int i5 = 0; i5 < this.count * 4; i5++) {
             int i6 = i5 / 4;
@@ -107,7 +106,6 @@ public final class ColorStopParser implements JsonValueParser, Source {
                     if (d4 >= d) {
                         double d5 = dArr2[i11 - 1];
                         double d6 = dArr2[i11];
-                        PointF point = GeometryUtils.ZERO_POINT;
                         // Linear interpolation, e.g. opacities 0.2 at 0 and 1.0 at 1 give 0.6 at
                         // position 0.5.
                         d2 = d5 + (((d - d3) / (d4 - d3)) * (d6 - d5));

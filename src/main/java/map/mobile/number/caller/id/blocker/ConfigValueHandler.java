@@ -6,13 +6,9 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.function.BiConsumer;
-import java.util.regex.Pattern;
 
 /** Reads remote config values: the activated set first, then the defaults; listeners hear each activated read. */
 public final class ConfigValueHandler {
-    /** The values that read as boolean true. */
-    public static final Pattern VALUE_PATTERN = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
-
     public final Executor executor;
     public final ConfigCache activeCache;
     /** The same set as activeCache. */

@@ -72,7 +72,6 @@ public final class ConnectivityPurchaseHandler implements Cancellable, BillingCa
         SubsVM subsVM = (SubsVM) this.subsVM;
         if (z) {
             ((SubscribeSuccessTracker) this.context).invoke();
-            int i = AdConfig2.status;
             AdConfig2.onSubscribed();
             subsVM.purchaseSuccess.postValue(Boolean.TRUE);
             SubsItem subsItem = (SubsItem) this.subsItem;

@@ -15,7 +15,6 @@ public final class ContactActivityObserver implements Observer {
     public final void onChanged(Object obj) {
         // Only true hides the ad; false is ignored. A null value throws when unboxed.
         if (((Boolean) obj).booleanValue()) {
-            String[] strArr = ContactActivity.CONTACT_PROJECTION;
             contactActivity.updateAdVisibility(false);
         }
     }

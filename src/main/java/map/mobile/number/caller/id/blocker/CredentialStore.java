@@ -30,7 +30,6 @@ public final class CredentialStore {
     // Parses the stored "first!second" value; anything else yields null.
     public final synchronized CredentialPair loadPair() {
         String raw = this.storage.readRaw();
-        Pattern pattern = CredentialPair.PATTERN;
         CredentialPair pair = null;
         if (!TextUtils.isEmpty(raw)) {
             // Limit -1 keeps trailing empty parts. So "a!" yields the pair "a" and "", while

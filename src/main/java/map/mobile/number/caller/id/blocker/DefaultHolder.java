@@ -11,7 +11,6 @@ public final class DefaultHolder extends AbstractHolder {
     public static final DynamicBlock defaultInstance = createDefault();
 
     static DynamicBlock createDefault() {
-        Object sharedMap = MapConstants.DEFAULT_MAP;
         Map map = MapConstants.DEFAULT_MAP;
         return new DynamicBlock(map);
     }

@@ -40,7 +40,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 break;
             }
             case 2: {
-                final int result_none = SignInActivity.RESULT_NONE;
                 ((SignInActivity) target).goToLocator();
                 break;
             }

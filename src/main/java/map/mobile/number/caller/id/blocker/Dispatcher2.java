@@ -340,7 +340,6 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
     @Override
     public void onError(String str) {
         MutableLiveData selectedFriend = ((LocationMapViewModel) this.target).selectedFriend;
-        FriendDatabase friendDatabase = FriendDatabase.instance;
         FriendDaoImpl friendDao = (FriendDaoImpl) FriendDatabaseProvider.getDatabase().friendDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM friend_list", 0);
         RoomDatabase database = friendDao.database;
@@ -570,7 +569,6 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
     }
 
     public void encode(Object obj, ByteArrayOutputStream byteArrayOutputStream) throws IOException {
-        Object defaults = ProtobufEncoder.fallbackWriter;
         HashMap valueEncoders = (HashMap) this.store;
         HashMap objectEncoders = (HashMap) this.target;
         ClassMap fallbackEncoder = (ClassMap) this.extra;

@@ -29,7 +29,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         Object target = this.target;
         switch (this.actionId) {
             case 0: {
-                int zeroCode = LocatorActivity.ZERO_CODE;
                 LocatorActivity activity = (LocatorActivity) target;
                 // Throws NullPointerException at once if the target is null.
                 activity.getClass();
@@ -47,7 +46,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return handled;
             }
             default: {
-                int defaultState = SearchBoxView.DEFAULT_STATE;
                 // The Runnable runs only on the search action; every other action returns false.
                 if (imeAction == 3) {
                     ((Runnable) target).run();

@@ -64,7 +64,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 AppUtils.showToast(feedbackActivity, R.string.thanks_for_your_feedback);
                 return;
             default:
-                int i2 = FeedbackActivity.DEFAULT_POSITION;
                 feedbackActivity.onBackPressed();
                 return;
         }

@@ -15,11 +15,9 @@ public final class FeedbackConsumer implements Consumer2 {
     public final void accept(Object obj) {
         switch (this.mode) {
             case 0:
-                int defaultPosition = FeedbackActivity.DEFAULT_POSITION;
                 this.action.invoke(obj);
                 break;
             default:
-                int defaultPosition1 = FeedbackActivity.DEFAULT_POSITION;
                 this.action.invoke(obj);
                 break;
         }

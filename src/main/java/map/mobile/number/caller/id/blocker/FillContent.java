@@ -87,7 +87,6 @@ public final class FillContent
         if (this.hidden) {
             return;
         }
-        HashSet hashSet = Tracing.sections;
         IntKeyframeAnimation colorAnimation = this.colorAnimation;
         int l = colorAnimation.getIntValue(colorAnimation.currentKeyframe(), colorAnimation.keyframeProgress());
         LayerPaint paint = this.paint;

@@ -45,10 +45,8 @@ public final class FriendMarkerUpdater extends SuspendLambdaBase implements Bina
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any UI is touched.
         CoroutineResults.throwOnFailure(obj);
-        int stableFlags = RealtimeLocatorActivity.stableFlag;
         RealtimeLocatorActivity realtimeLocatorActivity = this.activity;
         ((ObjectAnimator) ((LazyAnimator) realtimeLocatorActivity.pulseAnimator).getValue()).cancel();
         List<FriendBean.DataDTO> list = this.friends;
@@ -65,7 +63,6 @@ public final class FriendMarkerUpdater extends SuspendLambdaBase implements Bina
             String next = it.next();
             Objects2.checkExpressionNotNull(next, "next(...)");
             String str = next;
-            boolean active = LocationMapViewModel.firstLoad;
             if (!str.equals(myMarkerTag)) {
                 Marker marker = hashMap.get(str);
                 if (marker != null) {
@@ -105,7 +102,6 @@ public final class FriendMarkerUpdater extends SuspendLambdaBase implements Bina
                 // previous rows are dropped and replaced by the new list, in the list's order.
                 if (arrayList.size() > 0) {
                     String friendFcmToken = arrayList.get(0).getFriendFcmToken();
-                    boolean activeState = LocationMapViewModel.firstLoad;
                     firstIsOwn = friendFcmToken.equals(myMarkerTag);
                 } else {
                     firstIsOwn = false;

@@ -220,7 +220,6 @@ public final class GradientFill implements DrawingContent, VoidCallback, PathCon
         // Combines parent alpha (0–255) with opacity percent (0–100). For example, parentAlpha 255
         // with opacity 50 gives 127, which is then clamped to 0–255.
         int alpha = (int) (parentAlpha / 255.0f * ((Integer) this.opacityAnimation.getValue()).intValue() / 100.0f * 255.0f);
-        PointF sharedPoint = GeometryUtils.ZERO_POINT;
         paint.setAlpha(Math.max(0, Math.min(255, alpha)));
         canvas.drawPath(this.path, paint);
         Tracing.endSection();

@@ -266,7 +266,6 @@ public final class IconHolder implements AdRequestHandler, AdComponentViewParent
                 return;
             }
             case 22: {
-                Preferences.Key key = SplashPreferences.splashStepKey;
                 PermissionActivity permissionActivity = (PermissionActivity) this.target;
                 Context applicationContext = permissionActivity.getApplicationContext();
                 Objects2.checkExpressionNotNull(applicationContext, "getApplicationContext(...)");

@@ -4,7 +4,6 @@ import org.json.JSONObject;
 
 public abstract class JsonUtils {
     static {
-        int kind = Constants.DEFAULT_KIND;
     }
 
     public static JSONObject toJson(Long epocTimes) {

@@ -30,7 +30,6 @@ public final class LangSelectClickListener implements View.OnClickListener {
 
         switch (this.clickAction) {
             case 0:
-                int defaultValue = LangSelectActivity.DEFAULT_VALUE;
                 // Confirming does nothing unless promotionEnabled is set.
                 if (SplashActivity.promotionEnabled) {
                     Language selectedLanguage = ((LangSelectViewModel) this.activity.viewModel.getValue()).selectedLanguage;
@@ -78,12 +77,10 @@ public final class LangSelectClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int defaultValue1 = LangSelectActivity.DEFAULT_VALUE;
                 ((LangSelectViewModel) this.activity.viewModel.getValue()).selectedLanguage = null;
                 this.activity.selectLanguage(null, -1);
                 break;
             default:
-                int defaultValue2 = LangSelectActivity.DEFAULT_VALUE;
                 this.activity.onBackPressed();
                 break;
         }

@@ -19,7 +19,6 @@ public final class LocatorPermissionCallback implements PermissionListener {
     @Override
     public final void onPermissionsGranted(String[] strArr) {
         Objects2.checkParameterNotNull(strArr, "permissions");
-        int i = RealtimeLocatorActivity.REQUEST_CODE;
         final RealtimeLocatorActivity realtimeLocatorActivity = this.activity;
         realtimeLocatorActivity.fetchLocationData();
         MessageDialog messageDialog = new MessageDialog(realtimeLocatorActivity);

@@ -81,7 +81,6 @@ public final class LocatorScoreTask implements Runnable {
                 if (d != null) {
                     prefDouble = d.doubleValue();
                 } else {
-                    Pattern pattern = ConfigValueHandler.VALUE_PATTERN;
                     prefDouble = 0.0d;
                 }
             }

@@ -33,7 +33,6 @@ public final class MarkReferrerCheckedCoroutine extends SuspendLambdaBase implem
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown before anything is written.
         CoroutineResults.throwOnFailure(obj);
         BaseActivity baseActivity = this.activity;

@@ -36,7 +36,6 @@ public final class MarkStreetViewFirstEnterCoroutine extends SuspendLambda imple
     public final Object invokeSuspend(Object obj) {
         String s;
 
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Context context = activity;
         Objects2.checkParameterNotNull(context, "context");

@@ -45,7 +45,6 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
         Objects2.checkParameterNotNull(marker, "p0");
         // A marker without a tag gets no custom window, so the map falls back to its default.
         String str = (String) marker.getTag();
-        int i2 = RealtimeLocatorActivity.CLASS_CONSTANT;
         RealtimeLocatorActivity realtimeLocatorActivity = this.activity;
         realtimeLocatorActivity.getClass();
         View view = null;
@@ -110,7 +109,6 @@ public final class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapte
                 }
                 ViewLocatorInfoWindowBinding viewLocatorInfoWindowBinding = realtimeLocatorActivity.infoWindowBinding;
                 if (viewLocatorInfoWindowBinding != null) {
-                    boolean firstLoadAgain = LocationMapViewModel.firstLoad;
                     viewLocatorInfoWindowBinding.tvTime.setText(Objects2.formatDateLabel(value.getFriendLocationSubmitTime()));
                     TextView textView4 = viewLocatorInfoWindowBinding.tvAddress;
                     // Raw coordinates are shown when either is null or zero or the address is

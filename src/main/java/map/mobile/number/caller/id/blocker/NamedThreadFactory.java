@@ -25,7 +25,6 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Thread newThread(final Runnable command) {
         com.facebook.G r = new com.facebook.G(19, this, command);
         Thread thread = defaultFactory.newThread(r);
-        Locale locale = Locale.ROOT;
         long threadNumber = this.threadCounter.getAndIncrement();
         thread.setName(this.namePrefix + " Thread #" + threadNumber);
         return thread;

@@ -23,7 +23,6 @@ public final class NetworkErrorToast extends SuspendLambdaBase implements Binary
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSuspended = SuspendMarker2.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Toast.makeText needs a thread with a Looper.
         Toast.makeText(PrefsKeys.context, R.string.network_error, Toast.LENGTH_SHORT).show();

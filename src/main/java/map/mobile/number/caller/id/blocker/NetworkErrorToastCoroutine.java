@@ -26,7 +26,6 @@ public final class NetworkErrorToastCoroutine extends SuspendLambda implements B
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspendedMarker = SuspendMarker2.COROUTINE_SUSPENDED;
         CoroutineResults.rethrowFailure(result);
         Toast.makeText(PrefsKeys.context, R.string.network_error, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;

@@ -35,7 +35,6 @@ public final class NetworkErrorToastCoroutine2 extends SuspendLambdaBase impleme
      */
     @Override
     public Object invokeSuspend(Object result) {
-        Object marker = SuspendMarker2.COROUTINE_SUSPENDED;
         CoroutineResults.throwOnFailure(result);
         Toast.makeText(this.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;

@@ -29,7 +29,6 @@ public final class NumberCallLogLoadCoroutine extends SuspendLambdaBase implemen
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         int initFlag = NumberCallLogActivity.initFlag;
         NumberCallLogActivity activity = this.activity;

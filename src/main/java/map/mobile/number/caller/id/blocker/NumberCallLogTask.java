@@ -65,14 +65,12 @@ public final class NumberCallLogTask implements Supplier2 {
             // task.
             case 1:
                 NumberCallLogActivity numberCallLogActivity2 = this.activity;
-                int i2 = NumberCallLogActivity.launchState;
                 AnalyticsHelper.trackKeyValueEvent("call_logs_detail_page_click", "track_now");
                 numberCallLogActivity2.getClass();
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(numberCallLogActivity2), DispatcherHolder.Main, null, (kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) new CallLogAccountCheckTask(numberCallLogActivity2)::run, 2);
                 return unit;
             default:
                 NumberCallLogActivity numberCallLogActivity3 = this.activity;
-                int i3 = NumberCallLogActivity.launchState;
                 // Inflated with no parent and without attaching, so the root gets no parent layout
                 // params. The caller is expected to install the root itself. The root is cast to
                 // ConstraintLayout when the binding is built, so the layout's root must stay a

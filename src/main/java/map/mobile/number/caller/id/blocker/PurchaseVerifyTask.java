@@ -82,7 +82,6 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
     public final Object invokeSuspend(Object obj) {
         Object obj2 = this.L$0;
         Object obj3 = this.L$1;
-        Object suspendMarker = SuspendMarker2.COROUTINE_SUSPENDED;
         switch (this.state) {
             case 0:
                 ResultKt.throwOnFailure(obj);

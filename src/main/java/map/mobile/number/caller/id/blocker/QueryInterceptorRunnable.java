@@ -30,7 +30,6 @@ public final class QueryInterceptorRunnable implements Runnable {
                 this.database.query(this.query).close();
                 return;
             default:
-                QueryInterceptorProgram program2 = this.program;
                 this.database.query(this.query, null).close();
                 return;
         }

@@ -31,7 +31,6 @@ public final class RealtimeLocatorCoroutine extends SuspendLambdaBase implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         CoroutineResults.throwOnFailure(obj);
         this.activity.selectFriend(this.friendId);
         return Unit.INSTANCE;

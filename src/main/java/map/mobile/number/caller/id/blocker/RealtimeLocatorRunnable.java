@@ -28,7 +28,6 @@ public final class RealtimeLocatorRunnable implements Runnable {
                 return;
 
             case 1:
-                int gpsFlags = RealtimeLocatorActivity.CLASS_CONSTANT;
                 // The event name depends on what is shown: the page event if neither details view
                 // is visible, otherwise the details page event.
                 if (!ViewUtils.isVisible(activity.getBinding().ivEdit) && !ViewUtils.isVisible(activity.getBinding().ivDelete)) {
@@ -41,7 +40,6 @@ public final class RealtimeLocatorRunnable implements Runnable {
                 return;
 
             case 2:
-                int batteryFlags = RealtimeLocatorActivity.CLASS_CONSTANT;
                 if (!ViewUtils.isVisible(activity.getBinding().ivEdit) && !ViewUtils.isVisible(activity.getBinding().ivDelete)) {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_click", "battery_optimization_off_done");
                 } else {
@@ -51,7 +49,6 @@ public final class RealtimeLocatorRunnable implements Runnable {
                 return;
 
             case 3:
-                int locationFlags = RealtimeLocatorActivity.CLASS_CONSTANT;
                 if (!ViewUtils.isVisible(activity.getBinding().ivEdit) && !ViewUtils.isVisible(activity.getBinding().ivDelete)) {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_click", "grant_location_done");
                 } else {
@@ -61,7 +58,6 @@ public final class RealtimeLocatorRunnable implements Runnable {
                 return;
 
             case 4:
-                int locationFlags2 = RealtimeLocatorActivity.CLASS_CONSTANT;
                 if (!ViewUtils.isVisible(activity.getBinding().ivEdit) && !ViewUtils.isVisible(activity.getBinding().ivDelete)) {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_click", "grant_location_done");
                 } else {
@@ -71,7 +67,6 @@ public final class RealtimeLocatorRunnable implements Runnable {
                 return;
 
             case 5:
-                int notificationFlags = RealtimeLocatorActivity.CLASS_CONSTANT;
                 if (!ViewUtils.isVisible(activity.getBinding().ivEdit) && !ViewUtils.isVisible(activity.getBinding().ivDelete)) {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_click", "notification_done");
                 } else {
@@ -81,7 +76,6 @@ public final class RealtimeLocatorRunnable implements Runnable {
                 return;
 
             case 6:
-                int locationFlags3 = RealtimeLocatorActivity.CLASS_CONSTANT;
                 if (!ViewUtils.isVisible(activity.getBinding().ivEdit) && !ViewUtils.isVisible(activity.getBinding().ivDelete)) {
                     AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_click", "grant_location_done");
                 } else {
@@ -92,7 +86,6 @@ public final class RealtimeLocatorRunnable implements Runnable {
 
             // Any action outside 0 to 6 shows the no-network toast.
             default:
-                int toastFlags = RealtimeLocatorActivity.CLASS_CONSTANT;
                 Toast.makeText(activity.context, activity.getString(R.string.tt_no_network), Toast.LENGTH_SHORT).show();
                 return;
         }

@@ -44,7 +44,6 @@ public final class RealtimeNotifyCoroutine extends SuspendLambdaBase implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown before any UI work.
         CoroutineResults.throwOnFailure(obj);
         RealtimeLocatorActivity realtimeLocatorActivity = this.activity;

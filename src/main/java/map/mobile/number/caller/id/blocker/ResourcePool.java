@@ -59,7 +59,6 @@ public abstract class ResourcePool implements ValueCollection, ModelLoaderFactor
 
     public ResourcePool() {
         this.kind = 1;
-        char[] chars = CharUtil.CHARS;
         this.items = new ArrayDeque(20);
     }
 

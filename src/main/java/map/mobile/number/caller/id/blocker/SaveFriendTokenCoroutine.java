@@ -30,7 +30,6 @@ public final class SaveFriendTokenCoroutine extends SuspendLambdaBase implements
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = SuspendMarker2.COROUTINE_SUSPENDED;
       CoroutineResults.throwOnFailure(result);
       String friendToken;
       FriendRequestResponse friendResponse = this.response;

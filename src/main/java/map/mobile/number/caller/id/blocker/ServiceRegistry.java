@@ -9,7 +9,6 @@ public abstract class ServiceRegistry
         CoordinateConverter.create(new SchedulerTask(3));
         CoordinateConverter.create(new SchedulerTask(0));
         REGISTRY = CoordinateConverter.create(new SchedulerTask(1));
-        int defaultValue = AbstractHolder2.DEFAULT_VALUE;
         CoordinateConverter.create(new SchedulerTask(2));
     }
 }

@@ -31,7 +31,6 @@ public final class ShareCodeFetcher extends SuspendLambdaBase implements BinaryO
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         CoroutineResults.throwOnFailure(obj);
 
         // Gson returns null for empty input, so the check below throws before any state changes.

@@ -39,7 +39,6 @@ public final class SignInClickListener implements View.OnClickListener {
                 CoroutineLauncher.launchTask(ViewModelKt.getViewModelScope(signInViewModel), MainDispatcherHolder.main, null, new RegisterUserContinuation(obj, signInViewModel, null), 2);
                 return;
             default:
-                int i2 = SignInActivity.RESULT_NONE;
                 signInActivity.finish();
                 return;
         }

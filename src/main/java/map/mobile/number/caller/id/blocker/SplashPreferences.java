@@ -107,7 +107,6 @@ public abstract class SplashPreferences {
         String value2 = (String) pref.get(splashStepKey);
         // A missing key is treated as "SplashPage".
         if (value2 == null) {
-            PageType page = PageType.LanguageSelectPage;
             value2 = "SplashPage";
         }
         String target = value2;

@@ -24,7 +24,6 @@ public final class StartCountdownCoroutine extends SuspendLambdaBase implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSuspended = SuspendMarker2.COROUTINE_SUSPENDED;
         CoroutineResults.throwOnFailure(obj);
         SubsRetentionActivity subsRetentionActivity = this.activity;
         // The old timer is cancelled first so two timers never write the same fields.

@@ -41,7 +41,6 @@ public final class SubsProductsLoader extends SuspendLambdaBase implements Binar
     @Override
     public final Object invokeSuspend(Object object) {
         String string2;
-        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         CoroutineResults.throwOnFailure(object);
         object = this.vm.allProductListData.getValue();
         SubsVM subsVM = this.vm;

@@ -24,7 +24,6 @@ public final class SubsRetentionClickListener implements View.OnClickListener {
         SubsRetentionActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = SubsRetentionActivity.DEFAULT_FLAG;
                 SubsVM subsVM = (SubsVM) activity.viewModel$delegate.getValue();
                 SubsItem subsItem = activity.subsItem;
                 // subsItem must be set before the click. If it is not, throwUninitializedProperty
@@ -37,7 +36,6 @@ public final class SubsRetentionClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                int i2 = SubsRetentionActivity.DEFAULT_FLAG;
                 activity.onBackPressed();
                 return;
         }

@@ -24,9 +24,7 @@ public final class SubsRetentionStatsUpdater extends SuspendLambdaBase implement
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         CoroutineResults.throwOnFailure(o);
-        final int nid_TOTAL_REVENUE = SubsRetentionActivity.DEFAULT_FLAG;
         this.activity.getBinding().textView1.setText(String.format("", Arrays.copyOf(new Object[]{0}, 1)));
         this.activity.getBinding().textView2.setText(String.format("", Arrays.copyOf(new Object[]{0}, 1)));
         this.activity.getBinding().textView3.setText(String.format("", Arrays.copyOf(new Object[]{0}, 1)));

@@ -37,13 +37,11 @@ public final class SubsTrialBinderTask implements Supplier2 {
 		SubsTrialActivity subsTrialActivity = this.vbRef;
 		switch (this.caseID) {
 			case 0:
-				int flag = SubsTrialActivity.DEFAULT_FLAG;
 				// Closing goes through the activity's own back handling, the same path as pressing
 				// back.
 				subsTrialActivity.onBackPressed();
 				return unit;
 			case 1:
-				int restoreFlag = SubsTrialActivity.DEFAULT_FLAG;
 				// The click is logged first, then the restore work is handed to the task runner.
 				AnalyticsHelper.trackKeyValueEvent("subscription_page_click", "restore");
 				subsTrialActivity.getClass();
@@ -79,7 +77,6 @@ public final class SubsTrialBinderTask implements Supplier2 {
 				}
 				return unit;
 			case 4:
-				int inflateFlag = SubsTrialActivity.DEFAULT_FLAG;
 				// Inflated with no parent, so the root is not attached anywhere here and carries
 				// no parent layout params.
 				View inflate = subsTrialActivity.getLayoutInflater().inflate(R.layout.activity_subs_trial, null, false);
@@ -286,7 +283,6 @@ public final class SubsTrialBinderTask implements Supplier2 {
 				String resourceName = inflate.getResources().getResourceName(viewId);
 				throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 			default:
-				int dialogFlag = SubsTrialActivity.DEFAULT_FLAG;
 				// Any caseID other than 0 to 4 ends here, including negative values.
 				return new TermsDialog(subsTrialActivity);
 		}

@@ -25,7 +25,6 @@ public final class SubsTrialFadeInCoroutine extends SuspendLambdaBase implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutineSuspended = SuspendMarker2.COROUTINE_SUSPENDED;
         CoroutineResults.throwOnFailure(obj);
         SubsTrialActivity subsTrialActivity = activity;
         if (!subsTrialActivity.isFinishing() && !subsTrialActivity.isDestroyed()) {

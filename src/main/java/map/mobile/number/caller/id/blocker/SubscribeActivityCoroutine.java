@@ -29,10 +29,8 @@ public final class SubscribeActivityCoroutine extends SuspendLambdaBase implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         // A failure carried in the resume value is thrown before exitActivity runs.
         CoroutineResults.throwOnFailure(obj);
-        int i = SubscribeActivity.REQUEST_CODE;
         // Never suspends, so the body always completes and returns Unit.INSTANCE.
         this.activity.exitActivity();
         return Unit.INSTANCE;

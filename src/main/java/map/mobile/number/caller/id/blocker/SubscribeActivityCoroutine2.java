@@ -28,9 +28,7 @@ public final class SubscribeActivityCoroutine2 extends SuspendLambdaBase impleme
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = SuspendMarker2.COROUTINE_SUSPENDED;
       CoroutineResults.throwOnFailure(result);
-      int requestCode = SubscribeActivity.REQUEST_CODE;
       this.activity.exitActivity();
       return Unit.INSTANCE;
    }

@@ -30,7 +30,6 @@ public final class SubscriptionFailedToast extends SuspendLambdaBase implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object suspendMarker2 = SuspendMarker2.COROUTINE_SUSPENDED;
         CoroutineResults.throwOnFailure(obj);
         Toast.makeText(this.activity, R.string.subs_failed, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;

@@ -225,7 +225,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 6: {
-                String tag = MintegralMediationAdapter.TAG;
                 MintegralMediationAdapter adapter = (MintegralMediationAdapter) firstArg;
                 adapter.getClass();
 

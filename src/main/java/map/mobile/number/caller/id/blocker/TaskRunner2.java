@@ -82,12 +82,10 @@ public final class TaskRunner2 implements Runnable {
         if (bar != null) {
             if (bar.a != null) {
                 // detach the bar from the shared observers
-                int observerState = BarObserver.state;
                 ArrayList listeners = BarObserverHolder.INSTANCE.listeners;
                 if (listeners != null) {
                     listeners.remove(bar);
                 }
-                int volumeObserverState = BarVolumeObserver.state;
                 BarVolumeObserver volumeObserver = BarVolumeObserverHolder.INSTANCE;
                 bar.h.getClass();
                 volumeObserver.getClass();

@@ -80,8 +80,6 @@ public final class ViewBindingFactory implements Supplier2 {
                 return Unit.INSTANCE;
             case 3:
                 CallLogActivity callLogActivity = (CallLogActivity) obj;
-                // Static read kept for class initialization.
-                int callLogMarker = CallLogActivity.initMarker;
                 // Inflated with no parent and not attached, so the root gets no layout params from
                 // a parent and stays detached until the caller places it.
                 inflate = callLogActivity.getLayoutInflater().inflate(R.layout.activity_call_log, null, false);
@@ -163,7 +161,6 @@ public final class ViewBindingFactory implements Supplier2 {
                 return Unit.INSTANCE;
             case 6:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) obj;
-                int feedbackMarker = FeedbackActivity.DEFAULT_POSITION;
                 inflate = feedbackActivity.getLayoutInflater().inflate(R.layout.activity_feedback, null, false);
                 // Same record-then-look-up pattern as the call-log case. The guidelines, the
                 // illustration, the content container and the three labels are checked for
@@ -221,7 +218,6 @@ public final class ViewBindingFactory implements Supplier2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(feedbackMissingId)));
             case 7:
                 NumberAllCallLogActivity numberAllCallLogActivity = (NumberAllCallLogActivity) obj;
-                int numberCallLogMarker = NumberAllCallLogActivity.initMarker;
                 inflate = numberAllCallLogActivity.getLayoutInflater().inflate(R.layout.activity_number_all_call_log, null, false);
                 // Three views are required here, and all three are kept in the binding.
                 int numberCallLogMissingId = R.id.callLogListNacl;
@@ -240,7 +236,6 @@ public final class ViewBindingFactory implements Supplier2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(numberCallLogMissingId)));
             case 8:
                 PermissionActivity permissionActivity = (PermissionActivity) obj;
-                int permissionMarker = PermissionActivity.INITIAL_STATE;
                 inflate = permissionActivity.getLayoutInflater().inflate(R.layout.activity_permission, null, false);
                 // Two id trackers are used in this case: permissionMissingId for the page and
                 // adHolderMissingId for views inside the native-ad include. The error then names
@@ -366,7 +361,6 @@ public final class ViewBindingFactory implements Supplier2 {
             // ClassCastException on this cast rather than as a separate error.
             default:
                 SubsRetentionActivity subsRetentionActivity = (SubsRetentionActivity) obj;
-                int retentionMarker = SubsRetentionActivity.initMarker;
                 inflate = subsRetentionActivity.getLayoutInflater().inflate(R.layout.activity_subs_retention, null, false);
                 int retentionMissingId = R.id.btn_continue;
                 TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.btn_continue);

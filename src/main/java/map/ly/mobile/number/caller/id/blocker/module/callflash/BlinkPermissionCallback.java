@@ -19,7 +19,6 @@ public final class BlinkPermissionCallback implements ConfirmCallback {
 
     @Override
     public final void onConfirm() {
-        int defaultValue = CallFlashAlertActivity.DEFAULT_VALUE;
         CallFlashAlertActivity callFlashAlertActivity = this.mCallFlashAlertActivity;
         // Without the permission it does nothing. The switch was already reverted when the dialog
         // opened, and the saved value stays unchanged.

@@ -22,11 +22,9 @@ public final class FlashSettingCallback implements ConfirmCallback {
         CallFlashAlertActivity callFlashAlertActivity = this.mCallFlashAlertActivity;
         switch (this.mOpenType) {
             case 0:
-                int defaultValue = CallFlashAlertActivity.DEFAULT_VALUE;
                 applyFlashAlert(callFlashAlertActivity);
                 return;
             default:
-                int defaultValue2 = CallFlashAlertActivity.DEFAULT_VALUE;
                 applyShakeToStop(callFlashAlertActivity);
                 return;
         }

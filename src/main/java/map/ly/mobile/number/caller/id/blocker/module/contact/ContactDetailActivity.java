@@ -53,7 +53,6 @@ import map.ly.mobile.number.caller.id.blocker.ui.view.CircleProfileView;
  */
 public class ContactDetailActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
-    public static int STABLE_FLAG;
     @BindView(R.id.iv_back)
     ImageView mIvBack;
 

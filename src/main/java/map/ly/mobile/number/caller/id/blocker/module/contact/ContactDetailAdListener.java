@@ -53,7 +53,6 @@ public final class ContactDetailAdListener implements AdCallback
         // A null view passes this cast and is dropped by the check below. Any other type must be
         // AdItem.
         AdItem adHolderView = (AdItem)feedbackview;
-        int flag = ContactDetailActivity.DEFAULT_FLAG;
         Objects.toString(adHolderView);
         ContactDetailActivity contactdetailactivity = contactDetailActivity;
         // Binding is skipped if the activity is finishing, its ad view is missing or nothing was

@@ -63,7 +63,6 @@ public final class LocatorResultHandler implements ActivityResultCallback, Googl
    @Override
    public void onActivityResult(Object bItemObject) {
       ActivityResult activityResult = (ActivityResult)bItemObject;
-      int zeroCode = LocatorActivity.ZERO_CODE;
       LocatorActivity mActivity = this.activity;
       // Cancelled picks and null data are ignored.
       if(activityResult.getResultCode() == Activity.RESULT_OK) {

@@ -22,7 +22,6 @@ public final class LocatorStartTask implements Runnable {
       // 0: reveal the skip button; otherwise: run the first search of the page
       switch(this.action) {
       case 0:
-         int zeroCode = LocatorActivity.ZERO_CODE;
          LocatorActivity activity = (LocatorActivity)obj;
          // The skip button only becomes visible here, and only in the initial search state.
          if(activity.isInitialSearchState()) {

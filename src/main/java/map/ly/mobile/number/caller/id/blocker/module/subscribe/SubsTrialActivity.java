@@ -161,7 +161,6 @@ public final class SubsTrialActivity extends BaseActivity {
 
         isNavigating = true;
 
-        int adStatus = AdConfig2.status;
         // Subscribed users go straight to MainActivity. Others see an ad first, and the callback
         // continues from there.
         if (AdConfig2.isSubscribed()) {

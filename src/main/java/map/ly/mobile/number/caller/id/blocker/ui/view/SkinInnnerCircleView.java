@@ -240,7 +240,6 @@ public class SkinInnnerCircleView extends View {
             lastAngle = calculateAngle(centerX, centerY, touchX, y);
             if (listener != null) {
                 BoosterKnobListener listener = (BoosterKnobListener) this.listener;
-                int i = BoosterActivity.DEFAULT_STATE;
                 BoosterActivity activity = listener.activity;
                 activity.onKnobPressed(activity.knobGuide, activity.knobHint);
             }

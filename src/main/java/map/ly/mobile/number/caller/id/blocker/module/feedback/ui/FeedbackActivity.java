@@ -112,7 +112,6 @@ public final class FeedbackActivity extends BaseActivity {
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_expand_state, null);
         getBinding().tvOptionSelector.setOnClickListener(new ClickDispatcher(3, this, drawable));
         getBinding().btnSubmit.setOnClickListener(new FeedbackClickListener(this, 0));
-        Preferences.Key key = PreferenceKeys.primaryKey;
         Context applicationContext = getApplicationContext();
         // Double-checked so that only one DataStore is ever built for the "settings" file, since
         // DataStore does not allow two active instances on one file. The application context keeps
@@ -196,10 +195,8 @@ public final class FeedbackActivity extends BaseActivity {
             {
                 AnalyticsHelper.trackKeyValueEvent("feedback_page_click", "back_without_submit");
 				FeedbackActivity feedbackactivity = FeedbackActivity.this;
-                int defaultPosition = FeedbackActivity.DEFAULT_POSITION;
                 // An empty description is not saved.
                 if(!TextUtils.isEmpty(feedbackactivity.getBinding().etDescription.getText())) {
-                    Preferences.Key preferenceKey = PreferenceKeys.primaryKey;
                     Context appContext = feedbackactivity.getApplicationContext();
                     String description = feedbackactivity.getBinding().etDescription.getText().toString();
                     if (DataStoreHolder.dataStore == null) {

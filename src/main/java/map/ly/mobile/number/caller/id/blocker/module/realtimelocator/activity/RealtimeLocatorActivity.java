@@ -1011,7 +1011,6 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
                 Objects2.checkNotNull(friendAvatarColor);
                 textView.setTextColor(Color.parseColor(friendAvatarColor));
                 String friendFcmToken = friendBean.getFriendFcmToken();
-                boolean z2 = LocationMapViewModel.firstLoad;
                 if (!Objects2.areEqual(friendFcmToken, "myMarkerTag75757575757")) {
                     // 按头像颜色选择标记图标，默认蓝色选中
                     int hashCode = friendAvatarColor.hashCode();
