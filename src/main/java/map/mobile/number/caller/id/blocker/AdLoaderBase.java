@@ -107,7 +107,7 @@ public abstract class AdLoaderBase extends BaseAdController {
             Charset charset = StandardCharsets.UTF_8;
             new String(data, charset);
         }
-        return (TextUtils.isEmpty(adUnit.getUnitId(1)) || getLoadedAd(adUnit) == null || adUnit.getLoadState(1) != 1 || adUnit.isConsumed(1)) ? false : true;
+        return !(TextUtils.isEmpty(adUnit.getUnitId(1)) || getLoadedAd(adUnit) == null || adUnit.getLoadState(1) != 1 || adUnit.isConsumed(1));
     }
 
     public final void load(Context context, AdUnit adUnit, boolean reload, ClientListener clientListener) {

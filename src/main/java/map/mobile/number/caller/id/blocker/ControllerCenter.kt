@@ -486,15 +486,15 @@ class ControllerCenter: AdPresenter, ExtendedDmMarker, CallLogEntryDao, TaskList
     override fun onError(message: String?) {
         when (this.role) {
             // Role 14 carries an ApiRequest, and every other role an ApiUploadRequest.
-            14 -> ((target as ApiRequest).holder.listener as ApiCallback?)?.onError(message)
-            else -> ((target as ApiUploadRequest).holder.listener as ApiCallback?)?.onError(message)
+            14 -> (target as ApiRequest).holder.listener?.onError(message)
+            else -> (target as ApiUploadRequest).holder.listener?.onError(message)
         }
     }
 
     override fun onSuccess(result: String) {
         when (this.role) {
-            14 -> ((target as ApiRequest).holder.listener as ApiCallback?)?.onSuccess(result)
-            else -> ((target as ApiUploadRequest).holder.listener as ApiCallback?)?.onSuccess(result)
+            14 -> (target as ApiRequest).holder.listener?.onSuccess(result)
+            else -> (target as ApiUploadRequest).holder.listener?.onSuccess(result)
         }
     }
 

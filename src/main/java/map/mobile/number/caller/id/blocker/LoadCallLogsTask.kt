@@ -11,7 +11,7 @@ class LoadCallLogsTask constructor(
 ) {
     suspend operator fun invoke() {
         val mutableCallLogState = viewModel.mutableCallLogState
-        val contentResolver: ContentResolver = ((viewModel as androidx.lifecycle.AndroidViewModel).getApplication<LocatorApp>() as LocatorApp).contentResolver
+        val contentResolver: ContentResolver = (viewModel as androidx.lifecycle.AndroidViewModel).getApplication<LocatorApp>().contentResolver
 
         // The content-resolver query runs on the IO dispatcher.
         val callLogs = withContext(Dispatchers.IO) {

@@ -134,7 +134,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
         val collector = FlowSink.of(downstream)
         when (type) {
             5 -> {
-                val error = FlowErrorSupport.catchUpstream(first as FlowSource, collector) as Throwable?
+                val error = FlowErrorSupport.catchUpstream(first as FlowSource, collector)
                 if (error != null) {
                     (second as suspend FlowSink.(Throwable) -> Unit).invoke(collector, error)
                 }
@@ -341,8 +341,8 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
         val b = first as LoadData
         val current = c.currentLoadData
         if (current != null && current === b) {
-            val c2 = second as SourceGenerator
-            val b2 = first as LoadData
+            val c2 = second
+            val b2 = first
             c2.callback.onDataFetcherFailed(c2.cacheKey, e, b2.fetcher, b2.fetcher.getPriority())
         }
     }
@@ -351,8 +351,8 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
         val c = second as SourceGenerator
         val current = c.currentLoadData
         if (current != null && current === first) {
-            val c2 = second as SourceGenerator
-            val b2 = first as LoadData
+            val c2 = second
+            val b2 = first
             val p = c2.helper.cacheStrategy
             if (e != null && p.isDataCacheable(b2.fetcher.getPriority())) {
                 c2.dataToCache = e
@@ -399,7 +399,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
         el1.prev!!.next = el1.next
         el1.next!!.prev = tmpd
         el1.next = (first as GroupEntry).next
-        el1.prev = first as GroupEntry
+        el1.prev = first
         el1.next!!.prev = el1
         el1.prev!!.next = el1
         val b2 = el1.values
@@ -412,7 +412,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
 
     fun evictOldest(): Any? {
         var d: GroupEntry? = (first as GroupEntry).prev!!
-        while (!(d == first as GroupEntry)) {
+        while (!(d == first)) {
             val b2 = d!!.values
             val size = if (b2 != null) b2.size else 0
             var with: Any? = null
@@ -451,7 +451,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
             val newB = b - 1
             sd.interestedThreads = newB
             if (sd.interestedThreads == 0) {
-                val removed = (first as HashMap<String, PooledItem?>).remove(s)
+                val removed = first.remove(s)
                 if (removed != sd) {
                     throw IllegalStateException(
                         "Removed the wrong lock, expected to remove: " + sd +
@@ -478,7 +478,7 @@ class MultiRoleHelper : IntProvider, Transformer, FlowSource, Source, Callback2,
             val sb = StringBuilder("GroupedLinkedMap( ")
             var z = false
             var tmpc = (first as GroupEntry).next
-            while (!(tmpc == first as GroupEntry)) {
+            while (!(tmpc == first)) {
                 z = true
                 sb.append('{').append(tmpc!!.key).append(':')
                 val b22 = tmpc.values

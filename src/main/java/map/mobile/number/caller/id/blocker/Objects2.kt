@@ -15,7 +15,6 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.Calendar
 import java.util.Date
-import java.util.regex.Pattern
 import map.ly.mobile.number.caller.id.blocker.module.LocatorApp
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.viewmodel.LocationMapViewModel
 
@@ -144,7 +143,7 @@ object Objects2 {
 
     @JvmStatic fun isZeroDouble(value: Double?): Boolean {
         // Null gives false; both 0.0 and -0.0 give true.
-        return if (value != null && value.toDouble() == 0.0) true else false
+        return value != null && value.toDouble() == 0.0
     }
 
     @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean {
@@ -324,7 +323,6 @@ object Objects2 {
      * when none matches.
      */
     @JvmStatic fun injectScript(script: String?, html: String): String {
-        val headClose: Pattern = ScriptInjector.HEAD_CLOSE
         val INJECTED_CODE: String = "<script type=\"text/javascript\">" +
                 script +
                 "</script>"

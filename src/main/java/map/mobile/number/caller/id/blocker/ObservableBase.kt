@@ -89,7 +89,7 @@ abstract class ObservableBase {
             } catch (e: Throwable) {
                 val fromDownstream = downstreamError.value as Throwable?
                 if (fromDownstream == null || fromDownstream != e) {
-                    val job = coroutineContext[ContextKeys.JOB] as TaskJob?
+                    val job = coroutineContext[ContextKeys.JOB]
                     val cancelCause = if (job != null && job.isCancelled) job.cancellationCause() else null
                     if (cancelCause == null || cancelCause != e) {
                         if (fromDownstream == null) {
@@ -244,7 +244,7 @@ abstract class ObservableBase {
         @JvmStatic
         fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
             @Suppress("UNCHECKED_CAST")
-            for (handler in ExceptionHandlers.platformHandlers as Collection<ExceptionHandler>) {
+            for (handler in ExceptionHandlers.platformHandlers) {
                 try {
                     handler.handleException(context, exception)
                 } catch (e: Throwable) {

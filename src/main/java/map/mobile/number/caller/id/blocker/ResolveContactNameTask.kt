@@ -12,7 +12,7 @@ class ResolveContactNameTask constructor(
     private val viewModel: NumberCallLogViewModel
 ) {
     suspend operator fun invoke() {
-        val applContentResolver: ContentResolver = ((viewModel as AndroidViewModel).getApplication<LocatorApp>() as LocatorApp).contentResolver
+        val applContentResolver: ContentResolver = (viewModel as AndroidViewModel).getApplication<LocatorApp>().contentResolver
         var contactNameProvided: String? = null
 
         // A blank or whitespace-only number skips the lookup and gets the unknown label.
@@ -28,7 +28,7 @@ class ResolveContactNameTask constructor(
         if (contactNameProvided == null) {
             // No contact found: show the system's "unknown" label
             val contactState = ContactState(
-                ((viewModel as AndroidViewModel).getApplication<LocatorApp>() as LocatorApp).getString(android.R.string.unknownName),
+                (viewModel as AndroidViewModel).getApplication<LocatorApp>().getString(android.R.string.unknownName),
                 false
             )
             viewModel.mutableContactState.value = contactState

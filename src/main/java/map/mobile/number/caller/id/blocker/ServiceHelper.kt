@@ -283,7 +283,7 @@ class ServiceHelper : BitmapDecodeCallbacks, FlowSource, SerializerCache, Instan
         // target is the per-class cache from the single-factory constructor, and entry holds one
         // map per class keyed by type arguments.
         val classCache = this.target as PerClassValue
-        val entry = classCache.get(key) as ParametrizedEntry
+        val entry = classCache.get(key)
         val cache = entry.serializers
 
         // Try to get an existing result

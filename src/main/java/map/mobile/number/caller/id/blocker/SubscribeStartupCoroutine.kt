@@ -47,7 +47,6 @@ class SubscribeStartupCoroutine(
                         dayFormat.format(System.currentTimeMillis())
                     )
                 ) {
-                    val defaultDispatcher = DispatcherRegistry.DEFAULT
                     val mainDispatcher = DefaultDispatchers.MAIN
                     val block = SubscribeActivityCoroutine(activity, null)
                     this.label = 1
@@ -69,13 +68,11 @@ class SubscribeStartupCoroutine(
                     && (!weeklyItem.token.isNullOrEmpty() || !weeklyItem.discountToken.isNullOrEmpty())
 
             if (shouldShowF3Onboarding && weeklyItem != null) {
-                val adState = AdConfig2.state
                 // Subscribed users and expired discounts get the subscribed-state flow.
                 if (AdConfig2.isSubscribed() || AdConfig2.isDiscountExpired(
                         startAutoDiscountEndTime
                     )
                 ) {
-                    val defaultDispatcher = DispatcherRegistry.DEFAULT
                     val mainDispatcher = DefaultDispatchers.MAIN
                     val block = SubscribeActivityCoroutine(activity, null)
                     this.label = 3
@@ -88,7 +85,6 @@ class SubscribeStartupCoroutine(
                         DateFormats.DAY.format(System.currentTimeMillis())
                     ) || Objects2.areEqual(weeklyItem.price, weeklyItem.originPrice)
                 ) {
-                    val defaultDispatcher = DispatcherRegistry.DEFAULT
                     val mainDispatcher = DefaultDispatchers.MAIN
                     val block = SubscribeActivityCoroutine2(activity, null)
                     this.label = 5
@@ -97,7 +93,6 @@ class SubscribeStartupCoroutine(
                     }
                     return unit
                 } else {
-                    val defaultDispatcher = DispatcherRegistry.DEFAULT
                     val backgroundContext = Dispatchers.IO
                     // Otherwise the discount timer runs on the IO dispatcher rather than on the
                     // main dispatcher.
@@ -111,7 +106,6 @@ class SubscribeStartupCoroutine(
             }
 
             //Default flow
-            val defaultDispatcher = DispatcherRegistry.DEFAULT
             // Reached when the first-day flow did not apply and no usable weekly item exists.
             val mainDispatcher = DefaultDispatchers.MAIN
             val block = SubscribeActivityCoroutine2(activity, null)

@@ -72,7 +72,6 @@ class TextFitCoroutine(
                 holder.element = (30 * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
             }
 
-            val defaultDispatcher = DispatcherRegistry.DEFAULT
             val mainDispatcher = DefaultDispatchers.MAIN
             val block = AddFriendNameUpdater(activity, holder, currentText, null)
             // The label is set before launching so the resume lands in the label 1 branch.
