@@ -27,7 +27,6 @@ public final class ActionInvoker implements BinaryOperation {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.INSTANCE;
         int i = 1;
         Object obj3 = this.target;
         Object serializable = this.argument;
@@ -45,7 +44,7 @@ public final class ActionInvoker implements BinaryOperation {
                 int i2 = indexCounter.index;
                 indexCounter.index = i2 + 1;
                 coroutineContextArr[i2] = coroutineContextElement;
-                return unit;
+                return Unit.INSTANCE;
             default:
                 String str = (String) obj;
                 Dialog dialog = (Dialog) obj2;
@@ -62,7 +61,7 @@ public final class ActionInvoker implements BinaryOperation {
                 client.setSignedParams(ControllerCenter.Companion.buildSignedParams(params, ""));
                 client.callback = new AccountRenameCallback(str, realtimeLocatorActivity, dialog, dataDTO);
                 LocatorApp.getExecutor().execute(() -> client.post(params, ApiClient.RENAME));
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

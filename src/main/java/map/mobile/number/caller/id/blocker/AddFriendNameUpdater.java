@@ -27,9 +27,8 @@ public final class AddFriendNameUpdater extends SuspendLambdaBase implements Bin
         // Each invocation builds a fresh instance bound to the given continuation before running
         // it.
         AddFriendNameUpdater com = (AddFriendNameUpdater) create((CoroutineScoped) co, (Continuation2) continuation);
-        Unit unit = Unit.INSTANCE;
-        com.invokeSuspend(unit);
-        return unit;
+        com.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -17,18 +17,17 @@ public final class ErrorHandlerLambda implements CompletionHandler {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Unit unit = Unit.INSTANCE;
         Throwable th = (Throwable) obj;
         switch (this.kind) {
             case 0:
                 CoroutineContext coroutineContext = (CoroutineContext) obj3;
                 ((ActionFunction) this.target).invoke(th);
-                return unit;
+                return Unit.INSTANCE;
             default:
                 Unit unit2 = (Unit) obj2;
                 CoroutineContext coroutineContext2 = (CoroutineContext) obj3;
                 ((Releasable) this.target).release();
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -32,7 +32,6 @@ public final class FadeInSubscribeCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Unit unit = Unit.INSTANCE;
         SubscribeActivity subscribeActivity = activity;
         // Nothing starts for pro users or when the activity is finishing or destroyed, so no
         // animation runs on a screen that is going away.
@@ -54,6 +53,6 @@ public final class FadeInSubscribeCoroutine extends SuspendLambda implements Fun
                 objectAnimator2.start();
             }
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

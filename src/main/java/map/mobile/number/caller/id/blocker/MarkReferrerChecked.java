@@ -24,10 +24,9 @@ public final class MarkReferrerChecked extends SuspendLambdaBase implements Bina
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final MarkReferrerChecked markReferrerChecked = (MarkReferrerChecked) this.create((CoroutineScoped) o, (Continuation2) o2);
-        final Unit instance = Unit.INSTANCE;
         // The result of invokeSuspend is discarded, and Unit.INSTANCE is always returned.
-        markReferrerChecked.invokeSuspend(instance);
-        return instance;
+        markReferrerChecked.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

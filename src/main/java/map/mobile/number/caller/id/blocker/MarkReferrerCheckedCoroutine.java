@@ -26,9 +26,8 @@ public final class MarkReferrerCheckedCoroutine extends SuspendLambdaBase implem
         // Each call builds a fresh instance and runs it to completion synchronously; the body
         // never suspends.
         MarkReferrerCheckedCoroutine markReferrerCheckedCoroutine = (MarkReferrerCheckedCoroutine) create((CoroutineScoped) obj, (Continuation2) obj2);
-        Unit unit = Unit.INSTANCE;
-        markReferrerCheckedCoroutine.invokeSuspend(unit);
-        return unit;
+        markReferrerCheckedCoroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

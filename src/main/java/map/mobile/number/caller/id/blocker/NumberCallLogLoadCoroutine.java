@@ -22,9 +22,8 @@ public final class NumberCallLogLoadCoroutine extends SuspendLambdaBase implemen
     @Override
     public final Object invoke(Object p1, Object p2) {
         NumberCallLogLoadCoroutine coroutine = (NumberCallLogLoadCoroutine) this.create((LaunchScope) p1, (Continuation2) p2);
-        Unit unit = Unit.INSTANCE;
-        coroutine.invokeSuspend(unit);
-        return unit;
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -47,7 +47,6 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
         try {
             Object suspended = Suspended.COROUTINE_SUSPENDED;
             int state = this.label;
-            Unit unit = Unit.INSTANCE;
             Mutex mutex = null;
             unlockAndReturn: {
                 Throwable error;
@@ -106,7 +105,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                                             BillingManager.getBillingState(manager).deliverPurchase(billingResult.getResponseCode() == 0, purchase);
                                                                         }
                                                                     }
-                                                                    return unit;
+                                                                    return Unit.INSTANCE;
                                                                 }
                                                                 Mutex purchaseMutex = BillingManager.getPurchaseMutex(manager);
                                                                 this.L$0 = purchaseMutex;
@@ -445,7 +444,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                             this.I$1 = j;
                                                             this.label = 5;
                                                             BillingManager.reportPurchase(manager, purchase);
-                                                            if ((Object) unit == suspended) {
+                                                            if (Unit.INSTANCE == suspended) {
                                                                 return suspended;
                                                             }
                                                             consumableStep = 2;
@@ -564,7 +563,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                         this.I$1 = j;
                                                         this.label = 8;
                                                         BillingManager.reportPurchase(subscriptionManager, purchase);
-                                                        if ((Object) unit == suspended) {
+                                                        if (Unit.INSTANCE == suspended) {
                                                             return suspended;
                                                         }
                                                         inAppList = savedInAppList;
@@ -673,7 +672,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                                     this.I$1 = jBeforeAck;
                                                     this.label = 11;
                                                     BillingManager.reportPurchase(manager, purchase);
-                                                    if ((Object) unit == suspended) {
+                                                    if (Unit.INSTANCE == suspended) {
                                                         return suspended;
                                                     }
                                                     jAfterReport = jBeforeAck;
@@ -728,7 +727,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                                     this.I$2 = k;
                                     this.label = 3;
                                     BillingManager.reportPurchase(manager, purchase);
-                                    if ((Object) unit == suspended) {
+                                    if (Unit.INSTANCE == suspended) {
                                         return suspended;
                                     }
                                 }
@@ -760,7 +759,7 @@ public final class PurchaseUpdateHandler extends SuspendLambdaBase implements Bi
                 throw error;
             }
             ((MutexImpl) mutex).unlock(null);
-            return unit;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -65,16 +65,14 @@ public final class PurchaseVerifyTask extends SuspendLambdaBase implements Binar
                 return new PurchaseVerifyTask((List) this.L$0, (StoreClient) this.L$1, continuation2, 0).invokeSuspend(Unit.INSTANCE);
             case 1:
                 PurchaseVerifyTask purchaseVerifyTask = new PurchaseVerifyTask((ProductInfo) this.L$0, (StoreClient) this.L$1, continuation2, 1);
-                Unit unit = Unit.INSTANCE;
-                purchaseVerifyTask.invokeSuspend(unit);
-                return unit;
+                purchaseVerifyTask.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 2:
                 return new PurchaseVerifyTask((List) this.L$0, (BillingManager) this.L$1, continuation2, 2).invokeSuspend(Unit.INSTANCE);
             default:
                 PurchaseVerifyTask purchaseVerifyTask2 = new PurchaseVerifyTask((PurchaseHandler) this.L$1, (List) this.L$0, continuation2);
-                Unit unit2 = Unit.INSTANCE;
-                purchaseVerifyTask2.invokeSuspend(unit2);
-                return unit2;
+                purchaseVerifyTask2.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 

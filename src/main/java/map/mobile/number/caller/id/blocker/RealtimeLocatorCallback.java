@@ -40,7 +40,6 @@ public final class RealtimeLocatorCallback implements ActionFunction {
     public final Object invoke(Object obj) {
         int i = 0;
         RealtimeLocatorActivity realtimeLocatorActivity = this.activity;
-        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 // The Boolean is ignored; the locator task is always queued.
@@ -49,7 +48,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                 ControllerCenter controllerCenter = new ControllerCenter(1, false);
                 controllerCenter.listener = new LocatorActivityTask(realtimeLocatorActivity);
                 LocatorApp.getExecutor().execute(new QueuedTask(controllerCenter, 1));
-                return unit;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Every row is set and redrawn: a friend is disconnected exactly when its token is
@@ -72,13 +71,13 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                         i++;
                     }
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 2: {
                 FriendBean.DataDTO dataDTO = (FriendBean.DataDTO) obj;
                 int requestCode = RealtimeLocatorActivity.REQUEST_CODE;
                 realtimeLocatorActivity.updateNotificationBar(dataDTO);
-                return unit;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Boolean bool = (Boolean) obj;
@@ -95,7 +94,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                 ControllerCenter controllerCenter = new ControllerCenter(1, false);
                 controllerCenter.listener = new Dispatcher2(viewModel, stateListener, mActivity, 11);
                 LocatorApp.getExecutor().execute(new QueuedTask(controllerCenter, 2));
-                return unit;
+                return Unit.INSTANCE;
             }
             case 4: {
                 FriendBean.DataDTO dataDTO = (FriendBean.DataDTO) obj;
@@ -146,7 +145,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                         scheduler.execute(new DrainTask(scheduler));
                     }
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 5: {
                 String token = (String) obj;
@@ -185,7 +184,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                     realtimeLocatorActivity.updateNotificationBar(selected);
                     realtimeLocatorActivity.moveCameraToFriend(selected);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Boolean bool = (Boolean) obj;
@@ -201,7 +200,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                         realtimeLocatorActivity.fetchLocationData();
                     }
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 7: {
                 List list = (List) obj;
@@ -219,7 +218,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                     }
                     realtimeLocatorActivity.locateJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(realtimeLocatorActivity), null, null, new FriendMarkerUpdater(realtimeLocatorActivity, list, null), 3);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Location location = (Location) obj;
@@ -229,7 +228,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
                     CoroutineLauncher.launch(lifecycleScope, DispatcherHolder.dispatcher, null, new LocationSharer(location, realtimeLocatorActivity, null), 2);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 9: {
                 FcmMessageBean.MessageBean.DataBean dataBean = (FcmMessageBean.MessageBean.DataBean) obj;
@@ -286,7 +285,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                         realtimeLocatorActivity.drawFriendMarker(friend);
                     }
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 10: {
                 FcmMessageBean.MessageBean.DataBean dataBean = (FcmMessageBean.MessageBean.DataBean) obj;
@@ -317,7 +316,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                 }
                 // Runs even without an adapter or a match, and then receives null.
                 realtimeLocatorActivity.updateNotificationBar(updated);
-                return unit;
+                return Unit.INSTANCE;
             }
             case 11: {
                 FcmMessageBean.MessageBean.DataBean dataBean = (FcmMessageBean.MessageBean.DataBean) obj;
@@ -348,7 +347,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                     }
                 }
                 realtimeLocatorActivity.updateNotificationBar(updated);
-                return unit;
+                return Unit.INSTANCE;
             }
             default: {
                 Boolean bool = (Boolean) obj;
@@ -364,7 +363,7 @@ public final class RealtimeLocatorCallback implements ActionFunction {
                     ViewUtils.show(owner.getBinding().adRootContainerACallLog);
                     AdLauncher.initInternalReferralBannerAd(owner, owner.getBinding().nativeAdACallLog.rootView, "travel_Locator_RealtimeLocator", owner.getBinding().bannerAdACallLog, "Adaptive_RealtimeLocator", new AdListenerAdapter(owner, 3));
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }

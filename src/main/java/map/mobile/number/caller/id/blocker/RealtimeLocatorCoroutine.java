@@ -24,9 +24,8 @@ public final class RealtimeLocatorCoroutine extends SuspendLambdaBase implements
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly on a fresh instance and always returns Unit.
         RealtimeLocatorCoroutine realtimeLocatorCoroutine = (RealtimeLocatorCoroutine) create((CoroutineScoped) obj, (Continuation2) obj2);
-        Unit unit = Unit.INSTANCE;
-        realtimeLocatorCoroutine.invokeSuspend(unit);
-        return unit;
+        realtimeLocatorCoroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

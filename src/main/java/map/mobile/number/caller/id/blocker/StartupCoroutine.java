@@ -21,9 +21,8 @@ public final class StartupCoroutine extends SuspendLambdaBase implements BinaryO
     @Override
     public final Object invoke(Object obj, Object obj2) {
         StartupCoroutine coroutine = (StartupCoroutine) create(obj, (Continuation2) obj2);
-        Unit unit = Unit.INSTANCE;
-        coroutine.invokeSuspend(unit);
-        return unit;
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

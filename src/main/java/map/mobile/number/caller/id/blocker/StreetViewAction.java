@@ -35,7 +35,6 @@ public final class StreetViewAction implements Supplier2 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
         StreetViewActivity streetViewActivity = this.activity;
         switch (this.type) {
             // Each lookup first stores its ID in id. When a view is missing, the break leaves id
@@ -147,7 +146,7 @@ public final class StreetViewAction implements Supplier2 {
                 ViewUtils.setVisible(streetViewActivity.getBinding().mapContainerAsv, false);
                 streetViewActivity.getStreetViewController().refresh();
                 EventLogger.logEvent("street_view_map_page_click", "full_screen");
-                return unit;
+                return Unit.INSTANCE;
             }
             // Every type other than 0 and 1, including negative values, restores the map
             // container. It then refreshes and logs cancel_map_full_screen.
@@ -155,7 +154,7 @@ public final class StreetViewAction implements Supplier2 {
                 ViewUtils.setVisible(streetViewActivity.getBinding().mapContainerAsv, true);
                 streetViewActivity.getStreetViewController().refresh();
                 EventLogger.logEvent("street_view_map_page_click", "cancel_map_full_screen");
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -33,14 +33,13 @@ public final class SubsTrialBinderTask implements Supplier2 {
 	public final Object invoke() {
 		SubsTypeEnum subsTypeEnum = null;
 		boolean fallback = false;
-		Unit unit = Unit.INSTANCE;
 		SubsTrialActivity subsTrialActivity = this.vbRef;
 		switch (this.caseID) {
 			case 0:
 				// Closing goes through the activity's own back handling, the same path as pressing
 				// back.
 				subsTrialActivity.onBackPressed();
-				return unit;
+				return Unit.INSTANCE;
 			case 1:
 				// The click is logged first, then the restore work is handed to the task runner.
 				AnalyticsHelper.trackKeyValueEvent("subscription_page_click", "restore");
@@ -49,7 +48,7 @@ public final class SubsTrialBinderTask implements Supplier2 {
 				CallbackAdapter callback = new CallbackAdapter(subsTrialActivity, 29);
 				BillingManager2.lock.getClass();
 				SharedState.shared.startRequest(callback);
-				return unit;
+				return Unit.INSTANCE;
 			case 2:
 				SubsItem subsItem = subsTrialActivity.subsItem;
 				// A missing subsItem compares as null, so it gets the normal terms text. Only
@@ -60,7 +59,7 @@ public final class SubsTrialBinderTask implements Supplier2 {
 				LazyValue2 lazyValue2 = subsTrialActivity.lazyFlag$delegate;
 				((TermsDialog) lazyValue2.getValue()).setOnShowListener(new TrialDialogShowListener(subsTrialActivity, termsResId));
 				((TermsDialog) lazyValue2.getValue()).show();
-				return unit;
+				return Unit.INSTANCE;
 			case 3:
 				SubsItem subsItem2 = subsTrialActivity.subsItem;
 				// Nothing is bound until the activity has a subsItem.
@@ -75,7 +74,7 @@ public final class SubsTrialBinderTask implements Supplier2 {
 					}
 					subsTrialActivity.getViewModel().subscribe(subsTrialActivity, subsItem2, trialOrDiscount, subsTrialActivity.fromSource);
 				}
-				return unit;
+				return Unit.INSTANCE;
 			case 4:
 				// Inflated with no parent, so the root is not attached anywhere here and carries
 				// no parent layout params.

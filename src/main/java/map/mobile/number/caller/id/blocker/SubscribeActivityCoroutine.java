@@ -22,9 +22,8 @@ public final class SubscribeActivityCoroutine extends SuspendLambdaBase implemen
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs a fresh instance bound to the given continuation.
         SubscribeActivityCoroutine coroutine = (SubscribeActivityCoroutine) create((CoroutineScoped) obj, (Continuation2) obj2);
-        Unit unit = Unit.INSTANCE;
-        coroutine.invokeSuspend(unit);
-        return unit;
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -29,7 +29,6 @@ public final class SubscribeResultCallback implements ActionFunction {
 
     @Override
     public final Object invoke(Object p1) {
-        Unit unit = Unit.INSTANCE;
         SubscribeActivity subscribeActivity = activity;
         switch (kind) {
             case 0:
@@ -60,7 +59,7 @@ public final class SubscribeResultCallback implements ActionFunction {
                     subscribeActivity.getAdapter().notifyDataSetChanged();
                     subscribeActivity.showFreeState(weekDiscount);
                 }
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 Boolean success = (Boolean) p1;
                 // A null or false result does nothing. Only TRUE completes the purchase flow.
@@ -73,7 +72,7 @@ public final class SubscribeResultCallback implements ActionFunction {
                         subscribeActivity.showProState();
                     }
                 }
-                return unit;
+                return Unit.INSTANCE;
             default:
                 List list = (List) p1;
                 Objects2.checkNotNull(list);
@@ -105,7 +104,7 @@ public final class SubscribeResultCallback implements ActionFunction {
                         subscribeActivity.showFreeState(Objects2.areEqual(subscribeActivity.getViewModel().weekDiscountFlag.getValue(), Boolean.TRUE));
                     }
                 }
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -23,9 +23,8 @@ public final class SubscriptionFailedToast extends SuspendLambdaBase implements 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SubscriptionFailedToast subscriptionFailedToast = (SubscriptionFailedToast) create((CoroutineScoped) obj, (Continuation2) obj2);
-        Unit unit = Unit.INSTANCE;
-        subscriptionFailedToast.invokeSuspend(unit);
-        return unit;
+        subscriptionFailedToast.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
