@@ -85,7 +85,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
     @Override
     public final void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
         for (ActivityLifecycleListener2 listener : (ArrayList<ActivityLifecycleListener2>) manager.listeners) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 listener.onActivityPostCreated(activity, savedInstanceState);
             }
         }
@@ -94,7 +94,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
     @Override
     public final void onActivityPostDestroyed(Activity activity) {
         for (ActivityLifecycleListener2 listener : (ArrayList<ActivityLifecycleListener2>) manager.listeners) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 listener.onActivityPostDestroyed(activity);
             }
         }
@@ -103,7 +103,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
     @Override
     public final void onActivityPostPaused(Activity activity) {
         for (ActivityLifecycleListener2 listener : (ArrayList<ActivityLifecycleListener2>) manager.listeners) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 listener.onActivityPostPaused(activity);
             }
         }
@@ -112,7 +112,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
     @Override
     public final void onActivityPostResumed(Activity activity) {
         for (ActivityLifecycleListener2 listener : (ArrayList<ActivityLifecycleListener2>) manager.listeners) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 listener.onActivityPostResumed(activity);
             }
         }
@@ -121,7 +121,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
     @Override
     public final void onActivityPostSaveInstanceState(Activity activity, Bundle outState) {
         for (ActivityLifecycleListener2 listener : (ArrayList<ActivityLifecycleListener2>) manager.listeners) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 listener.onActivityPostSaveInstanceState(activity, outState);
             }
         }
@@ -130,7 +130,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
     @Override
     public final void onActivityPostStarted(Activity activity) {
         for (ActivityLifecycleListener2 listener : (ArrayList<ActivityLifecycleListener2>) manager.listeners) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 listener.onActivityPostStarted(activity);
             }
         }
@@ -139,7 +139,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
     @Override
     public final void onActivityPostStopped(Activity activity) {
         for (ActivityLifecycleListener2 listener : (ArrayList<ActivityLifecycleListener2>) manager.listeners) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 listener.onActivityPostStopped(activity);
             }
         }
@@ -148,7 +148,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
     @Override
     public final void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
         for (ActivityLifecycleListener2 listener : (ArrayList<ActivityLifecycleListener2>) manager.listeners) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 listener.onActivityPreCreated(activity, savedInstanceState);
             }
         }
@@ -157,7 +157,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
     @Override
     public final void onActivityPreDestroyed(Activity activity) {
         for (ActivityLifecycleListener2 listener : (ArrayList<ActivityLifecycleListener2>) manager.listeners) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 listener.onActivityPreDestroyed(activity);
             }
         }
@@ -166,7 +166,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
     @Override
     public final void onActivityPrePaused(Activity activity) {
         for (ActivityLifecycleListener2 listener : (ArrayList<ActivityLifecycleListener2>) manager.listeners) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 listener.onActivityPrePaused(activity);
             }
         }
@@ -175,7 +175,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
     @Override
     public final void onActivityPreResumed(Activity activity) {
         for (ActivityLifecycleListener2 listener : (ArrayList<ActivityLifecycleListener2>) manager.listeners) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 listener.onActivityPreResumed(activity);
             }
         }
@@ -184,7 +184,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
     @Override
     public final void onActivityPreSaveInstanceState(Activity activity, Bundle outState) {
         for (ActivityLifecycleListener2 listener : (ArrayList<ActivityLifecycleListener2>) manager.listeners) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 listener.onActivityPreSaveInstanceState(activity, outState);
             }
         }
@@ -193,7 +193,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
     @Override
     public final void onActivityPreStarted(Activity activity) {
         for (ActivityLifecycleListener2 listener : (ArrayList<ActivityLifecycleListener2>) manager.listeners) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 listener.onActivityPreStarted(activity);
             }
         }
@@ -202,7 +202,7 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
     @Override
     public final void onActivityPreStopped(Activity activity) {
         for (ActivityLifecycleListener2 listener : (ArrayList<ActivityLifecycleListener2>) manager.listeners) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 listener.onActivityPreStopped(activity);
             }
         }

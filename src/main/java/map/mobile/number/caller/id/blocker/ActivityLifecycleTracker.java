@@ -141,7 +141,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             case 1:
                 Set<Intent> set = (Set) this.state;
                 if ((intent = activity.getIntent()) != null && set.add(intent)) {
-                    if (Build.VERSION.SDK_INT <= 25) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
                         new Handler(Looper.getMainLooper()).post(new com.facebook.G(23, this, intent));
                         return;
                     } else {

@@ -119,7 +119,7 @@ public abstract class AdLauncher {
         // example, a counter of 1 reports false once, becomes 2, and the next call then requests.
         if (switchCounter % 2 == 0) {
             // True only on API level 35 and later.
-            boolean consentForTravelTransition = Build.VERSION.SDK_INT >= 35;
+            boolean consentForTravelTransition = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM;
             // Lazily creates the shared instance with a check under the class lock, so concurrent
             // first calls create only one.
             if (CallbackAdapter.instance == null) {
@@ -143,7 +143,7 @@ public abstract class AdLauncher {
     public static final void checkAdPrivacy(ComponentActivity componentActivity, String placement, final CallLogEntryDao callback) {
         Objects2.checkParameterNotNull(componentActivity, "componentActivity");
         if (switchCounter % 2 == 0) {
-            boolean canRequestAds = Build.VERSION.SDK_INT >= 35;
+            boolean canRequestAds = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM;
             final AdManager adManager = new AdManager(callback, 3);
             IconHolder.getInstance().loadAd(componentActivity, placement, canRequestAds, new ControllerCenter(adManager, 10));
             return;

@@ -21,7 +21,7 @@ public abstract class AppStateChecker {
     /** The transport runtime's log tag: "TRuntime." + tag, cut to 23 characters before API 26. */
     public static String getTag(String tag) {
         String full = "TRuntime." + tag;
-        if (Build.VERSION.SDK_INT < 26 && full.length() > 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && full.length() > 23) {
             return full.substring(0, 23);
         }
         return full;

@@ -19,12 +19,12 @@ public abstract class BuildVersion {
 
     /** Android 13 (API 33) or later. */
     public static boolean isTiramisu() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     /** Android 8.0 (API 26) or later. */
     public static boolean isAtLeastOreo() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     /** A device made or branded by Huawei. */

@@ -175,7 +175,7 @@ public final class CallbackAdapter implements PermissionLauncher, ErrorCallback,
         AlertDialogWrapper dialog = (AlertDialogWrapper) helper.getFirst();
         // TYPE_APPLICATION_OVERLAY is the window type required for overlays from API 26.
         // Older versions take the type from the PermissionDialog.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
         } else {
             dialog.getWindow().setType(((PermissionDialog) helper.getSecond()).animationMode);

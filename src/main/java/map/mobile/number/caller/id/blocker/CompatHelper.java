@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ServiceInfo;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Window;
@@ -42,9 +43,8 @@ public abstract class CompatHelper {
    }
 
    public static void startForegroundNotification(final PhoneStateService phoneStateService, final Notification notification) {
-      // 7342 is the notification id and must be non-zero; 1073741824 is passed as the foreground
-      // service type.
-      phoneStateService.startForeground(7342, notification, 1073741824);
+      // 7342 is the notification id and must be non-zero.
+      phoneStateService.startForeground(7342, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
    }
 
    public static boolean bindServiceCompat(final Context context, final Intent intent, final ServiceConnection serviceConnection, final int n, final Executor executor) {

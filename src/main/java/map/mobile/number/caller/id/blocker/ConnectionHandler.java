@@ -64,7 +64,7 @@ public final class ConnectionHandler implements ServiceConnection {
 
                     // Below API 31 the bridge binds at once. From API 31 on, it binds only while
                     // activeCount is above zero.
-                    if (Build.VERSION.SDK_INT < 31 ||
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
                             LocatorApp.instance.startedCount > 0) {
 
                         AdController2 controller = AdManager2.controller;

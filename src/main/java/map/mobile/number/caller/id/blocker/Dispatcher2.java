@@ -206,7 +206,7 @@ public final class Dispatcher2 implements KeyValueStore, ResourceConverter, Flow
         this.extra = context;
         if (context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0 || !Geocoder.isPresent())
             return;
-        locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, 43200000L, 5000.0f, PendingIntent.getBroadcast(context, 0, new Intent(context, FallbackIntent.class), Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
+        locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, 43200000L, 5000.0f, PendingIntent.getBroadcast(context, 0, new Intent(context, FallbackIntent.class), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     public Dispatcher2(List list) {

@@ -11,7 +11,7 @@ public final class MediaBrowserClient {
     public MediaBrowserClient(Context context, ComponentName componentName, ConnectionCallbackHolder connectionCallbackHolder) {
         // API 26 and newer get BrowserConnectionApi26; older releases fall back to the base
         // BrowserConnection.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.impl = new BrowserConnectionApi26(context, componentName, connectionCallbackHolder);
         } else {
             this.impl = new BrowserConnection(context, componentName, connectionCallbackHolder);

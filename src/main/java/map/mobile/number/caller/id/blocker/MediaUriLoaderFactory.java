@@ -29,6 +29,6 @@ public final class MediaUriLoaderFactory implements Decoder {
     public final boolean canDecode(Object obj) {
         Uri uri = (Uri) obj;
         // Accepts only media content URIs, and only on API 29 or later.
-        return Build.VERSION.SDK_INT >= 29 && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
     }
 }

@@ -44,7 +44,7 @@ public final class PermissionRequest {
             if (BATTERY.equals(permission)) {
                 // Not a runtime permission: it is held once the app is exempt from battery optimization.
                 PowerManager powerManager = ContextCompat.getSystemService(context, PowerManager.class);
-                if (Build.VERSION.SDK_INT >= 23 && (powerManager == null || !powerManager.isIgnoringBatteryOptimizations(context.getPackageName()))) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (powerManager == null || !powerManager.isIgnoringBatteryOptimizations(context.getPackageName()))) {
                     return false;
                 }
             } else if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {

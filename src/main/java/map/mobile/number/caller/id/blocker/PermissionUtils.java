@@ -39,10 +39,10 @@ public abstract class PermissionUtils {
     }
 
     public static String[] getRequiredPermissions() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return permissionsO28;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return permissionsO26;
         }
         return basicPermissions;

@@ -44,7 +44,7 @@ public final class RecentCallsLoader extends SuspendLambdaBase implements Binary
     Cursor cursor;
     // From API 26 the filter and sort go in a Bundle of query arguments. Older releases put the
     // sort and limit into the sort-order string.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       final Bundle queryArgs = new Bundle();
       queryArgs.putString("android:query-arg-sql-selection", "number = ?");
       queryArgs.putStringArray("android:query-arg-sql-selection-args", new String[]{number});

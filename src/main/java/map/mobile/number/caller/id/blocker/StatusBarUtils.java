@@ -39,7 +39,7 @@ public abstract class StatusBarUtils {
         Properties properties = new Properties();
         // From Android 8 on, build.prop is not read. The properties stay empty, so every lookup
         // below falls through to SystemProperties.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             FileInputStream fileInputStream = null;
             try {
                 fileInputStream = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
@@ -209,7 +209,7 @@ public abstract class StatusBarUtils {
     public static void applyNavigationBarStyle(Activity activity) {
         Window window = activity.getWindow();
         window.setNavigationBarColor(-1);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }

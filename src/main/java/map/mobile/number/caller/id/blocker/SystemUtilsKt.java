@@ -317,7 +317,7 @@ public abstract class SystemUtilsKt {
                 str5 = "";
             }
             // The hidden API is only called below API level 28.
-            if (TextUtils.isEmpty(str5) && Build.VERSION.SDK_INT < 28) {
+            if (TextUtils.isEmpty(str5) && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 try {
                     Class<?> cls = Class.forName("android.os.SystemProperties");
                     return (String) cls.getMethod("get", String.class, String.class).invoke(cls, str, "");

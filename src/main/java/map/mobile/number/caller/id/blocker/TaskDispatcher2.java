@@ -413,7 +413,7 @@ public final class TaskDispatcher2 implements FileReadyListener, ResultCallback5
                         final ApplicationInfo applicationInfo = context.getApplicationInfo();
                         // ApplicationInfo.minSdkVersion exists only from API 24, so older devices
                         // report an empty string.
-                        s = applicationInfo != null && Build.VERSION.SDK_INT >= 24
+                        s = applicationInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                                 ? String.valueOf(applicationInfo.minSdkVersion) : "";
                         break;
                     }

@@ -34,7 +34,7 @@ public class AfterCallActivity extends BaseActivity {
     @Override
     public final void initWindow() {
         // The call may end on the lock screen.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true);
         }
     }

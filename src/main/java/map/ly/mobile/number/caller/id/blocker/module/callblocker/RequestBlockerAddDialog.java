@@ -55,13 +55,12 @@ public class RequestBlockerAddDialog extends DialogFragment {
                             constraintSet.clone(binding.rootView);
                             constraintSet.setHorizontalBias(binding.wayAddBlockerContent.getId(), layoutParams.horizontalBias);
                             constraintSet.setVerticalBias(binding.wayAddBlockerContent.getId(), 1.0f);
-                            // Sides are ConstraintSet START (6), END (7), TOP (3) and BOTTOM (4).
                             // Vertical bias 1 pins the box to the bottom, and the caller's bottom
                             // margin lifts it to just above the tapped control.
-                            constraintSet.setMargin(binding.wayAddBlockerContent.getId(), 6, 0);
-                            constraintSet.setMargin(binding.wayAddBlockerContent.getId(), 7, layoutParams.marginEnd);
-                            constraintSet.setMargin(binding.wayAddBlockerContent.getId(), 3, 0);
-                            constraintSet.setMargin(binding.wayAddBlockerContent.getId(), 4, layoutParams.marginBottom);
+                            constraintSet.setMargin(binding.wayAddBlockerContent.getId(), ConstraintSet.START, 0);
+                            constraintSet.setMargin(binding.wayAddBlockerContent.getId(), ConstraintSet.END, layoutParams.marginEnd);
+                            constraintSet.setMargin(binding.wayAddBlockerContent.getId(), ConstraintSet.TOP, 0);
+                            constraintSet.setMargin(binding.wayAddBlockerContent.getId(), ConstraintSet.BOTTOM, layoutParams.marginBottom);
                             constraintSet.applyTo(binding.rootView);
                         }
                         return binding.rootView;

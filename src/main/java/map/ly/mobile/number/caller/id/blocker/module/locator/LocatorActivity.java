@@ -705,7 +705,7 @@ public class LocatorActivity extends BaseActivity
             mTvPageTitle.setText(R.string.locator_);
             if (googleMap != null) {
                 // Returning to search always resets the map to the normal type.
-                googleMap.setMapType(1);
+                googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             }
             mIvHeaderMask.setVisibility(android.view.View.VISIBLE);
             ImmersionBar immersionBar = DefaultsHolder.INSTANCE.getStatusBar(this);
@@ -1031,16 +1031,16 @@ public class LocatorActivity extends BaseActivity
                 }
                 if (mIvMode.isSelected()) {
                     mIvMode.setSelected(false);
-                    googleMap.setMapType(1);
-                    saveMapType(1);
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+                    saveMapType(GoogleMap.MAP_TYPE_NORMAL);
                     ImmersionBar immersionBar = DefaultsHolder.INSTANCE.getStatusBar(this);
                     immersionBar.statusBarDarkFont(true);
                     immersionBar.init();
                     mIvHeaderMask.setVisibility(android.view.View.VISIBLE);
                 } else {
                     mIvMode.setSelected(true);
-                    googleMap.setMapType(4);
-                    saveMapType(4);
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+                    saveMapType(GoogleMap.MAP_TYPE_HYBRID);
                     ImmersionBar immersionBar = DefaultsHolder.INSTANCE.getStatusBar(this);
                     immersionBar.statusBarDarkFont(false);
                     immersionBar.init();

@@ -30,17 +30,17 @@ public final class LocatorStateConsumer implements Consumer2 {
          LocatorActivity mActivity = this.activity;
          byte visibility;
          if(b.booleanValue()) {
-            visibility = 0;
+            visibility = View.VISIBLE;
          } else {
-            visibility = 8;
+            visibility = View.GONE;
          }
 
-         // mIvWarm and mIvMode are always shown (0) or hidden as GONE (8) together.
+         // mIvWarm and mIvMode are always shown or hidden as GONE together.
          mActivity.mIvWarm.setVisibility(visibility);
          if(b.booleanValue()) {
-            visibility = 0;
+            visibility = View.VISIBLE;
          } else {
-            visibility = 8;
+            visibility = View.GONE;
          }
 
          mActivity.mIvMode.setVisibility(visibility);
@@ -80,7 +80,7 @@ public final class LocatorStateConsumer implements Consumer2 {
          if(mapType.intValue() == GoogleMap.MAP_TYPE_HYBRID) {
             maskVisibility = View.INVISIBLE;
          } else {
-            maskVisibility = 0;
+            maskVisibility = View.VISIBLE;
          }
 
          target.mIvHeaderMask.setVisibility(maskVisibility);

@@ -312,7 +312,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
                 googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             }
             // The map type is handed on unchanged to restartRefreshTimer.
-            restartRefreshTimer(1);
+            restartRefreshTimer(GoogleMap.MAP_TYPE_NORMAL);
         } else {
             if (imageView.equals(imageView2)) {
                 AnalyticsHelper.trackKeyValueEvent("realtime_locator_page_click", "map_style_satellite");
@@ -323,7 +323,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
             if (googleMap2 != null) {
                 googleMap2.setMapType(GoogleMap.MAP_TYPE_HYBRID);
             }
-            restartRefreshTimer(4);
+            restartRefreshTimer(GoogleMap.MAP_TYPE_HYBRID);
         }
         imageView2.setSelected(!imageView2.isSelected());
         // t mirrors s after the flip.
@@ -832,7 +832,7 @@ public final class RealtimeLocatorActivity extends BaseActivity implements OnMap
         refreshMyNotification();
         // From API 33, POST_NOTIFICATIONS is a runtime permission, and the follow-up is left to
         // IconHolder. Below 33 the app-level notification switch is checked instead.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             String[] strArr = {"android.permission.POST_NOTIFICATIONS"};
             IconHolder actionHolder = new IconHolder(this, z);
             requestPermissions(strArr, true, actionHolder);
