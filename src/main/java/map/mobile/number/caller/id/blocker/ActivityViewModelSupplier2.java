@@ -1,7 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubsRetentionActivity;
 

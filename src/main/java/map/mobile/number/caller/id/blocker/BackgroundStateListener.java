@@ -1,7 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
 import com.google.android.gms.common.api.internal.BackgroundDetector;
-import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;

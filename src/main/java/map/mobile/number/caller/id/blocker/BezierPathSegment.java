@@ -1,7 +1,6 @@
 package map.mobile.number.caller.id.blocker;
 
 import android.graphics.Path;
-import android.graphics.PathMeasure;
 import android.graphics.PointF;
 
 public final class BezierPathSegment extends com.airbnb.lottie.value.Keyframe<PointF> {

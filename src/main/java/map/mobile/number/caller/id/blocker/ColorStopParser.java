@@ -3,7 +3,6 @@ package map.mobile.number.caller.id.blocker;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.graphics.PointF;
 import android.util.JsonReader;
 import android.util.JsonToken;
 

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
-import java.util.regex.Pattern;
 
 /**
  * Every method locks on the store. initStorage must run before loadPair or saveCredentials,

@@ -76,7 +76,6 @@ import javax.inject.Provider;
 import map.ly.mobile.number.caller.id.blocker.module.LocatorApp;
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.bean.FriendBean;
-import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.db.FriendDatabase;
 import map.ly.mobile.number.caller.id.blocker.module.realtimelocator.viewmodel.LocationMapViewModel;
 
 public final class Dispatcher2 implements KeyValueStore, ResourceConverter, FlowSource, ErrorCallback, ValueProvider, InstallReferrerStateListener, PermissionCallback {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import map.ly.mobile.number.caller.id.blocker.module.locator.LocatorActivity;
-import map.ly.mobile.number.caller.id.blocker.ui.view.SearchBoxView;
 
 /**
  * Handles the IME search action for two kinds of target: kind 0 is a LocatorActivity, any other

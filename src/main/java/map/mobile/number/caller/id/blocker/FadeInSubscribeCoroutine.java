@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 import map.ly.mobile.number.caller.id.blocker.module.subscribe.SubscribeActivity;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 

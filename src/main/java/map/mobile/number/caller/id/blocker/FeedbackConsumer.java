@@ -1,6 +1,5 @@
 package map.mobile.number.caller.id.blocker;
 
-import map.ly.mobile.number.caller.id.blocker.module.feedback.ui.FeedbackActivity;
 
 public final class FeedbackConsumer implements Consumer2 {
     public final int mode;

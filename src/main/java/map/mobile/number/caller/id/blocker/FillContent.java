@@ -10,7 +10,6 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
 /**

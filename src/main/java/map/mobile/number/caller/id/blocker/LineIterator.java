@@ -1,6 +1,5 @@
 package map.mobile.number.caller.id.blocker;
 
-import java.io.BufferedReader;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 

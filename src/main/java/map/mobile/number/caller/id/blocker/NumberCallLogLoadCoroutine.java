@@ -2,7 +2,6 @@ package map.mobile.number.caller.id.blocker;
 
 import map.ly.mobile.number.caller.id.blocker.module.base.BaseActivity;
 import map.ly.mobile.number.caller.id.blocker.module.calllog.numbercalllog.NumberCallLogActivity;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class NumberCallLogLoadCoroutine extends SuspendLambdaBase implements BinaryOperation {
     public final NumberCallLogActivity activity;

@@ -91,9 +91,9 @@ public final class RealtimeLocatorAction implements Supplier2 {
             }
             case 18: {
                 int n = RealtimeLocatorActivity.CLASS_CONSTANT;
-                // The refresh icon turns a full 0 to 360 degrees every 500 ms. A repeat count of
-                // It spins until it is cancelled. The animator
-                // is returned unstarted, and the caller must start it.
+                // The refresh icon turns a full 0 to 360 degrees every 500 ms. An INFINITE repeat
+                // count spins it until it is cancelled. The animator is returned unstarted, and
+                // the caller must start it.
                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(realtimeLocatorActivity.getBinding().ivRefresh, "rotation", 0.0f, 360.0f);
                 objectAnimator.setDuration(500);
                 objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);

@@ -3,7 +3,6 @@ package map.mobile.number.caller.id.blocker;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.concurrent.ScheduledExecutorService;
 
 public final class RetryTaskRunnable implements Runnable {
     public final int attempt;

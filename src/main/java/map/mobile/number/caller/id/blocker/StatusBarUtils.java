@@ -262,7 +262,7 @@ public abstract class StatusBarUtils {
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             return;
         }
-        // These let content draw under the status bar. It replaces any earlier visibility flags.
+        // These flags let content draw under the status bar; the call replaces any earlier ones.
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         String model = Build.MODEL;
         if ((model != null && model.toLowerCase().contains("zuk z1")) || (model != null && model.toLowerCase().contains("zte c2016"))) {

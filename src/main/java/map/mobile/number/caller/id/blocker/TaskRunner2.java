@@ -15,11 +15,8 @@ import com.google.android.gms.tasks.Tasks;
 import com.gyf.immersionbar.OSUtils;
 
 import java.io.File;
-import java.lang.ref.ReferenceQueue;
-import java.lang.ref.WeakReference;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;

@@ -7,6 +7,7 @@ import android.util.JsonReader;
 
 import com.bumptech.glide.load.model.GlideUrl;
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.maps.GoogleMap;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -186,8 +187,8 @@ public final class TypedAdapter implements DataClassHolder, Buffered, LoadCallba
     public final void subscribe(SafeObserver safeObserver) {
         Context context = PrefsKeys.context;
         Objects2.checkExpressionNotNull(context, "getContext(...)");
-        // When no map type is stored, 1 is emitted.
+        // When no map type is stored, MAP_TYPE_NORMAL is emitted.
         SharedPreferences sharedPreferences = context.getSharedPreferences("RealtimeLocator", Context.MODE_PRIVATE);
-        safeObserver.emit(sharedPreferences.contains("pref_locator_map_type") ? sharedPreferences.getInt("pref_locator_map_type", 1) : 1);
+        safeObserver.emit(sharedPreferences.contains("pref_locator_map_type") ? sharedPreferences.getInt("pref_locator_map_type", GoogleMap.MAP_TYPE_NORMAL) : GoogleMap.MAP_TYPE_NORMAL);
     }
 }

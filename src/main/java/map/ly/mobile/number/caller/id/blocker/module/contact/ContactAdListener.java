@@ -26,7 +26,7 @@ public final class ContactAdListener implements AdEventListener2
     @Override
 	public final ValueSupplier2 createAdView(List list)
     {
-        // INVISIBLE, so the view keeps its layout space. A null or empty list leaves it as it is.
+        // INVISIBLE keeps the view's layout space. A null or empty list leaves it as it is.
         if(list != null && !list.isEmpty())
             contactActivity.nativeAdView.setVisibility(View.INVISIBLE);
         return new ModelAdapter(10);

@@ -43,8 +43,8 @@ public final class NativeAdVisibilityListener implements AdEventListener2 {
         if (list != null && !list.isEmpty()) {
             View mHolderNativeAdViewAd = this.holder.activity.mHolderNativeAdViewAd;
             if (mHolderNativeAdViewAd != null) {
-                // INVISIBLE, so the referral ad keeps its layout space. This only
-                // happens when at least one ad was loaded.
+                // INVISIBLE keeps the referral ad's layout space. This only happens when at
+                // least one ad was loaded.
                 mHolderNativeAdViewAd.setVisibility(View.INVISIBLE);
             }
         }

@@ -30,8 +30,7 @@ public final class ReferralAdObserver implements Observer {
         boolean isRemoveAd = ((Boolean) obj).booleanValue();
         MainActivity mainActivity = this.activity;
         if (isRemoveAd) {
-            // GONE, so the whole ad area collapses and the banner is cleared from its
-            // container.
+            // GONE collapses the whole ad area, and the banner is cleared from its container.
             mainActivity.mAdRootContainer.setVisibility(View.GONE);
             BannerAdManager.getInstance().clearBannerAd(mainActivity.bannerAdContainer);
         } else {

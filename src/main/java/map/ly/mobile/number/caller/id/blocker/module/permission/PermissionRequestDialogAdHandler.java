@@ -49,8 +49,7 @@ public final class PermissionRequestDialogAdHandler implements DefaultLifecycleO
         Objects2.checkParameterNotNull(owner, "owner");
         DefaultLifecycleObserver.super.onPause(owner);
         int i = PermissionActivity.INITIAL_STATE;
-        // INVISIBLE, so the container keeps its space and the layout does not shift on
-        // resume.
+        // INVISIBLE keeps the container's space, so the layout does not shift on resume.
         this.activity.getBinding().adContainer.setVisibility(View.INVISIBLE);
     }
 }
